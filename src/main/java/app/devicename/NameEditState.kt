@@ -12,4 +12,12 @@ class NameEditState(@JvmField val state: CameraPageState) {
      */
     @JvmField
     var lutIndex = -1
+
+    /** Closes the rename state, as the rename dialog's close does (without saving). */
+    fun dismiss() {
+        if (pending) {
+            pending = false
+            state.sendOverlayEvent()
+        }
+    }
 }

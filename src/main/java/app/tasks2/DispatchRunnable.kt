@@ -5,7 +5,6 @@ import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.DelegatingT
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHdActionRunnable
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.canvasArea.EnhancePreviewView
-import com.weltetec.depthEditor.app.page.home.bottomPanel.UspGroupConfig
 import com.weltetec.depthEditor.app.page.home.chrismasPromotion.ChristmasPromotionView
 import com.weltetec.depthEditor.app.page.home.holiday.NationalDayPromotionDialog
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage.ElvoLiaActivity
@@ -34,7 +33,7 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
 
     /**
      * The cast of target must match type, or a ClassCastException is thrown. Any type without its
-     * own branch, including 11, 15 and negatives, falls to else.
+     * own branch, including 4, 11, 15 and negatives, falls to else.
      */
     override fun run() {
         when (type) {
@@ -69,8 +68,6 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                     }
                 }
             }
-
-            4 -> (target as UspGroupConfig).showNext()
 
             5 -> (target as ChristmasPromotionView<*>).refreshTimeText()
 

@@ -185,6 +185,9 @@ class CameraPageState(@JvmField val pageContext: CameraPageContext) {
     /** The tip layer's state, which OverlayFeatureView hands to TipOverlay; this old page keeps none. */
     val tipState: Any? = null
 
+    /** The tip that the colour entry hides; the old page draws none (see [TipFlags]). */
+    val tipController = TipFlags()
+
     /** The old page's sensor holder is its top menu (the page's sensorController). */
     val sensorHolder: CameraTopMenuController
         get() = pageContext.sensorController

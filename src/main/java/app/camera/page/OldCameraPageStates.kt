@@ -31,6 +31,15 @@ class PanelFlags {
     }
 }
 
+/** A tip that its lines hide and redraw; this page draws no tip, so refresh has nothing to redraw. */
+class TipFlags {
+    var isShowing: Boolean = false
+
+    fun refresh() {
+        // The old page shows no tip view to redraw.
+    }
+}
+
 /** The video-mode switches that the settings apply reads. */
 class VideoModeFlags {
     var videoModeOpen: Boolean = false

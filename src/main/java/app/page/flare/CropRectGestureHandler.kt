@@ -12,9 +12,14 @@ class CropRectGestureHandler(pageContext: BaseEditPageContext) : TuneFilterGestu
      * handler.
      */
     var moving = false
+    /**
+     * Whether the circle tool is on (the page's ui tool state); no edit-page holder carries that state,
+     * and nothing here turns it on.
+     */
+    var toolEnabled = false
 
     override fun isPreviewEnabled(): Boolean {
-        return pageContext.uiState.toolState.enabled
+        return toolEnabled
     }
 
     override fun onTouchDown() {

@@ -3,7 +3,6 @@ package com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import app.base.PageNavigator
 import app.zenvoro.BeautyTouchUpPanel
 import app.zenvoro.BeautyTouchUpState
 import app.edit.curve.CurveEditPanel
@@ -31,7 +30,6 @@ import app.depth.mibetro.CyriLixMibeTroPanel
 import zebra.ZebraOverlay
 import mivetix.SolvoVexPage
 import mivetix.SolvoVexPage2
-import tracking.PageInfo
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker.EditRgbHexView
@@ -46,8 +44,6 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.thirdLevel.hsvPicker.HsvPickerMenu
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.ApertureToolState
 import com.weltetec.depthEditor.app.page.edit.editUILayer.topMenu.TopMenuView
-import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
-import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 
 /**
@@ -62,27 +58,6 @@ class CameraAlbumActionClickListener(val target: Any, val actionId: Int) : View.
                 val target = this.target as AlbumPreviewController
 
                 target.animateToThumbnail(0f, 0f, 1f, 1f)
-            }
-            1 -> {
-                val target = this.target as CameraAlbumVipPreview
-                val state = target.state
-
-
-                // Checked in order: a pending watermark exports without the benefit. Otherwise a
-                // positive free quota exports with the benefit and consumes one. A quota of zero
-                // or less opens the purchase page.
-                if (state.pendingWatermark) {
-                    state.exportMedia(false)
-                } else if (state.freeQuota > 0) {
-                    // The flag is set before exportMedia so the export sees it. If mediaBean is
-                    // null, the flag is skipped, but the export and the benefit consumption still
-                    // happen.
-                    state.mediaBean?.useNewUserBenefit = true
-                    state.exportMedia(true)
-                    NewUserBenefitManager.consumeCameraBenefit()
-                } else {
-                    PurchasePageContext(PageNavigator.Holder.instance, PageInfo("相机页_付费保存页")).showThisPage()
-                }
             }
             2 -> {
                 val target = this.target as PermissionDialog

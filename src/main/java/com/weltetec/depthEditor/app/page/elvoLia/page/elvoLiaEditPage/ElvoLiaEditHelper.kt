@@ -119,7 +119,7 @@ object ElvoLiaEditHelper {
                 val renderModel = model.renderModel
                 // Read before any defaults are filled; it may be null, in which case the aperture
                 // focus is left as is.
-                val apertureValue: Number? = processContext.renderParams.focusPosition
+                val apertureValue: Number? = processContext.focusAndLensNode.focusParams.focusPosition
                 val elvoLiaModel = renderModel.elvoLiaModel
                 // Zero detected faces is treated as non-portrait: preset 4, smart retouch on,
                 // scene aperture size.
