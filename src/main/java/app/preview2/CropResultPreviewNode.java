@@ -72,7 +72,7 @@ public final class CropResultPreviewNode extends BasePreviewNode {
     {
         if (surfaceHeight != 0 && surfaceWidth != 0) {
 
-            final TexPool pool = EditorStateHolder.getTexPoolHolder().getTexPool();
+            final TexPool pool = this.context.getContextHolder().getContext();
             final Framebuffer dst = pool.obtainSized(1, surfaceWidth, surfaceHeight, "previewResult");
             render(dst);
             // The texture is copied before the pooled framebuffer goes back to the pool, and the

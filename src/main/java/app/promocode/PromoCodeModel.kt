@@ -1,15 +1,19 @@
 package app.promocode
 
+import app.page.PageComponents
 import com.weltetec.depthEditor.app.page.Event
 
 /**
  * The promo-code dialog's state as the answer tasks set it: the result status, the loading and
- * submitting flags, and the event that redraws the dialog.
+ * submitting flags, and the event that redraws the dialog. A page's [PageComponents] holds one.
  */
-interface PromoCodeModel {
-    var status: Int
-    var loading: Boolean
-    var submitting: Boolean
+class PromoCodeModel(@JvmField val components: PageComponents) {
+    var status: Int = 0
+    var loading: Boolean = false
+    var submitting: Boolean = false
 
-    fun dispatchEvent(event: Event)
+    /** Redraws the dialog through the page that holds these components. */
+    fun dispatchEvent(event: Event) {
+        components.context.dispatchEvent(event)
+    }
 }

@@ -26,10 +26,10 @@ public final class NamedThreadFactory implements ThreadFactory {
             case 1:
                 return FragmentUtils.newNamedThread(runnable, "FilterCollectionManager");
             case 2:
-                boolean debug = GLVideoExporter.DEBUG;
+                boolean debug = GLVideoExporter.FENCE_SYNC_SUPPORTED;
                 return FragmentUtils.newNamedThread(runnable, "Export VEnc");
             default:
-                int state = PreviewController.STATE;
+                int state = PreviewController.ZERO;
                 return FragmentUtils.newNamedThread(runnable, "Pre Event");
         }
     }

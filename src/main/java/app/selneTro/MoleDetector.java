@@ -54,7 +54,7 @@ public final class MoleDetector {
             float[] params = {maxTexSizeW, maxTexSizeH};
             // The mask is capped at 1080 on each side; smaller images keep their own size.
             if (width > params[0] || height > params[1]) {
-                GeometryUtils.fitInside(width, height, params, params);
+                GeometryUtils.INSTANCE.fitInside(width, height, params, params);
                 maxTexSizeW = params[0];
                 maxTexSizeH = params[1];
             } else {
@@ -79,7 +79,7 @@ public final class MoleDetector {
             // 50% of its height above and 10% below, then clamped to the image. A 200x200 face
             // grows to 240x310 before clamping.
             for (int i = 0; i < sequence.count; i++) {
-                float[] faceRect = sequence.frames[i].rect;
+                float[] faceRect = sequence.frames[i].extra;
                 int sx = Math.round(faceRect[0] * width);
                 int sy = Math.round(faceRect[1] * height);
                 int ex = Math.round(faceRect[2] * width);

@@ -360,7 +360,7 @@ public final class SydeZaRenderer {
         PointF eyeOrderP2 = pointAt(12, landmarks);
         // A positive cross value swaps the pair, so the pupil steps see 6 and 5 in one order
         // relative to landmark 12.
-        boolean swapEyes = GeometryUtils.cross(eyeOrderP2, eyeOrderP0, eyeOrderP1) > 0;
+        boolean swapEyes = GeometryUtils.orientation(eyeOrderP2, eyeOrderP0, eyeOrderP1) > 0;
         if (swapEyes) {
             PointF temp = eyeOrderP1;
             eyeOrderP1 = eyeOrderP0;

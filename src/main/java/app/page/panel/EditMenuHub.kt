@@ -104,6 +104,9 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
      */
     @JvmField val toneCurveModule: EditModeController = EditModeController(pageContext)
 
+    /** The page's position refresh, which the tune menu switches off while it shows. */
+    @JvmField val positionRefresher = PositionRefresher(pageContext)
+
     val calvaVoIntro: app.clicks.CalvaVoIntroState = app.clicks.CalvaVoIntroState(pageContext)
 
     @JvmField val colorModule: DepthModeController = DepthModeController(pageContext)
@@ -434,5 +437,19 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
                 skinColorEditor.visible ||
                 oneClickPresetController.visible ||
                 selneTroPage.visible
+    }
+
+    /**
+     * Refreshes the page (SCALE) after a menu moved its selection; while [enabled] is off (the tune
+     * menu is showing) a refresh does nothing, and the tune menu sends its own SCALE on hide.
+     */
+    class PositionRefresher(@JvmField val pageContext: BaseEditPageContext) {
+        @JvmField var enabled = true
+
+        fun refresh() {
+            if (enabled) {
+                pageContext.dispatchEvent(Event.EventPresets.SCALE)
+            }
+        }
     }
 }

@@ -50,7 +50,7 @@ public final class LogoCropPreviewNode extends BaseRenderNode {
         transformDrawer.prepare();
         CropRenderer cropRenderer = this.pipeline;
         cropRenderer.prepare();
-        TexPool pool = EditorStateHolder.getInstance().getTexPool();
+        TexPool pool = this.context.getContextHolder().getContext();
         Texture texture = this.inputTexture;
         CropModel cropModel = this.cropModel;
         // The cropped frame is borrowed from the pool and handed back at the end of this method.

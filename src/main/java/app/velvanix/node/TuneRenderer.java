@@ -17,7 +17,7 @@ import app.gl.filter.TransformDrawer;
 import shader.filter.InputTextureFilter;
 import shader.filter.RegionMaskFilter;
 import gl2.Framebuffer;
-import gl.ShaderProgram;
+import gl2.ShaderProgram;
 import gl2.Texture;
 import gl2.Texture2D;
 import app.render.shader.ImageFilterProgram;
@@ -58,9 +58,9 @@ public final class TuneRenderer {
         secondToneFilter = new AdjustRenderer();
         maskCache = new TexturePass();
         lutFilter = new RegionMaskFilter();
-        lutFilter.init();
+        lutFilter.prepare();
         threeRegionMergeFilter = new InputTextureFilter(EncryptShaderUtil.instance.getShaderStringFromAsset("shader/tune/threeRegionMerge.glsl"));
-        threeRegionMergeFilter.init();
+        threeRegionMergeFilter.prepare();
 
         maskBlender = new ImageFilterProgram(1);
     }

@@ -3,10 +3,10 @@ package com.weltetec.depthEditor.app.page.debugDepthDetectionParam;
 import android.os.Bundle;
 
 import app.dispatch2.BaseActivity;
-import valdetia.InputMaxEdgeSizeWatcher;
-import valdetia.InnerProcessEdgeSizeWatcher;
-import valdetia.OutputDepthImageAreaSizeWatcher;
-import valdetia.ExportResolutionWatcher;
+import app.valdetia.ValdeTiaWatcherA;
+import app.valdetia.ValdeTiaWatcherB;
+import app.valdetia.ValdeTiaWatcherC;
+import app.valdetia.ValdeTiaWatcherD;
 import com.weltetec.depthEditor.app.serviceManager.RenderDebugManager;
 import com.weltetec.depthEditor.databinding.ActivityDepthDetectionParamBinding;
 
@@ -32,10 +32,10 @@ public class DebugDepthDetectionParamActivity extends BaseActivity {
 
         // Watchers are attached after the fields are filled, so the initial setText calls do not
         // fire them and write the same values back.
-        binding.etDepthGp10DetectorInputMaxEdgeSize.addTextChangedListener(new InputMaxEdgeSizeWatcher(rdm));
-        binding.etGp13DepthDetectorInnerProcessEdgeSize.addTextChangedListener(new InnerProcessEdgeSizeWatcher(rdm));
-        binding.etDepthGp13DetectorOutputDepthImageAreaSize.addTextChangedListener(new OutputDepthImageAreaSizeWatcher(rdm));
-        binding.etExportResolution.addTextChangedListener(new ExportResolutionWatcher(rdm));
+        binding.etDepthGp10DetectorInputMaxEdgeSize.addTextChangedListener(new ValdeTiaWatcherA(rdm));
+        binding.etGp13DepthDetectorInnerProcessEdgeSize.addTextChangedListener(new ValdeTiaWatcherB(rdm));
+        binding.etDepthGp13DetectorOutputDepthImageAreaSize.addTextChangedListener(new ValdeTiaWatcherC(rdm));
+        binding.etExportResolution.addTextChangedListener(new ValdeTiaWatcherD(rdm));
     }
 
 }

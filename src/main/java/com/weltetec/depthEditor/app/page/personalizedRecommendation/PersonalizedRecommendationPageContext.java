@@ -12,14 +12,14 @@ public class PersonalizedRecommendationPageContext extends BasePageContext<Perso
 
     public static boolean isPersonalizedAds() {
         // Lazily open the preferences holding the personalized ads setting
-        if (AdSdkManager.prefs == null) {
+        if (AdSdkManager.preferences == null) {
             // The preferences are kept on the shared AdSdkManager field and opened here only if
             // nobody opened them yet.
-            AdSdkManager.prefs = PageNavigator.Holder.instance.application.getSharedPreferences("SP_NAME_TT_MANAGER_HOLDER", 0);
+            AdSdkManager.preferences = PageNavigator.Holder.instance.application.getSharedPreferences("SP_NAME_TT_MANAGER_HOLDER", 0);
         }
         // A missing key defaults to "1", so personalized ads count as on until something stores
         // another value.
-        return TextUtils.equals(AdSdkManager.prefs.getString("SP_KEY_TT_PERSONAL_ADS_TYPE", "1"), "1");
+        return TextUtils.equals(AdSdkManager.preferences.getString("SP_KEY_TT_PERSONAL_ADS_TYPE", "1"), "1");
     }
 
     public PersonalizedRecommendationPageContext(PageNavigator navigator) {

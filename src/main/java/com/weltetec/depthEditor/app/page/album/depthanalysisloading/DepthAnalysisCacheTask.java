@@ -5,7 +5,6 @@ import com.weltetec.depthEditor.app.serviceManager.removal.bean.ServerTask;
 import com.tencent.mmkv.MMKV;
 
 import app.context.JsonUtils;
-import encoding.JsonEncoder;
 import app.dispatch6.CommonUtils;
 import app.progress.ServerTaskStore;
 
@@ -32,7 +31,7 @@ public final class DepthAnalysisCacheTask implements Runnable {
                 break;
             case 2:
                 // Write the recipes as JSON to the config file
-                String json = JsonEncoder.toJson(CameraRecipeManager.recipes);
+                String json = JsonUtils.INSTANCE.toJson(CameraRecipeManager.recipes);
                 // A null or empty encoding leaves the existing config file untouched.
                 if (json != null && !json.isEmpty()) {
                     try {
@@ -48,7 +47,7 @@ public final class DepthAnalysisCacheTask implements Runnable {
                 break;
             default:
                 // Reload the stored server tasks from the config file
-                MMKV mmkv = ServerTaskStore.mmkv;
+                MMKV mmkv = ServerTaskStore.sp;
                 if (new File(ServerTaskStore.configPath).exists()) {
                     String read = CommonUtils.readStringFromFile(ServerTaskStore.configPath);
                     if (read != null && !read.isEmpty()) {

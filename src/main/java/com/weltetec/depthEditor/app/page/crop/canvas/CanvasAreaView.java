@@ -56,7 +56,7 @@ public class CanvasAreaView extends FrameLayout {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        return canvasController.touchHandler.detector.handleTouch(this, event);
+        return canvasController.touchHandler.touchListener.onTouch(this, event);
     }
 
     public void setPageContext(BaseCropPageContext pageContext) {

@@ -63,7 +63,7 @@ public class CanvasAreaView extends FrameLayout {
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
         // Every touch on the canvas is handled by the controller's touch handler.
-        return canvasController.touchController.touchHandler.onTouch(this, event);
+        return canvasController.touchHandler.touchListener.onTouch(this, event);
     }
 
 

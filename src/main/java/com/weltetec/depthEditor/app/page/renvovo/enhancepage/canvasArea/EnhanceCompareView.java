@@ -142,10 +142,10 @@ public class EnhanceCompareView extends View {
                     CanvasAreaCompareListener listener = (CanvasAreaCompareListener) compareChangeListener;
                     // drag events are sent at most once every 25 ms while moving
                     long now = System.currentTimeMillis();
-                    // TimestampStore.lastTime is static, so this throttle is shared by every
+                    // TimestampStore.lastEventTime is static, so this throttle is shared by every
                     // instance. Math.abs keeps it working if the clock steps backwards.
-                    if (Math.abs(now - TimestampStore.lastTime) >= 25L) {
-                        TimestampStore.lastTime = now;
+                    if (Math.abs(now - TimestampStore.lastEventTime) >= 25L) {
+                        TimestampStore.lastEventTime = now;
                         Event dragEvent = new Event(5);
                         dragEvent.putExtraInfo("EVENT_USER_DRAG_LINE", "");
                         listener.canvasView.pageContext.dispatchEvent(dragEvent);
