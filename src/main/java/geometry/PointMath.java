@@ -219,6 +219,11 @@ public final class PointMath {
 
     // == project files ==
 
+    /** The app's cache folder, in which a new project is built before it moves to its own folder. */
+    public static String getCacheRoot() {
+        return App.context.getCacheDir().getAbsolutePath();
+    }
+
     /** The edit project's folder: <files>/prjFiles/<prjId>. */
     public static String getPrjFolderPath(String prjId) {
         return App.context.getFilesDir() + File.separator + "prjFiles" + File.separator + prjId;

@@ -78,7 +78,7 @@ public final class MediaUtil {
         if(Build.VERSION.SDK_INT >= 30) {
             String savedPath = null;
             try {
-                Uri targetUri = MediaUtils.createVideoUri(context, duration);
+                Uri targetUri = MediaUtils.insertVideoUri(context, duration);
                 // srcPath may be a content: or file: URI string or a plain file path.
                 if(UriUtils.isContentUri(srcPath)) {
                     copied = FileUtils2.copyUriToUri(context, Uri.parse(srcPath), targetUri);
@@ -197,7 +197,7 @@ public final class MediaUtil {
             boolean copied = false;
             String savedPath = null;
             try {
-                Uri targetUri = MediaUtils.createImageUri(context);
+                Uri targetUri = MediaUtils.insertImageUri(context);
                 String sourcePath = file.getAbsolutePath();
                 if(UriUtils.isContentUri(sourcePath)) {
                     copied = FileUtils2.copyUriToUri(context, Uri.parse(sourcePath), targetUri);

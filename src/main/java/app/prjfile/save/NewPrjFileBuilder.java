@@ -1,7 +1,7 @@
 package app.prjfile.save;
 
-import util.FileHelper.MessageHelper;
-import util.FileHelper.TaggedConsumer;
+import util.MessageHelper;
+import util.TaggedConsumer;
 
 import android.util.Log;
 
