@@ -20,6 +20,9 @@ public abstract class BaseRenderNode extends BaseProcessNode<RenderNodeState> {
     /** Size of the preview surface; 0 while there is none. */
     public int surfaceWidth, surfaceHeight;
 
+    /** The preview surface that surfaceWidth/surfaceHeight measure (a surface check compares it). */
+    public android.view.Surface surface;
+
     public final RenderNodeState state = new RenderNodeState() {
         @Override
         public void release() {

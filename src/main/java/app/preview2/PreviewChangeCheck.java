@@ -8,7 +8,6 @@ import app.torroria.TorroRia;
 import app.edit.render.FrameRenderNode;
 import pool.Supplier2;
 import preview.BaseRenderNode;
-import preview.PanelPresenter;
 
 /**
  * Returns true when the stored values differ from the node's current state. The mode picks the
@@ -17,7 +16,7 @@ import preview.PanelPresenter;
 public final class PreviewChangeCheck implements Supplier2
 {
 	public final int mode;
-	public final PanelPresenter node;
+	public final BaseRenderNode node;
 	public final int x;
 	public final int y;
 	public final Object data;
@@ -31,7 +30,7 @@ public final class PreviewChangeCheck implements Supplier2
 		this.data = data;
 	}
 	
-	public PreviewChangeCheck ( final PanelPresenter node, final Surface data, final int x, final int y )
+	public PreviewChangeCheck ( final BaseRenderNode node, final Surface data, final int x, final int y )
 	{
 		// Always mode 2, which reaches the default case; there x and y are compared as surface
 		// width and height.
@@ -83,7 +82,7 @@ public final class PreviewChangeCheck implements Supplier2
 			}
 			default:
 			{
-				final PanelPresenter p = node;
+				final BaseRenderNode p = node;
 				final Surface p2 = (Surface) data;
 				final int p3 = x;
 				final int p4 = y;
