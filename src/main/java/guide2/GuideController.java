@@ -229,7 +229,7 @@ public final class GuideController {
         // Keeps the start time below 500000 before seeking; for example, 533328 left by a finished
         // turn becomes 33328.
         guideState.elapsedTime %= 500000L;
-        binding.serialFrameView.setSequence(guideState.turnPage, true);
+        binding.serialFrameView.setModel(guideState.turnPage, true);
         binding.serialFrameView.seekTo(this.state.elapsedTime);
         binding.serialFrameView.setScaleType(1);
         GuideState guideState2 = this.state;
@@ -245,10 +245,10 @@ public final class GuideController {
             float[] rate = GuideState.clipRects[elapsedFrame - 1];
             if (i == 0) {
                 GuideCoverView coverView = (GuideCoverView) views.get(i);
-                coverView.binding.clClip.setClip(rate[0], rate[1], rate[2], rate[3]);
+                coverView.binding.clClip.setClipCorners(rate[0], rate[1], rate[2], rate[3]);
             } else {
                 GuideContentView contentView = (GuideContentView) views.get(i);
-                contentView.binding.clClip.setClip(rate[0], rate[1], rate[2], rate[3]);
+                contentView.binding.clClip.setClipCorners(rate[0], rate[1], rate[2], rate[3]);
             }
         }
         // Fifteen steps stay below 500000 (15 x 33333 = 499995). The sixteenth reaches 533328 and
@@ -290,7 +290,7 @@ public final class GuideController {
         binding.tvSkip.setEnabled(false);
         GuideState guideState = this.state;
         guideState.elapsedTime %= 500000L;
-        binding.serialFrameView.setSequence(guideState.turnPageReversed, true);
+        binding.serialFrameView.setModel(guideState.turnPageReversed, true);
         binding.serialFrameView.seekTo(this.state.elapsedTime);
         binding.serialFrameView.setScaleType(1);
         GuideState guideState2 = this.state;
@@ -306,10 +306,10 @@ public final class GuideController {
             float[] rate = (elapsedFrame == 1 || elapsedFrame == 0) ? new float[]{0.0f, 0.0f, 0.0f, 0.0f} : GuideState.clipRects[frame];
             if (i == 0) {
                 GuideCoverView coverView = (GuideCoverView) views.get(i);
-                coverView.binding.clClip.setClip(rate[0], rate[1], rate[2], rate[3]);
+                coverView.binding.clClip.setClipCorners(rate[0], rate[1], rate[2], rate[3]);
             } else {
                 GuideContentView contentView = (GuideContentView) views.get(i);
-                contentView.binding.clClip.setClip(rate[0], rate[1], rate[2], rate[3]);
+                contentView.binding.clClip.setClipCorners(rate[0], rate[1], rate[2], rate[3]);
             }
         }
         // Same sixteen-step end condition as the forward turn.

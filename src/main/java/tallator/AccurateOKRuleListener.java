@@ -2,7 +2,7 @@ package tallator;
 
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView2;
 
-import edit.EditEvents;
+import app.page.panel.PanelState;
 
 /**
  * Same drag protocol as the seek bar listener, but with double values. Touch start begins a drag,
@@ -44,7 +44,7 @@ public final class AccurateOKRuleListener implements AccurateOKRuleView2.ValueCa
         // The drag flag is cleared before the value is stored and the state is recorded.
         page.dragging = false;
         page.setParamValue(page.getCurrentParamKey(), value);
-        EditEvents.onParamCommitted();
+        PanelState.refreshPreview();
         page.notifyParamChanged();
         page.editContext.serviceManager.stateRecorder.record();
         owner.scheduleRefresh();

@@ -2,7 +2,7 @@ package tallator;
 
 import android.widget.SeekBar;
 
-import edit.EditEvents;
+import app.page.panel.PanelState;
 
 /**
  * Routes seek bar gestures to the owner's current page. Every callback does nothing while the
@@ -51,7 +51,7 @@ public final class TuneSeekBarListener implements SeekBar.OnSeekBarChangeListene
         int progress = seekBar.getProgress();
         page.dragging = false;
         page.setParamValue(page.getCurrentParamKey(), progress);
-        EditEvents.onParamCommitted();
+        PanelState.refreshPreview();
         page.notifyParamChanged();
         page.editContext.serviceManager.stateRecorder.record();
         owner.scheduleRefresh();

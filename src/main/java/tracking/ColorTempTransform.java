@@ -61,6 +61,11 @@ public class ColorTempTransform implements ResourceTranscoder<GifDrawable, byte[
                 : progress < 0.85714287F ? remap(progress, 0.71428573F, 0.85714287F, 0.75F, 0.85F) : remap(progress, 0.85714287F, 1.0F, 0.85F, 1.0F);
     }
 
+    // The old camera page's white-balance dial reads its 0..1 turn through the same curve.
+    public static float curveToSlider(float progress) {
+        return fromProgress(progress);
+    }
+
     /**
      * A null name is embedded as the text null.
      */

@@ -34,8 +34,24 @@ public final class MessageHelper implements PlayerEvents.PlayerListener {
         return first.toString();
     }
 
+    public static String concat(StringBuilder first, String second, String third) {
+        return appendBoth(first, second, third);
+    }
+
+    public static String join(StringBuilder first, String second, String third) {
+        return appendBoth(first, second, third);
+    }
+
+    public static String buildString(StringBuilder first, String second, String third) {
+        return appendBoth(first, second, third);
+    }
+
     public static void logInt(String str, int i, String tag) {
         Log.e(tag, new StringBuilder(str).append(i).toString());
+    }
+
+    public static void logConcat(String str, int i, String tag) {
+        logInt(str, i, tag);
     }
 
     public static void logException(String first, Exception second, String tag) {

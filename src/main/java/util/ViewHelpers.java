@@ -7,6 +7,7 @@ import com.alibaba.fastjson.parser.JSONScanner;
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
+import filesystem.FileChecks;
 import text.ObservableWrapper;
 import text.Observer;
 import observers.DefaultObserver;
@@ -46,6 +47,13 @@ public final class ViewHelpers implements PlayerEvents.PlayerListener, Observabl
      */
     public static boolean emitState(BaseShowViewState state, boolean value, MutableStateFlow flow, Object update) {
         return flow.compareAndSet(update, new BaseShowViewState(value));
+    }
+
+    /**
+     * True when the path names an existing regular file (export callers create it first).
+     */
+    public static boolean fileExists(String path) {
+        return FileChecks.fileExists(path);
     }
 
     @Override

@@ -19,7 +19,7 @@ import gl.pool.TexPool;
 
 import font.FontTextView;
 
-import app.utils.MathUtil;
+import app.math.MathUtil;
 
 import app.bitmap.BitmapUtil;
 
@@ -79,10 +79,10 @@ public final class WatermarkBarRenderer extends BaseWatermarkRenderer {
             size.y = barHeight;
             watermarkBarView.setExtraWidth(imageWidth - ((imageHeight * 6.25f) / 8.0f));
         }
-        watermarkBarView.setWhite(this.params.getBgColorBean().colorType == 1);
-        watermarkBarView.setAuthorName1(this.params.getNameBean().name1);
-        watermarkBarView.setAuthorName2(this.params.getNameBean().name2);
-        watermarkBarView.setLogo(this.params.getLogoBean().fileLocation);
+        watermarkBarView.setWhite(this.params.getBgColorBean().value == 1);
+        watermarkBarView.setAuthorName1(this.params.getNameBean().make);
+        watermarkBarView.setAuthorName2(this.params.getNameBean().model);
+        watermarkBarView.setLogo(this.params.getLogoBean().location);
         if (this.params.getExifInfoBean() != null) {
             ExifInfoBean exifInfoBean = this.params.getExifInfoBean();
             int i = 0;
@@ -102,7 +102,7 @@ public final class WatermarkBarRenderer extends BaseWatermarkRenderer {
             }
         }
         // Two spaces separate the date from the time.
-        watermarkBarView.setDateStr(this.params.getDateBean().format("yyyy.MM.dd  HH:mm:ss"));
+        watermarkBarView.setDateStr(this.params.getDateBean().formatDateTime("yyyy.MM.dd  HH:mm:ss"));
         watermarkBarView.setSizeStr(formatTextureSize(sizeStrInfoBean));
 
         // Building adds child views, so each view is built only once.
@@ -223,7 +223,7 @@ public final class WatermarkBarRenderer extends BaseWatermarkRenderer {
         ViewGroup.LayoutParams barParams = watermarkBarView.getLayoutParams();
         // Cover mode 0 draws the bar over the image; otherwise it is appended below.
         float[] targetSize = new float[2];
-        if (this.params.getCoverBean().coverType == 0) {
+        if (this.params.getCoverBean().value == 0) {
             targetSize[0] = imageSize[0];
             targetSize[1] = imageSize[1];
         } else {
@@ -242,7 +242,7 @@ public final class WatermarkBarRenderer extends BaseWatermarkRenderer {
         watermarkBarView.setScaleX(fitScale);
         watermarkBarView.setScaleY(fitScale);
         float[] barRect = new float[4];
-        if (this.params.getCoverBean().coverType == 0) {
+        if (this.params.getCoverBean().value == 0) {
             barRect[0] = 0.0f;
             barRect[1] = ShapeUtilKt.scaleAndOffset(imageSize[1], (float) barParams.height, fitScale, 1.0f);
             barRect[2] = ((float) barParams.width) * fitScale;

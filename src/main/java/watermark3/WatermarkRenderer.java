@@ -148,7 +148,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         float deviceInfoAreaWidth = 0.255625F * frameWidth * 1.5F;
         float deviceInfoAreaHeight = 0.0525F * frameWidth * 1.5F;
 
-        String deviceStr = params.getDeviceInfoBean().deviceName;
+        String deviceStr = params.getDeviceInfoBean().value;
 
         String whStr;
         if (params.getPhotoInfoBean() != null) {
@@ -179,7 +179,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         size.x = infoAreaWidth;
         size.y = deviceInfoAreaHeight;
         watermarkView.setDeviceName(deviceStr);
-        watermarkView.setLogo(params.getLogoBean().fileLocation);
+        watermarkView.setLogo(params.getLogoBean().location);
         if (whStr != null) {
             watermarkView.setExifStr(whStr);
         }

@@ -7,7 +7,7 @@ import gl2.Framebuffer;
 import gl2.Texture;
 import app.gl.filter.TransformDrawer;
 import gl.pool.TexPool;
-import join.BuilderJoin;
+import util.MessageHelper;
 import app.media.exif.MediaDimensions;
 import app.watermark5.BaseWatermarkRenderer;
 import app.beauty.preset.ShapeUtilKt;
@@ -59,9 +59,9 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
 
 
         // white or black background
-        wtmLayout.setWhite(params.getBgColorBean().type == 1);
+        wtmLayout.setWhite(params.getBgColorBean().value == 1);
         // author name
-        wtmLayout.setAuthorName(params.getNameBean().name);
+        wtmLayout.setAuthorName(params.getNameBean().make);
 
         // exif
         if (params.getExifInfoBean() != null) {
@@ -86,7 +86,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
             }
         }
         // device bean
-        wtmLayout.setDeviceStr(params.getDeviceInfoBean().name);
+        wtmLayout.setDeviceStr(params.getDeviceInfoBean().value);
         // size bean
         final String recordBean = formatTextureSize(lmm);
         wtmLayout.setSizeStr(recordBean);
@@ -98,7 +98,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         final float[] targetSize = new float[2];
         // Location 0 draws the bar over the image. Any other value appends the bar below the
         // image, so the target height grows by the bar height.
-        if (params.getCoverBean().location == 0) {
+        if (params.getCoverBean().value == 0) {
             targetSize[0] = canvasSize[0];
             targetSize[1] = canvasSize[1];
         } else {
@@ -126,7 +126,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         wtmLayout.setScaleY(scale);
 
         final float[] overlayRect;
-        if (params.getCoverBean().location == 0) {
+        if (params.getCoverBean().value == 0) {
             overlayRect = new float[]{
                     0.0f,
                     ShapeUtilKt.diffTimes(canvasSize[1], layoutParams.height, scale, 1.0f),
@@ -144,7 +144,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
 
         final Framebuffer overlayViewFb = renderViewToTexture(texPool, wtmLayout);
         final Framebuffer out = texPool.obtainSized(1, (int) transformSize[0], (int) transformSize[1],
-                BuilderJoin.appendToString(new StringBuilder(), logTag, "_renderCanvas"));
+                MessageHelper.appendBoth(new StringBuilder(), logTag, "_renderCanvas"));
 
         // Drawing uses this local drawer, not the field. It is initialized here and released
         // before returning.

@@ -3,7 +3,7 @@ package app.download3;
 import download2.DownloadState;
 import com.prilaren.deviceinfo.config.ConfigDownloadListener;
 
-import util.FileHelper.MessageHelper;
+import util.MessageHelper;
 
 import util2.FileUtils2;
 

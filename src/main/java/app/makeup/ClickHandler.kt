@@ -29,7 +29,7 @@ import guide2.GuideController
 import app.belledor.BelleDorBottomDeleteDialog
 import restore.RestoreView
 import sheet.SheetView
-import subscription.SubscriptionView
+import app.restore2.RestoreDialogClickHandler
 import task.TaskCallback
 import tip.TipView
 import toolbar.ToolbarView
@@ -193,8 +193,8 @@ class ClickHandler(
                 RestoreView.handleClick(taskContext, view)
             }
             28 -> {
-                val taskContext = target as SubscriptionView
-                SubscriptionView.handleClick(taskContext, view)
+                val taskContext = target as RestoreDialogClickHandler
+                RestoreDialogClickHandler.onClick(taskContext, view)
             }
             else -> {
                 // Every code not listed above falls here, including negatives and values past 28,

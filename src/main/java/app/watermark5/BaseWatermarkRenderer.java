@@ -102,7 +102,7 @@ public abstract class BaseWatermarkRenderer {
 
     public abstract Framebuffer renderFrame(Texture var1, TexPool var2);
 
-    public static String formatSize(MediaDimensions mediaInfo) {
+    public static String formatTextureSize(MediaDimensions mediaInfo) {
         int w = mediaInfo.width;
         int h = mediaInfo.height;
         int orientation = mediaInfo.orientation;

@@ -16,12 +16,12 @@ public abstract class LensPresetEditBasePage extends ModeBase {
     }
 
     @Override
-    public void onEnter() {
+    public void show2() {
         // Returns early on a repeat enter, so the enter event is logged once per entry.
-        if (this.entered) {
+        if (this.visible) {
             return;
         }
-        super.onEnter();
+        super.show2();
 
         Analytics.trackEvent("镜头_预设_" + modelProvider.get().getRenderModel().getLensId() + "_编辑_进入");
     }

@@ -88,8 +88,8 @@ public final class RestoreFlowController {
                     if (!dh.active) {
                         dh.active = true;
                         Context context = AppInfo.context;
-                        dh.waitingForBind = true;
-                        dh.dialogHolder.show();
+                        dh.agreed = true;
+                        dh.agreementState.postEvent();
                         wxLoginManager.register(dh);
                         dh.dialog.dispatchEvent(Event.EventPresets.SCALE);
                     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.prilaren.feedback.RefundFormActivity.SubmitCallback.SuccessRunnable.DialogCallback;
+import com.prilaren.feedback.DialogCallback;
 import com.prilaren.feedback.RefundProcessActivity;
 
 /**

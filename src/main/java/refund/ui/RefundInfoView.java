@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import com.prilaren.feedback.R;
 import com.prilaren.feedback.RefundFormActivity;
-import com.prilaren.feedback.RefundFormActivity.SubmitCallback.SuccessRunnable.DialogCallback;
+import com.prilaren.feedback.DialogCallback;
 
 /**
  * Info row that adds itself to the container when constructed.

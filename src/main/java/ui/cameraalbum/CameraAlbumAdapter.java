@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -51,14 +52,14 @@ public final class CameraAlbumAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     @Override
-    public final RecyclerView.ViewHolder m(int viewType, RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // viewType is ignored; every row uses the same holder type.
         LayoutInflater inflater = LayoutInflater.from(this.context);
-        return new CameraMediaViewHolder(inflater, parent);
+        return new CameraMediaViewHolder(inflater, (RecyclerView) parent);
     }
 
     @Override
-    public final void n(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         CameraMediaViewHolder viewHolder = (CameraMediaViewHolder) holder;
     }
 
@@ -306,13 +307,13 @@ public final class CameraAlbumAdapter extends RecyclerView.Adapter<RecyclerView.
                     selectedPositions.add(i);
                     selectedPositions.size();
                     this.items.size();
-                    this.h(i);
+                    this.notifyItemChanged(i);
                 }
             } else {
                 selectedPositions.size();
                 this.items.size();
                 selectedPositions.remove(i);
-                this.h(i);
+                this.notifyItemChanged(i);
             }
         }
         if (listener != null) {

@@ -5,8 +5,9 @@ import android.util.Log;
 
 import java.util.concurrent.CountDownLatch;
 
-import app.geometry2.Size2;
-import video.math.MathUtil;
+import android.util.Size;
+
+import common.MathUtil;
 import app.media5.MediaInfo;
 
 /**
@@ -39,8 +40,8 @@ public final class InitRunnable implements Runnable {
             renderer.surfaceTexture = new SurfaceTexture(renderer.oesTexture.textureId[0]);
             // The frame size is fitted to the limit carried in textureId, then used as the default
             // buffer size.
-            Size2 bufferSize = MathUtil.fitToArea(mediaInfo.getFrameSize(), textureId);
-            renderer.surfaceTexture.setDefaultBufferSize(bufferSize.width, bufferSize.height);
+            Size bufferSize = MathUtil.computeBufferSize(new Size(mediaInfo.width, mediaInfo.height), textureId);
+            renderer.surfaceTexture.setDefaultBufferSize(bufferSize.getWidth(), bufferSize.getHeight());
         } catch (Exception e) {
             // Failures are collected for the waiting constructor, which rethrows the last one.
             renderer.errors.add(e);

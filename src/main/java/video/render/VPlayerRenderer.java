@@ -9,7 +9,7 @@ import app.layer.SizeLimits;
 
 import video.decoder.VideoDecoder;
 import glutil.GlUtil;
-import video.math.MathUtil;
+import common.MathUtil;
 import app.media5.MediaInfo;
 
 import android.graphics.SurfaceTexture;

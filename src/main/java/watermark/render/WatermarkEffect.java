@@ -6,7 +6,7 @@ import app.geometry2.PointF2;
 import app.gl.filter.TransformDrawer;
 import app.imageutils.CommonUtils;
 import app.math.MathUtil;
-import app.watermark.bean.SizeStrInfoBean;
+import app.media.exif.MediaDimensions;
 import app.watermark5.BaseWatermarkRenderer;
 
 import gl2.Framebuffer;
@@ -29,7 +29,7 @@ public final class WatermarkEffect extends BaseWatermarkRenderer {
 
     @Override
     public final Framebuffer renderFrame(Texture texture, TexPool pool) {
-        SizeStrInfoBean sizeStrInfoBean = params.getSizeStrInfoBean();
+        MediaDimensions sizeStrInfoBean = params.getSizeStrInfoBean();
         float texWidth = sizeStrInfoBean.orientation * sizeStrInfoBean.bitDepth * 1f;
         final float texAspectRatio = texture.getAspectRatio();
         PointF2 fitSize = MathUtil.fitSize(texAspectRatio, texWidth);
@@ -49,8 +49,8 @@ public final class WatermarkEffect extends BaseWatermarkRenderer {
         PointF2 size = watermarkView.size;
         size.x = watermarkWidth;
         size.y = watermarkHeight;
-        watermarkView.setDeviceName(params.getDeviceInfoBean().deviceName);
-        watermarkView.setLogo(params.getLogoBean().logo);
+        watermarkView.setDeviceName(params.getDeviceInfoBean().value);
+        watermarkView.setLogo(params.getLogoBean().location);
         {
             if (params.getExifInfoBean() != null) {
                 final ExifInfoBean exifInfoBean = params.getExifInfoBean();

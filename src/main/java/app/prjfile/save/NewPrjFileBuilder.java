@@ -1,6 +1,6 @@
 package app.prjfile.save;
 
-import util.FileHelper.MessageHelper;
+import util.MessageHelper;
 import util.FileHelper.TaggedConsumer;
 
 import android.util.Log;

@@ -4,13 +4,13 @@ import pageevents.PageEventHub;
 
 import app.blur.settings.PageClickRouter;
 
-import insync.PurchaseRestoreFlowController;
+import purchase.restore.RestoreFlowController;
 import purchase.restore.RestoreSyncDialogHolder;
 
-import agreement2.PrivacyPolicySpan;
+import app.agreement2.PrivacyPolicySpan;
 import app.agreement2.RecordNotFoundDialog;
-import agreement2.RecordNotFoundState;
-import agreement2.UserAgreementSpan;
+import app.agreement2.PageEventRouter;
+import app.agreement2.UserAgreementSpan;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -29,14 +29,13 @@ import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.CancelC
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.UndoClickListener;
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.ActionClickListener;
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.overlayFragment.OverlayClickListener;
-import fensatec.ClickDispatcher;
+import app.fensatec.ClickDispatcher;
 import app.clicks.ClickDispatcher2;
 import app.editor.devicename.ClickListener;
-import dialogclicks.DialogClickListener;
 import app.restore2.OneShotEvent;
 import app.restore2.RestoreDialogClickHandler;
 import app.purchase.restore.JalneZoState;
-import wxbound.JalneZoDialogHolder;
+import app.purchase.restore.JalneZoDialogHolder;
 import app.jalnezo.JalneZoFlow;
 import app.restore.PurchaseFlowController;
 import app.restore.AgreementSpan;
@@ -115,7 +114,7 @@ public class JalneZoFlowDialogContainerView extends FrameLayout
             bringToFront();
         }
 
-        PurchaseRestoreFlowController controller;
+        RestoreFlowController controller;
         controller = this.state.alignHandler;
         // Each helper's source object is reassigned from the state on every update. If that object
         // is null, the section is skipped entirely, so an existing binding is neither hidden nor
@@ -149,7 +148,7 @@ public class JalneZoFlowDialogContainerView extends FrameLayout
             }
         }
 
-        RecordNotFoundState notFoundState = this.state.declined;
+        PageEventRouter notFoundState = this.state.colorHandler;
         purchaseRecordNotFoundHelper.controller = notFoundState;
         if (purchaseRecordNotFoundHelper.controller != null)
         {
@@ -199,7 +198,7 @@ public class JalneZoFlowDialogContainerView extends FrameLayout
                 // These lines run on every update, not only after inflation. This keeps the
                 // embedded view and the checkbox selection in step with the current state.
                 purchaseRecordNotFoundHelper.binding.confirmAgreementBeforeLoginView.setState(purchaseRecordNotFoundHelper.controller.helper);
-                purchaseRecordNotFoundHelper.binding.confirmAgreementBeforeLoginView.refresh();
+                purchaseRecordNotFoundHelper.binding.confirmAgreementBeforeLoginView.hideIfStateSet();
                 purchaseRecordNotFoundHelper.binding.ivSelectAgreeBtn.setSelected(purchaseRecordNotFoundHelper.controller.attached);
 
                 // Any non-null extra under EVENT_SHAKE_TEXT triggers the shake. The same event is
@@ -223,7 +222,7 @@ public class JalneZoFlowDialogContainerView extends FrameLayout
             }
         }
 
-        OneShotEvent oneShotEvent = this.state.pageContext;
+        OneShotEvent oneShotEvent = this.state.styleHandler;
         purchaseRecordNotFoundAskResyncHelper.oneShot = oneShotEvent;
         if (purchaseRecordNotFoundAskResyncHelper.oneShot != null)
         {
@@ -237,9 +236,9 @@ public class JalneZoFlowDialogContainerView extends FrameLayout
                     purchaseRecordNotFoundAskResyncHelper.binding.getRoot().setVisibility(GONE);
 
                     purchaseRecordNotFoundAskResyncHelper.binding.btnCancel.setOnClickListener(new PageClickRouter(purchaseRecordNotFoundAskResyncHelper, 28));
-                    purchaseRecordNotFoundAskResyncHelper.binding.btnResync.setOnClickListener(new makeup.ClickHandler(purchaseRecordNotFoundAskResyncHelper, 28));
+                    purchaseRecordNotFoundAskResyncHelper.binding.btnResync.setOnClickListener(new app.makeup.ClickHandler(purchaseRecordNotFoundAskResyncHelper, 28));
 
-                    purchaseRecordNotFoundAskResyncHelper.binding.tvLinkLookForCustomerService.setOnClickListener(new branonia.ClickDispatcher(purchaseRecordNotFoundAskResyncHelper, 21));
+                    purchaseRecordNotFoundAskResyncHelper.binding.tvLinkLookForCustomerService.setOnClickListener(new app.branonia.ClickDispatcher(purchaseRecordNotFoundAskResyncHelper, 21));
                 }
 
                 purchaseRecordNotFoundAskResyncHelper.binding.getRoot().setVisibility(VISIBLE);
@@ -253,7 +252,7 @@ public class JalneZoFlowDialogContainerView extends FrameLayout
             }
         }
 
-        JalneZoState restoreState = this.state.shakeEvent;
+        JalneZoState restoreState = this.state.fontHandler;
         foundWxBoundAfterPayHelper.state = restoreState;
         if (foundWxBoundAfterPayHelper.state != null)
         {
@@ -281,7 +280,7 @@ public class JalneZoFlowDialogContainerView extends FrameLayout
         }
 
         PurchaseFlowController purchaseFlowController;
-        purchaseFlowController = this.state.wxNotBoundHandler;
+        purchaseFlowController = this.state.sizeHandler;
         foundWxNotBoundHelper.controller = purchaseFlowController;
         if (foundWxNotBoundHelper.controller != null)
         {
@@ -293,7 +292,7 @@ public class JalneZoFlowDialogContainerView extends FrameLayout
                     // are rebuilt on every re-show.
                     foundWxNotBoundHelper.binding = JalneZoFlowDialogFoundWxNotBoundWhenPayRecordUpdatedBinding.inflate(LayoutInflater.from(getContext()), JalneZoFlowDialogContainerView.this, true);
 
-                    foundWxNotBoundHelper.binding.btnNextTime.setOnClickListener(new DialogClickListener(foundWxNotBoundHelper, 14));
+                    foundWxNotBoundHelper.binding.btnNextTime.setOnClickListener(new app.valvovel.ui.ClickDispatcher(foundWxNotBoundHelper, 14));
                     foundWxNotBoundHelper.binding.btnWxLogin.setOnClickListener(new db.ClickDispatcher(foundWxNotBoundHelper, 27));
                     foundWxNotBoundHelper.binding.ivSelectAgreeBtn.setOnClickListener(new ClickListener(foundWxNotBoundHelper, 22));
 
@@ -321,7 +320,7 @@ public class JalneZoFlowDialogContainerView extends FrameLayout
                 // The embedded view's state and the checkbox selection are re-applied on each
                 // update, even when the binding already existed.
                 foundWxNotBoundHelper.binding.confirmAgreementBeforeLoginView.setState(foundWxNotBoundHelper.controller.agreementState);
-                foundWxNotBoundHelper.binding.confirmAgreementBeforeLoginView.refresh();
+                foundWxNotBoundHelper.binding.confirmAgreementBeforeLoginView.hideIfStateSet();
                 foundWxNotBoundHelper.binding.ivSelectAgreeBtn.setSelected(foundWxNotBoundHelper.controller.agreed);
 
                 if (event.getExtraInfoAs(Object.class, "EVENT_SHAKE_TEXT") != null)
@@ -378,8 +377,8 @@ public class JalneZoFlowDialogContainerView extends FrameLayout
                     // are rebuilt on every re-show.
                     purchaseRecordAntiLostHelper.binding = JalneZoFlowDialogPurchaseRecordAntiLostBinding.inflate(LayoutInflater.from(getContext()), JalneZoFlowDialogContainerView.this, true);
 
-                    purchaseRecordAntiLostHelper.binding.btnNoNeed.setOnClickListener(new branonia.ClickDispatcher(purchaseRecordAntiLostHelper, 20));
-                    purchaseRecordAntiLostHelper.binding.btnWxLogin.setOnClickListener(new clicks.ClickDispatcher(purchaseRecordAntiLostHelper, 29));
+                    purchaseRecordAntiLostHelper.binding.btnNoNeed.setOnClickListener(new app.branonia.ClickDispatcher(purchaseRecordAntiLostHelper, 20));
+                    purchaseRecordAntiLostHelper.binding.btnWxLogin.setOnClickListener(new app.clicks.ClickDispatcher(purchaseRecordAntiLostHelper, 29));
 
                     purchaseRecordAntiLostHelper.binding.ivSelectAgreeBtn.setOnClickListener(new ClickDispatcher(purchaseRecordAntiLostHelper, 28));
 
@@ -407,7 +406,7 @@ public class JalneZoFlowDialogContainerView extends FrameLayout
                 // The embedded view's state and the checkbox selection are re-applied on each
                 // update, even when the binding already existed.
                 purchaseRecordAntiLostHelper.binding.confirmAgreementBeforeLoginView.setState(purchaseRecordAntiLostHelper.listener.pageHelper);
-                purchaseRecordAntiLostHelper.binding.confirmAgreementBeforeLoginView.refresh();
+                purchaseRecordAntiLostHelper.binding.confirmAgreementBeforeLoginView.hideIfStateSet();
                 purchaseRecordAntiLostHelper.binding.ivSelectAgreeBtn.setSelected(purchaseRecordAntiLostHelper.listener.agreeChecked);
 
                 if (event.getExtraInfoAs(Object.class, "EVENT_SHAKE_TEXT") != null)
@@ -440,7 +439,7 @@ public class JalneZoFlowDialogContainerView extends FrameLayout
                     vivoAskLoginBeforePayHelper.binding.btnNoNeed.setOnClickListener(new CancelClickListener(vivoAskLoginBeforePayHelper, 20));
                     vivoAskLoginBeforePayHelper.binding.btnWxLogin.setOnClickListener(new UndoClickListener(vivoAskLoginBeforePayHelper, 20));
 
-                    vivoAskLoginBeforePayHelper.binding.ivSelectAgreeBtn.setOnClickListener(new DialogClickListener(vivoAskLoginBeforePayHelper, 15));
+                    vivoAskLoginBeforePayHelper.binding.ivSelectAgreeBtn.setOnClickListener(new app.valvovel.ui.ClickDispatcher(vivoAskLoginBeforePayHelper, 15));
 
                     {
                         SpannableStringBuilder ssb = new SpannableStringBuilder();
@@ -466,7 +465,7 @@ public class JalneZoFlowDialogContainerView extends FrameLayout
                 // The embedded view's state and the checkbox selection are re-applied on each
                 // update, even when the binding already existed.
                 vivoAskLoginBeforePayHelper.binding.confirmAgreementBeforeLoginView.setState(vivoAskLoginBeforePayHelper.listener.eventHandler);
-                vivoAskLoginBeforePayHelper.binding.confirmAgreementBeforeLoginView.refresh();
+                vivoAskLoginBeforePayHelper.binding.confirmAgreementBeforeLoginView.hideIfStateSet();
                 vivoAskLoginBeforePayHelper.binding.ivSelectAgreeBtn.setSelected(vivoAskLoginBeforePayHelper.listener.agreed);
 
                 if (event.getExtraInfoAs(Object.class, "EVENT_SHAKE_TEXT") != null)
