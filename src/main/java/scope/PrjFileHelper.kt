@@ -327,6 +327,7 @@ class PrjFileHelper : FileCache {
         /**
          * Same fallback order as the Int version, with "" as the empty result.
          */
+        @JvmStatic
         fun getLocalizedString(map: Map<String, String>?): String {
             if (map == null) {
                 return ""
