@@ -133,6 +133,7 @@ object EnhanceImageCache {
         }
     }
 
+    @JvmStatic
     public fun submitProjectFiles(prj: PrjFileModel) {
         val origFile = File(prj.origFile.path)
         val initFile = File(prj.initFile.path)
@@ -147,6 +148,7 @@ object EnhanceImageCache {
         )
     }
 
+    @JvmStatic
     fun putImagePoint(imagePath: String, point: PointF?) {
         // A null point is ignored, which leaves any earlier point and dirty mark unchanged. Any
         // non-null point marks the path dirty, even if it equals the stored one.
@@ -155,6 +157,7 @@ object EnhanceImageCache {
         imagePoints[imagePath] = point
     }
 
+    @JvmStatic
     fun getImagePoint(imagePath: String): PointF? {
         return imagePoints[imagePath]
     }

@@ -64,6 +64,7 @@ object DepthServerManager {
         listeners[task.id] = listener
     }
 
+    @JvmStatic
     fun removeListener(task: DepthServerTask) {
         listeners.remove(task.id)
     }
@@ -397,6 +398,7 @@ object DepthServerManager {
      * Codes: -3 missing input, -4 decode copy failed, -5 upload, -6 submit, -7 stage query, -8
      * result, -9 download, -10 no network. Code 0 clears the error.
      */
+    @JvmStatic
     fun failTask(
         task: DepthServerTask,
         errorCode: Int
@@ -408,6 +410,7 @@ object DepthServerManager {
         )
     }
 
+    @JvmStatic
     fun scaleBitmap(originalBitmap: Bitmap): Bitmap {
         DeviceCapability.getPerformanceLevel()
         // The longer side becomes 540 on devices at level 4 or above, else 384. For example,

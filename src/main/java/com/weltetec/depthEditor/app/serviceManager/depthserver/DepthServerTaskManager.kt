@@ -24,6 +24,7 @@ object DepthServerTaskManager {
         }
     }
 
+    @JvmStatic
     fun findTaskById(id: Int): DepthServerTask? {
         return tasks.find { it.id == id }
     }
