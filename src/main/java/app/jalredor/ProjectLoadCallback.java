@@ -12,7 +12,7 @@ public final class ProjectLoadCallback implements pool.Consumer {
     public final void accept(Object o) {
         PrjFileModel model = (PrjFileModel) o;
         if (model != null) {
-            EnhanceImageCache.preload(model);
+            EnhanceImageCache.submitProjectFiles(model);
         }
     }
 }
