@@ -1,7 +1,7 @@
 package app.bokeh4;
 
 import app.filter2.DualInputFilter;
-import app.filter2.UniformUtil;
+import app.filter2.BaseFilter;
 
 /**
  * Sends strength to the shader uniform params on every bind. The location is fetched once, during
@@ -32,6 +32,6 @@ public final class ParamsStage extends DualInputFilter {
     public void onBindUniforms() {
         super.onBindUniforms();
 
-        UniformUtil.setUniform1f(strength, p_params);
+        BaseFilter.setUniform1f(strength, p_params);
     }
 }

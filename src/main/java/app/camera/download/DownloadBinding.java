@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import app.concurrent.FutureFactory;
 import app.filter5.RenderPass;
 import app.ixvatec.FilterResManager;
-import program.RenderProgram;
+import app.gl5.ShaderProgram;
 import app.gl6.GlTexture;
 
 import download2.DownloadState;
@@ -29,7 +29,7 @@ public final class DownloadBinding implements FutureFactory.Resolver, RenderPass
     }
 
     @Override
-    public void run(RenderProgram renderProgram) {
+    public void run(ShaderProgram renderProgram) {
         renderProgram.bindTextures((GlTexture) this.target, (GlTexture) this.payload);
     }
 
