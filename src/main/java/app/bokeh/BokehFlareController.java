@@ -6,7 +6,7 @@ import app.edit.opHistory.OpManager;
 import app.edit.opHistory.OpManager2;
 import app.edit.ops.EvlaVelOp;
 import app.page.panel.CanvasGestureConfig;
-import app.page.panel.CanvasStateConfig;
+import app.page.panel.BasePageContextWrapper;
 import app.page.panel.PanelState;
 import app.toast.ToastUtils;
 import pagetool.PageToolBase;
@@ -165,7 +165,7 @@ public final class BokehFlareController extends PageToolBase {
     }
 
     public BokehFlareController(BaseEditPageContext pageContext) {
-        super(new CanvasStateConfig(Objects.<BaseEditPageContext>requireNonNull(pageContext), 2),
+        super(new BasePageContextWrapper(Objects.<BaseEditPageContext>requireNonNull(pageContext), 2),
                 new CanvasGestureConfig(pageContext, 2));
         this.pageContext = pageContext;
         // Read once here and then shared with the opacity listener and the menu panel.

@@ -36,7 +36,7 @@ public abstract class CanvasGeometry {
         float width = right - left;
         float height = bottom - top;
         if (!MathUtil.FloatCompare.approxEquals(width, 0.0f) && !MathUtil.FloatCompare.approxEquals(height, 0.0f)) {
-            TransformArea transformArea = CropUtils.computeCroppedArea(null, mediaInfo.width(), mediaInfo.height(), cropModel);
+            TransformArea transformArea = CropUtils.computeCroppedArea(null, mediaInfo.getWidth(), mediaInfo.getHeight(), cropModel);
             // Width over height, worked out in double: a 4000 x 3000 cropped area gives 1.333. 0/0
             // gives NaN, which is rejected below.
             float ratio = (float) ((transformArea.width * 1.0d) / transformArea.height);
@@ -142,7 +142,7 @@ public abstract class CanvasGeometry {
         MediaInfo origFileMmd = prjFileModel.getOrigFileMmd();
         // A zero-sized canvas or a NaN media aspect yields an all-zero rect, not the (1, 1, 1, 1)
         // that fitRectToCrop uses.
-        if (!MathUtil.FloatCompare.nearlyEquals(canvasWidth, 0.0f) && !MathUtil.FloatCompare.nearlyEquals(canvasHeight, 0.0f) && !Double.isNaN(origFileMmd.aspectRatio())) {
+        if (!MathUtil.FloatCompare.nearlyEquals(canvasWidth, 0.0f) && !MathUtil.FloatCompare.nearlyEquals(canvasHeight, 0.0f) && !Double.isNaN(origFileMmd.getAspectRatio())) {
             empty = false;
         } else {
             empty = true;
@@ -168,7 +168,7 @@ public abstract class CanvasGeometry {
         RenderModel renderModel = prjFileModel.getRenderModel();
         PositionTransformModel positionTransformModel = renderModel.getPositionTransformModel();
         CropModel cropModel = renderModel.getCropModel();
-        float[] displayPoint = CropUtils.imageToDisplay(x, y, origFileMmd.width(), origFileMmd.height(), cropModel);
+        float[] displayPoint = CropUtils.imageToDisplay(x, y, origFileMmd.getWidth(), origFileMmd.getHeight(), cropModel);
         // Allocates a fresh display rect on every call.
         RectF rectF = transformRect(getDisplayRect(null), positionTransformModel);
         float[] offset = {rectF.width() * displayPoint[0], rectF.height() * displayPoint[1]};
