@@ -84,6 +84,7 @@ class DateUtils2 {
          * Both sides are truncated to local midnight, so this counts calendar days rather than
          * 24-hour spans. A target later today gives 0, tomorrow gives 1, and yesterday gives -1.
          */
+        @JvmStatic
         fun daysUntilDate(date: Date): Int {
             val now = Calendar.getInstance()
             now[Calendar.HOUR_OF_DAY] = 0

@@ -94,10 +94,10 @@ public final class ImportImgInfoNode
         // The pixel budget is the product of the fitted width and height. For example, a 1600 x
         // 1200 fit gives 1,920,000 pixels.
         int targetNumForRes = ImportImgInfoNode.computeImageSize(sourceInfo)[0] * ImportImgInfoNode.computeImageSize(sourceInfo)[1];
-        // storageType 0 decodes from a file path. Any other value decodes from assets, where an
+        // fileFrom 0 decodes from a file path. Any other value decodes from assets, where an
         // IOException is only logged.
-        if (sourceInfo.storageType == 0) {
-            result.targetBitmap = BitmapUtil.decodeFileLimit(targetNumForRes, sourceInfo.path, true);
+        if (sourceInfo.fileFrom == 0) {
+            result.targetBitmap = BitmapUtil.decodeFileLimit(targetNumForRes, sourceInfo.filePath, true);
             // The bitmap is drawn through DetectResult2 into an FBO of the same size, and the
             // read-back replaces it. The decoded bitmap is recycled so only the filtered copy
             // stays.
@@ -114,7 +114,7 @@ public final class ImportImgInfoNode
             }
         } else {
             try {
-                result.targetBitmap = BitmapUtil.decodeAssetFileLimit(targetNumForRes, sourceInfo.path);
+                result.targetBitmap = BitmapUtil.decodeAssetFileLimit(targetNumForRes, sourceInfo.filePath);
             } catch (IOException e) {
                 Log.e("ImportImgInfoNode", "doGenerateResInWorkThread: ", e);
             }
@@ -151,8 +151,8 @@ public final class ImportImgInfoNode
         MediaInfo sourceInfoTwo = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, originLocation, Long.MAX_VALUE);
         result.targetInfo = sourceInfoTwo;
         int numForRes = ImportImgInfoNode.computeImageSize(sourceInfoTwo)[0] * ImportImgInfoNode.computeImageSize(sourceInfoTwo)[1];
-        if (sourceInfoTwo.storageType == 0) {
-            result.sourceBitmap = BitmapUtil.decodeFileLimit(numForRes, sourceInfoTwo.path, true);
+        if (sourceInfoTwo.fileFrom == 0) {
+            result.sourceBitmap = BitmapUtil.decodeFileLimit(numForRes, sourceInfoTwo.filePath, true);
             if (MessageHelper.isConfigEnabled() && this.useGpuFilter) {
                 DetectResult2 detectBitmapFilter = new DetectResult2();
                 FrameBuffer fbo = FrameBuffer.createWithColorTexture(result.sourceBitmap.getWidth(), result.sourceBitmap.getHeight());
@@ -166,7 +166,7 @@ public final class ImportImgInfoNode
             }
         } else {
             try {
-                result.sourceBitmap = BitmapUtil.decodeAssetFileLimit(numForRes, sourceInfoTwo.path);
+                result.sourceBitmap = BitmapUtil.decodeAssetFileLimit(numForRes, sourceInfoTwo.filePath);
             } catch (IOException e) {
                 Log.e("ImportImgInfoNode", "doGenerateResInWorkThread: ", e);
             }
@@ -196,8 +196,8 @@ public final class ImportImgInfoNode
      */
     public static int[] computeImageSize(MediaInfo mediaInfo) {
         int[] pair = new int[2];
-        int w = mediaInfo.width();
-        int h = mediaInfo.height();
+        int w = mediaInfo.getWidth();
+        int h = mediaInfo.getHeight();
         GeometryUtils.FloatSize outputSize = GeometryUtils.fitSize(w, h,
                 ImageSizes.getMaxDimension());
         pair[0] = Math.max(1, (int) outputSize.width);
