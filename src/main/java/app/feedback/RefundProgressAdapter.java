@@ -78,7 +78,7 @@ public final class RefundProgressAdapter extends RecyclerView.Adapter<RecyclerVi
             if (middle == null) {
                 continue;
             }
-            RefundProgressAdapter adapter = viewHolder.this$0;
+            RefundProgressAdapter adapter = viewHolder.adapter;
             // Only the first step sets the overall status. progressStatus is unboxed, so it must
             // not be null.
             if (stepIndex == 0) {
@@ -173,6 +173,8 @@ public final class RefundProgressAdapter extends RecyclerView.Adapter<RecyclerVi
      * Child views are looked up once by id when the holder is created and reused on every bind.
      */
     public final class RefundProgressHolder extends RecyclerView.ViewHolder {
+        /** The adapter that made this row (its outer instance). */
+        public final RefundProgressAdapter adapter = RefundProgressAdapter.this;
         public final TextView title;
         public final TextView statusText;
         public final LinearLayout progressContainer;

@@ -1,6 +1,6 @@
 package app.feedback;
 
-import action.ActionCallback;
+import callback.ActionCallback;
 import com.prilaren.feedback.refund.model.WechatRefund;
 import crash.Callback2;
 
@@ -14,8 +14,8 @@ public final class RefundSelectCallback implements ActionCallback {
     }
 
     @Override
-    public final void onClick() {
-        Callback2<WechatRefund> callback = parent.this$0.callback;
+    public final void onAction() {
+        Callback2<WechatRefund> callback = parent.adapter.callback;
         if (callback != null) {
             callback.onResult(refund);
         }

@@ -80,9 +80,11 @@ public final class CalvaVoTabAdapter extends BaseListAdapter<_2ndLMenuCustomCalv
      * Binds one parameter tab. The centre shows one of three states: the icon, a progress ring
      * with a number, or an inner R/G/B label.
      */
-    public final class ParamViewHolder extends BaseListAdapter<_2ndLMenuCustomCalvaVoTabConfigModel>.BaseViewHolder {
+    public final class ParamViewHolder extends BaseListAdapter.BaseViewHolder {
 
         public final RecycleItemEditBottomLensCustomParamItemBinding binding;
+        /** The adapter that made this row (its outer instance). */
+        public final CalvaVoTabAdapter adapter = CalvaVoTabAdapter.this;
 
         public ParamViewHolder(RecycleItemEditBottomLensCustomParamItemBinding itemViewBinding) {
             super(itemViewBinding.getRoot());

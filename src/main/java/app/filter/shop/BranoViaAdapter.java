@@ -44,7 +44,7 @@ public final class BranoViaAdapter extends BaseListAdapter<FilterIntroduceBean> 
     // -------------------------------------------------------------------------
 
     public final class BranoViaViewHolder
-            extends BaseListAdapter<FilterIntroduceBean>.BaseViewHolder {
+            extends BaseListAdapter.BaseViewHolder {
 
         public final IntroduceView<FilterIntroduceBean> introView;
 

@@ -35,7 +35,7 @@ public final class VignetteGrainFilter extends SizedFilter {
      * Frees the grain texture this filter creates in onLocate.
      */
     @Override
-    public void release() {
+    public void onRelease() {
         GlBuffers.deleteTexture(grainTexture);
     }
 
