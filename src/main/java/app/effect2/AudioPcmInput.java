@@ -6,7 +6,7 @@ import android.util.Log;
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs;
 import com.prilaren.vavcomposition.audio.AudioMixer;
 
-import app.audio.PcmFormat;
+import audioformat.AudioFormat;
 import app.gl.filter.ColorOverrideDrawer;
 import app.gl6.FramebufferManager;
 import app.gl6.GlContext;
@@ -77,7 +77,7 @@ public final class AudioPcmInput implements BufferDecoder {
     }
 
     @Override
-    public final PcmFormat init() {
+    public final AudioFormat init() {
         try {
             worker = new AudioMixer();
             // A negative result from addSound makes init return null. Any exception is logged and

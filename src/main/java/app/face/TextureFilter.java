@@ -9,7 +9,7 @@ import java.nio.ShortBuffer;
 
 import app.gl5.ShaderProgram;
 import egl.GlResources;
-import shader.ShaderSourceUtils;
+import app.dispatch6.CommonUtils;
 
 /**
  * Base for mesh warps. Subclasses fill the three buffers in prepareMesh, and drawTexture samples
@@ -29,7 +29,7 @@ public abstract class TextureFilter {
         if (glProgram == null) {
             String vs = GlResources.getString(2131820552);
             String fs = GlResources.getString(2131820551);
-            glProgram = new ShaderProgram(vs, ShaderSourceUtils.injectShaderFunctions(fs));
+            glProgram = new ShaderProgram(vs, CommonUtils.injectShaderFunctions(fs));
         }
         glProgram.use();
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
