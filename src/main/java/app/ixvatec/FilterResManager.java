@@ -222,7 +222,7 @@ public final class FilterResManager {
                 }
                 allFilterFile.dirty = true;
             }
-            ResInfoBean resInfoBean = allFilterFile.map.get(resId);
+            ResInfoBean resInfoBean = (ResInfoBean) allFilterFile.map.get(resId);
             // An unknown id gives an empty lut name, so the result is resDir alone.
             pribeNo = (resInfoBean == null ? "" : resInfoBean.lut);
         }

@@ -106,7 +106,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
     public static boolean hasPremiumAccess() {
         // Any one of the three grants is enough.
         return NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
-                || PreferenceStore.Holder.instance.isUnlocked();
+                || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.lens;
 
 import app.render.lens.LensListConfig;
-import app.sort.RuleCustomCallback;
+import app.obtevia.LensIdComparator;
 import com.weltetec.depthEditor.app.page.BasePageContext;
 import com.weltetec.depthEditor.app.page.Event;
 import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
@@ -36,7 +36,7 @@ public final class PageSortTask implements ResultCallback {
         this.context.lensList.clear();
         this.context.lensList.addAll(this.items);
         // Unlike the sibling sort tasks, this one leaves sortMode unchanged.
-        Collections.sort((List<Object>) this.context.lensList, new RuleCustomCallback(mapper, 1));
+        Collections.sort((List<Object>) this.context.lensList, new LensIdComparator(mapper, 1));
         // The event goes to the page context passed in, not to the popup's own pageContext.
         this.pageContext.dispatchEvent(Event.EventPresets.SCALE);
     }

@@ -53,9 +53,9 @@ public final class DeferredUiTask implements Runnable {
                     // Scroll failures are logged rather than thrown, so a bad position cannot
                     // crash the posted task.
                     try {
-                        RecyclerView.y_2 scroller = layoutManager.new CenterSmoothScroller(rvLens.getContext());
-                        scroller.a = i;
-                        layoutManager.E0(scroller);
+                        RecyclerView.SmoothScroller scroller = layoutManager.new CenterSmoothScroller(rvLens.getContext());
+                        scroller.setTargetPosition(i);
+                        layoutManager.startSmoothScroll(scroller);
                     } catch (Exception e) {
                         Log.e("CenterLayout", "", e);
                     }

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.ArrayList;
 import androidx.recyclerview.widget.DiffUtil;
 
 import app.context.ScreenUtil;
@@ -74,8 +76,8 @@ public final class LensMenuPanel extends DragToolBase {
         binding.btnAdjust.setOnClickListener(new ClickDispatcher(this, 10));
         binding.llStore.setOnClickListener(new DispatchingClickListener(this, 10));
         binding.ivNone.setOnClickListener(new NewYearClickListener(this, 17));
-        final RecyclerView.s_2 onScrollListener = new LensScrollListener(this);
-        binding.rvLens.i(onScrollListener);
+        final RecyclerView.OnScrollListener onScrollListener = new LensScrollListener(this);
+        binding.rvLens.addOnScrollListener(onScrollListener);
         return binding.getRoot();
     }
 
@@ -106,7 +108,7 @@ public final class LensMenuPanel extends DragToolBase {
             if (event.getExtraInfoAs(Object.class, "PROMOTION_UPDATE_ADAPTER_KEY") != null) {
                 lensPage.rebuildLensItems();
             }
-            adapter.submitList(lensPage.lensItems.getItems());
+            adapter.submitList(new ArrayList<Object>(lensPage.lensItems.getItems()));
 
             if (!needsRefresh) {
                 return;
@@ -115,10 +117,10 @@ public final class LensMenuPanel extends DragToolBase {
             // if current lens is not visible, scroll to it
             int idx = lensPage.lensItems.indexOf(lensPage.renderModel.getLensId());
             // idx is -1 when the current lens id is not in the list, and then no scroll happens. A
-            // scroll is scheduled only when the lens lies outside the range from O0 to S0.
+            // scroll is scheduled only when the lens lies outside the first to last visible positions.
             if (idx >= 0) {
                 int firstVisibleItemIdx, lastVisibleItemIdx;
-                firstVisibleItemIdx = layoutManager.O0();
+                firstVisibleItemIdx = layoutManager.findFirstVisibleItemPosition();
                 lastVisibleItemIdx = layoutManager.findLastVisibleItemPosition();
                 if (idx < firstVisibleItemIdx || idx > lastVisibleItemIdx) {
                     binding.rvLens.postDelayed(

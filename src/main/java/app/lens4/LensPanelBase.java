@@ -16,7 +16,7 @@ import app.entitlement.PayRecordManager;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.func.Utils2;
-import app.introduce.IntroItemMapper;
+import app.camera.histogram.CallbackDispatcher;
 import app.lens2.LensIntroduceController;
 import app.lens3.LensIntroduceConfig;
 import app.lens3.LensParamsPresetConfig;
@@ -355,16 +355,16 @@ public abstract class LensPanelBase extends PageToolBase {
         // "None" and preset lenses clear the custom lens id to -1; "Custom" keeps it.
         if (TextUtils.equals(str, "None")) {
             selectLens(str);
-            this.prjModelSupplier.get().renderModel.getLensModel().getLensCustomParamModel().setCustomLensId(-1L);
+            this.modelProvider.get().renderModel.getLensModel().getLensCustomParamModel().setCustomLensId(-1L);
         } else if (TextUtils.equals(str, "Custom")) {
             selectLens(str);
         } else {
             Context appContext = AppInfo.appContext;
             selectLens(str);
-            this.prjModelSupplier.get().renderModel.getLensModel().getLensCustomParamModel().setCustomLensId(-1L);
+            this.modelProvider.get().renderModel.getLensModel().getLensCustomParamModel().setCustomLensId(-1L);
             // Fish Eye starts from a default position transform, discarding the previous one.
             if (TextUtils.equals(str, "Fish Eye")) {
-                this.prjModelSupplier.get().renderModel.getPositionTransformModel().copyValueFrom(new PositionTransformModel());
+                this.modelProvider.get().renderModel.getPositionTransformModel().copyValueFrom(new PositionTransformModel());
             }
             boolean hasAccess;
             // A pro lens is accessible with an active camera benefit or a valid "vip" record;
@@ -512,7 +512,7 @@ public abstract class LensPanelBase extends PageToolBase {
     public final void showObteVia(String str) {
         LensIntroduceController lensIntroduceController = this.pageContext.tipServices.lensIntroduce;
         // An intro already on screen wins; this call then changes nothing, not even introShown.
-        if (lensIntroduceController.showing) {
+        if (lensIntroduceController.shown) {
             return;
         }
         SharedPreferences.Editor prefs = getPrefs();
@@ -525,8 +525,8 @@ public abstract class LensPanelBase extends PageToolBase {
                 PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip");
             }
         }
-        if (!lensIntroduceController.showing) {
-            lensIntroduceController.showing = true;
+        if (!lensIntroduceController.shown) {
+            lensIntroduceController.shown = true;
             LensIntroduceConfig introduceConfig = LensIntroduceConfig.INSTANCE;
             ArrayList arrayList = introduceConfig.introList;
             HashMap hashMap = introduceConfig.introMap;
@@ -537,7 +537,7 @@ public abstract class LensPanelBase extends PageToolBase {
                     if (introduceConfig.introMap == null) {
                         introduceConfig.introMap = new HashMap<>();
                     }
-                    Utils2.forEach(arrayList, new IntroItemMapper(introduceConfig, 5));
+                    Utils2.forEach(arrayList, new CallbackDispatcher(introduceConfig, 5));
                 } else {
                     introduceConfig.loadIntroduce(null, new DispatchRunnable(introduceConfig, 8));
                 }

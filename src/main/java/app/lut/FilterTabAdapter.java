@@ -167,7 +167,7 @@ public final class FilterTabAdapter extends BaseListAdapter<_2ndLMenuTuneFilterP
             // Otherwise it shows only for pro filters.
             boolean isVipUser = NewUserBenefitManager.isCameraBenefitActive()
                     || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip");
-            if (isVipUser || PreferenceStore.Holder.INSTANCE.isUnlocked()) {
+            if (isVipUser || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                 binding.ivVipLens.setVisibility(View.GONE);
             } else {
                 binding.ivVipLens.setVisibility(model.isPro ? View.VISIBLE : View.GONE);

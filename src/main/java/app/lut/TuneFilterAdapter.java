@@ -103,7 +103,7 @@ public final class TuneFilterAdapter extends BaseListAdapter<_2ndLMenuTuneFilter
             int categoryId = tabModel.categoryId;
             // 列表中同分类的第一个 item 左侧间距更大
             boolean firstInCategory = false;
-            for (_2ndLMenuTuneFilterParamsConfigModel configModel : tuneHost.configModels) {
+            for (_2ndLMenuTuneFilterParamsConfigModel configModel : tuneHost.paramsModels) {
                 if (configModel.categoryId != categoryId) {
                     continue;
                 }
@@ -146,7 +146,7 @@ public final class TuneFilterAdapter extends BaseListAdapter<_2ndLMenuTuneFilter
             // The tab is selected when its filterId equals the host's current filter. A null model
             // or no current filter leaves it unselected.
             boolean selected = model != null
-                    && (curFilter = TuneFilterAdapter.this.filterHost.curTuneFilterModel) != null
+                    && (curFilter = TuneFilterAdapter.this.filterHost.tuneModel) != null
                     && model.filterId == curFilter.getFilterId();
             binding.clFilterItem.setSelected(selected);
         }
@@ -157,7 +157,7 @@ public final class TuneFilterAdapter extends BaseListAdapter<_2ndLMenuTuneFilter
             // shows only on isPro items.
             boolean vipLensEnabled = NewUserBenefitManager.isCameraBenefitActive()
                     || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
-                    || PreferenceStore.FeatureFlags.INSTANCE.isUnlocked();
+                    || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
             if (vipLensEnabled) {
                 binding.ivVipLens.setVisibility(View.GONE);
             } else {

@@ -1,6 +1,6 @@
 package app.media4;
 
-import util.LayoutFactory;
+import app.text.StringBuilderUtils;
 
 import util.MessageHelper;
 
@@ -408,7 +408,7 @@ public final class MediaDecoder {
                 continue;
             }
 
-            MessageHelper.logConcat("decoder W:", currentWidth, "decoder init");
+            MessageHelper.logInt("decoder W:", currentWidth, "decoder init");
             try {
                 // Waits 100 ms after start before returning. An interrupt is logged and ignored.
                 Thread.sleep(100L);
@@ -422,7 +422,7 @@ public final class MediaDecoder {
 
     @Override
     public final String toString() {
-        return LayoutFactory.appendTail(new StringBuilder("BaseDecoder{decoder=").append(codec)
+        return StringBuilderUtils.appendAndClose(new StringBuilder("BaseDecoder{decoder=").append(codec)
                 .append(", outputEOS=").append(outputEOS)
                 .append(", released="), released, '}');
     }

@@ -378,7 +378,7 @@ public class FocusTestActivity extends BaseActivity implements SeekBar.OnSeekBar
                 1, 200) * 100));
         // The same apply-then-update pair runs after every committed change.
         binding.glView.applyParams(settings);
-        binding.glView.previewController.update();
+        binding.glView.previewController.refresh();
         // Hidden only after its click listener is set, so it can be shown again with the listener
         // in place.
         binding.infoButton.setVisibility(View.GONE);
@@ -561,6 +561,6 @@ public class FocusTestActivity extends BaseActivity implements SeekBar.OnSeekBar
         }
         // Runs for every released bar, re-sending the full settings even when no branch matched.
         binding.glView.applyParams(settings);
-        binding.glView.previewController.update();
+        binding.glView.previewController.refresh();
     }
 }
