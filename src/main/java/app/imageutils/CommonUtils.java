@@ -61,11 +61,6 @@ import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.DESKeySpec;
 import javax.crypto.spec.IvParameterSpec;
 
-import kotlin.Result;
-import kotlin.ResultKt;
-
-import kotlinx.coroutines.r_2;
-
 import org.opencv.calib3d.Calib3d;
 import org.opencv.core.Mat;
 import org.opencv.core.MatOfDouble;
@@ -324,15 +319,6 @@ public final class CommonUtils {
         float[] ret = new float[point3s.length * 2];
         _2d_h.get(0, 0, ret);
         return ret;
-    }
-
-    public static Object toKotlinResult(Object value) {
-        return value instanceof r_2 ?
-                Result.constructor_impl(
-                        ResultKt.createFailure(
-                                ((r_2) value).a
-                        )
-                ) : Result.constructor_impl(value);
     }
 
     public static void setViewPagerScroller(ViewPager viewpager, Context context){

@@ -13,6 +13,7 @@ import app.prjfile.save.ProjectFileManager;
 import app.surface.SurfaceRenderer;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.prilaren.vavcomposition.utils.file.FileLocation;
 import com.weltetec.depthEditor.app.page.home.bean.FileItem;
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager;
@@ -227,7 +228,7 @@ public final class PhotoListAdapter
                 ImageView iv = binding.ivPic;
                 iv.setScaleType(scaleType ? ImageView.ScaleType.CENTER_CROP : ImageView.ScaleType.FIT_CENTER);
                 if (hasPrjFile) {
-                    Glide.with(iv).load(path).p(true).f(l2.l_2.a).into(iv);
+                    Glide.with(iv).load(path).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(iv);
                 } else {
                     Glide.with(iv).load(path).into(iv);
                 }
