@@ -7,7 +7,6 @@ import egl.EglCore;
 import gl.RenderThread;
 import app.media.MediaClock;
 import app.page.flare.RunnableDispatcher;
-import app.tasks.ArgsRunnable;
 import app.tasks2.DispatchRunnable;
 import app.render3.NamedThreadFactory;
 import util.MessageHelper;
@@ -221,7 +220,7 @@ public class PreviewController {
             exec.execute(new app.tune2.SetTask(ls, 22));
             this.released = true;
             this.releaseSurface();
-            this.scheduler.execute(new ArgsRunnable(this, 4, null, null));
+            this.scheduler.execute(new TaskRunnable(this, 4, null, null));
             this.scheduler.shutdown();
             this.scheduler = null;
         }
