@@ -28,9 +28,9 @@ public final class WxLoginFailedDialog {
                 AntiLostPresenter presenter = handler.page.depthController;
                 if (!presenter.registered) {
                     presenter.registered = true;
-                    presenter.tracker.postEvent();
+                    presenter.loginHelper.postEvent();
                     WxLoginManager.Holder.instance.register(presenter);
-                    presenter.page.context.dispatchEvent(Event.EventPresets.SCALE);
+                    presenter.owner.context.dispatchEvent(Event.EventPresets.SCALE);
                 }
             }
         } else if (v == binding.btnWxLogin) {

@@ -25,7 +25,7 @@ public final class WxNotBoundDialog {
                 AntiLostPresenter dc = c.host.depthController;
                 if (!dc.registered) {
                     dc.registered = true;
-                    dc.loginHelper.unregister();
+                    dc.loginHelper.postEvent();
                     WxLoginManager.Holder.instance.register(dc);
                     Event e = Event.EventPresets.SCALE;
                     dc.owner.context.dispatchEvent(e);
