@@ -5,8 +5,8 @@ import android.graphics.Color;
 
 import androidx.core.graphics.ColorUtils;
 
-import color.PointMath;
-import theme.ThemeUtils;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 /**
  * Colors are changed only when enabled and when their opaque form equals opaqueAlpha. Any other
@@ -21,10 +21,10 @@ public final class AdaptiveTextShadow {
     public static final int baseRadius = (int) Math.round(5.1000000000000005);
 
     public AdaptiveTextShadow(Context context) {
-        boolean overlayEnabled = ThemeUtils.resolveBoolean(context, 2130969067, false);
-        int overlayColor = PointMath.resolveColor(context, 2130969066, 0);
-        int accentColor = PointMath.resolveColor(context, 2130969065, 0);
-        int surfaceColor = PointMath.resolveColor(context, 2130968922, 0);
+        boolean overlayEnabled = MaterialAttributes.resolveBoolean(context, 2130969067, false);
+        int overlayColor = MaterialColors.getColor(context, 2130969066, 0);
+        int accentColor = MaterialColors.getColor(context, 2130969065, 0);
+        int surfaceColor = MaterialColors.getColor(context, 2130968922, 0);
         float displayDensity = context.getResources().getDisplayMetrics().density;
         this.enabled = overlayEnabled;
         this.strength = overlayColor;
@@ -47,7 +47,7 @@ public final class AdaptiveTextShadow {
                 fraction = 0.0f;
             }
             int alpha = Color.alpha(color);
-            int blended = PointMath.blend(fraction, ColorUtils.setAlphaComponent(color, 255), this.strength);
+            int blended = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.strength, fraction);
             if (fraction > 0.0f) {
                 int tintColor = this.tintColor;
                 if (tintColor != 0) {
