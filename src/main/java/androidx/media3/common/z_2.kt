@@ -23,8 +23,6 @@ import app.lighting.IrisEffect
 import app.preview2.CropResultPreviewNode
 import effect.EffectParams
 import app.func.Mapper as ValueTransformer
-import app.webp.chunk.AnimationChunk
-import app.webp.chunk.WebpChunk
 import export.ArgBinder
 import gl2.Texture
 
