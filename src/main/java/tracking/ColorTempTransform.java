@@ -10,7 +10,6 @@ import com.bumptech.glide.util.ByteBufferUtil;
 
 
 import kotlin.math.MathKt;
-import params.ParamsModel;
 
 public class ColorTempTransform implements ResourceTranscoder<GifDrawable, byte[]> {
     public static ColorTempTransform instance;
@@ -62,19 +61,20 @@ public class ColorTempTransform implements ResourceTranscoder<GifDrawable, byte[
                 : progress < 0.85714287F ? remap(progress, 0.71428573F, 0.85714287F, 0.75F, 0.85F) : remap(progress, 0.85714287F, 1.0F, 0.85F, 1.0F);
     }
 
+    // The old camera page's white-balance dial reads its 0..1 turn through the same curve.
+    public static float curveToSlider(float progress) {
+        return fromProgress(progress);
+    }
+
     /**
      * A null name is embedded as the text null.
      */
-    public static void reportRealtimeError(String name) {
+    public static void reportAnomaly(String name) {
         Analytics.trackError("实时响应图_" + name + "_异常");
     }
 
     @Override
     public Resource<byte[]> transcode(Resource<GifDrawable> resource, Options options) {
         return new BytesResource(ByteBufferUtil.toBytes(resource.get().getBuffer()));
-    }
-
-    public void applyParams(float x, float y, ParamsModel params) {
-        throw null;
     }
 }

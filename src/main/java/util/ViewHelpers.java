@@ -6,8 +6,8 @@ import android.widget.TextView;
 import com.alibaba.fastjson.parser.JSONScanner;
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState;
 
-import kotlin.UInt;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import filesystem.FileChecks;
 import text.ObservableWrapper;
 import text.Observer;
 import observers.DefaultObserver;
@@ -23,13 +23,6 @@ public final class ViewHelpers implements PlayerEvents.PlayerListener, Observabl
      */
     public static char charAtSum(int startIndex, int j2, int i, final JSONScanner lexer) {
         return lexer.charAt(startIndex + j2 + i);
-    }
-
-    /**
-     * The int addition wraps on overflow before the result is rewrapped as an unsigned value.
-     */
-    public static int addUInt(final UInt other, final int delta) {
-        return UInt.constructor_impl(other.unbox_impl() + delta);
     }
 
     /**
@@ -54,6 +47,13 @@ public final class ViewHelpers implements PlayerEvents.PlayerListener, Observabl
      */
     public static boolean emitState(BaseShowViewState state, boolean value, MutableStateFlow flow, Object update) {
         return flow.compareAndSet(update, new BaseShowViewState(value));
+    }
+
+    /**
+     * True when the path names an existing regular file (export callers create it first).
+     */
+    public static boolean fileExists(String path) {
+        return FileChecks.fileExists(path);
     }
 
     @Override

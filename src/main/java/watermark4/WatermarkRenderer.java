@@ -7,7 +7,7 @@ import gl2.Framebuffer;
 import gl2.Texture;
 import app.gl.filter.TransformDrawer;
 import gl.pool.TexPool;
-import join.BuilderJoin;
+import util.MessageHelper;
 import app.media.exif.MediaDimensions;
 import app.watermark5.BaseWatermarkRenderer;
 import app.beauty.preset.ShapeUtilKt;
@@ -22,7 +22,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
 
     @Override
     public void onInit() {
-        glPipeline.init();
+        glPipeline.prepare();
     }
 
     @Override
@@ -59,9 +59,9 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
 
 
         // white or black background
-        wtmLayout.setWhite(params.getBgColorBean().type == 1);
+        wtmLayout.setWhite(params.getBgColorBean().value == 1);
         // author name
-        wtmLayout.setAuthorName(params.getNameBean().name);
+        wtmLayout.setAuthorName(params.getNameBean().make);
 
         // exif
         if (params.getExifInfoBean() != null) {
@@ -86,7 +86,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
             }
         }
         // device bean
-        wtmLayout.setDeviceStr(params.getDeviceInfoBean().name);
+        wtmLayout.setDeviceStr(params.getDeviceInfoBean().value);
         // size bean
         final String recordBean = formatTextureSize(lmm);
         wtmLayout.setSizeStr(recordBean);
@@ -98,7 +98,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         final float[] targetSize = new float[2];
         // Location 0 draws the bar over the image. Any other value appends the bar below the
         // image, so the target height grows by the bar height.
-        if (params.getCoverBean().location == 0) {
+        if (params.getCoverBean().value == 0) {
             targetSize[0] = canvasSize[0];
             targetSize[1] = canvasSize[1];
         } else {
@@ -126,7 +126,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         wtmLayout.setScaleY(scale);
 
         final float[] overlayRect;
-        if (params.getCoverBean().location == 0) {
+        if (params.getCoverBean().value == 0) {
             overlayRect = new float[]{
                     0.0f,
                     ShapeUtilKt.diffTimes(canvasSize[1], layoutParams.height, scale, 1.0f),
@@ -144,19 +144,19 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
 
         final Framebuffer overlayViewFb = renderViewToTexture(texPool, wtmLayout);
         final Framebuffer out = texPool.obtainSized(1, (int) transformSize[0], (int) transformSize[1],
-                BuilderJoin.appendToString(new StringBuilder(), logTag, "_renderCanvas"));
+                MessageHelper.appendBoth(new StringBuilder(), logTag, "_renderCanvas"));
 
         // Drawing uses this local drawer, not the field. It is initialized here and released
         // before returning.
         final TransformDrawer glPipeline = new TransformDrawer();
-        glPipeline.init();
-        glPipeline.bind();
+        glPipeline.prepare();
+        glPipeline.use();
 
         glPipeline.setViewport(0, 0, out.getWidth(), out.getHeight());
         // The image is drawn flipped horizontally. The overlay below resets flipX so the text is
         // not mirrored.
         glPipeline.flipX = true;
-        glPipeline.rotation = 0;
+        glPipeline.rotationZ = 0;
         glPipeline.setQuad(
                 inTex.getWidth(),
                 inTex.getHeight(),
@@ -177,11 +177,11 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
                 0.0f,
                 0.0f
         );
-        glPipeline.setTexture("inputImageTexture", inTex);
-        glPipeline.drawTo(out);
+        glPipeline.bindTexture("inputImageTexture", inTex);
+        glPipeline.render(out);
 
         glPipeline.flipX = false;
-        glPipeline.rotation = 0;
+        glPipeline.rotationZ = 0;
         glPipeline.setQuad(
                 overlayViewFb.getWidth(),
                 overlayViewFb.getHeight(),
@@ -202,8 +202,8 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
                 0.0f,
                 0.0f
         );
-        glPipeline.setTexture("inputImageTexture", overlayViewFb.getTexture());
-        glPipeline.drawTo(out);
+        glPipeline.bindTexture("inputImageTexture", overlayViewFb.getTexture());
+        glPipeline.render(out);
         // Unbinds the program before the drawer is released.
         GLES20.glUseProgram(0);
 

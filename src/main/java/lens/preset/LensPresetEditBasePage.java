@@ -1,7 +1,7 @@
 package lens.preset;
 
 import app.mode.ModeBase;
-import app.page.panel.PanelSelector;
+import app.page.panel.EditorSettingsSupplier;
 
 import analytics2.Analytics;
 
@@ -12,17 +12,17 @@ import java.util.Objects;
 public abstract class LensPresetEditBasePage extends ModeBase {
 
     public LensPresetEditBasePage(BaseEditPageContext ctx) {
-        super(new PanelSelector(Objects.requireNonNull(ctx), 3), 1);
+        super(new EditorSettingsSupplier(Objects.requireNonNull(ctx), 3), 1);
     }
 
     @Override
-    public void onEnter() {
+    public void show2() {
         // Returns early on a repeat enter, so the enter event is logged once per entry.
-        if (this.entered) {
+        if (this.visible) {
             return;
         }
-        super.onEnter();
+        super.show2();
 
-        Analytics.trackEvent("镜头_预设_" + editContext.get().getRenderModel().getLensId() + "_编辑_进入");
+        Analytics.trackEvent("镜头_预设_" + modelProvider.get().getRenderModel().getLensId() + "_编辑_进入");
     }
 }

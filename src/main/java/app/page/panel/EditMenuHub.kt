@@ -103,6 +103,12 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
      * when its constructor runs relative to the others.
      */
     @JvmField val toneCurveModule: EditModeController = EditModeController(pageContext)
+    /** The menus' switch animation; nothing in the program animates a switch, so it never runs. */
+    @JvmField val transitionState = TransitionState()
+    class TransitionState { @JvmField var isAnimating = false }
+
+    /** The page's position refresh, which the tune menu switches off while it shows. */
+    @JvmField val positionRefresher = PositionRefresher(pageContext)
 
     val calvaVoIntro: app.clicks.CalvaVoIntroState = app.clicks.CalvaVoIntroState(pageContext)
 
@@ -434,5 +440,19 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
                 skinColorEditor.visible ||
                 oneClickPresetController.visible ||
                 selneTroPage.visible
+    }
+
+    /**
+     * Refreshes the page (SCALE) after a menu moved its selection; while [enabled] is off (the tune
+     * menu is showing) a refresh does nothing, and the tune menu sends its own SCALE on hide.
+     */
+    class PositionRefresher(@JvmField val pageContext: BaseEditPageContext) {
+        @JvmField var enabled = true
+
+        fun refresh() {
+            if (enabled) {
+                pageContext.dispatchEvent(Event.EventPresets.SCALE)
+            }
+        }
     }
 }

@@ -82,7 +82,7 @@ object ElvoLiaEditHelper {
         // With no project id, the image is rendered straight to file and no project is loaded;
         // success still reports an empty project id.
         if (prjId == null) {
-            context.taskExecutor.execute {
+            context.runSerially {
                 context.renderParams.renderToFile(
                     true,
                     null
@@ -119,7 +119,7 @@ object ElvoLiaEditHelper {
                 val renderModel = model.renderModel
                 // Read before any defaults are filled; it may be null, in which case the aperture
                 // focus is left as is.
-                val apertureValue: Number? = processContext.renderParams.focusPosition
+                val apertureValue: Number? = processContext.focusAndLensNode.focusParams.focusPosition
                 val elvoLiaModel = renderModel.elvoLiaModel
                 // Zero detected faces is treated as non-portrait: preset 4, smart retouch on,
                 // scene aperture size.
