@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 
 import app.frame3.FrameEditState;
 
-import history.EditHistory;
+import app.edit.ops.FrameOp;
 
 import app.base.PageNavigator;
 
@@ -15,7 +15,7 @@ public abstract class BaseEditPage {
     public final FrameEditState host;
     public final FrameModel frameModel;
 
-    public EditHistory.FrameRecorder pendingTask;
+    public FrameOp.FrameRecorder pendingTask;
     public boolean changed;
 
     public BaseEditPage(FrameEditState host) {
@@ -46,7 +46,7 @@ public abstract class BaseEditPage {
      * without being committed.
      */
     public void startTask(int type) {
-        EditHistory.FrameRecorder task = new EditHistory.FrameRecorder(type, host.getPrjFileModel());
+        FrameOp.FrameRecorder task = new FrameOp.FrameRecorder(type, host.getPrjFileModel());
         task.captureUndo();
         pendingTask = task;
     }

@@ -52,7 +52,7 @@ public final class ColorSetting extends BaseHsvMenu {
      */
     @Override
     public final FrameOp.FrameRecorder getPaletteBuilder() {
-        FrameOp.FrameRecorder frameRecorder = new FrameOp.FrameRecorder(R.string.global_loading, EditorStateHolder.get());
+        FrameOp.FrameRecorder frameRecorder = new FrameOp.FrameRecorder(R.string.global_loading, modelProvider.get());
         frameRecorder.captureUndo();
         return loadingTask = frameRecorder;
     }
@@ -60,7 +60,7 @@ public final class ColorSetting extends BaseHsvMenu {
     @Override
     public final void refreshPalette() {
         ColorController ref = pageProvider.get();
-        ref.listener = new TaskRunner(this, 4);
+        ref.pendingCallback = new TaskRunner(this, 4);
         ref.show();
     }
 }

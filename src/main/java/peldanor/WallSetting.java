@@ -55,7 +55,7 @@ public final class WallSetting extends BaseHsvMenu {
      */
     @Override
     public final FrameOp.FrameRecorder getPaletteBuilder() {
-        FrameOp.FrameRecorder frameRecorder = new FrameOp.FrameRecorder(R.string.global_loading, EditorStateHolder.get());
+        FrameOp.FrameRecorder frameRecorder = new FrameOp.FrameRecorder(R.string.global_loading, modelProvider.get());
         frameRecorder.captureUndo();
         return loadingTask = frameRecorder;
     }
@@ -63,7 +63,7 @@ public final class WallSetting extends BaseHsvMenu {
     @Override
     public final void refreshPalette() {
         WallColorController ref = pageProvider.get();
-        ref.listener = new UiActionTask(this, 27);
+        ref.pendingCallback = new UiActionTask(this, 27);
         ref.show();
     }
 }

@@ -1,6 +1,5 @@
 package util;
 
-import androidx.media3.exoplayer.f_2;
 import app.edit.opHistory.OpManager2;
 import app.edit.ops.LowLevelApertureOp;
 import app.focus.ProgressListener;
@@ -9,9 +8,9 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 import java.util.Locale;
 import app.depth.OrigImageAndDepthNode;
+import app.dispatch6.RenderParams;
 import app.render.graph.GraphNode;
 import pool.Supplier2;
-import priority.PriorityNode3;
 import process.BaseProcessContext;
 import task.loader.DependencyTracker;
 import util.timed.PlayerEvents;
@@ -39,7 +38,7 @@ public final class ApertureAdjustCallback implements PlayerEvents.PlayerListener
     @Override
     public final void onProgress(final float progress) {
         ((GraphNode<?>) this.target).setPriority((int) (100 * progress));
-        PriorityNode3 component12 = (PriorityNode3) payload;
+        RenderParams component12 = (RenderParams) payload;
         // With a null payload only the priority changes and no result is posted.
         if (component12 != null) {
             ((BaseProcessContext) component12.context).postResult(
@@ -53,7 +52,8 @@ public final class ApertureAdjustCallback implements PlayerEvents.PlayerListener
         // Only kind 0 forwards the event; every other kind does nothing.
         switch (kind) {
             case 0: {
-                f_2 event = (f_2) this.payload;
+                // The player's event time, which the listener takes as an Object.
+                Object event = this.payload;
                 ((AnalyticsListener6) o).onAudioPositionAdvancing(event);
                 break;
             }
@@ -70,7 +70,7 @@ public final class ApertureAdjustCallback implements PlayerEvents.PlayerListener
     public final void applyFocusAndRun(final int mode, final boolean matchAllDepth) {
         final GestureViewService service = ((GestureViewService) this.target);
         final Runnable callback = (Runnable) this.payload;
-        Supplier2<PrjFileModel> model = service.modelSupplier;
+        Supplier2<PrjFileModel> model = service.modelProvider;
         switch (mode) {
             case 1: {
                 String.format(Locale.US, "(%.2f, %.2f)", service.focusX, service.focusY);

@@ -31,7 +31,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
     }
 
     @Override
-    public Framebuffer renderWatermark(final Texture inTex, final TexPool texPool) {
+    public Framebuffer renderFrame(final Texture inTex, final TexPool texPool) {
         // bg canvas size
         final MediaDimensions lmm = params.getSizeStrInfoBean();
         // This is a pixel area, width times height, and it is passed to fitSize together with the

@@ -13,6 +13,8 @@ public final class RoundRectFilter extends ColorOverrideDrawer {
     public float ratio;
     public float radius;
     public int roundRectFlag;
+    // Set by the watermark renderer before drawing; the draw itself never flips.
+    public boolean flipVertical;
 
     public float left;
     public float top;

@@ -138,7 +138,7 @@ public final class SinglePrjOpMenu {
             MultiTaskRunnable copyTask = new MultiTaskRunnable(4, prjFileManager, sourcePrjId, newPrjId, prjCopiedCallback);
             // The copy runs on the manager's executor. The menu closes immediately without waiting
             // for it.
-            prjFileManager.executor.execute(copyTask);
+            prjFileManager.prjFileCache.executor.execute(copyTask);
 
             state.reset();
         }

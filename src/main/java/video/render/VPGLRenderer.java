@@ -74,10 +74,10 @@ public final class VPGLRenderer {
         this.transformMatrix = new GlMatrix();
         this.errors = new ArrayList();
         this.videoSource = mediaInfo;
-        this.logTag = LayoutFactory.newBuilder("VPGLRenderer", index, " ").append(mediaInfo.getDisplayWidth()).append("x").append(mediaInfo.getDisplayHeight()).toString();
+        this.logTag = LayoutFactory.concatWithInt("VPGLRenderer", index, " ").append(mediaInfo.getDisplayWidth()).append("x").append(mediaInfo.getDisplayHeight()).toString();
         this.sizeLimit = sizeLimit;
         // Fails fast when the external texture cannot be initialised.
-        if (!this.oesTexture.init(null)) {
+        if (!this.oesTexture.applyParams(null)) {
             throw new RuntimeException("init texture oes failed.");
         }
         HandlerThread handlerThread = new HandlerThread("FrameNotifyHandler");

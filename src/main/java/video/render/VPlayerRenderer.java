@@ -39,6 +39,9 @@ public final class VPlayerRenderer extends RenderTask {
     public VPGLRenderer renderer;
     public final MediaInfo source;
     public int maxSize;
+    // The render node's owner: nothing in the program sets it, so the size clamp does not run.
+    public Object owner;
+    public final String tag = getClass().getSimpleName();
 
     public VPlayerRenderer(MediaInfo mediaInfo, int maxSize) {
         // Asks for strict waiting until the target area is decoded.
@@ -113,7 +116,7 @@ public final class VPlayerRenderer extends RenderTask {
         OpacityDrawer opacityDrawer = this.sourceFilter;
         // Identity transform and full opacity. The quad covers the display size at the origin
         // without rotation.
-        opacityDrawer.matrix.reset();
+        opacityDrawer.vertexBuffer.reset();
         opacityDrawer.opacity = 1.0f;
         FloatRectState floatRectState = this.rectState;
         float width = this.source.getDisplayWidth();
@@ -124,9 +127,9 @@ public final class VPlayerRenderer extends RenderTask {
         floatRectState.y = 0.0f;
         floatRectState.angle = 0.0f;
         OpacityDrawer opacityDrawer2 = this.sourceFilter;
-        opacityDrawer2.quad.setTransformedQuad(this.source.getDisplayWidth(), this.source.getDisplayHeight(), floatRectState.x, floatRectState.y, floatRectState.width, floatRectState.height, floatRectState.angle, 0.0f, 0.0f);
-        this.sourceFilter.textureMatrix.reset();
-        GlMatrix textureMatrix = this.sourceFilter.textureMatrix;
+        opacityDrawer2.vertexAttribs.setTransformedQuad(this.source.getDisplayWidth(), this.source.getDisplayHeight(), floatRectState.x, floatRectState.y, floatRectState.width, floatRectState.height, floatRectState.angle, 0.0f, 0.0f);
+        this.sourceFilter.textureBuffer.reset();
+        GlMatrix textureMatrix = this.sourceFilter.textureBuffer;
         VPGLRenderer matrixSource = this.renderer;
         matrixSource.checkNotAbandoned();
         // The texture matrix becomes the SurfaceTexture transform.
@@ -244,7 +247,7 @@ public final class VPlayerRenderer extends RenderTask {
             Log.e(tag, "setTargetTimeS: NAN");
         } else if (ensureInitialized()) {
             // Clamped to the media duration only. Negative times pass through.
-            long min = Math.min(this.source.duration, timeUs);
+            long min = Math.min(this.source.durationS, timeUs);
             VPGLRenderer glRenderer = this.renderer;
             glRenderer.checkNotAbandoned();
             try {
