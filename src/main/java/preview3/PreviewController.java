@@ -11,11 +11,11 @@ import app.preview3.NamedThreadFactory;
 
 import gl.RenderThread;
 
-import texture.SourceTexture;
+import gl2.ExternalTexture;
 
 import app.geometry2.TransformArea;
 
-import video.pipeline.VideoPipeline;
+import graph.RenderGraph;
 import video.render.VPlayerRenderer;
 
 /**
@@ -66,9 +66,10 @@ public final class PreviewController extends app.preview3.PreviewController {
     public static final class VideoStageImpl implements VideoStage {
         public final PreviewController owner;
         public final MediaInfo mediaInfo;
-        public SourceTexture source;
+        // The stage's source texture: the decoder's external (OES) texture. Nothing reads it.
+        public ExternalTexture source;
         public VPlayerRenderer renderer;
-        public VideoPipeline pipeline;
+        public RenderGraph pipeline;
         public final TransformArea transform = new TransformArea();
 
         public VideoStageImpl(PreviewController owner, MediaInfo mediaInfo) {

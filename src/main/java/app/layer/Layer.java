@@ -5,15 +5,15 @@ import app.common.MathUtil;
 import app.gl.filter.TransformDrawer;
 import app.geometry2.Size2;
 import app.geometry2.TransformArea;
-import app.gpu.GlUtil;
-import app.host.RenderHost;
-import app.pass.PassTarget;
-import app.pass.RenderPass;
+import app.gl.util.GlUtil;
 import analytics2.Analytics;
 import gl.pool.TexPool;
 import gl2.BindableSurface;
 import gl2.Framebuffer;
 import gl2.Texture;
+import graph.RenderGraph;
+import render.BaseRenderer;
+import render.RenderTarget;
 import video.render.RenderTask;
 
 import android.opengl.GLES20;
@@ -81,8 +81,8 @@ public class Layer implements SizeProvider {
 
     /**
      * Each framebuffer taken from the pool must go back before returning. The pool count is
-     * compared at the end, and any difference throws. This casts itself to RenderHost, so only
-     * RenderHost subclasses can call it.
+     * compared at the end, and any difference throws. This casts itself to RenderGraph, so only
+     * a RenderGraph can call it.
      */
     public final void renderLayer(final BindableSurface finalETarget, final TransformArea tArea) {
         System.currentTimeMillis();
@@ -93,9 +93,9 @@ public class Layer implements SizeProvider {
         int[] sz = this.getSizes();
         Framebuffer eTarget = tPool.obtainSized(1, sz[0], sz[1], "checkAndInitRenderCache");
 
-        final RenderHost host = (RenderHost) this;
+        final RenderGraph host = (RenderGraph) this;
         final RenderTask task = host.task;
-        final LinkedList<RenderPass> passes = host.passes;
+        final LinkedList<BaseRenderer> passes = host.passes;
 
         Analytics.log(null, () -> {
             final StringBuilder sb = new StringBuilder();
@@ -104,7 +104,7 @@ public class Layer implements SizeProvider {
 
 
         int freshRenderCount = 0;
-        for (final RenderPass pass : passes) {
+        for (final BaseRenderer pass : passes) {
             ++freshRenderCount;
         }
 
@@ -132,36 +132,36 @@ public class Layer implements SizeProvider {
                     depthMask[0], scissorBox[0], scissorBox[1], scissorBox[2], scissorBox[3]);
             // Each pass reads the previous result; the last one writes into eTarget.
             for (int i = 0; i < passCount && i < freshRenderCount; ++i) {
-                final RenderPass pass = passes.get(i);
+                final BaseRenderer pass = passes.get(i);
 
                 // The last pass writes into eTarget. Earlier passes each get a new pool target of
                 // level-0 size.
                 if (i == freshRenderCount - 1) {
-                    PassTarget oETarget = PassTarget.of(eTarget);
-                    PassTarget inputTarget = PassTarget.of(freshETarget);
+                    RenderTarget oETarget = RenderTarget.of(eTarget);
+                    RenderTarget inputTarget = RenderTarget.of(freshETarget);
                     try {
-                        pass.apply(oETarget, inputTarget);
+                        pass.draw(oETarget, inputTarget);
                     } finally {
                         glState.restore();
                     }
                     // The input is recycled before the state check, so a failing pass still
                     // returns it to the pool.
                     tPool.recycleRes(freshETarget);
-                    if(oETarget.state == 2){
+                    if(oETarget.type == 2){
                         throw new IllegalStateException("???");
                     }
                 } else {
                     int[] oeSize = host.computeSizes(0);
                     Framebuffer oeTarget = tPool.obtainSized(1, oeSize[0], oeSize[1], "null onRender oeTarget");
-                    PassTarget oETarget = PassTarget.of(oeTarget);
-                    PassTarget inputTarget = PassTarget.of(freshETarget);
+                    RenderTarget oETarget = RenderTarget.of(oeTarget);
+                    RenderTarget inputTarget = RenderTarget.of(freshETarget);
                     try {
-                        pass.apply(oETarget, inputTarget);
+                        pass.draw(oETarget, inputTarget);
                     } finally {
                         glState.restore();
                     }
                     tPool.recycleRes(freshETarget);
-                    if(oETarget.state == 2){
+                    if(oETarget.type == 2){
                         throw new IllegalStateException("???");
                     }
                     // This pass's output becomes the next pass's input.

@@ -18,7 +18,7 @@ import gl.RenderThread;
 import app.util.MainThread;
 import app.media5.MediaInfo;
 import audio.AudioFormat;
-import video.pipeline.VideoPipeline;
+import graph.RenderGraph;
 import video.render.VPlayerRenderer;
 import app.layer.SizeTable;
 import app.dispatch5.DispatchRunnable2;
@@ -127,7 +127,7 @@ public class PreviewController {
     public final void initRenderer() {
         preview3.PreviewController.VideoStageImpl c;
         VPlayerRenderer videoRenderer;
-        VideoPipeline videoPipeline;
+        RenderGraph videoPipeline;
         // The pipeline is built lazily from RenderTask, sized to the media, not the surface. The
         // renderer gets the pixel count, for example 1920 x 1080 = 2,073,600.
         if ((videoPipeline = (c = (preview3.PreviewController.VideoStageImpl) videoStage).pipeline) == null) {
@@ -135,7 +135,7 @@ public class PreviewController {
             MediaInfo mediaInfo = c.mediaInfo;
             int i = mediaInfo.getWidth() * mediaInfo.getHeight();
             videoRenderer = c.renderer = new VPlayerRenderer(mediaInfo, i);
-            videoPipeline = c.pipeline = new VideoPipeline(new SizeTable(), textureRenderer, videoRenderer);
+            videoPipeline = c.pipeline = new RenderGraph(new SizeTable(), textureRenderer, videoRenderer);
             videoPipeline.setWidth(mediaInfo.getWidth());
             videoPipeline.setHeight(mediaInfo.getHeight());
         }

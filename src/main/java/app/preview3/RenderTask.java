@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.geometry2.TransformArea;
 import gl2.WindowSurface;
-import video.pipeline.VideoPipeline;
+import graph.RenderGraph;
 import video.render.VPlayerRenderer;
 
 public final class RenderTask implements Runnable {
@@ -47,7 +47,7 @@ public final class RenderTask implements Runnable {
 
             preview3.PreviewController.VideoStageImpl v = (preview3.PreviewController.VideoStageImpl) c.videoStage;
             VPlayerRenderer videoRenderer;
-            VideoPipeline videoPipeline;
+            RenderGraph videoPipeline;
             videoRenderer = v.renderer;
             videoPipeline = v.pipeline;
 
@@ -59,7 +59,7 @@ public final class RenderTask implements Runnable {
             float surfaceHeight = r.height;
             TransformArea transform = v.transform;
             transform.setSize(surfaceWidth, surfaceHeight);
-            videoPipeline.draw(r, transform);
+            videoPipeline.render(r, transform);
 
             preview3.PreviewController owner = v.owner;
             PreviewController.Callback2 callback = owner.callback;
