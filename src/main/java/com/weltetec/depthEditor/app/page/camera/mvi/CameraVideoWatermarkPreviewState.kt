@@ -8,5 +8,5 @@ import com.weltetec.ccd.model.CameraMediaBean
 data class CameraVideoWatermarkPreviewState(
     val show: Boolean = false,
     val showWatermark: Boolean = true,
-    val cameraMediaBean: CameraMediaBean = CameraMediaBean()
+    @JvmField val cameraMediaBean: CameraMediaBean = CameraMediaBean()
 )
