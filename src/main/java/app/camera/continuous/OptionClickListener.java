@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.continuousShootOperationView.ContinuousShootOperationModel;
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction;
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3;
 
 /**
  * Click handler for one option button. It stores the chosen index and value in the shared state,
@@ -61,7 +61,7 @@ public final class OptionClickListener implements View.OnClickListener {
             ContinuousShootGuide guide = refresher.guide;
             // Pages are redrawn from the new indices before the action goes out.
             guide.refreshPages();
-            guide.cameraPresenter.dispatch(new CameraAction.ClickContinuousItemAction(timer, speed, number));
+            guide.cameraPresenter.dispatch(new CameraAction3.ClickContinuousItemAction(timer, speed, number));
         }
 
     }
