@@ -2,13 +2,10 @@ package app.dispatch6;
 
 import android.util.Size;
 
-import java.util.Collections;
 import java.util.Comparator;
-import java.util.List;
 
 import app.filter3.OverlayCache;
 import app.media4.VideoRenderer;
-import ranking.TrackRanking;
 
 /**
  * type picks the ordering. Every case sorts ascending.
@@ -34,16 +31,6 @@ public final class SortComparator implements Comparator {
                 long j = (long) size * height;
                 long rhsArea = (long) lhsMax.getWidth() * lhsMax.getHeight();
                 return Long.signum(j - rhsArea);
-            case 1:
-                List lhsRes = (List) lhs;
-                List rhsRes = (List) rhs;
-                // Each list is ranked by its largest item. An empty list makes Collections.max
-                // throw NoSuchElementException.
-                return ((TrackRanking.RankedItem) Collections.max(lhsRes)).compareTo((TrackRanking.RankedItem) Collections.max(rhsRes));
-            case 2:
-                TrackRanking.ScoredItem centerCrop = (TrackRanking.ScoredItem) lhs;
-                TrackRanking.ScoredItem flipAxis = (TrackRanking.ScoredItem) rhs;
-                return TrackRanking.ScoredItem.compareScores(centerCrop, flipAxis);
             case 3:
                 int layerSort = ((OverlayCache.OverlayEntry) lhs).item.sort;
                 int layerSort1 = ((OverlayCache.OverlayEntry) rhs).item.sort;

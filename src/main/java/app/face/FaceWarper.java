@@ -552,7 +552,7 @@ public final class FaceWarper {
             for (int i = 162; i <= 176; i++) {
                 float t = PointMath.progress(162.0F, 190.0F, i);
                 float falloff = 1.0F - Math.abs((t - 0.5F) * 2.0F);
-                float offset = PointMath.interpolate(leftStart, leftEnd, t);
+                float offset = PointMath.remap(t, leftStart, leftEnd);
                 if (i == 176) {
                     offset *= 0.5F;
                 }
@@ -566,7 +566,7 @@ public final class FaceWarper {
             for (int i = 176; i <= 190; i++) {
                 float t = PointMath.progress(162.0F, 190.0F, i);
                 float falloff = 1.0F - Math.abs((t - 0.5F) * 2.0F);
-                float offset = PointMath.interpolate(rightStart, rightEnd, t);
+                float offset = PointMath.remap(t, rightStart, rightEnd);
                 if (i == 176) {
                     offset *= 0.5F;
                 }
@@ -589,7 +589,7 @@ public final class FaceWarper {
             for (int i = 165; i <= 176; i++) {
                 float t = PointMath.progress(165.0F, 187.0F, i);
                 float falloff = 1.0F - Math.abs((t - 0.5F) * 2.0F);
-                float offset = PointMath.interpolate(start, end, t);
+                float offset = PointMath.remap(t, start, end);
                 if (i == 176) {
                     offset *= 0.5F;
                 }
@@ -598,7 +598,7 @@ public final class FaceWarper {
             for (int i = 176; i <= 187; i++) {
                 float t = PointMath.progress(165.0F, 187.0F, i);
                 float falloff = 1.0F - Math.abs((t - 0.5F) * 2.0F);
-                float offset = PointMath.interpolate(start, end, t);
+                float offset = PointMath.remap(t, start, end);
                 if (i == 176) {
                     offset *= 0.5F;
                 }
@@ -700,7 +700,7 @@ public final class FaceWarper {
             for (int i = 4; i <= 28; i++) {
                 float t = PointMath.progress(4.0F, 28.0F, i);
                 float falloff = 1.0F - Math.abs((t - 0.5F) * 2.0F);
-                float offset = PointMath.interpolate(start, end, t);
+                float offset = PointMath.remap(t, start, end);
                 PointF point = points[i];
                 PointF target = points[46];
                 points[i] = PointMath.moveToward(point, Math.abs(falloff) * offset * lipAmount, target);
@@ -718,7 +718,7 @@ public final class FaceWarper {
             for (int i = 7; i <= 25; i++) {
                 float t = PointMath.progress(7.0F, 25.0F, i);
                 float falloff = 1.0F - Math.abs((t - 0.5F) * 2.0F);
-                float offset = PointMath.interpolate(start, end, t);
+                float offset = PointMath.remap(t, start, end);
                 points[i] = PointMath.pushAcrossLine(points[i], points[32], points[0], (float) Math.sqrt(falloff) * offset * cornerAmount);
             }
         }
@@ -787,7 +787,7 @@ public final class FaceWarper {
                     for (int i = 0; i <= 32; i++) {
                         float t = PointMath.progress(0.0F, 32.0F, i);
                         float falloff = 1.0F - Math.abs((t - 0.5F) * 2.0F);
-                        float offset = PointMath.interpolate(start, end, t);
+                        float offset = PointMath.remap(t, start, end);
                         PointF point = points[i];
                         PointF target = points[43];
                         points[i] = PointMath.moveToward(point, (float) Math.sqrt(falloff) * offset * left, target);
@@ -805,7 +805,7 @@ public final class FaceWarper {
                     for (int i = 0; i <= 32; i++) {
                         float t = PointMath.progress(0.0F, 32.0F, i);
                         float falloff = 1.0F - Math.abs((t - 0.5F) * 2.0F);
-                        float offset = PointMath.interpolate(start, end, t);
+                        float offset = PointMath.remap(t, start, end);
                         PointF point = points[i];
                         PointF target = points[43];
                         points[i] = PointMath.moveToward(point, (float) Math.sqrt(falloff) * offset * left, target);
@@ -850,7 +850,7 @@ public final class FaceWarper {
                     for (int i = 0; i <= 32; i++) {
                         float t = PointMath.progress(0.0F, 32.0F, i);
                         float falloff = 1.0F - Math.abs((t - 0.5F) * 2.0F);
-                        float offset = PointMath.interpolate(start, end, t);
+                        float offset = PointMath.remap(t, start, end);
                         PointF point = points[i];
                         PointF target = points[44];
                         points[i] = PointMath.moveToward(point, (float) Math.sqrt(falloff) * offset * left, target);
@@ -957,7 +957,7 @@ public final class FaceWarper {
                     for (int i = 13; i <= 16; i++) {
                         float t = PointMath.progress(13.0F, 19.0F, i);
                         float falloff = 1.0F - Math.abs((t - 0.5F) * 2.0F);
-                        float offset = PointMath.interpolate(start, end, t);
+                        float offset = PointMath.remap(t, start, end);
                         points[i] = PointMath.pushAcrossLine(points[i], points[32], points[0], -(float) Math.sqrt(falloff) * offset * left);
                     }
                 }
@@ -987,7 +987,7 @@ public final class FaceWarper {
                     for (int i = 17; i <= 19; i++) {
                         float t = PointMath.progress(13.0F, 19.0F, i);
                         float falloff = 1.0F - Math.abs((t - 0.5F) * 2.0F);
-                        float offset = PointMath.interpolate(start, end, t);
+                        float offset = PointMath.remap(t, start, end);
                         points[i] = PointMath.pushAcrossLine(points[i], points[32], points[0], -(float) Math.sqrt(falloff) * offset * right);
                     }
                 }
