@@ -1,5 +1,6 @@
 package peldanor;
 
+import app.selneTro.EditorStateHolder;
 import app.edit.frame.TaskRunner;
 import app.edit.hsvMenu.BaseHsvMenu;
 import app.edit.ops.FrameOp;

@@ -1,5 +1,6 @@
 package peldanor;
 
+import app.selneTro.EditorStateHolder;
 import androidx.activity.UiActionTask;
 
 import app.edit.hsvMenu.BaseHsvMenu;

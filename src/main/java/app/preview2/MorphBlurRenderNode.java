@@ -84,7 +84,7 @@ public final class MorphBlurRenderNode extends ImportNodeBase
 			outputRenderer.prepare();
 		}
 		
-		final TexPool pool = ((ReLensAppProcessContext) EditorStateHolder).environment.getContext();
+		final TexPool pool = ((ReLensAppProcessContext) context).environment.getContext();
 		final int w = inputTexture.getWidth(), h = inputTexture.getHeight();
 		
 		// An amount of 1 (within tolerance) copies the input straight to the output and skips the

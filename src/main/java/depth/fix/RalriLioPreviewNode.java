@@ -1,5 +1,6 @@
 package depth.fix;
 
+import app.selneTro.EditorStateHolder;
 import android.opengl.GLES20;
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel;

@@ -1,5 +1,6 @@
 package app.edit.hsvMenu;
 
+import app.selneTro.EditorStateHolder;
 import android.graphics.Color;
 import android.util.Log;
 

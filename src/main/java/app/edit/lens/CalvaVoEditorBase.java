@@ -1,5 +1,6 @@
 package app.edit.lens;
 
+import app.selneTro.EditorStateHolder;
 import app.base.PageNavigator;
 import app.lens.custom.CustomLensStore;
 import app.edit.opHistory.OpManager2;

@@ -1,5 +1,6 @@
 package app.edit.render;
 
+import app.selneTro.EditorStateHolder;
 import android.graphics.Bitmap;
 
 import androidx.core.view.M_2;

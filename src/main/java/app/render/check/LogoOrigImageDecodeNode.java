@@ -1,5 +1,6 @@
 package app.render.check;
 
+import app.selneTro.EditorStateHolder;
 import gl2.Texture;
 
 import app.render.graph.NodeOutput;
