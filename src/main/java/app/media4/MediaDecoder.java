@@ -1,6 +1,6 @@
 package app.media4;
 
-import util.LayoutFactory;
+import app.text.StringBuilderUtils;
 
 import util.MessageHelper;
 
@@ -373,6 +373,17 @@ public final class MediaDecoder {
     }
 
     /**
+     * Makes the output surface on the external texture: run on the thread whose looper should get
+     * the frame-available calls (the renderer's render thread), before createCodec configures the
+     * codec to decode into it.
+     */
+    public final void init(int textureId) {
+        surfaceTexture = new SurfaceTexture(textureId);
+        surfaceTexture.setOnFrameAvailableListener(frameAvailableListener);
+        surface = new Surface(surfaceTexture);
+    }
+
+    /**
      * 创建解码器
      */
     public final void createCodec() throws Exception {
@@ -397,7 +408,7 @@ public final class MediaDecoder {
                 continue;
             }
 
-            MessageHelper.logConcat("decoder W:", currentWidth, "decoder init");
+            MessageHelper.logInt("decoder W:", currentWidth, "decoder init");
             try {
                 // Waits 100 ms after start before returning. An interrupt is logged and ignored.
                 Thread.sleep(100L);
@@ -411,7 +422,7 @@ public final class MediaDecoder {
 
     @Override
     public final String toString() {
-        return LayoutFactory.appendTail(new StringBuilder("BaseDecoder{decoder=").append(codec)
+        return StringBuilderUtils.appendAndClose(new StringBuilder("BaseDecoder{decoder=").append(codec)
                 .append(", outputEOS=").append(outputEOS)
                 .append(", released="), released, '}');
     }

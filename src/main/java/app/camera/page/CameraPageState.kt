@@ -185,6 +185,9 @@ class CameraPageState(@JvmField val pageContext: CameraPageContext) {
     /** The tip layer's state, which OverlayFeatureView hands to TipOverlay; this old page keeps none. */
     val tipState: Any? = null
 
+    /** The tip that the colour entry hides; the old page draws none (see [TipFlags]). */
+    val tipController = TipFlags()
+
     /** The old page's sensor holder is its top menu (the page's sensorController). */
     val sensorHolder: CameraTopMenuController
         get() = pageContext.sensorController
@@ -238,7 +241,19 @@ class CameraPageState(@JvmField val pageContext: CameraPageContext) {
     val exposureLockState = ExposureLockRecord()
     val modeState = PanelFlags()
 
+    /** The recipe dialog of the preset panel (see RecipeDialogFlags). */
+    val recipeDialogState = RecipeDialogFlags(this)
+
+    fun notifyEvent(event: Event) {
+        pageContext.dispatchEvent(event)
+    }
+
     fun sendOverlayEvent() {
         pageContext.dispatchEvent(overlayEvent)
     }
+}
+
+/** The old page's recipe dialog, which a recipe tap on its preset panel opens; nothing draws it. */
+class RecipeDialogFlags(@JvmField val page: CameraPageState) {
+    var isShown: Boolean = false
 }

@@ -1,7 +1,7 @@
 package app.prjfile.save;
 
 import util.MessageHelper;
-import util.FileHelper.TaggedConsumer;
+import util.TaggedConsumer;
 
 import android.util.Log;
 
