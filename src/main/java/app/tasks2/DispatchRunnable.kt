@@ -132,6 +132,15 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
                 }
             }
 
+            28 -> {
+                // Posted by the player's stopPlayback after the tick is cancelled: each listener
+                // hears the pause on its own handler, as ticks and state changes reach it.
+                val player = target as VideoPlayer
+                for (listener in player.listeners) {
+                    listener.handler.post { listener.onPaused() }
+                }
+            }
+
             else -> (target as VideoPlayer.PlaybackListener).onEnded()
         }
     }
