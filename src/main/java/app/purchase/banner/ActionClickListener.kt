@@ -14,6 +14,7 @@ import com.weltetec.depthEditor.app.page.setting.SettingActivity
 import com.weltetec.depthEditor.app.page.startPage.StartPageActivity
 import com.weltetec.depthEditor.app.page.vip.VipActivity
 import com.weltetec.depthEditor.app.page.vip.VipCardStyle
+import com.prilaren.vavcomposition.export.TestExportActivity
 import dispatch.DeviceUtils
 import zenterio.ZenteRioData
 import rating.RatingStarManager
@@ -87,6 +88,20 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                         }
                     }else{
                         serviceState.pageContext.dispatchEvent(serviceState.event)
+                    }
+                }
+            }
+            else -> {
+                // This covers every other actionId, including negative ones. It tears down an
+                // existing exporter and resets the buttons so a new export can start; with no
+                // exporter nothing changes.
+                with(target as TestExportActivity) {
+                    exporter?.apply {
+                        destroy()
+                        exporter = null
+                        exportButton.isEnabled = true
+                        playButton.isEnabled = false
+                        stopButton.isEnabled = false
                     }
                 }
             }
