@@ -27,7 +27,7 @@ class AiRemoveUpdater(
         node.currentTab = currentTab
         node.transform.copyValueFrom(transform)
         node.magnifierModel.copyValueFromAno(magnifierModel)
-        node.fileLocation = fileLocation.copy()
+        node.fileLocation = fileLocation?.copy()
         node.displayOrigImage = displayOrigImage
     }
 }

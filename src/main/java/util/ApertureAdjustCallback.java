@@ -70,7 +70,7 @@ public final class ApertureAdjustCallback implements PlayerEvents.PlayerListener
     public final void applyFocusAndRun(final int mode, final boolean matchAllDepth) {
         final GestureViewService service = ((GestureViewService) this.target);
         final Runnable callback = (Runnable) this.payload;
-        Supplier2<PrjFileModel> model = service.modelSupplier;
+        Supplier2<PrjFileModel> model = service.modelProvider;
         switch (mode) {
             case 1: {
                 String.format(Locale.US, "(%.2f, %.2f)", service.focusX, service.focusY);
@@ -88,7 +88,7 @@ public final class ApertureAdjustCallback implements PlayerEvents.PlayerListener
                     GestureViewService.sendDefaultEvent();
                 } finally {
                     if (service.animConfig != null) {
-                        final PrjFileModel model1 = service.animConfig.model;
+                        final PrjFileModel model1 = service.animConfig.fileModel;
                         final LowLevelApertureModel apertureModel = model1.getRenderModel().getLowLevelApertureModel();
                         service.animConfig.op.redoModel = (new LowLevelApertureModel(apertureModel));
 

@@ -88,7 +88,7 @@ public final class RatioFocusCallback implements PlayerEvents.PlayerListener, Qu
                     GestureViewService.sendDefaultEvent();
                 } finally {
                     if (service.gestureConfig != null) {
-                        final PrjFileModel model1 = service.gestureConfig.model;
+                        final PrjFileModel model1 = service.gestureConfig.fileModel;
                         final ApertureModel apertureModel = model1.getRenderModel().getApertureModel();
                         service.gestureConfig.op.redoModel = new ApertureModel(apertureModel);
 

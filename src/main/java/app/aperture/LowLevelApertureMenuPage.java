@@ -11,7 +11,7 @@ import pagetool.DragToolBase;
 import scroll.RulerScrollSelectedListener;
 
 import com.weltetec.depthEditor.app.page.Event;
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.ruler.ScrollRulerView;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.ruler.RulerView;
 import com.weltetec.depthEditor.databinding.PageEditBottomMenuLowLevelApertureViewBinding;
 
 public final class LowLevelApertureMenuPage extends DragToolBase {
@@ -29,7 +29,7 @@ public final class LowLevelApertureMenuPage extends DragToolBase {
         ImageView ivTouchBar = inflated.ivTouchBar;
 
         // Scroll the ruler to its default index
-        ScrollRulerView rulerView = inflated.ruler.rulerView;
+        RulerView rulerView = inflated.ruler.ruler;
         if (rulerView != null) {
             // The ruler starts at index 99. The offset uses the index as stored after the set
             // call: index × (lineSpacing + lineWidth).

@@ -99,7 +99,7 @@ public final class ThumbnailExporter {
         if (panel1 != null) {// 导出缩略图，完成后释放
             final CropExportNode node = panel1.exportResultNode;
             // Export is queued first, then the release submission, so release follows the export.
-            node.export(taskId, "prjThumbExport", new DispatchConsumer(1, this, complete));
+            node.notifyWithCode(taskId, "prjThumbExport", (pool.Consumer) new DispatchConsumer(1, this, complete));
             node.requestReleaseOrInvalidate(0, "releaseAfterFinishExportPrjThumb", null, null);
         }
     }

@@ -177,7 +177,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
     /** Whether bokeh is on, so a preset that keeps bokeh asks first (the preset panel reads it); nothing sets it yet. */
     @JvmField var bokehEnabled: Boolean = false
 
-    /** Whether the page is locked against the preset intro (the preset panel reads it); nothing sets it yet. */
+    /** Whether the page is locked against the preset intro and canvas focus taps (the preset panel and the gesture service read it); nothing sets it yet. */
     @JvmField var pageLocked: Boolean = false
 
     fun isPageLocked(): Boolean = pageLocked

@@ -96,8 +96,8 @@ public class TopMenuView extends FrameLayout {
             ProjectEditSettingController editSettingController = pageContext.layerManager.projectEditSettingController;
             // The shown flag keeps an open settings panel from receiving the show event a second
             // time.
-            if (!editSettingController.shown) {
-                editSettingController.shown = true;
+            if (!editSettingController.pendingTipDismiss) {
+                editSettingController.pendingTipDismiss = true;
                 editSettingController.pageContext.dispatchEvent(Event.EventPresets.SCALE);
             }
             Analytics.logEvent("\u7f16\u8f91\u5c5e\u6027_\u70b9\u51fb");

@@ -37,6 +37,7 @@ class ProjectEditSettingController(
     /**
      * Set elsewhere; dismissTip consumes it so SCALE is dispatched at most once per set.
      */
+    @JvmField
     var pendingTipDismiss = false
 
     var settingChanged = false
@@ -178,10 +179,14 @@ class ProjectEditSettingController(
             pageContext.prjFileModel.depthBitmapPath = ""
             pageContext.dirty = true
             val navigator = PageNavigator.Holder.instance
-            MainThread.check()
-            navigator.editView.showSettingsPanel()
-            MainThread.check()
-            navigator.editView.depthPanel.setPanelEnabled(false)
+            // Shows the project edit settings panel (ZenteRioUILayerView's projectEditSettingPanel),
+            // as the top menu's setting button does.
+            if (!pendingTipDismiss) {
+                pendingTipDismiss = true
+                pageContext.dispatchEvent(Event.EventPresets.SCALE)
+            }
+            // The depth mode menu's enable flag (PanelState.enabled).
+            pageContext.serviceManager.colorModule.enabled = false
             MainThread.check()
             navigator.settingsPanel?.origImageNode?.submitSubjectPath("")
         } else if (!noDepthBitmap) {

@@ -76,8 +76,8 @@ public abstract class GestureViewService {
 
     public boolean focusLocked;
 
-    public LowLevelApertureOp.Recorder animConfig;
-    public ApertureOp.Recorder gestureConfig;
+    public LowLevelApertureOp.LowLevelApertureRecorder animConfig;
+    public ApertureOp.ApertureRecorder gestureConfig;
 
     public GestureViewService(Supplier2<PrjFileModel> modelProvider) {
         this.modelProvider = modelProvider;
@@ -283,7 +283,7 @@ public abstract class GestureViewService {
         BasePageContext basePageContext = navigator.findPage(BasePageContext.class);
         // Ignored entirely while the edit page locks interaction. The focus point and time stay as
         // they were.
-        if (basePageContext instanceof BaseEditPageContext && ((BaseEditPageContext) basePageContext).interactionLocked) {
+        if (basePageContext instanceof BaseEditPageContext && ((BaseEditPageContext) basePageContext).pageLocked) {
             return;
         }
         focusX = rx;
@@ -319,7 +319,9 @@ public abstract class GestureViewService {
         }
         float x = focusX;
         float y = focusY;
-        processContext.focusController.focusOn(x, y, new RatioFocusCallback(4, this, focusDone));
+        // The depth at the point is read by the perspective node (ReqTask kind 0), which hands it
+        // to the callback, as the touch path above asks the focus node.
+        processContext.postTask(0, new ReqTask(processContext.perspectiveNode, x, y, processContext, new RatioFocusCallback(4, this, focusDone), 0), false);
 
         SoundEffectService service = SoundEffectService.INSTANCE;
         if (service.model.focusSoundEffectEnabled) {

@@ -652,6 +652,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         val flareMenu = pageContext.serviceManager.tuneFilterPage
         // Pairs with the registration in show2.
         FilterResManager.Holder.INSTANCE.eventBus.unregister(flareMenu)
+        ModelDownloadService.unregister(this)
     }
 
     override fun show2() {
@@ -710,6 +711,10 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         // Guarded so that repeated show2 calls register the flare menu only once.
         if (!bus.isRegistered(flareMenu)) {
             bus.register(flareMenu)
+        }
+        // The panel hears a finished model download while it is shown (onModelDownloadFinished).
+        if (!ModelDownloadService.eventBus.isRegistered(this)) {
+            ModelDownloadService.eventBus.register(this)
         }
         
         super.show2()
