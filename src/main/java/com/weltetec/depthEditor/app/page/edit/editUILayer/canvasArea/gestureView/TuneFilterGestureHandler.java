@@ -41,7 +41,7 @@ public class TuneFilterGestureHandler extends GestureViewService {
     @Override
     public boolean isPreviewEnabled() {
         // Availability depends on the edit mode, and unlisted modes disable it. Id 1 is
-        // off while a canvas gesture is active, and id 2 is off while fish-eye is enabled.
+        // off while the depth preview gesture is active, and id 2 is off while fish-eye is enabled.
         switch (pageContext.serviceManager.toneCurveModule.currentMode) {
             case 0:
             case 4:
@@ -53,7 +53,7 @@ public class TuneFilterGestureHandler extends GestureViewService {
             case 13:
                 return true;
             case 1:
-                return !pageContext.canvasArea.gestureState.active;
+                return !pageContext.canvasArea.depthPreviewState.active;
             case 2:
                 return !modelProvider.get().getRenderModel().getLensModel().getFishEyeModel().isEnabled();
             case 8:
@@ -77,7 +77,7 @@ public class TuneFilterGestureHandler extends GestureViewService {
     public final boolean isDefaultGesture() {
         // Default handling applies only while the overlay menu is hidden, and only when depth
         // preview gestures are either unavailable or allowed to adjust.
-        return !pageContext.serviceManager.overlayMenu.showing
+        return !pageContext.serviceManager.overlayTunePage.visible
                 && (!pageContext.canvasArea.depthPreviewState.canDoGesture()
                 || pageContext.canvasArea.depthPreviewState.allowAdjust);
     }
