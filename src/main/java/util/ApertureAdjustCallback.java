@@ -88,7 +88,7 @@ public final class ApertureAdjustCallback implements PlayerEvents.PlayerListener
                     GestureViewService.sendDefaultEvent();
                 } finally {
                     if (service.animConfig != null) {
-                        final PrjFileModel model1 = service.animConfig.model;
+                        final PrjFileModel model1 = service.animConfig.fileModel;
                         final LowLevelApertureModel apertureModel = model1.getRenderModel().getLowLevelApertureModel();
                         service.animConfig.op.redoModel = (new LowLevelApertureModel(apertureModel));
 
