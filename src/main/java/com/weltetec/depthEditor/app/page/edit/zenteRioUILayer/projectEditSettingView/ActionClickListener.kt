@@ -2,11 +2,17 @@ package com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettin
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Environment
+import android.util.Log
 import android.view.View
 import analytics2.Analytics
 import app.base.PageNavigator
 import app.callback.CallbackHolder
 import app.dialogs.EnhanceUploadDialogPage
+import app.dispatch6.CommonUtils
+import app.media4.GLVideoExporter
+import app.media4.VideoRenderer
+import app.effect2.AudioPcmInput
 import app.peltemex.PelteMexOverlay
 import app.page.result.ResultPageActivity
 import app.page.wxlogin.WxNotBoundDialog
@@ -42,11 +48,18 @@ import com.weltetec.depthEditor.app.page.setting.SettingActivity
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailActivity
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
+import com.prilaren.vavcomposition.export.ExportConfig
+import com.prilaren.vavcomposition.export.TestExportActivity
+import com.prilaren.vavcomposition.export.RandomColorFrameSource
+import com.prilaren.vavcomposition.export.SineAudioInput
+import java.io.IOException
+import java.util.UUID
+import java.util.concurrent.TimeUnit
 
 /**
  * One listener type serves many views. branch selects how target is cast and handled, so target
- * must be the type its branch expects or onClick throws ClassCastException. A branch value not
- * listed does nothing (the export test page's case, created only by that left-out page, is taken out).
+ * must be the type its branch expects or onClick throws ClassCastException. Any branch value not
+ * listed falls through to the export path at the end.
  */
 class ActionClickListener(
     val target: Any,
@@ -202,6 +215,49 @@ class ActionClickListener(
             }
             22 -> {
                 (target as SettingActivity).onClick(view)
+            }
+            else -> {
+                val activity = target as TestExportActivity
+                // Export is disabled while running and play is enabled, so a second click cannot
+                // start a parallel export.
+                activity.exportButton.isEnabled = false
+                activity.playButton.isEnabled = true
+                activity.stopButton.isEnabled = false
+                // A random UUID gives each export its own file. A failure to create the file is
+                // only logged, and the export still starts.
+                val outputPath = Environment.getExternalStorageDirectory().toString() + "/test_export/" + UUID.randomUUID().toString() + ".mp4"
+                try {
+                    CommonUtils.createFileWithParents(outputPath)
+                } catch (e: IOException) {
+                    Log.e("TestExportActivity", "onCreate: ", e)
+                }
+                val source = activity.source
+                val config = if (source == null) {
+                    // With no source, a fixed test config is used: preset 8, aspect 1.0, and 10
+                    // seconds, which is 10,000,000 µs.
+                    ExportConfig.ExportConfigFactory.fromPreset(8, 1.0f, outputPath, TimeUnit.SECONDS.toMicros(10L), 1.0f, true)
+                } else {
+                    // The tier is chosen from the shorter side. For example, 1920x1080 gives 1080
+                    // and tier 10, 1280x720 gives tier 8, and 3840x2160 gives tier 16.
+                    val minResolution = Math.min(source.getWidth(), source.getHeight())
+                    val communal1080pFactor = if (minResolution <= 360) 2 else if (minResolution <= 480) 5 else if (minResolution <= 720) 8 else if (minResolution <= 1080) 10 else if (minResolution <= 1440) 13 else 16
+                    val outputAspectRatio = source.getAspectRatio().toFloat()
+                    val outputRate = source.frameRate.toFloat()
+                    val outputAllowHDR = source.hasVideo
+                    ExportConfig.ExportConfigFactory.fromPreset(communal1080pFactor, outputAspectRatio, outputPath, source.durationS, outputRate, outputAllowHDR)
+                }
+                // The exporter is built and configured only on the first click. Later clicks reuse
+                // it with the inputs picked then, even if source has changed since.
+                if (activity.frameSource == null) {
+                    if (activity.source == null) {
+                        activity.frameSource = GLVideoExporter()
+                        activity.frameSource!!.configure(RandomColorFrameSource(), SineAudioInput())
+                    } else {
+                        activity.frameSource = GLVideoExporter()
+                        activity.frameSource!!.configure(VideoRenderer(activity.source), AudioPcmInput(activity.source))
+                    }
+                }
+                activity.frameSource!!.start(config, com.prilaren.vavcomposition.export.ExportProgressListener(activity))
             }
         }
     }
