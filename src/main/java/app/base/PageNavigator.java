@@ -218,10 +218,10 @@ public final class PageNavigator {
                 } else {
                     // 当前界面不可见时不跳转
                     Log.e("AppContext", "openPage: 页面不可见， 不能跳其他页面");
-                    int toastState = ToastUtils.state;
+                    int toastState = ToastUtils.maxWidth;
                 }
             } else {
-                int toastState = ToastUtils.state;
+                int toastState = ToastUtils.maxWidth;
             }
         }
     }
