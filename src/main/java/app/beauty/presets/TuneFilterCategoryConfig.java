@@ -12,7 +12,7 @@ import app.dispatch6.DispatchRunnable;
 import app.func.Utils2;
 
 /**
- * Loader for filter categories, with a lookup keyed by each category's order id.
+ * Loader for filter categories, with a lookup keyed by each category's id.
  */
 public final class TuneFilterCategoryConfig extends ConfigLoader<_2ndLMenuTuneFilterCategoryConfigModel> {
     public static final TuneFilterCategoryConfig INSTANCE = new TuneFilterCategoryConfig();
@@ -46,20 +46,20 @@ public final class TuneFilterCategoryConfig extends ConfigLoader<_2ndLMenuTuneFi
     }
 
     /**
-     * The argument is matched against getOrderId, not the list position. Returns null until data
-     * exists or when no category has that order id.
+     * The argument is matched against categoryId, not the list position. Returns null until data
+     * exists or when no category has that id.
      */
     public _2ndLMenuTuneFilterCategoryConfigModel getCategory(int index) {
         List<_2ndLMenuTuneFilterCategoryConfigModel> data = this.dataList;
         _2ndLMenuTuneFilterCategoryConfigModel model = null;
-        // The map is rebuilt while empty. Categories sharing an order id leave only the last one
+        // The map is rebuilt while empty. Categories sharing an id leave only the last one
         // in the map.
         if (this.categoryMap == null || this.categoryMap.isEmpty()) {
             if (data != null) {
                 if (this.categoryMap == null) {
                     this.categoryMap = new HashMap<>();
                 }
-                Utils2.forEach(data, cat -> this.categoryMap.put(Integer.valueOf(cat.getOrderId()), cat));
+                Utils2.forEach(data, cat -> this.categoryMap.put(Integer.valueOf(cat.categoryId), cat));
             } else {
                 // With no data loaded, this call returns null after starting a list load whose
                 // post-process task drops the unsupported categories.
