@@ -8,7 +8,7 @@ import java.io.IOException;
 
 import app.imageutils.CommonUtils;
 import billing.BillingEvent;
-import config.PayConfig;
+import app.util3.AnalyticsState;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
@@ -47,7 +47,7 @@ public final class GoodsResponseCallback implements Callback {
                     && jsonObject.has("data")) {
                 String encryptedData = jsonObject.getString("data");
                 if (!TextUtils.isEmpty(encryptedData)) {
-                    String decryptedData = CommonUtils.decryptString(encryptedData, PayConfig.dataKey);
+                    String decryptedData = CommonUtils.decryptString(encryptedData, AnalyticsState.dataKey);
                     if (!TextUtils.isEmpty(decryptedData)) {
                         wxGoodsResponse = (WxGoodsResponse) JsonUtils.fromJson(WxGoodsResponse.class, decryptedData);
                     }

@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
 import app.imageutils.CommonUtils;
 import app.toast.ToastUtils;
 import billing.BillingEvent;
-import config.PayConfig;
+import app.util3.AnalyticsState;
 import network.ApiClient;
 import okhttp3.Call;
 import okhttp3.Callback;
@@ -95,7 +95,7 @@ public final class PayManager {
                                 && jsonObject.has("data")) {
                             String encryptedData = jsonObject.getString("data");
                             if (!TextUtils.isEmpty(encryptedData)) {
-                                String decryptedData = CommonUtils.decryptString(encryptedData, PayConfig.dataKey);
+                                String decryptedData = CommonUtils.decryptString(encryptedData, AnalyticsState.dataKey);
                                 if (!TextUtils.isEmpty(decryptedData)) {
                                     payRecordResponse = (PayRecordResponse) JsonUtils.fromJson(PayRecordResponse.class, decryptedData);
                                 }
