@@ -1,23 +1,16 @@
 package app.dispatch6;
 
 import app.holder.AppContextHolder;
-import android.view.View;
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.frame.common.frame.ColorListItemUIModel;
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel;
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.manager.FilterCollectManager;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModelHelper;
 import com.weltetec.depthEditor.app.page.splash.BaseSplashPageContext;
 import com.prilaren.deviceinfo.model.DeviceInfo;
 
-import adapter.BaseListAdapter;
 import app.config.AppConfig;
 import device.DeviceCapability;
 import app.doublebuffer.BufferItem;
 import app.doublebuffer.DoubleBufferList;
-import listeners.ListenerRegistry;
-import app.ixvatec.TuneFilterPage;
-import app.ixvatec.TuneFilterPage2;
 
 import okhttp3.Call;
 import okhttp3.EventListener;
@@ -26,8 +19,7 @@ import okhttp3.EventListener;
  * One adapter for many callback interfaces. Each method casts target to the type its callback
  * expects, so only the matching method works for a given target.
  */
-public final class CenterAreaFragment implements androidx.lifecycle.u_2, SessionCallbacks.Listener,
-        ListenerRegistry.Event, DoubleBufferList.ItemUpdater, BaseListAdapter.OnItemChangedListener,
+public final class CenterAreaFragment implements DoubleBufferList.ItemUpdater,
         AppConfig, EventListener.Factory {
 
     public final Object target;
@@ -51,41 +43,8 @@ public final class CenterAreaFragment implements androidx.lifecycle.u_2, Session
     }
 
     @Override
-    public void invoke(Object data) {
-        androidx.media3.exoplayer.Y_2 listener = ((androidx.media3.exoplayer.Y_2) target);
-        androidx.media3.common.K_2.c_2 eventListener = (androidx.media3.common.K_2.c_2) data;
-        int i = androidx.media3.exoplayer.A_2.j0;
-        eventListener.G(listener.e);
-    }
-
-    @Override
     public EventListener create(Call call) {
         return (EventListener) target;
-    }
-
-    @Override
-    public void onModelChanged(int mode, Object item) {
-        TuneFilterPage2 page = (TuneFilterPage2) target;
-        _2ndLMenuTuneFilterParamsConfigModel model = (_2ndLMenuTuneFilterParamsConfigModel) item;
-        // Only the first tab toggles the tip, which is shown while the collect list is empty.
-        if (((TuneFilterPage) page.parent).selectedPosition == 0) {
-            if (FilterCollectManager.getInstance().collectList.size() == 0) {
-                page.binding.rlNoCollectTip.setVisibility(View.VISIBLE);
-            } else {
-                page.binding.rlNoCollectTip.setVisibility(View.GONE);
-            }
-        }
-    }
-
-    public void onResume() {
-        CameraCaptureState state = ((CameraCaptureState) target);
-        // Status is checked and the pending state applied while state.lock is held.
-        synchronized (state.lock) {
-            if (state.status == CameraCaptureState.Status.OPENED) {
-                state.applyState(
-                        state.pendingState);
-            }
-        }
     }
 
     @Override
@@ -98,12 +57,5 @@ public final class CenterAreaFragment implements androidx.lifecycle.u_2, Session
         deviceCapability.init(AppContextHolder.context);
         deviceCapability.ready = true;
         BaseSplashPageContext.logDeviceInfo();
-    }
-
-    @Override
-    public void b(Object result) {
-        StateHolder.Relay listener = (StateHolder.Relay) target;
-        // Forwards the result unchanged to the relay.
-        listener.onChanged(result);
     }
 }
