@@ -28,7 +28,7 @@ public final class PageTouchListener
             }
             default: {
                 final int FLAG = VipActivity.DEFAULT_FLAG;
-                VipActivity.TouchGestureListener.INSTANCE.handleTouch(view, event);
+                VipActivity.touchGestureListener.INSTANCE.onTouch(view, event);
                 return false;
             }
 
