@@ -3,9 +3,9 @@ package app.render.lens;
 import app.func.Utils2;
 
 import app.listener3.ResultConsumer;
-import app.task.LoadDataTask;
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTaskRunnable;
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigLoader;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ public final class LensListConfig extends ConfigLoader<LensListItemInfo> {
                 );
             } else {
                 // 内存中没有数据，重新读取
-                loadDataListWithTask(null, new LoadDataTask(LensListConfig.this, 1));
+                loadDataListWithTask(null, new SelneTroTaskRunnable(LensListConfig.this, 2));
             }
         }
         // Gives null for an unknown id, and also while the map has never been created.
@@ -78,7 +78,7 @@ public final class LensListConfig extends ConfigLoader<LensListItemInfo> {
                 return index != null ? index : -1;
             } else {
                 // 内存中没有数据，重新读取
-                loadDataListWithTask(null, new LoadDataTask(LensListConfig.this, 1));
+                loadDataListWithTask(null, new SelneTroTaskRunnable(LensListConfig.this, 2));
                 return -1;
             }
         } else {
@@ -97,7 +97,7 @@ public final class LensListConfig extends ConfigLoader<LensListItemInfo> {
         // While the data is not loaded, the load is started and the lens counts as pro until data
         // is present.
         if (dataList == null) {
-            loadDataListWithTask(null, new LoadDataTask(LensListConfig.this, 1));
+            loadDataListWithTask(null, new SelneTroTaskRunnable(LensListConfig.this, 2));
             return true;
         }
         LensListItemInfo infoById = INSTANCE.getLensInfoById(lensId);

@@ -116,7 +116,9 @@ class SelneTroTaskRunnable(
                 }
             }
             2 -> {
-                val config = target as LensListInfoConfig
+                // Both lens lists (LensListInfoConfig and LensListConfig) post-process their load here.
+                @Suppress("UNCHECKED_CAST")
+                val config = target as com.weltetec.depthEditor.app.serviceManager.config.ConfigLoader<LensListItemInfo>
                 val configList = config.dataList
                 if (configList != null) {
                     // Drop lens entries that need a newer app version
