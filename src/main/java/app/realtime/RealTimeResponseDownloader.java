@@ -3,7 +3,7 @@ package app.realtime;
 import app.surface.SurfaceRenderer;
 import download.DownloadHelper;
 import download2.DownloadState;
-import remote.RemoteUrls;
+import cdn.dispatch.CdnManager;
 import util2.FileUtils2;
 
 public final class RealTimeResponseDownloader {
@@ -13,7 +13,7 @@ public final class RealTimeResponseDownloader {
         if (SurfaceRenderer.fileExists(localPath)) {
             return;
         }
-        DownloadHelper.getInstance().download("DownLoadRealTimeResponseFrameManager", RemoteUrls.getUrl("realTimeResponseImage/realTimeResponseImage_20250105.zip"), localPath, new DownloadHelper.Callback() {
+        DownloadHelper.getInstance().download("DownLoadRealTimeResponseFrameManager", CdnManager.getInstance().getResourceUrl("realTimeResponseImage/realTimeResponseImage_20250105.zip"), localPath, new DownloadHelper.Callback() {
 
             @Override
             public final void onStatusChanged(DownloadState downloadStatus) {
