@@ -12,7 +12,7 @@ import app.dispatch6.CommonUtils;
 import app.dispatch6.MainThreadTask;
 import app.dispatch7.RunnableDispatcher;
 import app.effect2.AudioPcmInput;
-import app.gl.core.EglCore;
+import egl.EglCore;
 import app.media5.MediaInfo;
 import app.media5.MediaType2;
 import app.media4.ExportResult;
