@@ -60,7 +60,7 @@ public final class ValueClickListener implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
             }
             // speed is given in seconds, the action takes milliseconds
-            panel.dispatcher.dispatch(new CameraAction3.ChangeContinuousOperationParamsAction(timer, speed * 1000.0F, number));
+            panel.dispatcher.dispatch(new CameraAction3.ClickContinuousItemAction(timer, speed * 1000.0F, number));
         }
     }
 
