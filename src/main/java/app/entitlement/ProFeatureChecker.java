@@ -17,7 +17,6 @@ import java.util.List;
 import app.preference.PreferenceStore;
 import device.DeviceCapability;
 import app.beauty.presets.ApertureShapeConfigLoader;
-import app.resconfig.FilterConfigLoader;
 import app.beauty.presets.OverlayCache;
 import frametexture.FrameBgTextureConfig;
 import frametexture.FrameTextureConfig;
@@ -56,8 +55,8 @@ public abstract class ProFeatureChecker {
         FrameBgTextureConfig config = FrameBgTextureConfig.InstanceHolder.instance;
         if (texturePath != null && !texturePath.isEmpty()) {
             // Loading here does not retry the lookup. Results change only on a later call.
-            if (config.data == null) {
-                config.load(null, null);
+            if (config.items == null) {
+                config.loadInternal(null, null);
             } else {
                 TextureListItemUIModel item = config.findTexture(texturePath);
                 if (item == null || !item.isPro) {
@@ -77,8 +76,8 @@ public abstract class ProFeatureChecker {
 
         FrameTextureConfig config = FrameTextureConfig.InstanceHolder.instance;
         if (texturePath != null && !texturePath.isEmpty()) {
-            if (config.data == null) {
-                config.load(null, null);
+            if (config.items == null) {
+                config.loadInternal(null, null);
             } else {
                 TextureListItemUIModel item = config.findTexture(texturePath);
                 if (item == null || !item.isPro) {
@@ -92,7 +91,7 @@ public abstract class ProFeatureChecker {
 
     public final boolean canUseFilterLut(int lutId) {
         // Imported LUTs count as pro regardless of the filter config.
-        boolean isProLut = FilterConfigLoader.INSTANCE.isPro(lutId) || TuneFilterModel.isImportedLut(lutId);
+        boolean isProLut = app.beauty.presets.TuneFilterParamsLoader.INSTANCE.isPro(lutId) || TuneFilterModel.isImportedLut(lutId);
         if (!isProLut) return true;
         return hasVip() || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
     }
@@ -108,14 +107,14 @@ public abstract class ProFeatureChecker {
             return hasVip() || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
         }
 
-        List<_2ndLMenuTuneFilterParamsConfigModel> data = loader.data;
+        List<_2ndLMenuTuneFilterParamsConfigModel> data = loader.paramsList;
         // Unlike textures, an unloaded config allows every filter while a load is requested.
         if (data == null || data.isEmpty()) {
             loader.requestLoad(null);
             return true;
         }
 
-        _2ndLMenuTuneFilterParamsConfigModel config = loader.configMap.get(filterId);
+        _2ndLMenuTuneFilterParamsConfigModel config = loader.paramsMap.get(filterId);
         return config == null || !config.isPro || hasVip() || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
     }
 
@@ -123,7 +122,7 @@ public abstract class ProFeatureChecker {
         // Id -1 is always allowed, and so is an unknown id.
         if (presetId == -1) return true;
 
-        BraviNorListBean2 preset = BraviNorConfig.INSTANCE.getPresetById(presetId);
+        BraviNorListBean2 preset = BraviNorConfig.instance.getPresetById(presetId);
         if (preset == null) return true;
         if (!preset.getPro()) return true;
         return hasVip();

@@ -28,6 +28,7 @@ class BraviNorConfig(propertyClazz: Class<BraviNorGroupBean>, propertyPath: Stri
         /**
          * One shared loader for this JSON path.
          */
+        @JvmField
         val instance = BraviNorConfig(
             BraviNorGroupBean::class.java,
             "camera/preset/camera_preset_group_list.json"
