@@ -72,7 +72,7 @@ public final class SelectionState {
                     // A preset id of -1 means no preset. An id with no known preset counts as not
                     // pro.
                     if (bean.getPresetId() != -1) {
-                        BraviNorListBean2 presetBean = BraviNorConfig.INSTANCE.getPresetById(bean.getPresetId());
+                        BraviNorListBean2 presetBean = BraviNorConfig.instance.getPresetById(bean.getPresetId());
                         if (presetBean != null) {
                             pro = presetBean.getPro();
                         }
@@ -112,7 +112,7 @@ public final class SelectionState {
                     } else {
                         boolean pro = false;
                         if (it.getPresetId() != -1) {
-                            BraviNorListBean2 presetById = BraviNorConfig.INSTANCE.getPresetById(it.getPresetId());
+                            BraviNorListBean2 presetById = BraviNorConfig.instance.getPresetById(it.getPresetId());
                             if (presetById != null) {
                                 pro = presetById.getPro();
                             }
