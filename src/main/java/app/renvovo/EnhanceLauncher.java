@@ -12,7 +12,7 @@ public final class EnhanceLauncher {
      * second, a quick second launch does nothing.
      */
     public static void launch(String path, boolean launchEditor, RenvoVoPassData passData) {
-        boolean initialized = PageNavigator.initialized;
+        boolean initialized = PageNavigator.isDebug;
         PageNavigator instance = PageNavigator.Holder.instance;
         BasePageContext pageContext = instance.findPage(BasePageContext.class);
         if (pageContext == null) {

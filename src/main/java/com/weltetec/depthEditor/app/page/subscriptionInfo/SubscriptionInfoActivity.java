@@ -32,7 +32,7 @@ public class SubscriptionInfoActivity extends BaseEventReceiver {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        boolean initialized = PageNavigator.initialized;
+        boolean initialized = PageNavigator.isDebug;
         // The lookup can return null, and in that case the activity finishes without binding.
         SubscriptionInfoPageContext subscriptionInfoPageContext = PageNavigator.Holder.instance.findPage(SubscriptionInfoPageContext.class);
         this.pageContext = subscriptionInfoPageContext;

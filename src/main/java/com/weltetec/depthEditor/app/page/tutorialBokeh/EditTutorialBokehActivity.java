@@ -19,7 +19,7 @@ public class EditTutorialBokehActivity extends BasePageActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        boolean initialized = PageNavigator.initialized;
+        boolean initialized = PageNavigator.isDebug;
         EditTutorialBokehPageContext editTutorialBokehPageContext = PageNavigator.Holder.instance.findPage(EditTutorialBokehPageContext.class);
         this.pageContext = editTutorialBokehPageContext;
         // Binding hands the saved state to the page context, which then sends the events handled

@@ -35,7 +35,7 @@ public class EditTutorialShowActivity extends BasePageActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        boolean initialized = PageNavigator.initialized;
+        boolean initialized = PageNavigator.isDebug;
         EditTutorialShowContext context =
                 PageNavigator.Holder.instance.findPage(EditTutorialShowContext.class);
         this.pageContext = context;

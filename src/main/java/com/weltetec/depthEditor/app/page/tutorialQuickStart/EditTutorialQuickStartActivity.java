@@ -32,7 +32,7 @@ public class EditTutorialQuickStartActivity extends BasePageActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        boolean initialized = PageNavigator.initialized;
+        boolean initialized = PageNavigator.isDebug;
         EditTutorialQuickStartPageContext context =
                 PageNavigator.Holder.instance.findPage(
                         EditTutorialQuickStartPageContext.class);
