@@ -966,6 +966,7 @@ object GeometryUtils {
      * 20, value 15 gives 0.5. When start equals end the result is 0 or 1, or NaN when value also
      * equals start.
      */
+    @JvmStatic
     fun progress(start: Float, end: Float, value: Float): Float {
         return clamp((value - start) / (end - start), 0.0f, 1.0f)
     }

@@ -26,6 +26,7 @@ object CustomLensStore {
         return "Lens%02d".format(num)
     }
 
+    @JvmStatic
     fun thumbnailPath(filename: String): String {
         val thumbFolder = CameraUtils.concatThree(
             CommonUtils.appContext!!.filesDir.toString(),

@@ -41,6 +41,7 @@ object FilterLutRepository {
         }
     }
 
+    @JvmStatic
     fun getImportedLuts() = lutList
 
     /** Reloads the imported list from its config file, as the first read of lutList does. */
@@ -52,6 +53,7 @@ object FilterLutRepository {
         return getImportedLuts().firstOrNull { it.id == id }
     }
 
+    @JvmStatic
     fun importLut(uri: Uri, onFinished: ((success: Boolean) -> Unit)?) {
         val id = mmkv.getInt(MMKV_KEY_LAST_CAMERA_IMPORTED_LUT_ID, 10000000) + 1
         mmkv.putInt(MMKV_KEY_LAST_CAMERA_IMPORTED_LUT_ID, id).apply()

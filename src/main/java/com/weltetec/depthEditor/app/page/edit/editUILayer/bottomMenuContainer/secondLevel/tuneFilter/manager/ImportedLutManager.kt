@@ -128,12 +128,14 @@ object ImportedLutManager {
         }
     }
 
+    @JvmStatic
     fun findImportedLutById(id: Int): _2ndLMenuTuneImportedLutModel? {
         return importedLuts.firstOrNull {
             it.id == id
         }
     }
 
+    @JvmStatic
     fun getImportedLuts(): ArrayList<_2ndLMenuTuneImportedLutModel> {
         return importedLuts
     }
@@ -141,6 +143,7 @@ object ImportedLutManager {
     fun getThumbnailPath(filename: String) =
         CommonUtils.appContext.filesDir.toString() + File.separator + "imported_lut/thumbnail/" + filename
 
+    @JvmStatic
     fun saveImportedLutsConfig() {
         scope.launch(dispatcher) {
             try {
