@@ -9,11 +9,11 @@ import config.ConfigLoader;
 public final class AllwinnerCpuDetector extends CpuDetector {
     @Override
     public final List<CpuBean> getCpuList() {
-        ConfigLoader loader = ConfigLoader.Holder.INSTANCE;
+        ConfigLoader loader = ConfigLoader.InstanceHolder.instance;
         // Loaded once and cached on the shared ConfigLoader, so later calls reuse the same list.
-        if (loader.allwinnerCpuList == null) {
-            loader.allwinnerCpuList = ConfigLoader.loadCpuList("allwinner.json");
+        if (loader.cpuBeans10 == null) {
+            loader.cpuBeans10 = ConfigLoader.loadConfig("allwinner.json");
         }
-        return loader.allwinnerCpuList;
+        return loader.cpuBeans10;
     }
 }

@@ -9,11 +9,11 @@ import config.ConfigLoader;
 public final class AmlogicCpuDetector extends CpuDetector {
     @Override
     public final List<CpuBean> getCpuList() {
-        ConfigLoader loader = ConfigLoader.Holder.INSTANCE;
+        ConfigLoader loader = ConfigLoader.InstanceHolder.instance;
         // Loaded once and cached on the shared ConfigLoader, so later calls reuse the same list.
-        if (loader.amlogicCpuList == null) {
-            loader.amlogicCpuList = ConfigLoader.loadCpuList("amlogic.json");
+        if (loader.cpuBeans9 == null) {
+            loader.cpuBeans9 = ConfigLoader.loadConfig("amlogic.json");
         }
-        return loader.amlogicCpuList;
+        return loader.cpuBeans9;
     }
 }

@@ -9,11 +9,11 @@ import config.ConfigLoader;
 public final class BroadcomCpuDetector extends CpuDetector {
     @Override
     public final List<CpuBean> getCpuList() {
-        ConfigLoader loader = ConfigLoader.Holder.INSTANCE;
+        ConfigLoader loader = ConfigLoader.InstanceHolder.instance;
         // Loaded once and cached on the shared ConfigLoader, so later calls reuse the same list.
-        if (loader.broadcomCpuList == null) {
-            loader.broadcomCpuList = ConfigLoader.loadCpuList("broadcom.json");
+        if (loader.cpuBeans8 == null) {
+            loader.cpuBeans8 = ConfigLoader.loadConfig("broadcom.json");
         }
-        return loader.broadcomCpuList;
+        return loader.cpuBeans8;
     }
 }

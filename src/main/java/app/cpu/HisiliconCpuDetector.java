@@ -13,12 +13,12 @@ import dispatch.DeviceUtils;
 public final class HisiliconCpuDetector extends CpuDetector {
     @Override
     public final List<CpuBean> getCpuList() {
-        ConfigLoader loader = ConfigLoader.Holder.INSTANCE;
+        ConfigLoader loader = ConfigLoader.InstanceHolder.instance;
         // Loaded once and cached on the shared ConfigLoader, so later calls reuse the same list.
-        if (loader.hisiliconCpuList == null) {
-            loader.hisiliconCpuList = ConfigLoader.loadCpuList("hisilicon.json");
+        if (loader.cpuBeans6 == null) {
+            loader.cpuBeans6 = ConfigLoader.loadConfig("hisilicon.json");
         }
-        return loader.hisiliconCpuList;
+        return loader.cpuBeans6;
     }
 
     @Override

@@ -9,11 +9,11 @@ import config.ConfigLoader;
 public final class MarvellCpuDetector extends CpuDetector {
     @Override
     public final List<CpuBean> getCpuList() {
-        ConfigLoader loader = ConfigLoader.Holder.INSTANCE;
+        ConfigLoader loader = ConfigLoader.InstanceHolder.instance;
         // Loaded once and cached on the shared ConfigLoader, so later calls reuse the same list.
-        if (loader.marvellCpuList == null) {
-            loader.marvellCpuList = ConfigLoader.loadCpuList("marvell.json");
+        if (loader.cpuBeans7 == null) {
+            loader.cpuBeans7 = ConfigLoader.loadConfig("marvell.json");
         }
-        return loader.marvellCpuList;
+        return loader.cpuBeans7;
     }
 }

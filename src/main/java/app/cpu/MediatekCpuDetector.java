@@ -15,12 +15,12 @@ public final class MediatekCpuDetector extends CpuDetector {
 
     @Override
     public final List<CpuBean> getCpuList() {
-        ConfigLoader loader = ConfigLoader.Holder.INSTANCE;
+        ConfigLoader loader = ConfigLoader.InstanceHolder.instance;
         // Loaded once and cached on the shared ConfigLoader, so later calls reuse the same list.
-        if (loader.mediatekCpuList == null) {
-            loader.mediatekCpuList = ConfigLoader.loadCpuList("mediatek.json");
+        if (loader.cpuBeans1 == null) {
+            loader.cpuBeans1 = ConfigLoader.loadConfig("mediatek.json");
         }
-        return loader.mediatekCpuList;
+        return loader.cpuBeans1;
     }
 
     @Override

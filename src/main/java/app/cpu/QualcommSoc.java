@@ -22,11 +22,11 @@ public final class QualcommSoc extends CpuDetector {
     public final List<CpuBean> getCpuList() {
         // qualcomm.json is loaded once into the shared loader and reused on later calls. A null
         // list means it has not been loaded yet.
-        ConfigLoader loader = ConfigLoader.Holder.INSTANCE;
-        if (loader.qualcommCpus == null) {
-            loader.qualcommCpus = ConfigLoader.loadCpuList("qualcomm.json");
+        ConfigLoader loader = ConfigLoader.InstanceHolder.instance;
+        if (loader.cpuBeans3 == null) {
+            loader.cpuBeans3 = ConfigLoader.loadConfig("qualcomm.json");
         }
-        return loader.qualcommCpus;
+        return loader.cpuBeans3;
     }
 
     @Override

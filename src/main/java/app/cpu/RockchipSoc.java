@@ -12,10 +12,10 @@ import java.util.List;
 public final class RockchipSoc extends CpuDetector {
     @Override
     public final List<CpuBean> getCpuList() {
-        ConfigLoader loader = ConfigLoader.Holder.INSTANCE;
-        if (loader.rockchipCpus == null) {
-            loader.rockchipCpus = ConfigLoader.loadCpuList("rockchip.json");
+        ConfigLoader loader = ConfigLoader.InstanceHolder.instance;
+        if (loader.cpuBeans2 == null) {
+            loader.cpuBeans2 = ConfigLoader.loadConfig("rockchip.json");
         }
-        return loader.rockchipCpus;
+        return loader.cpuBeans2;
     }
 }

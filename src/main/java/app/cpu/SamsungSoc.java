@@ -13,11 +13,11 @@ public final class SamsungSoc extends CpuDetector {
 
     @Override
     public final List<CpuBean> getCpuList() {
-        ConfigLoader loader = ConfigLoader.Holder.INSTANCE;
-        if (loader.samsungCpus == null) {
-            loader.samsungCpus = ConfigLoader.loadCpuList("samsung.json");
+        ConfigLoader loader = ConfigLoader.InstanceHolder.instance;
+        if (loader.cpuBeans5 == null) {
+            loader.cpuBeans5 = ConfigLoader.loadConfig("samsung.json");
         }
-        return loader.samsungCpus;
+        return loader.cpuBeans5;
     }
 
     /**

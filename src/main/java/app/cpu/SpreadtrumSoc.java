@@ -12,11 +12,11 @@ import java.util.List;
 public final class SpreadtrumSoc extends CpuDetector {
     @Override
     public final List<CpuBean> getCpuList() {
-        ConfigLoader loader = ConfigLoader.Holder.INSTANCE;
-        if (loader.spreadtrumCpus == null) {
-            loader.spreadtrumCpus = ConfigLoader.loadCpuList("spreadtrum.json");
+        ConfigLoader loader = ConfigLoader.InstanceHolder.instance;
+        if (loader.cpuBeans4 == null) {
+            loader.cpuBeans4 = ConfigLoader.loadConfig("spreadtrum.json");
         }
-        return loader.spreadtrumCpus;
+        return loader.cpuBeans4;
     }
 
     @Override

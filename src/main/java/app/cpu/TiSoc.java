@@ -12,10 +12,10 @@ import java.util.List;
 public final class TiSoc extends CpuDetector {
     @Override
     public final List<CpuBean> getCpuList() {
-        ConfigLoader loader = ConfigLoader.Holder.INSTANCE;
-        if (loader.tiCpus == null) {
-            loader.tiCpus = ConfigLoader.loadCpuList("ti.json");
+        ConfigLoader loader = ConfigLoader.InstanceHolder.instance;
+        if (loader.cpuBeans11 == null) {
+            loader.cpuBeans11 = ConfigLoader.loadConfig("ti.json");
         }
-        return loader.tiCpus;
+        return loader.cpuBeans11;
     }
 }
