@@ -8,7 +8,7 @@ import app.media4.AssetLoader;
 
 import app.preview3.AudioThreadFactory;
 
-import tracking.ByteBufferEncoder;
+import holder.AppHolder;
 
 import util2.FileUtils2;
 
@@ -56,8 +56,8 @@ public final class FilterConfigCache {
      */
     public static List loadConfigList(Class aClass, String entry) throws IOException {
         String str = null;
-        final String path = ViewUtils.joinStrings(new StringBuilder().append(SurfaceRenderer.application.getFilesDir()), File.separator, "config/", entry);
-        final boolean exists = ByteBufferEncoder.fileExists(path);
+        final String path = ViewUtils.joinStrings(new StringBuilder().append(AppHolder.application.getFilesDir()), File.separator, "config/", entry);
+        final boolean exists = SurfaceRenderer.fileExists(path);
         if (exists) {
             str = FileUtils2.readFile(path);
         }
