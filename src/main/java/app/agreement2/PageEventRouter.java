@@ -33,7 +33,7 @@ public final class PageEventRouter {
         }
 
         enabled = false;
-        WxLoginManager.InstanceHolder.INSTANCE.unregister(this);
+        WxLoginManager.Holder.instance.unregister(this);
         post(Event.EventPresets.SCALE);
     }
 
@@ -58,7 +58,7 @@ public final class PageEventRouter {
         attached = true;
         helper.postEvent();
 
-        final WxLoginManager loginManager = WxLoginManager.InstanceHolder.INSTANCE;
+        final WxLoginManager loginManager = WxLoginManager.Holder.instance;
         loginManager.register(this);
 
         post(Event.EventPresets.SCALE);

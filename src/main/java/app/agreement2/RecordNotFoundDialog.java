@@ -54,7 +54,7 @@ public final class RecordNotFoundDialog {
                     controller.post(theController.shakeEvent);
                     ToastUtils.show(R.string.purchase_flow_wx_login_not_check_tip);
                 } else {
-                    final WxLoginManager wxLoginManager = WxLoginManager.InstanceHolder.INSTANCE;
+                    final WxLoginManager wxLoginManager = WxLoginManager.Holder.instance;
                     final int id = WxLoginManager.beginPreFetch();
                     final BasePageContext pageContext = theController.pageContext;
                     // The id is stored before requestLogin starts. Page contexts of any other type
