@@ -51,8 +51,8 @@ public class EditTutorialPageContext extends BasePageContext<EditTutorialActivit
         Analytics.sendEvent("教程页_进入");
         TutorialConfig.TUTORIAL_LIST.load(new FilterDataCallback(this, 4));
         TutorialResManager manager = TutorialResManager.INSTANCE;
-        TutorialResManager.init();
-        EventBus eventBus = TutorialResManager.eventBus;
+        TutorialResManager.assertMainThread();
+        EventBus eventBus = TutorialResManager.resultNotifier;
         // The isRegistered check keeps a repeated start from registering this page twice on the
         // same bus.
         if (!eventBus.isRegistered(this)) {
@@ -65,7 +65,7 @@ public class EditTutorialPageContext extends BasePageContext<EditTutorialActivit
         TutorialResManager manager = TutorialResManager.INSTANCE;
         // Unregistering before the base hide stops download events from reaching this page once it
         // is hidden.
-        TutorialResManager.eventBus.unregister(this);
+        TutorialResManager.resultNotifier.unregister(this);
         super.onHidePage();
     }
 
