@@ -63,9 +63,10 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
         val hdrRenderNode = settingsPanel.tuneHdrRenderNode2
         hdrRenderNode.setEnabled(true)
 
-        val refreshNode = settingsPanel.refreshNode
-        val dispatchState = BottomMenuUiState(0)
-        refreshNode.dispatch("refresh", dispatchState, null)
+        // The edit page's main preview is invalidated unconditionally, so it redraws the project.
+        val refreshNode = settingsPanel.editPagePreviewNode
+        val dispatchState = BooleanTrueSupplier(0)
+        refreshNode.requestAsync("refresh", dispatchState, null)
 
         val previewSwitch = settingsPanel.previewSwitch
         // The preview switch is cleared before the listener is installed so the new load is not
