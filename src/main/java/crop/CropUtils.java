@@ -87,4 +87,30 @@ public final class CropUtils {
         float top = model.getCropYRatio() - model.getCropHeightRatio() / 2f;
         return new float[]{(u - left) / model.getCropWidthRatio(), (v - top) / model.getCropHeightRatio()};
     }
+
+    /**
+     * The inverse of imageToDisplay: a point given as fractions of the cropped display goes back
+     * to the image, as fractions of it when normalized, else in pixels.
+     */
+    public static float[] displayToImage(float x, float y, float width, float height, CropModel model, boolean normalized) {
+        int[] net = croputil.CropUtils.netTransform(model);
+        float u = model.getCropXRatio() - model.getCropWidthRatio() / 2f + x * model.getCropWidthRatio();
+        float v = model.getCropYRatio() - model.getCropHeightRatio() / 2f + y * model.getCropHeightRatio();
+        float turnedW = (net[0] & 1) == 1 ? height : width;
+        float turnedH = (net[0] & 1) == 1 ? width : height;
+        double rad = Math.toRadians(model.getExtraRot());
+        float dx = (u - 0.5f) * turnedW;
+        float dy = (v - 0.5f) * turnedH;
+        u = 0.5f + (float) (dx * Math.cos(rad) + dy * Math.sin(rad)) / turnedW;
+        v = 0.5f + (float) (-dx * Math.sin(rad) + dy * Math.cos(rad)) / turnedH;
+        for (int i = 0; i < net[0]; i++) {
+            float t = v;
+            v = 1f - u;
+            u = t;
+        }
+        if (net[1] == 1) {
+            u = 1f - u;
+        }
+        return normalized ? new float[]{u, v} : new float[]{u * width, v * height};
+    }
 }

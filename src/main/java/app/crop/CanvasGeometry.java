@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel;
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 
-import cropmath.CropUtils;
+import crop.CropUtils;
 
 import pool.Supplier2;
 
@@ -36,7 +36,7 @@ public abstract class CanvasGeometry {
         float width = right - left;
         float height = bottom - top;
         if (!MathUtil.FloatCompare.approxEquals(width, 0.0f) && !MathUtil.FloatCompare.approxEquals(height, 0.0f)) {
-            TransformArea transformArea = CropUtils.computeCroppedArea(null, mediaInfo.getWidth(), mediaInfo.getHeight(), cropModel);
+            TransformArea transformArea = CropUtils.getCroppedSize(null, mediaInfo.getWidth(), mediaInfo.getHeight(), cropModel, false);
             // Width over height, worked out in double: a 4000 x 3000 cropped area gives 1.333. 0/0
             // gives NaN, which is rejected below.
             float ratio = (float) ((transformArea.width * 1.0d) / transformArea.height);
