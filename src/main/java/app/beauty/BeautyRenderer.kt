@@ -860,8 +860,8 @@ class BeautyRenderer {
             val coarseBlur = naso.scaleBlur(intermediate, width, height, 3.0f)
             val fine = fb.obtainTexture(width, height)
             fb.attachTexture(fine)
-            val detail = naso.detailFilter
-            GLES20.glUseProgram(detail.program)
+            val detail = naso.colorCurve
+            GLES20.glUseProgram(detail.programHandle)
             val sourceId = intermediate.textureId
             detail.bindTexture(sourceId, 0, "inputImageTexture")
             detail.bindTexture(fineBlur.textureId, 1, "inputImageTexture2")
@@ -887,11 +887,11 @@ class BeautyRenderer {
 
             val out = fb.obtainTexture(width, height)
             fb.attachTexture(out)
-            val copy = naso.copyFilter
-            copy.flipY = false
+            val copy = copyFilter!!
+            copy.flipped = false
             // The final copy draws the smoothed result against sourceId, the texture that entered
             // this stage.
-            copy.render(sourceId, smoothed.textureId)
+            copy.drawTextures(sourceId, smoothed.textureId)
             fb.bindFramebuffer()
             fb.releaseTexture(smoothed)
             fb.releaseTexture(intermediate)
