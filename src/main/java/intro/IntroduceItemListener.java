@@ -34,11 +34,11 @@ public final class IntroduceItemListener
         if (controller != null) {
             BasePageContext pageContext = controller.pageContext;
             if (pageContext instanceof BaseEditPageContext) {
-                ((BaseEditPageContext) pageContext).photoPresenter.introducePhotoPresenter
-                        .showPictures(index, bean.getPictureRelPathList());
+                ((BaseEditPageContext) pageContext).layerManager.picturesHost
+                        .open(index, bean.getPictureRelPathList());
             } else if (pageContext instanceof NewHomePageContext) {
-                ((NewHomePageContext) pageContext).introducePhotoPresenter
-                        .showPictures(index, bean.getPictureRelPathList());
+                ((NewHomePageContext) pageContext).getPicturesHost()
+                        .open(index, bean.getPictureRelPathList());
             }
         }
     }

@@ -91,7 +91,7 @@ public final class FaceBeautifier {
 
             final GlTexture result = mgr.obtainTexture(width, height);
             mgr.attachTexture(result);
-            reshapeFilter.applyIntensity(stereoInfo.browIntensity, input.textureId);
+            reshapeFilter.draw(stereoInfo.browIntensity, input.textureId);
             mgr.bindFramebuffer();
             // The previous texture is released only after this pass has read it.
             input.release();
@@ -103,7 +103,7 @@ public final class FaceBeautifier {
 
             final GlTexture result = mgr.obtainTexture(width, height);
             mgr.attachTexture(result);
-            reshapeFilter.applyIntensity(stereoInfo.cheekIntensity, input.textureId);
+            reshapeFilter.draw(stereoInfo.cheekIntensity, input.textureId);
             mgr.bindFramebuffer();
             input.release();
             input = result;
@@ -114,7 +114,7 @@ public final class FaceBeautifier {
 
             final GlTexture result = mgr.obtainTexture(width, height);
             mgr.attachTexture(result);
-            reshapeFilter.applyIntensity(stereoInfo.foreheadIntensity, input.textureId);
+            reshapeFilter.draw(stereoInfo.foreheadIntensity, input.textureId);
             mgr.bindFramebuffer();
             input.release();
             input = result;
@@ -125,7 +125,7 @@ public final class FaceBeautifier {
 
             final GlTexture result = mgr.obtainTexture(width, height);
             mgr.attachTexture(result);
-            reshapeFilter.applyIntensity(stereoInfo.jawIntensity, input.textureId);
+            reshapeFilter.draw(stereoInfo.jawIntensity, input.textureId);
             mgr.bindFramebuffer();
             input.release();
             input = result;
@@ -136,7 +136,7 @@ public final class FaceBeautifier {
 
             final GlTexture result = mgr.obtainTexture(width, height);
             mgr.attachTexture(result);
-            reshapeFilter.applyIntensity(stereoInfo.mouthIntensity, input.textureId);
+            reshapeFilter.draw(stereoInfo.mouthIntensity, input.textureId);
             mgr.bindFramebuffer();
             input.release();
             input = result;
@@ -147,7 +147,7 @@ public final class FaceBeautifier {
 
             final GlTexture result = mgr.obtainTexture(width, height);
             mgr.attachTexture(result);
-            reshapeFilter.applyIntensity(stereoInfo.noseIntensity, input.textureId);
+            reshapeFilter.draw(stereoInfo.noseIntensity, input.textureId);
             mgr.bindFramebuffer();
             input.release();
             input = result;
@@ -163,20 +163,20 @@ public final class FaceBeautifier {
     public final void release() {
         final StereoEffect effect = reshapeFilter;
         if (effect != null) {
-            final ShaderFilter filter = effect.filter;
+            final ShaderFilter filter = effect.shader;
             if (filter != null) {
                 filter.release();
-                effect.filter = null;
+                effect.shader = null;
             }
-            final int firstTexture = effect.firstTexture;
+            final int firstTexture = effect.lutTexture1;
             if (firstTexture != -1) {
                 GlResources.deleteTexture(firstTexture);
-                effect.firstTexture = -1;
+                effect.lutTexture1 = -1;
             }
-            final int secondTexture = effect.secondTexture;
+            final int secondTexture = effect.lutTexture2;
             if (secondTexture != -1) {
                 GlResources.deleteTexture(secondTexture);
-                effect.secondTexture = -1;
+                effect.lutTexture2 = -1;
             }
             // 释放各部位的遮罩纹理
             for (int i = 0; i < effect.maskTextures.length; i++) {
@@ -188,7 +188,7 @@ public final class FaceBeautifier {
             }
             final GLFrameBuffer frameBuffer = effect.frameBuffer;
             if (frameBuffer != null) {
-                frameBuffer.destroy();
+                frameBuffer.releaseFrameBuffer();
                 effect.frameBuffer = null;
             }
             reshapeFilter = null;

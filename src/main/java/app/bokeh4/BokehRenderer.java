@@ -23,8 +23,8 @@ public final class BokehRenderer {
     public void render(Framebuffer framebuffer, Texture texture, Texture depth, float focus) {
 
         // depth pass
-        int width = framebuffer.width();
-        int height = framebuffer.height();
+        int width = framebuffer.getWidth();
+        int height = framebuffer.getHeight();
 
         // Scratch texture sized to the output framebuffer. The focus pass draws depth-derived
         // values into it.
@@ -39,15 +39,16 @@ public final class BokehRenderer {
             // blur pass
             GlContext.currentManager().bindFramebuffer();
             focusPass.strength = 1.0f;
-            GlTexture blurred = focusPass.apply(target);
+            GlTexture blurred = GlContext.currentManager().obtainTexture(width, height);
+            focusPass.renderTo(target, blurred);
             // mix
-            framebuffer.bind();
+            framebuffer.bind2();
             GLES20.glClearColor(0, 0, 0, 0);
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
             int textureId = texture.id();
             int blurredId = blurred.textureId;
-            depth.width();
-            depth.height();
+            depth.getWidth();
+            depth.getHeight();
             mixFilter.draw(textureId, blurredId);
             // release blurred texture
             GlContext.currentManager().releaseTexture(blurred);
