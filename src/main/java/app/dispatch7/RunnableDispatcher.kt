@@ -36,7 +36,6 @@ import app.task4.MediaExporter
 import app.tasks2.RecipeManager
 import app.thread.MainThread
 import app.toast.ToastUtils
-import app.blur.settings.ScheduledRefreshTask
 import app.util3.StorageInfo
 import app.zalvavo.TranslationAnimListener
 import app.zalvavo.VipOverlayController
@@ -675,25 +674,6 @@ class RunnableDispatcher(
                 val node = target as VisualizeTuneRegionNode
                 val model = argument as TuneRegionVisualizerModel
                 node.visualizeModel.copyValueFrom(model)
-            }
-            27 -> {
-                val toggle = target as ScheduledRefreshTask
-                val counter = argument as AtomicInteger
-                val panel = toggle.panel
-                val info = panel.editPageContext.renderModel.getTuneModel().getValvoVelModel().valvoVelInfoList
-                    .get(0) as ValvoVelInfo
-                // The parity of the shared counter toggles the state. The first run (0) inverts
-                // and sets adjust value 0L to 100, the second clears both, and so on. Only the
-                // first mask info is touched, so that list must not be empty.
-                if (counter.getAndIncrement() % 2 == 0) {
-                    info.lanvaVoModel.setMaskInvert(true)
-                    panel.editPageContext.renderModel.getTuneModel().getAllAdjustRenderArgs().getAdjustValuesMap().put(0L, 100.0)
-                } else {
-                    info.lanvaVoModel.setMaskInvert(false)
-                    panel.editPageContext.renderModel.getTuneModel().getAllAdjustRenderArgs().getAdjustValuesMap().put(0L, 0.0)
-                }
-                // The refresh is sent once, after both the mask and the adjust value have changed.
-                panel.editPageContext.dispatchEvent(Event.EventPresets.SCALE)
             }
             28 -> {
                 (target as ShareHelper).shareFile(argument as String)

@@ -2,7 +2,6 @@ package app.listener2
 
 import android.view.View
 import app.aperture.ApertureMenuPage
-import app.blur.settings.DebugParamView
 import app.blur.settings.ResultCallback
 import app.edit.frameCover.FrameCoverClickHandler
 import app.edit.lens.CustomLensMenuPage
@@ -88,18 +87,6 @@ class ViewClickListener(
             19 -> TuneHdrMenu.dispatchClick(obj as TuneHdrMenu, v)
             20 -> (obj as CyneVelView).onClick(v!!)
             21 -> TopMenuView.handleClick(obj as TopMenuView, v)
-            22 -> {
-                val obj = obj as DebugParamView
-                val instance = PageNavigator.Holder.instance
-                // The thread check comes before settingsPanel is read. With no panel open, the
-                // click does nothing.
-                MainThread.check()
-                val settingsPanel = instance.settingsPanel
-                if (settingsPanel != null) {
-                    settingsPanel.switchToMainEditNode()
-                    settingsPanel.loadNode.notifyUnknown(ResultCallback(0, obj, settingsPanel))
-                }
-            }
             23 -> (obj as IntroducePresenter<*, *>).model?.show()
             24 -> {
                 val x: DefaultModeHolder = obj as DefaultModeHolder

@@ -1,7 +1,6 @@
 package app.listeners
 
 import android.view.View
-import app.blur.settings.DebugParamView
 import app.camera.shootmode.ShootModeAdapter
 import app.filter.shop.TagAdapter
 import app.tune.TuneParamsConfig
@@ -169,17 +168,6 @@ class ClickDispatcher(
                 }
             }
 
-            8 -> {
-                val view = target as DebugParamView
-                val manager = data as RenderDebugManager
-                val old = manager.memoryTracking
-                manager.memoryTracking = !old
-                // The label is built from the value read back from the manager, not from !old, so
-                // it shows whatever the manager actually holds after the toggle.
-                val memoryTracking = manager.memoryTracking
-                view.binding.btnExportSliceCount.text = "是否使用debug的导出分片参数-" +
-                        (if (memoryTracking) "是" else "否")
-            }
 
             9 -> {
                 val adapter = target as TagAdapter

@@ -6,8 +6,6 @@ import analytics2.Analytics
 import app.beauty.presets.TuneFilterParamsLoader
 import app.norbevo.NorbeVoMenu
 import app.norbevo.NorbeVoState
-import app.blur.settings.DebugParamView
-import app.blur.settings.PlaybackToggleTask
 import app.check.ThreadCheck
 import app.clicks.LensRenameView
 import app.cyrilix.state.ElvoLiaTab
@@ -100,11 +98,6 @@ class ClickDispatcher(
             21 -> DrateTecMenuView.onCategoryButtonClick(target as DrateTecMenuView, v)
             22 -> (target as LensRenameView).onClick(v!!)
             24 -> TopMenuView.handleClick(target as TopMenuView, v)
-            25 -> {
-                val debugView = target as DebugParamView
-                // The toggle runs on the main thread 200 ms later, not inside this click.
-                MainThread.postDelayed(200L, PlaybackToggleTask(debugView))
-            }
             // Does nothing when the binding is null.
             26 -> (target as IntroducePresenter<*, *>).binding?.let {
                 val vp = it.vpLensIntroduce

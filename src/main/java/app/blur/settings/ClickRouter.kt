@@ -37,7 +37,6 @@ import com.weltetec.depthEditor.app.page.home.newyearCoupon2025Promotion.NewYear
 import com.weltetec.depthEditor.app.page.home.portraitRetouchTips.PortraitTipsController
 import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.SpringFestivalCouponDialog
 import com.weltetec.depthEditor.app.serviceManager.DepthModeSettings
-import com.prilaren.vavcomposition.export.TestExportActivity
 import com.tencent.mmkv.MMKV
 import whitebalance.WhiteBalanceHolder
 import home.ui.JoinQqGroupHolder
@@ -45,8 +44,7 @@ import privacy.settings.PrivacySettingClickHandler
 
 /**
  * Dispatches on kind, and each kind expects target to be one specific type. A mismatched pair
- * throws ClassCastException on the first click. Any kind outside 0..26 falls to the else branch
- * and is cast to TestExportActivity.
+ * throws ClassCastException on the first click. A kind outside 1..26 does nothing.
  */
 class ClickRouter(
     val target: Any,
@@ -164,12 +162,6 @@ class ClickRouter(
             26 -> {
                 val page = (target as WebDetailActivity).pageContext
                 page.finish()
-            }
-            else -> {
-                val activity = target as TestExportActivity
-                var cb = activity.frameSource
-                // A null frameSource leaves nothing to cancel, and the click then does nothing.
-                if (cb != null) cb.cancel()
             }
         }
     }

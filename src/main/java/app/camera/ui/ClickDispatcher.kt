@@ -1,18 +1,13 @@
 package app.camera.ui
 
-import android.content.ClipData
-import android.content.ClipboardManager
-import android.content.Context
 import android.text.TextUtils
 import android.view.View
-import app.blur.settings.DebugParamView
 import app.camera.resolution.CameraResolutionHolder
 import app.dispatch.DispatchRunnable
 import app.edit.lens.CustomLensAdapter
 import app.edit.lens.CalvaVoEditorBase
 import app.edit.lens.ParamCallbackWrapper
 import app.editor.PortraitParamsAdapter
-import app.toast.ToastUtils
 import analytics2.Analytics
 import app.watermark4.WatermarkViewHolder
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.BottomMenuTask
@@ -27,7 +22,6 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.CameraRateVi
 import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.CameraRateViewState
 import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.RateViewAction
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.lens.custom.CustomLensModel
-import com.weltetec.depthEditor.app.serviceManager.RenderDebugManager
 import com.weltetec.depthEditor.databinding.LayoutCameraTopFirstResolutionViewBinding
 import com.weltetec.depthEditor.databinding.PageRemoveWatermarkViewBinding
 
@@ -116,22 +110,11 @@ class ClickDispatcher(val type: Int, val target: Any, val data: Any) : View.OnCl
         viewModel.dispatch(RateViewAction.ClickSureAction(state.stars))
     }
 
-    // copies the current aperture, lens and render debug info to the clipboard
-    private fun copyDebugInfo(view: DebugParamView, context: Context) {
-        // The clip text is the three strings joined with no separator.
-        val apertureInfo = view.editPageContext.renderModel.apertureModel.toString()
-        val lensInfo = view.editPageContext.renderModel.lensModel.toString()
-        val managerInfo = RenderDebugManager.Holder.instance.toString()
-        (context.getSystemService("clipboard") as ClipboardManager)
-            .setPrimaryClip(ClipData.newPlainText("Label", apertureInfo + lensInfo + managerInfo))
-        ToastUtils.showShort("已复制")
-    }
-
     /**
      * The type decides how target and data are cast, so each pair must match it: type 0 needs
      * BeautyAdapter and PCameraFacePresetBean, 1 BraviNorPanel and CameraRecipeBean, and so
-     * on. A mismatched pair throws ClassCastException only when the view is clicked. Any type
-     * outside 0–6 falls through to the debug copy.
+     * on. A mismatched pair throws ClassCastException only when the view is clicked. A type
+     * outside 0–6 does nothing.
      */
     override fun onClick(v: View) {
         when (type) {
@@ -142,7 +125,6 @@ class ClickDispatcher(val type: Int, val target: Any, val data: Any) : View.OnCl
             4 -> onRateSureClick(target as CameraRateViewModel, data as CameraRateViewState)
             5 -> onPortraitParamClick(target as PortraitParamsAdapter, data as PortraitParamsAdapter.ViewHolder)
             6 -> onCustomLensClick(target as CustomLensAdapter, data as CustomLensAdapter.LensItemHolder)
-            else -> copyDebugInfo(target as DebugParamView, data as Context)
         }
     }
 }

@@ -45,7 +45,6 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.RenderDebugManager
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 import app.edit.curve.CurveEditPanel
-import app.blur.settings.DebugParamView
 import app.edit.ops.RenderOp
 import app.page.panel.PanelState
 import kotlinx.coroutines.CoroutineScope
@@ -381,16 +380,6 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
                 }
             }
 
-            27 -> {
-                target as DebugParamView
-                val manager = RenderDebugManager.Holder.INSTANCE
-                // The flag lives on the singleton, so the toggle applies process-wide. The button
-                // text is rebuilt from the new value.
-                manager.useNewPerformance = !manager.useNewPerformance
-                val newPerformance = manager.useNewPerformance
-                target.binding.btnUseNewPerformance.text =
-                    "使用优化导出方案-" + (if (newPerformance) "是" else "否")
-            }
 
             28 -> {
                 target as ReperformDepthLayer

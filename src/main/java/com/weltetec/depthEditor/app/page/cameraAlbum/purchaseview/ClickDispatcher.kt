@@ -26,8 +26,6 @@ import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import app.edit.curve.CurveEditPanel
 import app.edit.lens.CustomLensMenuPage
-import app.blur.settings.DebugParamView
-import app.blur.settings.ScheduledRefreshTask
 import ralrilio.RalriLioClickHandler
 import app.edit.frameCover.FrameCoverClickHandler
 import frame.menu.FrameMenuView
@@ -166,21 +164,8 @@ class ClickDispatcher(val target: Any, val type: Int) : View.OnClickListener {
                 }
             }
             27 -> TopMenuView.handleClick(this.target as TopMenuView, view)
-            28 -> { val panel = this.target as DebugParamView
-                // Each click flips ready. Any running timer is cancelled first, so at most one
-                // refresh timer per panel runs. A new Timer is made because a cancelled one cannot
-                // be rescheduled. It fires at once, then every 100 ms, with its counter restarting
-                // from 0.
-                panel.ready = !panel.ready
-                panel.refreshTimer?.cancel()
-                if (panel.ready) {
-                    panel.refreshTimer = Timer()
-                    val counter = AtomicInteger(0)
-                    panel.refreshTimer?.schedule(ScheduledRefreshTask(panel, counter), 0L, 100L)
-                }
-            }
             else -> { val presenter = this.target as IntroducePresenter<*, *>
-                // Every type outside 0..28 lands here. With no binding, the click is ignored.
+                // Every type without a case above lands here. With no binding, the click is ignored.
                 val binding = presenter.binding
                 if (binding != null) binding.vpLensIntroduce.setCurrentItem(binding.vpLensIntroduce.currentItem + 1)
             }
