@@ -8,10 +8,10 @@ import android.widget.ImageView;
 
 import app.page.panel.PanelState;
 import pagetool.DragToolBase;
-import scroll.RulerScrollSelectedListener;
+import app.dispatch6.SplashCallback;
 
 import com.weltetec.depthEditor.app.page.Event;
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.ruler.ScrollRulerView;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.ruler.RulerView;
 import com.weltetec.depthEditor.databinding.PageEditBottomMenuLowLevelApertureViewBinding;
 
 public final class LowLevelApertureMenuPage extends DragToolBase {
@@ -29,19 +29,19 @@ public final class LowLevelApertureMenuPage extends DragToolBase {
         ImageView ivTouchBar = inflated.ivTouchBar;
 
         // Scroll the ruler to its default index
-        ScrollRulerView rulerView = inflated.ruler.rulerView;
+        RulerView rulerView = inflated.ruler.ruler;
         if (rulerView != null) {
             // The ruler starts at index 99. The offset uses the index as stored after the set
             // call: index × (lineSpacing + lineWidth).
-            rulerView.scaleModel.setCurrentIndex(99);
-            int currentIndex = rulerView.scaleModel.currentIndex;
+            rulerView.valueSelector.selectIndex(99);
+            int currentIndex = rulerView.valueSelector.labels.indexOf(rulerView.valueSelector.selected);
             int lineOffset = rulerView.lineWidth * currentIndex;
-            rulerView.scrollOffset = currentIndex * rulerView.lineSpacing + lineOffset;
+            rulerView.scrollTo(currentIndex * rulerView.lineSpacing + lineOffset, 0);
             rulerView.invalidate();
         }
         // Long-line labels are hidden on this ruler.
         binding.ruler.setNeedToDrawLongLineText(false);
-        binding.ruler.setScrollSelectedListener(new RulerScrollSelectedListener(this, 5));
+        binding.ruler.setScrollSelectedListener(new SplashCallback(this, 5));
         binding.ruler.setTouchCallback(new ApertureRulerCallback(this));
         return binding.getRoot();
     }
