@@ -314,8 +314,8 @@ public final class EyeBeautifier {
         Size size = new Size(textureWidth, textureHeight);
         final ShapeFrame face = renderModelF2.frames[index];
         // This per-eye factor multiplies every intensity below.
-        float leftProgress = GeometryUtils.progress(0.5f, 0.75f, LandmarkUtil.computeLeftEye(face));
-        float rightProgress = GeometryUtils.progress(0.5f, 0.75f, LandmarkUtil.computeRightEye(face));
+        float leftProgress = GeometryUtils.INSTANCE.progress(0.5f, 0.75f, LandmarkUtil.computeLeftEye(face));
+        float rightProgress = GeometryUtils.INSTANCE.progress(0.5f, 0.75f, LandmarkUtil.computeRightEye(face));
         // 212 floats hold 106 (x, y) landmarks, filled by getFrame together with the four face
         // bounds.
         float[] points = new float[212];
@@ -368,14 +368,14 @@ public final class EyeBeautifier {
                     // only part of the image.
                     GLES20.glViewport(0, 0, targetWidth, targetHeight);
                     blur.nextPass.drawBlur(sourceTexture2, targetWidth, targetHeight);
-                    framebuffer3.unbind();
-                    int textureId2 = framebuffer3.getTextureId();
+                    framebuffer3.unbindFrameTexture();
+                    int textureId2 = framebuffer3.getFrameBufferTextureId();
                     GLFrameBuffer framebuffer4 = blur.frameBuffers[1];
                     framebuffer4.setSize(targetWidth, targetHeight);
                     GLES20.glViewport(0, 0, targetWidth, targetHeight);
                     blur.drawBlur(textureId2, targetWidth, targetHeight);
-                    framebuffer4.unbind();
-                    filter3.secondTexture = framebuffer4.getTextureId();
+                    framebuffer4.unbindFrameTexture();
+                    filter3.secondTexture = framebuffer4.getFrameBufferTextureId();
                 }
                 GlTexture texture2B = filter3.overlay.obtainTexture(textureWidth, textureHeight);
                 filter3.overlay.attachTexture(texture2B);
@@ -417,8 +417,8 @@ public final class EyeBeautifier {
                     stickerLayer.bindTexture(sourceTexture23, 0, "inputImageTexture");
                     stickerLayer.setUniform("contrast", "1f", stickerLayer.brightness);
                     stickerLayer.draw();
-                    brightness.stickerLayer.unbind();
-                    filter4.height = brightness.stickerLayer.getTextureId();
+                    brightness.stickerLayer.unbindFrameTexture();
+                    filter4.height = brightness.stickerLayer.getFrameBufferTextureId();
                 }
                 GlTexture pairs5 = filter4.maskTexture.obtainTexture(textureWidth, textureHeight);
                 filter4.maskTexture.attachTexture(pairs5);
@@ -770,7 +770,7 @@ public final class EyeBeautifier {
             // Destroying stickerLayer also covers the brightness texture id kept in height.
             GLFrameBuffer texture = filter.stickerLayer;
             if (texture != null) {
-                texture.destroy();
+                texture.releaseFrameBuffer();
                 filter.stickerLayer = null;
             }
             colorFilter = null;

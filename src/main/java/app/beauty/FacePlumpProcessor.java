@@ -271,7 +271,7 @@ public final class FacePlumpProcessor {
                 // bytes are then copied out, because the same buffer object is resized and redrawn
                 // for the next image.
                 ByteBuffer localBuffer = GlUtil.readPixels(0, 0, biasX, biasY);
-                buffer.unbind();
+                buffer.unbindFrameTexture();
                 byte[] focalImg = new byte[localBuffer.capacity()];
                 localBuffer.get(focalImg);
                 localBuffer.clear();
@@ -283,7 +283,7 @@ public final class FacePlumpProcessor {
                 GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
                 plumpState.quadDrawer.draw(currentStats.faceShadeImg.textureId, null, null);
                 localBuffer = GlUtil.readPixels(0, 0, biasX, biasY);
-                buffer.unbind();
+                buffer.unbindFrameTexture();
                 byte[] normalImg = new byte[localBuffer.capacity()];
                 localBuffer.get(normalImg);
                 localBuffer.clear();
@@ -308,7 +308,7 @@ public final class FacePlumpProcessor {
                 GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
                 plumpState.quadDrawer.draw(faceTexture.textureId, null, null);
                 localBuffer = GlUtil.readPixels(0, 0, biasX, biasY);
-                buffer.unbind();
+                buffer.unbindFrameTexture();
                 byte[] maskImg = new byte[localBuffer.capacity()];
                 localBuffer.get(maskImg);
                 localBuffer.clear();
@@ -551,7 +551,7 @@ public final class FacePlumpProcessor {
             plumpState.bitmapPool.release();
             plumpState.colorMixer.release();
             plumpState.highPassFilter.release();
-            plumpState.surface.release();
+            plumpState.surface.releaseFrameBuffer();
             plumpState = null;
         }
 

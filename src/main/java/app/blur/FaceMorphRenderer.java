@@ -294,7 +294,7 @@ public final class FaceMorphRenderer {
         float[] flipCoords = GlResources.flipCoords;
         this.textureCopyPass.draw(spotResult.textureId, flipCoords, null);
         Bitmap spotBitmap = GlResources.readPixels(width, height);
-        mFBuffer.unbind();
+        mFBuffer.unbindFrameTexture();
 
         // The filters are created on every call and released here, after their last draw.
         pass1.release();
@@ -311,15 +311,15 @@ public final class FaceMorphRenderer {
         GLES20.glViewport(0, 0, width, height);
         this.morphProgram.drawDefault(assetTexture.textureId, GlResources.defaultCoords);
         Bitmap maskBitmap = GlResources.readPixels(width, height);
-        mFBuffer.unbind();
+        mFBuffer.unbindFrameTexture();
         assetTexture.release();
 
         mFBuffer.setSize(width, height);
         GLES20.glViewport(0, 0, width, height);
         this.textureCopyPass.draw(glTexture, flipCoords, null);
         Bitmap sourceBitmap = GlResources.readPixels(width, height);
-        mFBuffer.unbind();
-        mFBuffer.release();
+        mFBuffer.unbindFrameTexture();
+        mFBuffer.releaseFrameBuffer();
 
         // spot2 works on CPU bitmaps. All three inputs are recycled afterwards whatever it
         // returns.

@@ -96,10 +96,10 @@ public final class FocusRendererImpl {
                 this.endP = endP;
                 this.segCount = segCount;
 
-                if (MathUtil.FloatCompare.lessThan(startP, 0.0f)) {
+                if (Oj.MathUtil.FloatCompare.isLess(startP, 0.0f)) {
                     throw new IllegalArgumentException("???" + startP);
                 }
-                if (MathUtil.FloatCompare.greaterThan(endP, 10000.0f)) {
+                if (Oj.MathUtil.FloatCompare.isGreater(endP, 10000.0f)) {
                     throw new IllegalArgumentException("???" + endP);
                 }
                 if (segCount <= 0) {
@@ -144,10 +144,10 @@ public final class FocusRendererImpl {
             float start = latestRange.startP + index * sizeForEachLeaf;
             float end = start + sizeForEachLeaf;
 
-            if (MathUtil.FloatCompare.lessThan(start, latestRange.startP)) {
+            if (Oj.MathUtil.FloatCompare.isLess(start, latestRange.startP)) {
                 throw new IllegalStateException("??? " + start + " " + latestRange);
             }
-            if (MathUtil.FloatCompare.greaterThan(end, latestRange.endP)) {
+            if (Oj.MathUtil.FloatCompare.isGreater(end, latestRange.endP)) {
                 throw new IllegalStateException("??? " + end + " " + latestRange);
             }
 
@@ -337,8 +337,8 @@ public final class FocusRendererImpl {
      */
     public final void renderBlurTiles(Framebuffer outputTarget, int width, int height, Texture inputTexture, Texture depthTexture, ProgressSchedule schedule, Size2 inputSize) {
 
-        int xTileCount = MathUtil.clampInt(focusParams.tilesX, 1, width);
-        int yTileCount = MathUtil.clampInt(focusParams.tilesY, 1, height);
+        int xTileCount = MathUtil.clamp(focusParams.tilesX, 1, width);
+        int yTileCount = MathUtil.clamp(focusParams.tilesY, 1, height);
 
         FrameBuffer compositeBuffer = FrameBuffer.createWithColorTexture(width, height);
 
@@ -424,8 +424,8 @@ public final class FocusRendererImpl {
             // Reallocated only when the overall size changes. RGBA16F half-float targets need a
             // GLES 3.0 context.
             if (bufferC.width != overallWidth || bufferC.height != overallHeight) {
-                bufferC.release();
-                bufferC.create(overallWidth, overallHeight, GLES30.GL_RGBA16F, GLES30.GL_HALF_FLOAT);
+                bufferC.releaseFrameBuffer();
+                bufferC.createFrameBuffer(overallWidth, overallHeight, GLES30.GL_RGBA16F, GLES30.GL_HALF_FLOAT);
             }
             this.gammaPass.viewWidth = overallWidth;
             this.gammaPass.viewHeight = overallHeight;
@@ -433,15 +433,15 @@ public final class FocusRendererImpl {
             final GammaPass programOfPreprocess = this.gammaPass;
             final GLFrameBuffer targetBuffer = bufferC;
 
-            targetBuffer.bind(programOfPreprocess.viewWidth, programOfPreprocess.viewHeight);
+            targetBuffer.bindFrameBuffer(programOfPreprocess.viewWidth, programOfPreprocess.viewHeight);
             programOfPreprocess.draw(commonPatchInputTextureId);
-            targetBuffer.unbind();
-            preprocessTextureId = bufferC.getTextureId();
+            targetBuffer.unbindFrameTexture();
+            preprocessTextureId = bufferC.getFrameBufferTextureId();
         }
         {
             if (bufferD.width != overallWidth || bufferD.height != overallHeight) {
-                bufferD.release();
-                bufferD.create(overallWidth, overallHeight, GLES30.GL_RGBA16F, GLES30.GL_HALF_FLOAT);
+                bufferD.releaseFrameBuffer();
+                bufferD.createFrameBuffer(overallWidth, overallHeight, GLES30.GL_RGBA16F, GLES30.GL_HALF_FLOAT);
             }
             this.focusGammaPass.viewWidth = overallWidth;
             this.focusGammaPass.viewHeight = overallHeight;
@@ -449,10 +449,10 @@ public final class FocusRendererImpl {
             final FocusGammaPass programOfPreprocess = this.focusGammaPass;
             final GLFrameBuffer targetBuffer = bufferD;
 
-            targetBuffer.bind(programOfPreprocess.viewWidth, programOfPreprocess.viewHeight);
+            targetBuffer.bindFrameBuffer(programOfPreprocess.viewWidth, programOfPreprocess.viewHeight);
             programOfPreprocess.draw(commonPatchInputTextureId);
-            targetBuffer.unbind();
-            preprocessTexture2Id = bufferD.getTextureId();
+            targetBuffer.unbindFrameTexture();
+            preprocessTexture2Id = bufferD.getFrameBufferTextureId();
         }
         {
 
@@ -523,8 +523,8 @@ public final class FocusRendererImpl {
             // together, so checking [0] is enough.
             if (this.bokehTargets[0].width != inputWidth || this.bokehTargets[0].height != inputHeight) {
                 for (MultiTargetFrameBuffer bx : this.bokehTargets) {
-                    bx.release();
-                    bx.create(inputWidth, inputHeight);
+                    bx.releaseFrameBuffer();
+                    bx.createFrameBuffer(inputWidth, inputHeight);
                 }
             }
         }
@@ -611,12 +611,12 @@ public final class FocusRendererImpl {
                                 || this.gammaTargets[0].height != outputTargetHeight
                         ) {
                             for (MultiTargetFrameBuffer gammaBuffer : this.gammaTargets) {
-                                gammaBuffer.release();
-                                gammaBuffer.create(outputTargetWidth, outputTargetHeight);
+                                gammaBuffer.releaseFrameBuffer();
+                                gammaBuffer.createFrameBuffer(outputTargetWidth, outputTargetHeight);
                             }
                         }
                         {
-                            this.gammaTargets[0].bind();
+                            this.gammaTargets[0].bindTexture2D();
                             GLES20.glViewport(0, 0, outputTargetWidth, outputTargetHeight);
                             this.texturePass.draw(this.bokehTargets[0].textures[0]);
                             if (this.gammaTargets[0].ids != null) {
@@ -627,7 +627,7 @@ public final class FocusRendererImpl {
                     }
 
                     {
-                        this.gammaTargets[1].bind();
+                        this.gammaTargets[1].bindTexture2D();
                         GLES20.glViewport(0, 0, outputTargetWidth, outputTargetHeight);
                         this.texturePass.draw(this.bokehTargets[1].textures[0]);
                         if (this.gammaTargets[1].ids != null) {
@@ -647,7 +647,7 @@ public final class FocusRendererImpl {
                                 return;
                             }
                             MultiTargetFrameBuffer targetBuffer = this.gammaTargets[currentIndex];
-                            targetBuffer.bind();
+                            targetBuffer.bindTexture2D();
                             GLES20.glViewport(0, 0, outputTargetWidth, outputTargetHeight);
                             programOfBokehFocus.sliceIndex = i;
                             programOfBokehFocus.verticalPass = 0;
@@ -842,26 +842,26 @@ public final class FocusRendererImpl {
         }
 
         {
-            this.bokehTargets[0].release();
+            this.bokehTargets[0].releaseFrameBuffer();
             this.bokehTargets[0] = null;
-            this.bokehTargets[1].release();
+            this.bokehTargets[1].releaseFrameBuffer();
             this.bokehTargets[1] = null;
         }
         {
-            this.gammaTargets[0].release();
+            this.gammaTargets[0].releaseFrameBuffer();
             this.gammaTargets[0] = null;
-            this.gammaTargets[1].release();
+            this.gammaTargets[1].releaseFrameBuffer();
             this.gammaTargets[1] = null;
         }
 
 
-        this.bufferA.release();
+        this.bufferA.releaseFrameBuffer();
         this.bufferA = null;
-        this.bufferB.release();
+        this.bufferB.releaseFrameBuffer();
         this.bufferB = null;
-        this.bufferC.release();
+        this.bufferC.releaseFrameBuffer();
         this.bufferC = null;
-        this.bufferD.release();
+        this.bufferD.releaseFrameBuffer();
         this.bufferD = null;
         if (texture1Id != -1) {
             GlUtil.deleteTexture(texture1Id);
@@ -884,7 +884,7 @@ public final class FocusRendererImpl {
         }
 
         if (this.bufferE != null) {
-            this.bufferE.release();
+            this.bufferE.releaseFrameBuffer();
             this.bufferE = null;
         }
         if (this.texturePass != null) {

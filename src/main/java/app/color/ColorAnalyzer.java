@@ -232,7 +232,7 @@ public final class ColorAnalyzer {
             ByteBuffer imageBuffer = GlUtil.readPixels(0, 0, imageWidth, imageHeight);
             // All three passes reuse surface, so each readback is copied out before the next pass
             // redraws it.
-            gLFrameBuffer.unbind();
+            gLFrameBuffer.unbindFrameTexture();
             int imageCapacity = imageBuffer.capacity();
             byte[] imagePixels = new byte[imageCapacity];
             imageBuffer.get(imagePixels);
@@ -243,7 +243,7 @@ public final class ColorAnalyzer {
             GLES20.glClear(16384);
             quadRenderer.draw(channelMask.textureId, null, null);
             ByteBuffer maskBuffer = GlUtil.readPixels(0, 0, imageWidth, imageHeight);
-            gLFrameBuffer.unbind();
+            gLFrameBuffer.unbindFrameTexture();
             int maskCapacity = maskBuffer.capacity();
             byte[] maskPixels = new byte[maskCapacity];
             maskBuffer.get(maskPixels);
@@ -261,7 +261,7 @@ public final class ColorAnalyzer {
             GLES20.glClear(16384);
             quadRenderer.draw(regionMask.textureId, null, null);
             ByteBuffer sampleBuffer = GlUtil.readPixels(0, 0, sampleWidth, sampleHeight);
-            gLFrameBuffer.unbind();
+            gLFrameBuffer.unbindFrameTexture();
             int sampleCapacity = sampleBuffer.capacity();
             byte[] samplePixels = new byte[sampleCapacity];
             sampleBuffer.get(samplePixels);

@@ -1,11 +1,11 @@
 package render.effect;
 
-import app.blur.BrightnessFilter;
 import filter.BlendShader;
 import app.filter5.BlurFilter;
 import app.filter5.ShaderFilter;
 import egl.GlResources;
-import render.framebuffer.GLFrameBuffer;
+import app.filter5.QuadFilter;
+import app.gl6.FramebufferManager;
 
 /**
  * Filter over two input textures with a fixed intensity uniform.
@@ -14,9 +14,9 @@ public final class IntensityFilter extends ShaderFilter {
     public int tempTexture;
     public int firstTexture;
     public int secondTexture;
-    public GLFrameBuffer secondPass;
-    public BlendShader blendFilter;
-    public BrightnessFilter overlay;
+    public BlendShader secondPass;
+    public QuadFilter blendFilter;
+    public FramebufferManager overlay;
     public BlurFilter framebuffer;
 
     public IntensityFilter(String vertexShader, String fragmentShader) {
@@ -41,7 +41,7 @@ public final class IntensityFilter extends ShaderFilter {
         tempTexture = -1;
         // Nulled after release so a second destroy skips them.
         if (secondPass != null) {
-            secondPass.releaseFrameBuffer();
+            secondPass.release();
             secondPass = null;
         }
         if (framebuffer != null) {
