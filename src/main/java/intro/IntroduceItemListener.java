@@ -19,7 +19,7 @@ public final class IntroduceItemListener
      * The tip is hidden only while the presenter still has a binding.
      */
     @Override
-    public final void onDismiss(IntroduceViewBean introduceViewBean) {
+    public final void onItemSwiped(IntroduceViewBean introduceViewBean) {
         IntroducePresenter presenter = this.owner.adapter.presenter;
         if (presenter.binding != null) {
             presenter.model.hideTip();

@@ -98,16 +98,16 @@ public final class BodyWarpProcessor {
                 mesh.tmpPoint4[2] = intensities[i];
                 mesh.tmpPoint4[3] = intensities[i];
                 mesh.landmarks = poseSet.people[i];
-                FaceMeshFilter.FaceAccessoryLandmark leftShoulderExt = mesh.getScaledLandmark(6);
-                FaceMeshFilter.FaceAccessoryLandmark rightShoulderExt = mesh.getScaledLandmark(5);
-                FaceMeshFilter.FaceAccessoryLandmark leftElbow = mesh.getScaledLandmark(8);
-                FaceMeshFilter.FaceAccessoryLandmark rightElbow = mesh.getScaledLandmark(7);
-                FaceMeshFilter.FaceAccessoryLandmark leftWrist = mesh.getScaledLandmark(10);
-                FaceMeshFilter.FaceAccessoryLandmark rightWrist = mesh.getScaledLandmark(9);
-                FaceMeshFilter.FaceAccessoryLandmark leftHip = mesh.getScaledLandmark(12);
-                FaceMeshFilter.FaceAccessoryLandmark rightHip = mesh.getScaledLandmark(11);
-                FaceMeshFilter.FaceAccessoryLandmark leftIndex = mesh.getScaledLandmark(4);
-                FaceMeshFilter.FaceAccessoryLandmark rightIndex = mesh.getScaledLandmark(3);
+                FaceMeshFilter.LandmarkPoint leftShoulderExt = mesh.getScaledLandmark(6);
+                FaceMeshFilter.LandmarkPoint rightShoulderExt = mesh.getScaledLandmark(5);
+                FaceMeshFilter.LandmarkPoint leftElbow = mesh.getScaledLandmark(8);
+                FaceMeshFilter.LandmarkPoint rightElbow = mesh.getScaledLandmark(7);
+                FaceMeshFilter.LandmarkPoint leftWrist = mesh.getScaledLandmark(10);
+                FaceMeshFilter.LandmarkPoint rightWrist = mesh.getScaledLandmark(9);
+                FaceMeshFilter.LandmarkPoint leftHip = mesh.getScaledLandmark(12);
+                FaceMeshFilter.LandmarkPoint rightHip = mesh.getScaledLandmark(11);
+                FaceMeshFilter.LandmarkPoint leftIndex = mesh.getScaledLandmark(4);
+                FaceMeshFilter.LandmarkPoint rightIndex = mesh.getScaledLandmark(3);
                 // The sign of this test on the left hip and both shoulders decides whether the two
                 // sides are swapped. A result of exactly zero takes the swap branch too.
                 float orientationCheck = GeometryUtils.orientation(leftHip.point, leftShoulderExt.point, rightShoulderExt.point);
@@ -300,26 +300,26 @@ public final class BodyWarpProcessor {
                 // Unit 0 samples the accumulated frame with GL_NEAREST, and unit 1 samples
                 // blurMask with GL_LINEAR. Both clamp to the edge.
                 GLES20.glActiveTexture(33984);
-                GLES20.glUniform1i(armProgram.uniformLocation("inputImageTexture"), 0);
+                GLES20.glUniform1i(armProgram.getUniformLocation("inputImageTexture"), 0);
                 GLES20.glBindTexture(3553, currentTexture.textureId);
                 GLES20.glTexParameteri(3553, 10241, 9728);
                 GLES20.glTexParameteri(3553, 10240, 9728);
                 GLES20.glTexParameterf(3553, 10242, 33071.0f);
                 GLES20.glTexParameterf(3553, 10243, 33071.0f);
                 GLES20.glActiveTexture(33985);
-                GLES20.glUniform1i(armProgram.uniformLocation("freezeTexture"), 1);
+                GLES20.glUniform1i(armProgram.getUniformLocation("freezeTexture"), 1);
                 GLES20.glBindTexture(3553, freezeTextureId);
                 GLES20.glTexParameteri(3553, 10241, 9729);
                 GLES20.glTexParameteri(3553, 10240, 9729);
                 GLES20.glTexParameterf(3553, 10242, 33071.0f);
                 GLES20.glTexParameterf(3553, 10243, 33071.0f);
-                GLES20.glUniformMatrix4fv(armFilter.program.uniformLocation("vertexMatrix"), 1, false, GlBuffers.identityMatrix, 0);
-                GLES20.glUniformMatrix4fv(armFilter.program.uniformLocation("textureMatrix"), 1, false, GlBuffers.identityMatrix, 0);
+                GLES20.glUniformMatrix4fv(armFilter.program.getUniformLocation("vertexMatrix"), 1, false, GlBuffers.identityMatrix, 0);
+                GLES20.glUniformMatrix4fv(armFilter.program.getUniformLocation("textureMatrix"), 1, false, GlBuffers.identityMatrix, 0);
                 armProgram.setUniform2f("resolution", armFilter.width, armFilter.height);
-                armProgram.setUniformFloats("slim_arm_param", armFilter.tmpBuffer32);
-                armProgram.setUniformFloats("slim_arm_scale", armFilter.tmpPoint4);
-                armProgram.setAttribute("position", GlBuffers.positionBuffer);
-                armProgram.setAttribute("texCoord", GlBuffers.texCoordBuffer);
+                armProgram.setUniform1fv("slim_arm_param", armFilter.tmpBuffer32);
+                armProgram.setUniform1fv("slim_arm_scale", armFilter.tmpPoint4);
+                armProgram.setVertexAttribBuffer("position", GlBuffers.positionBuffer);
+                armProgram.setVertexAttribBuffer("texCoord", GlBuffers.texCoordBuffer);
                 // Four vertices drawn as a triangle strip cover the whole target with the shared
                 // quad buffers.
                 GLES20.glDrawArrays(5, 0, 4);
@@ -524,21 +524,21 @@ public final class BodyWarpProcessor {
                                 unpackedVertices[i + 4] = p3[0];
                                 unpackedVertices[i + 5] = p3[1];
                                 i += 6;
-                                // Output stops once MeshGrid.triangleCount triangles are written.
+                                // Output stops once MeshGrid.quadCount triangles are written.
                                 // Any floats past that point stay 0.
-                                if (i >= MeshGrid.triangleCount * 6) {
+                                if (i >= MeshGrid.quadCount * 6) {
                                     break;
                                 }
                             }
-                            if (i >= MeshGrid.triangleCount * 6) {
+                            if (i >= MeshGrid.quadCount * 6) {
                                 break;
                             }
                         }
-                        if (i >= MeshGrid.triangleCount * 6) {
+                        if (i >= MeshGrid.quadCount * 6) {
                             break;
                         }
                     }
-                    sf.vertices = unpackedVertices;
+                    sf.positions = unpackedVertices;
                     if (MeshGrid.vertices == null) {
                         sf.texCoords = ShrinkFilter.QUAD_TEX_COORDS.clone();
                     } else {
@@ -735,7 +735,7 @@ public final class BodyWarpProcessor {
             ShaderProgram inputShader = p.program.program;
             int inputTextureId = currentTexture.textureId;
             GLES20.glActiveTexture(33984);
-            GLES20.glUniform1i(inputShader.uniformLocation("inputImageTexture"), 0);
+            GLES20.glUniform1i(inputShader.getUniformLocation("inputImageTexture"), 0);
             GLES20.glBindTexture(3553, inputTextureId);
             GLES20.glTexParameteri(3553, 10241, 9728);
             GLES20.glTexParameteri(3553, 10240, 9728);
@@ -744,7 +744,7 @@ public final class BodyWarpProcessor {
             ShaderProgram freezeShader = p.program.program;
             int freezeTextureId = blurMask.textureId;
             GLES20.glActiveTexture(33985);
-            GLES20.glUniform1i(freezeShader.uniformLocation("freezeTexture"), 1);
+            GLES20.glUniform1i(freezeShader.getUniformLocation("freezeTexture"), 1);
             GLES20.glBindTexture(3553, freezeTextureId);
             GLES20.glTexParameteri(3553, 10241, 9729);
             GLES20.glTexParameteri(3553, 10240, 9729);

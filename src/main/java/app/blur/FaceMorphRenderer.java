@@ -369,20 +369,20 @@ public final class FaceMorphRenderer {
     public final void setCoordinates(float[] mTextureCoords, float[] mVertexCoords) {
         this.offsetBlurPass.updateCoordinates(mTextureCoords, mVertexCoords);
         BlurOffsetFilter blurFilter = this.blurStage;
-        FloatBuffer positionBuffer = blurFilter.positionBuffer;
+        FloatBuffer positionBuffer = blurFilter.blurVertices;
         if (positionBuffer == null) {
-            blurFilter.positionBuffer = GlResources.createFloatBuffer(mTextureCoords);
+            blurFilter.blurVertices = GlResources.createFloatBuffer(mTextureCoords);
         } else {
             ((Buffer) positionBuffer).clear();
-            ((Buffer) blurFilter.positionBuffer.put(mTextureCoords)).position(0);
+            ((Buffer) blurFilter.blurVertices.put(mTextureCoords)).position(0);
         }
 
-        FloatBuffer texCoordBuffer = blurFilter.texCoordBuffer;
+        FloatBuffer texCoordBuffer = blurFilter.blurTexCoordinates;
         if (texCoordBuffer == null) {
-            blurFilter.texCoordBuffer = GlResources.createFloatBuffer(mVertexCoords);
+            blurFilter.blurTexCoordinates = GlResources.createFloatBuffer(mVertexCoords);
         } else {
             ((Buffer) texCoordBuffer).clear();
-            ((Buffer) blurFilter.texCoordBuffer.put(mVertexCoords)).position(0);
+            ((Buffer) blurFilter.blurTexCoordinates.put(mVertexCoords)).position(0);
         }
 
         this.warpProgram.updateCoordinates(mTextureCoords, mVertexCoords);
