@@ -55,7 +55,7 @@ public final class ApertureMenuPage extends DragToolBase {
      * Edit states used here are 1 size, 2 focus and 3 flare.
      */
     public static void onMenuItemClick(ApertureMenuPage page, View v) {
-        DepthModeController state = (DepthModeController) page.panelState;
+        DepthModeController state = (DepthModeController) page.page;
         if (state == null) {
             return;
         }
@@ -375,7 +375,7 @@ public final class ApertureMenuPage extends DragToolBase {
 
     @Override
     public final void onCollapsed() {
-        DepthModeController state = (DepthModeController) panelState;
+        DepthModeController state = (DepthModeController) page;
         if(state != null && state.hasPendingSwitch){
             int toastDuration = ToastUtils.duration;
         }

@@ -69,7 +69,7 @@ public final class DepthTaskConsumer implements Consumer {
         }
         // Any terminal state that is not ready counts as failure, which closes the dialog and
         // shows a long toast.
-        this.callback.progressDialog.dismiss();
+        this.callback.depthModeLoadingState.stop();
         ToastUtils.showLong(App.context.getString(2131887733));
     }
 }

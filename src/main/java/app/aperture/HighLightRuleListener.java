@@ -17,7 +17,7 @@ public final class HighLightRuleListener implements AccurateOKRuleView.AccurateR
     @Override 
     public final void onTouchStart(AccurateOKRuleView accurateOKRuleView) {
         ApertureMenuPage menuHolder = this.holder;
-        DepthModeController modeCtrl = (DepthModeController) menuHolder.controller;
+        DepthModeController modeCtrl = (DepthModeController) menuHolder.page;
         if (modeCtrl != null) { 
             // Collapses the panel and sets hasPendingSwitch before the change begins. onEnd clears
             // it.
@@ -32,7 +32,7 @@ public final class HighLightRuleListener implements AccurateOKRuleView.AccurateR
     public final void onValueChanged(AccurateOKRuleView accurateOKRuleView, int i) {
         int newHighlight = i;
         ApertureMenuPage menuHolder = this.holder;
-        DepthModeController modeCtrl = (DepthModeController) menuHolder.controller;
+        DepthModeController modeCtrl = (DepthModeController) menuHolder.page;
         if (modeCtrl != null) { 
             // The model updates live, and the tip shows while isApertureUnsupported is true.
             modeCtrl.apertureModel.setHighLight(newHighlight);
@@ -49,7 +49,7 @@ public final class HighLightRuleListener implements AccurateOKRuleView.AccurateR
     public final void onValueChangeEnd(AccurateOKRuleView accurateOKRuleView, int i) {
         int finalHighlight = i;
         ApertureMenuPage menuHolder = this.holder;
-        DepthModeController modeCtrl = (DepthModeController) menuHolder.controller;
+        DepthModeController modeCtrl = (DepthModeController) menuHolder.page;
         if (modeCtrl != null) { 
             // The final value is written once more before the commit.
             modeCtrl.apertureModel.setHighLight(finalHighlight);

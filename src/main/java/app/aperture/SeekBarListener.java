@@ -19,7 +19,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
         SeekBar seekBar2 = seekBar;
         ApertureMenuPage holder = this.holder;
-        DepthModeController controller = (DepthModeController) holder.controller;
+        DepthModeController controller = (DepthModeController) holder.page;
         if (controller != null) {
             // Only user changes update focus, so setProgress calls from code are ignored.
             if (z) {
@@ -33,7 +33,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override 
     public final void onStartTrackingTouch(SeekBar seekBar) {
         ApertureMenuPage holder = this.holder;
-        DepthModeController controller = (DepthModeController) holder.controller;
+        DepthModeController controller = (DepthModeController) holder.page;
         if (controller != null) {
             holder.onCollapsed();
             // The flag stays set for the whole drag and is cleared in onStopTrackingTouch.
@@ -46,7 +46,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
         ApertureMenuPage holder = this.holder;
-        DepthModeController controller = (DepthModeController) holder.controller;
+        DepthModeController controller = (DepthModeController) holder.page;
         if (controller != null) {
             controller.hasPendingRestore = false;
             // Focus reaches the model only here, and then the change is committed.

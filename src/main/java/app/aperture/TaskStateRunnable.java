@@ -63,9 +63,9 @@ public final class TaskStateRunnable implements Runnable {
             // Errors are reported only if this task's mode is still the switch target. Otherwise
             // the task just unregisters.
             if (owner2.switchTarget == i) {
-                // A toast shows only while the dialog is showing, but the dialog is dismissed
-                // either way.
-                if (this.callback.progressDialog.showing) {
+                // A toast shows only while the depth-mode loading view is running, but the view
+                // is stopped either way.
+                if (this.callback.depthModeLoadingState.getRunning()) {
                     // Codes -2, -12 and -10 each have their own message. All other codes share
                     // one.
                     if (task2.getErrorCode() == -2) {
@@ -78,7 +78,7 @@ public final class TaskStateRunnable implements Runnable {
                         ToastUtils.showLong(App.context.getString(2131887223));
                     }
                 }
-                this.callback.progressDialog.dismiss();
+                this.callback.depthModeLoadingState.stop();
             }
         }
     }

@@ -27,7 +27,7 @@ public final class TrickRuleListener implements AccurateOKRuleView.AccurateRuleL
 
     @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.AccurateRuleListener
     public final void onTouchStart(AccurateOKRuleView accurateOKRuleView) {
-        DepthModeController controller = (DepthModeController) this.holder.controller;
+        DepthModeController controller = (DepthModeController) this.holder.page;
         if (controller != null) {
             controller.hasPendingTask = true;
             PanelState.refreshPreview();
@@ -42,7 +42,7 @@ public final class TrickRuleListener implements AccurateOKRuleView.AccurateRuleL
     @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.AccurateRuleListener
     public final void onValueChanged(AccurateOKRuleView accurateOKRuleView, int i) {
         int i2 = i;
-        DepthModeController controller = (DepthModeController) this.holder.controller;
+        DepthModeController controller = (DepthModeController) this.holder.page;
         if (controller != null) {
             // Live values go only to the depth model. Nothing is recorded until onEnd.
             controller.depthModel.setTrickValue(i2);
@@ -53,7 +53,7 @@ public final class TrickRuleListener implements AccurateOKRuleView.AccurateRuleL
     @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.AccurateRuleListener
     public final void onValueChangeEnd(AccurateOKRuleView accurateOKRuleView, int i) {
         int i2 = i;
-        DepthModeController controller = (DepthModeController) this.holder.controller;
+        DepthModeController controller = (DepthModeController) this.holder.page;
         if (controller != null) {
             controller.depthModel.setTrickValue(i2);
             controller.hasPendingTask = false;

@@ -15,13 +15,13 @@ public final class VisibilityListener implements Panel.PanelCallback {
     @Override // app.page.panel.Panel.PanelCallback
     public final void onShow() {
         // The controller must be a non-null DepthModeController, or this line throws.
-        DepthModeController controller = (DepthModeController)this.holder.controller;
+        DepthModeController controller = (DepthModeController)this.holder.page;
         controller.pageContext.editUiLayer.touchLayer.touchEnabled = false;
     }
 
     @Override // app.page.panel.Panel.PanelCallback
     public final void onHide() {
-        DepthModeController controller = (DepthModeController)this.holder.controller;
+        DepthModeController controller = (DepthModeController)this.holder.page;
         controller.pageContext.editUiLayer.touchLayer.touchEnabled = true;
     }
 }

@@ -16,7 +16,7 @@ public final class VividRuleListener implements AccurateOKRuleView.AccurateRuleL
 
     @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.AccurateRuleListener
     public final void onTouchStart(AccurateOKRuleView accurateOKRuleView) {
-        DepthModeController controller = (DepthModeController) this.holder.controller;
+        DepthModeController controller = (DepthModeController) this.holder.page;
         if (controller != null) {
             // Collapses the panel and sets hasPendingSave before the change begins. onEnd clears
             // the flag.
@@ -30,7 +30,7 @@ public final class VividRuleListener implements AccurateOKRuleView.AccurateRuleL
     @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.AccurateRuleListener
     public final void onValueChanged(AccurateOKRuleView accurateOKRuleView, int i) {
         int i2 = i;
-        DepthModeController controller = (DepthModeController) this.holder.controller;
+        DepthModeController controller = (DepthModeController) this.holder.page;
         if (controller != null) {
             // The model updates on every change, and the tip stays shown while the aperture is
             // unsupported.
@@ -47,7 +47,7 @@ public final class VividRuleListener implements AccurateOKRuleView.AccurateRuleL
     @Override // com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView.AccurateRuleListener
     public final void onValueChangeEnd(AccurateOKRuleView accurateOKRuleView, int i) {
         int i2 = i;
-        DepthModeController controller = (DepthModeController) this.holder.controller;
+        DepthModeController controller = (DepthModeController) this.holder.page;
         if (controller != null) {
             // The end value is written again, so the commit holds it even if no onChange carried
             // it.
