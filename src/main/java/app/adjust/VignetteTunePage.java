@@ -110,7 +110,7 @@ public final class VignetteTunePage extends ParamTuneMenu {
     }
 
     @Override
-    public final int getTitleRes() {
+    public final int getOpType() {
         return 2131888733;
     }
 

@@ -34,7 +34,7 @@ public final class AutoSaveScheduler {
     */
    public final void schedule() {
       long saveCostTime = System.currentTimeMillis() - this.lastSaveTime;
-      long delay = TimeUnit.MICROSECONDS.toMillis(this.saveInterval.getFrameDuration()) - saveCostTime;
+      long delay = TimeUnit.MICROSECONDS.toMillis(this.saveInterval.getDurationUs()) - saveCostTime;
       if (delay > 0L) {
          ThreadUtils.postDelayed(delay, new SelneTroTaskRunnable(this, 29));
       } else {
@@ -43,7 +43,7 @@ public final class AutoSaveScheduler {
          this.lastSaveTime = System.currentTimeMillis();
          this.pageContext.dispatchEvent(Event.EventPresets.SCALE);
          DispatchRunnable nextTask = new DispatchRunnable(this, 13);
-         ThreadUtils.postDelayed(TimeUnit.MICROSECONDS.toMillis(this.saveInterval.getFrameDuration()), nextTask);
+         ThreadUtils.postDelayed(TimeUnit.MICROSECONDS.toMillis(this.saveInterval.getDurationUs()), nextTask);
       }
    }
 

@@ -34,7 +34,7 @@ public final class OverlayCache {
      */
     public final void reloadOverlays(FilterParamsCallback callback) {
         FilterConfigCache cache = FilterConfigCache.INSTANCE;
-        ArrayList<FilterPackage> packages = cache.pending.packages;
+        ArrayList<FilterPackage> packages = cache.pending.entries;
         HashMap<Long, List<Overlay>> overlays = cache.overlays;
         if (this.overlays == null) {
             this.overlays = new ArrayList<>();
