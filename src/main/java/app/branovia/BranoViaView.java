@@ -64,7 +64,7 @@ public final class BranoViaView {
                 binding.vpLensIntroduce.setClipToPadding(false);
 
                 binding.vpLensIntroduce.setOnClickListener(new app.listeners.SwitchClickListener(1));
-                binding.vpLensIntroduce.a(new FilterPageChangeListener(this, context));
+                binding.vpLensIntroduce.registerOnPageChangeCallback(new FilterPageChangeListener(this, context));
                 binding.llUseBtn.setOnClickListener(
                         new ActionClickListener(this, 15));
                 binding.ivLensNext.setOnClickListener(

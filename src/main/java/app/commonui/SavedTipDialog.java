@@ -38,6 +38,6 @@ public final class SavedTipDialog extends Dialog {
         this.binding.serialFrameView.start();
         // The delay is the sequence duration divided by 1000. For example, a duration of 1,500,000
         // gives a delay of 1500.
-        ThreadUtils.postDelayed(this.saveIcon.getDuration() / 1000L, new TagDispatchRunnable(this, 5));
+        ThreadUtils.postDelayed(this.saveIcon.getDurationUs() / 1000L, new TagDispatchRunnable(this, 5));
     }
 }

@@ -59,7 +59,7 @@ public final class TuneFilterCategoryConfig extends ConfigLoader<_2ndLMenuTuneFi
                 if (this.categoryMap == null) {
                     this.categoryMap = new HashMap<>();
                 }
-                Utils2.forEach(data, cat -> this.categoryMap.put(Integer.valueOf(cat.getOrderId()), cat));
+                Utils2.forEach(data, cat -> this.categoryMap.put(Integer.valueOf(cat.categoryId), cat));
             } else {
                 // With no data loaded, this call returns null after starting a list load whose
                 // post-process task drops the unsupported categories.

@@ -141,9 +141,9 @@ public final class ContinuousShootGuideView extends RelativeLayout {
             ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.tvValue.getLayoutParams();
             if (ContinuousShootGuideView.this.model.id.equals("number")) {
                 // The number page uses the "w,1:1" string. Other pages use "w,2:3".
-                lp.G = "w,1:1";
+                lp.dimensionRatio = "w,1:1";
             } else {
-                lp.G = "w,2:3";
+                lp.dimensionRatio = "w,2:3";
             }
 
             binding.tvValue.setLayoutParams(lp);
