@@ -19,7 +19,7 @@ public final class IntroduceItemListener
      * The tip is hidden only while the presenter still has a binding.
      */
     @Override
-    public final void onDismiss(IntroduceViewBean introduceViewBean) {
+    public final void onItemSwiped(IntroduceViewBean introduceViewBean) {
         IntroducePresenter presenter = this.owner.adapter.presenter;
         if (presenter.binding != null) {
             presenter.model.hideTip();
@@ -34,11 +34,11 @@ public final class IntroduceItemListener
         if (controller != null) {
             BasePageContext pageContext = controller.pageContext;
             if (pageContext instanceof BaseEditPageContext) {
-                ((BaseEditPageContext) pageContext).photoPresenter.introducePhotoPresenter
-                        .showPictures(index, bean.getPictureRelPathList());
+                ((BaseEditPageContext) pageContext).layerManager.picturesHost
+                        .open(index, bean.getPictureRelPathList());
             } else if (pageContext instanceof NewHomePageContext) {
-                ((NewHomePageContext) pageContext).introducePhotoPresenter
-                        .showPictures(index, bean.getPictureRelPathList());
+                ((NewHomePageContext) pageContext).getPicturesHost()
+                        .open(index, bean.getPictureRelPathList());
             }
         }
     }
