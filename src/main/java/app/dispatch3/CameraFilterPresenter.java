@@ -46,7 +46,7 @@ import app.camera.page.CameraOverlayToggle;
 import app.camera.page.CameraPageState;
 import app.camera.presetfilter.FilterListCallback;
 import app.camera.presetfilter.FilterPanelPresetHolder;
-import app.camera.shoot.ShootModeState;
+import app.camera.shootmode.ShootModeController;
 import app.camera.state.CameraPageModules;
 import camera.topmenu.CameraTopState;
 import app.context.ThreadUtil;
@@ -76,6 +76,8 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
 
     public static int stateNormal = 1;
     public static int stateAlt = 2;
+    /** The tab row of category -2, which CategoryAdapter puts at 1 unless video mode runs without pro access. */
+    public static final int specialCategoryIndex = 1;
 
     public int lastSelectedFilterId;
     public final ArrayList filterParamsList;
@@ -124,7 +126,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         TuneFilterParamsLoader.INSTANCE.loadParams(new ListAppendCallback(0, this.filterParamsList));
         TuneFilterCategoryManager.INSTANCE.loadDataListWithTask(new LensListCallback(0, this.categoryList));
         CameraCustomConfig.instance.load(new ConsumerDispatcher(this.customModels, 0));
-        BraviNorConfig.INSTANCE.load(new ListConsumerDispatcher(this, 0));
+        BraviNorConfig.instance.load(new ListConsumerDispatcher(this, 0));
 
         this.filterOperationModel = page.pageContext.cameraAreaController.filterModel;
         this.cameraFilterModel = filterOperationModel.getCameraFilterModel();
@@ -150,7 +152,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
             // A stored preset key takes priority over stored custom slider values. The slider
             // values are only read when no preset was saved.
             if (!TextUtils.equals(presetKey, "None")) {
-                BraviNorConfig.INSTANCE.load(new ColorListLoadCallback(0, this, presetKey));
+                BraviNorConfig.instance.load(new ColorListLoadCallback(0, this, presetKey));
             } else {
                 MMKV contrastPrefs = CameraSettings.getPrefs();
                 float contrast = contrastPrefs == null ? 50.0f : contrastPrefs.getFloat("use_camera_custom_params_contrast", 50.0f);
@@ -298,7 +300,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         this.selectedIndex = this.findCategoryIndex(cameraFilterModel.getFilterId());
 
         CameraPageState page = this.owner;
-        page.pageContext.continuousController.reload();
+        page.pageContext.getRecentMediaController().bottomMenuEvent();
         page.pageContext.sensorController.topState.refresh();
     }
 
@@ -375,7 +377,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         // Tapping the preset that is already active opens the preset editor instead of applying it
         // again. hasPendingChange keeps the editor's load from being started more than once.
         if (TextUtils.equals(preset.getParamsKey(), presetParamsKey)) {
-            BraviNorModel current = BraviNorConfig.INSTANCE.findPreset(presetParamsKey);
+            BraviNorModel current = BraviNorConfig.instance.findPreset(presetParamsKey);
             editor = this.presetEditor;
             editor.currentModel = current;
             this.handleEvent(customEvent);
@@ -383,11 +385,11 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
             boolean hasPendingChange = editor.hasPendingChange;
             if (!hasPendingChange) {
                 editor.hasPendingChange = true;
-                BraviNorConfig.INSTANCE.load(new FilterListCallback(editor, 0));
+                BraviNorConfig.instance.load(new FilterListCallback(editor, 0));
                 editor.serviceState.refresh();
             }
 
-            String paramsKey = BraviNorConfig.INSTANCE.findPreset(presetParamsKey).getParamsKey();
+            String paramsKey = BraviNorConfig.instance.findPreset(presetParamsKey).getParamsKey();
             if (paramsKey != null) {
                 Analytics.logEvent("相机调色_预设_" + paramsKey + "_点击编辑");
             }
@@ -397,7 +399,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         // The size tier is adjusted before the permission check, so it takes effect even when the
         // preset is then refused.
         this.prepareCapture();
-        int idx = BraviNorConfig.INSTANCE.indexOfPreset(preset.getParamsKey());
+        int idx = BraviNorConfig.instance.indexOfPreset(preset.getParamsKey());
         // The index comes from BraviNorConfig but is read from presetModels, so both lists
         // must keep the same order.
         BraviNorModel selected = (BraviNorModel) this.presetModels.get(idx);
@@ -701,12 +703,13 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
     // Shows the purchase page when a locked feature is in use, otherwise takes the photo.
     public final void checkProAndShoot() {
         CameraPageState page = this.owner;
-        ShootModeState shootState = page.shootModeState;
-        boolean inactive = ShootModeState.isInactive(shootState.burstState);
+        // Burst is the continuous-shoot controller, the timer the self-timer shoot mode.
+        ShootModeController shootState = page.trackingController;
         CameraPageContext pageContext = page.pageContext;
+        boolean inactive = !pageContext.getRecentMediaController().getContinuousActive();
         // A photo is only taken directly when burst and timer are both off and no locked feature
         // is in use. Every other path ends on the purchase page.
-        if (inactive && ShootModeState.isOff(shootState.timerState)) {
+        if (inactive && !shootState.isSelfTimerMode()) {
             CameraFilterModel filterModel = this.cameraFilterModel;
             ProFeatureChecker checker = VipChecker.VipCheckerHolder.INSTANCE;
             if ((filterModel == null || checker.canUseTuneFilter(filterModel.getFilterId())) && !isPortraitModeLocked() && !isBeautyModeLocked() && !isVelvaNixLocked()) {
@@ -897,8 +900,8 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         if (cached.filterType == 2) {
             FilterConfigCache configCache = FilterConfigCache.INSTANCE;
             Filter filter = (Filter) configCache.filters.get((long) filterId);
-            String category = filter.getCategory();
-            FilterPackage packageInfo = (FilterPackage) configCache.pending.packages.get(category);
+            long category = filter.getCategory();
+            FilterPackage packageInfo = (FilterPackage) configCache.pending.packagesById.get(category);
             String filePath = packageInfo.getPackageDir() + "/" + filter.getFilter();
             String resPath = FilterResManager.getResFilePath(filePath);
             resManager.download(remoteId, resPath, true);
@@ -976,9 +979,9 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         }
 
         this.takePhotoFlow();
-        ContinuousShootController shootController = this.owner.pageContext.continuousController;
-        shootController.pending = true;
-        shootController.reload();
+        ContinuousShootController shootController = this.owner.pageContext.getRecentMediaController();
+        shootController.setMediaChanged(true);
+        shootController.bottomMenuEvent();
 
         long delay = 300L;
         TaskRunnable2 task = new TaskRunnable2(this, 8);
@@ -994,11 +997,12 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         CameraPageModules updateController = this.owner.pageContext.updateController;
         if (!isCollected) {
             if (updateController != null) {
-                DelayedTask tip = updateController.timer;
-                tip.titleRes = 2131887740;
-                tip.show();
+                // The filter-collect tip is the modules' TimedTask: its retryCount is the text, lock() shows it.
+                TimedTask tip = updateController.getFlashController();
+                tip.retryCount = 2131887740;
+                tip.lock();
                 tip.startTime = System.currentTimeMillis();
-                ThreadUtils.postDelayed(1000L, new TimedTask(tip, 1000L));
+                ThreadUtils.postDelayed(1000L, new DelayedTask(tip, 1000L));
                 CameraPageModules modules = tip.owner;
                 modules.pageContext.showToast(modules.event);
             }
@@ -1007,11 +1011,12 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
             TuneFilterParamsManager.getInstance().paramsList.add(0, model);
         } else {
             if (updateController != null) {
-                DelayedTask tip = updateController.timer;
-                tip.titleRes = 2131887742;
-                tip.show();
+                // The filter-collect tip is the modules' TimedTask: its retryCount is the text, lock() shows it.
+                TimedTask tip = updateController.getFlashController();
+                tip.retryCount = 2131887742;
+                tip.lock();
                 tip.startTime = System.currentTimeMillis();
-                ThreadUtils.postDelayed(1000L, new TimedTask(tip, 1000L));
+                ThreadUtils.postDelayed(1000L, new DelayedTask(tip, 1000L));
                 CameraPageModules modules = tip.owner;
                 modules.pageContext.showToast(modules.event);
             }

@@ -22,8 +22,8 @@ public final class CollectChangeListener implements TuneFilterAdapter.OnFilterCl
     public final void onItemClick(_2ndLMenuTuneFilterParamsConfigModel model) {
         FilterPanelController panel = this.panel;
         // Other categories leave the tip's visibility unchanged.
-        if (panel.categoryAdapter.selectedIndex == 0) {
-            if (TuneFilterParamsManager.getInstance().favoriteList.size() == 0) {
+        if (panel.categoryAdapter.selectedPosition == 0) {
+            if (TuneFilterParamsManager.getInstance().paramsList.size() == 0) {
                 panel.binding.rlNoCollectTip.setVisibility(View.VISIBLE);
             } else {
                 panel.binding.rlNoCollectTip.setVisibility(View.GONE);

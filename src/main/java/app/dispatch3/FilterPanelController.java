@@ -83,7 +83,7 @@ public final class FilterPanelController {
             return;
         }
         if (view == b.ivShootVideo) {
-            camera.onShootVideoClicked();
+            camera.owner.pageContext.getCameraAreaController().onRecordVideoClick();
             return;
         }
         if (view == b.ivFilterNone) {
@@ -91,7 +91,7 @@ public final class FilterPanelController {
             state.viewState.resetFilter();
             return;
         }
-        if (view == b.vContinuousShoot) { camera.onTakePhotoClicked(); return; }
+        if (view == b.vContinuousShoot) { camera.takePhotoClicked(); return; }
         if (view == b.ivCustomReset) {
             CameraFilterPresenter vs = state.viewState;
             FilterOperationModel op = vs.filterOperationModel;
@@ -116,7 +116,7 @@ public final class FilterPanelController {
             // The intro opens on the page of the selected preset. With no preset selected,
             // currentPage keeps its previous value.
             if (camera.hasPresetSelected())
-                st.currentPage = BraviNorConfig.INSTANCE.indexOfPreset(camera.presetParamsKey);
+                st.currentPage = BraviNorConfig.instance.indexOfPreset(camera.presetParamsKey);
             Event tab = camera.customEvent;
             camera.handleEvent(tab);
             st.showIntro();
@@ -148,8 +148,8 @@ public final class FilterPanelController {
     public static void selectCategory(FilterPanelController state, int categoryId) {
         CategoryAdapter adapter = state.categoryAdapter;
         int target = 0;
-        for (int i = 0; i < adapter.dataList.size(); ++i) {
-            _2ndLMenuTuneFilterCategoryConfigModel item = (_2ndLMenuTuneFilterCategoryConfigModel) adapter.dataList.get(i);
+        for (int i = 0; i < adapter.items.size(); ++i) {
+            _2ndLMenuTuneFilterCategoryConfigModel item = (_2ndLMenuTuneFilterCategoryConfigModel) adapter.items.get(i);
             if (item.categoryId == categoryId) { target = i; break; }
         }
         if (target != state.categoryAdapter.selectedPosition) {

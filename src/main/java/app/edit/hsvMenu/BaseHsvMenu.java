@@ -8,7 +8,6 @@ import androidx.activity.j_2;
 
 import app.edit.opHistory.OpManager2;
 import app.edit.ops.FrameOp;
-import app.edit.ui.EditUiNotifier;
 import app.mode.ModeBase;
 import app.page.panel.PanelState;
 import app.task.dispatch.DispatchRunnable;
@@ -50,18 +49,19 @@ public abstract class BaseHsvMenu extends ModeBase {
      */
     public void bindListeners() {
         final FrameOp.FrameRecorder builder = this.getPaletteBuilder();
-        Supplier2 changeListener = new Supplier2(this, 2);
+        // The op's redo and undo both reload this menu's HSV from the restored colour.
+        DispatchRunnable changeListener = new DispatchRunnable(this, 5);
         FrameOp op = builder.op;
-        op.changeListener = changeListener;
-        op.finishListener = new j_2(this, 29);
+        op.redoCallback = changeListener;
+        op.undoCallback = new j_2(this, 29);
     }
 
     public void bindOtherListeners() {
         final FrameOp.FrameRecorder b = this.getPaletteBuilder();
         DispatchRunnable changeListener = new DispatchRunnable(this, 5);
         FrameOp op = b.op;
-        op.changeListener = changeListener;
-        op.finishListener = new SelneTroTaskRunnable(this, 5);
+        op.redoCallback = changeListener;
+        op.undoCallback = new SelneTroTaskRunnable(this, 5);
     }
 
     public void commitColor() {
@@ -73,7 +73,7 @@ public abstract class BaseHsvMenu extends ModeBase {
      */
     public void undoColor() {
         ((OpManager2) EditorStateHolder.get().getOpManager()).revertStack();
-        this.close();
+        this.hide();
     }
 
     /**
@@ -82,7 +82,7 @@ public abstract class BaseHsvMenu extends ModeBase {
      */
     public void recordColor() {
         ((OpManager2) EditorStateHolder.get().getOpManager()).commitStack(2131888618, null, null);
-        this.close();
+        this.hide();
     }
 
     @Override
@@ -129,7 +129,7 @@ public abstract class BaseHsvMenu extends ModeBase {
         this.hsv[0] = this.hue * 360.0f;
         this.setColorHex(FrameModelHelper.colorInt2ColorHexString(Color.HSVToColor(this.hsv)));
         this.dirty = true;
-        EditUiNotifier.notifyUpdate();
+        PanelState.refreshPreview();
     }
 
     public void setSaturationAndValue(final float s, final float v) {
@@ -140,7 +140,7 @@ public abstract class BaseHsvMenu extends ModeBase {
         hsv[n] = s;
         hsv[2] = v;
         this.setColorHex(FrameModelHelper.colorInt2ColorHexString(Color.HSVToColor(this.hsv)));
-        EditUiNotifier.notifyUpdate();
+        PanelState.refreshPreview();
     }
 
 }
