@@ -15,7 +15,6 @@ public final class ImportedLutListener implements ImportedLutAdapter.OnItemClick
         this.panel = panel;
     }
 
-    @Override
     public final void addImportedLut(_2ndLMenuTuneImportedLutModel lut) {
         CameraFilterPresenter presenter = panel.viewState;
         // Only the id and thumbnail come from the LUT. filterType 2 and isPro true are fixed for

@@ -34,7 +34,7 @@ public final class IntensitySeekListener implements SeekBar.OnSeekBarChangeListe
         // A manual tweak replaces any selected preset.
         presenter.presetParamsKey = "None";
         presenter.saveCustomParams();
-        presenter.handleUnlockState();
+        presenter.handleEvent(presenter.customEvent);
         presenter.refresh();
     }
 

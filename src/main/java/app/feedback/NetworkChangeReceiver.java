@@ -7,7 +7,6 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import com.prilaren.feedback.RefundProcessActivity;
-import com.prilaren.feedback.RefundProcessActivity$a;
 
 /**
  * Tracks connectivity in networkState: 1 means available, 2 means unavailable, and 0 means no
@@ -30,9 +29,10 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
             if (networkState != 1) {
                 networkState = 1;
                 if (listener != null) {
-                    // The listener must be the refund activity's inner listener class. Any other
-                    // implementation throws ClassCastException here.
-                    RefundProcessActivity activity = ((RefundProcessActivity$a) listener).this$0;
+                    // The listener is the refund activity's networkListener, and that activity
+                    // registers this receiver, so the context it runs in is the activity. Any
+                    // other registrant throws ClassCastException here.
+                    RefundProcessActivity activity = (RefundProcessActivity) context;
                     // If the activity is paused nothing is reloaded, but networkState is already
                     // 1. Only losing and then regaining the network triggers another attempt.
                     if (!activity.paused) {
@@ -53,5 +53,8 @@ public final class NetworkChangeReceiver extends BroadcastReceiver {
     }
 
     public interface NetworkListener {
+        void onAvailable();
+
+        void onLost();
     }
 }

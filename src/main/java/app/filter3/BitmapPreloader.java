@@ -1,6 +1,5 @@
 package app.filter3;
 
-import analytics2.Analytics;
 import app.util.ViewUtils;
 import image.BitmapUtils;
 
@@ -40,7 +39,8 @@ public final class BitmapPreloader
         // nextIndex advances even if decoding fails, so a missing frame is skipped rather than
         // retried. Bitmaps are keyed by file name, not full path.
         final String fileName = this.fileName(this.nextIndex++);
-        final Bitmap decodeScaledBitmap = BitmapUtils.decodeScaledBitmap(Analytics.getContext(), ViewUtils.joinStrings(new StringBuilder(), this.directory, "/", fileName));
+        // No view size here: 0 takes the decoder's own limit (9999 px).
+        final Bitmap decodeScaledBitmap = BitmapUtils.decodeScaledBitmap(0, ViewUtils.joinStrings(new StringBuilder(), this.directory, "/", fileName));
         if (decodeScaledBitmap != null && !decodeScaledBitmap.isRecycled()) {
             this.bitmaps.put(fileName, decodeScaledBitmap);
         }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.enhance.actions.BelleDorCallback;
 import app.dalnoza.DalnoZaUtils;
-import com.weltetec.depthEditor.app.page.melmemex.MelmeMexActionHandler;
+import com.weltetec.depthEditor.app.page.melmemex.MelmeMexCallback;
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor;
 import com.weltetec.depthEditor.app.page.renvovo.bean.UploadResponse;
 
@@ -53,7 +53,7 @@ public final class UploadResultRunnable implements Runnable
                 tracker.setProcessState(this.task, 3, false);
 
                 TokenManager.fetchServerTime(
-                        new BelleDorCallback(2, new MelmeMexActionHandler(3, tracker, this.task), task));
+                        new BelleDorCallback(2, new MelmeMexCallback(3, tracker, this.task), task));
             }
         }
     }
