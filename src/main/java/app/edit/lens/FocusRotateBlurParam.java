@@ -1,5 +1,6 @@
 package app.edit.lens;
 
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.lens.custom._2ndLMenuCustomCalvaVoTabConfigModel;
 import android.text.TextUtils;
 
 import app.beauty.presets.LensFocusRotateBlurParamsTabConfig;
@@ -80,7 +81,7 @@ public final class FocusRotateBlurParam extends CalvaVoEditorBase {
         LensFocusRotateBlurParamsTabConfig.INSTANCE.load(this::onParamsTabLoaded);
     }
 
-    private void onParamsTabLoaded(List<CalvaVoTab> list) {
+    private void onParamsTabLoaded(List<_2ndLMenuCustomCalvaVoTabConfigModel> list) {
         // Clearing first makes a repeated load replace the tabs rather than append duplicates.
         paramTabs.clear();
         paramTabs.addAll(list);

@@ -1,5 +1,6 @@
 package app.edit.lens;
 
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.lens.custom._2ndLMenuCustomCalvaVoTabConfigModel;
 import android.text.TextUtils;
 
 import app.beauty.presets.LensPrismParamsTabConfig;
@@ -103,7 +104,7 @@ public final class PrismParam extends CalvaVoEditorBase {
         LensPrismParamsTabConfig.INSTANCE.load(this::onParamsTabLoaded);
     }
 
-    private void onParamsTabLoaded(List<CalvaVoTab> list) {
+    private void onParamsTabLoaded(List<_2ndLMenuCustomCalvaVoTabConfigModel> list) {
         paramTabs.clear();
         paramTabs.addAll(list);
     }

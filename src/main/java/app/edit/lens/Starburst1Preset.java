@@ -1,5 +1,6 @@
 package app.edit.lens;
 
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.lens.custom._2ndLMenuCustomCalvaVoTabConfigModel;
 import app.beauty.presets.Asterism1LensConfigLoader;
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
 
@@ -25,7 +26,7 @@ public final class Starburst1Preset extends PresetCalvaVoEditor {
         Asterism1LensConfigLoader.INSTANCE.load(this::onParamsTabLoaded);
     }
 
-    private void onParamsTabLoaded(List<CalvaVoTab> list) {
+    private void onParamsTabLoaded(List<_2ndLMenuCustomCalvaVoTabConfigModel> list) {
         paramTabs.clear();
         paramTabs.addAll(list);
     }
