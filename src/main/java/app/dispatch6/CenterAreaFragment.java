@@ -15,7 +15,6 @@ import app.config.AppConfig;
 import device.DeviceCapability;
 import app.doublebuffer.BufferItem;
 import app.doublebuffer.DoubleBufferList;
-import listeners.ListenerRegistry;
 import app.ixvatec.TuneFilterPage;
 import app.ixvatec.TuneFilterPage2;
 
@@ -27,7 +26,7 @@ import okhttp3.EventListener;
  * expects, so only the matching method works for a given target.
  */
 public final class CenterAreaFragment implements androidx.lifecycle.u_2, SessionCallbacks.Listener,
-        ListenerRegistry.Event, DoubleBufferList.ItemUpdater, BaseListAdapter.OnItemChangedListener,
+        DoubleBufferList.ItemUpdater,
         AppConfig, EventListener.Factory {
 
     public final Object target;
@@ -51,19 +50,11 @@ public final class CenterAreaFragment implements androidx.lifecycle.u_2, Session
     }
 
     @Override
-    public void invoke(Object data) {
-        androidx.media3.exoplayer.Y_2 listener = ((androidx.media3.exoplayer.Y_2) target);
-        androidx.media3.common.K_2.c_2 eventListener = (androidx.media3.common.K_2.c_2) data;
-        int i = androidx.media3.exoplayer.A_2.j0;
-        eventListener.G(listener.e);
-    }
-
-    @Override
     public EventListener create(Call call) {
         return (EventListener) target;
     }
 
-    @Override
+    // No interface declares this; nothing registers this adapter for model changes.
     public void onModelChanged(int mode, Object item) {
         TuneFilterPage2 page = (TuneFilterPage2) target;
         _2ndLMenuTuneFilterParamsConfigModel model = (_2ndLMenuTuneFilterParamsConfigModel) item;

@@ -2,7 +2,7 @@ package app.filter3;
 
 import app.context.ListUtil;
 import app.filter2.BaseFilter;
-import filter2.BlendFilter;
+import app.filter2.PassthroughFilter;
 import app.filter2.OpacityVignetteFilter;
 import app.gl6.GlTexture;
 import crop2.CropState;
@@ -60,7 +60,7 @@ public final class FilterRenderState {
         if (layers != null) {
             Consumer<Object> handler = layer -> {
                 // Every element of layers must be an OverlayStageEntry, or the cast throws.
-                BlendFilter overlayFilter = ((OverlayStageEntry) layer).overlayFilter;
+                PassthroughFilter overlayFilter = ((OverlayStageEntry) layer).overlayFilter;
                 if (overlayFilter != null) {
                     overlayFilter.release();
                 }
@@ -101,7 +101,7 @@ public final class FilterRenderState {
 
     public static final class OverlayStageEntry {
         public CameraOverlayFragment overlayStage;
-        public BlendFilter overlayFilter;
+        public PassthroughFilter overlayFilter;
         public GlTexture overlayPosition;
         public CompositeFilterConfig.Overlay overlayConfig;
         public float[] overlayMatrix;

@@ -12,7 +12,6 @@ import app.path.PathUtils;
 import app.preference.PreferenceStore;
 import app.prjfile.save.ProjectFileCache;
 import app.prjfile.save.ProjectFileManager;
-import app.stats.AnalysisStats;
 import app.tasks2.DispatchRunnable;
 import util.MainThread;
 import app.toast.ToastUtils;
@@ -71,7 +70,7 @@ public final class DepthAnalysisController {
             if (!this.loading) {
                 return;
             }
-            AnalysisStats.reportAnalysisDuration();
+            CommonUtils.reportAnalysisDuration();
             this.loading = false;
             this.imageSize[0] = 0;
             this.imageSize[1] = 0;
@@ -290,14 +289,14 @@ public final class DepthAnalysisController {
 
         /**
          * Repeated calls while loading keep the first start time, which finishLoading reports
-         * through AnalysisStats.
+         * through CommonUtils.
          */
         public final void startLoading() {
             if (this.loading) {
                 return;
             }
             Analytics.trackEvent("编辑完成率_景深分析弹窗_出现");
-            AnalysisStats.analysisStartTime = System.currentTimeMillis();
+            CommonUtils.analysisStartTime = System.currentTimeMillis();
             this.loading = true;
             this.postEvent(Event.EventPresets.SCALE);
         }
