@@ -4,7 +4,6 @@ import util.MainThread;
 
 import app.filter.cache.CacheFillTask;
 
-import taskstore.EnhanceTaskStore;
 
 import com.weltetec.depthEditor.app.page.Event;
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor;
@@ -52,7 +51,7 @@ public final class BelleDorManager {
             belleDor.copyValueFrom(obj);
             arr2.add(belleDor);
         }
-        final EnhanceTaskStore instance = EnhanceTaskStore.Holder.INSTANCE;
+        final app.enhance.remote.BelleDorManager instance = app.enhance.remote.BelleDorManager.Holder.INSTANCE;
         instance.removeTasks(arr);
         instance.save();
         // The copy is taken because the caller's list is cleared next; the runnable gets the copy.
@@ -71,7 +70,7 @@ public final class BelleDorManager {
     }
 
     public final void reloadTasks() {
-        this.allTasks = EnhanceTaskStore.Holder.INSTANCE.copyTasks();
+        this.allTasks = app.enhance.remote.BelleDorManager.Holder.INSTANCE.copyTasks();
         // Reversed, so the store's last task comes first in every list.
         Collections.reverse(this.allTasks);
         this.hdTasks.clear();

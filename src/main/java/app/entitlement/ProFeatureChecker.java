@@ -17,7 +17,6 @@ import java.util.List;
 import app.preference.PreferenceStore;
 import device.DeviceCapability;
 import app.beauty.presets.ApertureShapeConfigLoader;
-import app.resconfig.FilterConfigLoader;
 import app.beauty.presets.OverlayCache;
 import frametexture.FrameBgTextureConfig;
 import frametexture.FrameTextureConfig;
@@ -92,7 +91,7 @@ public abstract class ProFeatureChecker {
 
     public final boolean canUseFilterLut(int lutId) {
         // Imported LUTs count as pro regardless of the filter config.
-        boolean isProLut = FilterConfigLoader.INSTANCE.isPro(lutId) || TuneFilterModel.isImportedLut(lutId);
+        boolean isProLut = app.beauty.presets.TuneFilterParamsLoader.INSTANCE.isPro(lutId) || TuneFilterModel.isImportedLut(lutId);
         if (!isProLut) return true;
         return hasVip() || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
     }

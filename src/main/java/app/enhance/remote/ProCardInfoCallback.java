@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.CallbackDispatcher;
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor;
-import com.weltetec.depthEditor.app.page.renvovo.bean.ProCardInfo;
+import com.weltetec.depthEditor.app.page.renvovo.bean.EnhanceProCard;
 
 import java.io.IOException;
 
@@ -16,7 +16,7 @@ import okhttp3.Callback;
 import okhttp3.Response;
 
 /**
- * Delivers ProCardInfo, or null for a network failure, a bad status, an empty body or an
+ * Delivers the EnhanceProCard, or null for a network failure, a bad status, an empty body or an
  * unsuccessful result.
  */
 public final class ProCardInfoCallback implements Callback {
@@ -39,7 +39,7 @@ public final class ProCardInfoCallback implements Callback {
             this.callback.accept(null);
             return;
         }
-        ApiResponse apiResponse = ByteBufferEncoder.parseResponseByType(response.body().string(), ProCardInfo.class, null, 0);
+        ApiResponse apiResponse = ByteBufferEncoder.parseResponseByType(response.body().string(), EnhanceProCard.class, null, 0);
         if (apiResponse == null) {
             this.callback.accept(null);
             return;
@@ -56,7 +56,7 @@ public final class ProCardInfoCallback implements Callback {
         } else if (!apiResponse.isSuccess() || apiResponse.data == null) {
             this.callback.accept(null);
         } else {
-            this.callback.accept((ProCardInfo) apiResponse.data);
+            this.callback.accept((EnhanceProCard) apiResponse.data);
         }
     }
 }
