@@ -16,7 +16,7 @@ import app.zenbetix.GrainFilter;
 import app.filter2.HueFilter;
 import app.filter2.HuePickFilter;
 import app.filter2.ParamsFilter;
-import filter2.PostprocessFilter;
+import app.filter2.ToneCurveFilter;
 import app.filter.shader2.SaturationFilter;
 import filter2.ShadowHighlightCurve;
 import app.zenbetix.SharpenFilter;
@@ -74,7 +74,7 @@ public final class AdjustRenderer {
     public StrengthFilterGroup noiseFilter;
     public VignetteFilter colorBalanceFilter;
     public GrainFilter blurFilter;
-    public PostprocessFilter curveFilter;
+    public ToneCurveFilter curveFilter;
     public boolean curveDisabled;
     public HueFilter hueRotateFilter;
     public ParamsFilter hslFilter;
@@ -117,7 +117,7 @@ public final class AdjustRenderer {
         Optional.of(sharpnessFilter).ifPresent(TemperatureFilter::release);
         Optional.of(shadowHighlightFilter).ifPresent(CurveGroupFilter::release);
         Optional.of(fadeFilter).ifPresent(AmbianceFilter::release);
-        Optional.of(curveFilter).ifPresent(PostprocessFilter::release);
+        Optional.of(curveFilter).ifPresent(ToneCurveFilter::release);
         Optional.of(highlightFilter).ifPresent(SharpenFilter::release);
         Optional.of(vignetteFilter).ifPresent(GammaFilter::release);
         Optional.of(bloomFilter).ifPresent(CurvesFilter::release);
@@ -160,19 +160,19 @@ public final class AdjustRenderer {
             // change.
             if (curvePointData != null && !curvePointData.isDefaultValue()) {
                 if (curveFilter == null)
-                    curveFilter = new PostprocessFilter();
+                    curveFilter = new ToneCurveFilter();
 
                 curveDisabled = false;
                 // Each channel's offsets come from its full point list, and offsetsChanged is
                 // raised after every replacement.
-                curveFilter.masterOffsets = PostprocessFilter.computeOffsets(curvePointData.getRgbValue().getAllPoints());
-                curveFilter.offsetsChanged = true;
-                curveFilter.redOffsets = PostprocessFilter.computeOffsets(curvePointData.getRedValue().getAllPoints());
-                curveFilter.offsetsChanged = true;
-                curveFilter.greenOffsets = PostprocessFilter.computeOffsets(curvePointData.getGreenValue().getAllPoints());
-                curveFilter.offsetsChanged = true;
-                curveFilter.blueOffsets = PostprocessFilter.computeOffsets(curvePointData.getBlueValue().getAllPoints());
-                curveFilter.offsetsChanged = true;
+                curveFilter.compositeCurve = ToneCurveFilter.toOffsets(curvePointData.getRgbValue().getAllPoints());
+                curveFilter.dirty = true;
+                curveFilter.redCurve = ToneCurveFilter.toOffsets(curvePointData.getRedValue().getAllPoints());
+                curveFilter.dirty = true;
+                curveFilter.greenCurve = ToneCurveFilter.toOffsets(curvePointData.getGreenValue().getAllPoints());
+                curveFilter.dirty = true;
+                curveFilter.blueCurve = ToneCurveFilter.toOffsets(curvePointData.getBlueValue().getAllPoints());
+                curveFilter.dirty = true;
             } else {
                 curveDisabled = true;
             }
