@@ -33,7 +33,7 @@ public final class DepthAnalysisLoadingView {
     public PageHomeDepthAnalysisDialogContainerContentBinding binding;
     public DepthAnalysisController controller;
 
-    @el.j_2(threadMode = ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(Event event, ViewGroup container) {
         DepthAnalysisController ctrl;
 
