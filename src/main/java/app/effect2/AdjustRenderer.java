@@ -41,7 +41,7 @@ public final class AdjustRenderer {
         GLES20.glFinish();
         // Wraps the result id with the input's size, not the size reported by the result.
         Texture2D adjustTex = Texture2D.wrap(result.textureId, texture.width, texture.height);
-        renderer.render(width, height, inputTexture, adjustTex, targetFb, degree);
+        renderer.process(width, height, inputTexture, adjustTex, targetFb, degree);
         GLES20.glFinish();
     }
 }
