@@ -9,6 +9,7 @@ import android.util.Log
 import android.util.Pair
 import android.view.View
 import android.view.animation.TranslateAnimation
+import android.widget.Toast
 import album.AlbumResetTask
 import album.CensorConfigConsumer
 import album.CensorSwitchCallback
@@ -43,11 +44,15 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.weltetec.depthEditor.app.serviceManager.scenedetect.SceneDetector
 import com.weltetec.depthEditor.databinding.PageCameraResultThumbnailViewBinding
 import com.prilaren.utils.EncryptShaderUtil
+import com.prilaren.vavcomposition.export.ExportConfig
+import com.prilaren.vavcomposition.export.TestExportActivity
+import com.prilaren.vavcomposition.export.ExportProgressListener
 import app.context.AppInfo
 import app.context.ThreadUtil
 import depth.util.DepthUtils
 import app.dispatch7.TaskRunnable2 as IndexedRunnable
 import app.dispatch7.RunnableDispatcher
+import app.media4.ExportResult
 import app.face2.FaceDetector2
 import app.ixvatec.FilterResManager
 import app.func.BitmapPairConsumer
@@ -558,6 +563,25 @@ class Q_2(
                 beautyRenderParams.applyHandlerValue(3, 1, colorModel)
             }
 
+            15 -> {
+                val progressListener = payloadA as ExportProgressListener
+                val result = payloadB as ExportResult
+                val config = payloadC as ExportConfig?
+                val testExportActivity = progressListener.activity
+                testExportActivity.logView.setText(result.toString())
+                val stat = result.code
+                // Status 1000 starts playback of destPath, and status 1006 shows a toast. The
+                // buttons below are reset for every status.
+                if (stat == 1000) {
+                    TestExportActivity.startPlaying(testExportActivity, config!!.destPath)
+                } else if (stat == 1006) {
+                    // A duration of 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(testExportActivity, "export failed.", 0).show()
+                }
+                testExportActivity.exportButton.isEnabled = true
+                testExportActivity.playButton.isEnabled = false
+                testExportActivity.stopButton.isEnabled = true
+            }
         }
     }
 }

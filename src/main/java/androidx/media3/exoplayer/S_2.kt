@@ -29,10 +29,14 @@ import com.weltetec.depthEditor.app.page.purchase.BannerView2
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.weltetec.depthEditor.databinding.PurchaseBannerViewBinding
+import com.prilaren.vavcomposition.export.ExportConfig
+import com.prilaren.vavcomposition.export.ExportStatusListener
+import com.prilaren.vavcomposition.export.TestExportActivity
 import app.dispatch6.CommonUtils
 import app.dispatch6.TaggedRunnable
 import app.depth.ReLensAppProcessContext
 import app.task.dispatch.DispatchRunnable as ExifWriteFailTask
+import app.media4.ExportResult
 import util2.FileUtils2
 import app.util3.MediaUtil
 import geometry2.GeometryUtils
@@ -207,6 +211,25 @@ public class S_2(
             }
             6 -> {
                 PrjModelCallback.launchManualBeautyFlow(b as ElvoLiaRenderHolder.ElvoLiaProcessContext, c as PrjFileModel, d as (ElvoLiaJumpData?) -> Unit)
+            }
+            else -> {
+                val callback = b as ExportStatusListener
+                val result = c as ExportResult
+                val config = d as ExportConfig
+                val activity = callback.activity
+                activity.logView.setText(result.toString())
+                val code = result.code
+                // Only code 1000 triggers the success handler. Other codes, apart from 1006,
+                // update the status text and then reset the buttons.
+                if (code == 1000) {
+                    TestExportActivity.startPlaying(activity, config.destPath)
+                } else if (code == 1006) {
+                    // This exception leaves run before the buttons below are reset.
+                    throw RuntimeException("???")
+                }
+                activity.startButton.isEnabled = true
+                activity.cancelButton.isEnabled = false
+                activity.playButton.isEnabled = true
             }
         }
     }

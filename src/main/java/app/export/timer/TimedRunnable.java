@@ -4,7 +4,7 @@ import analytics.ThreadUtils;
 
 import app.camera.state.CameraPageModules;
 
-import com.prilaren.vavcomposition.export.TestExportActivity.ExportStatusListener;
+import com.prilaren.vavcomposition.export.ExportStatusListener;
 
 /**
  * kind 0 fires a RunState's event after a delay. Any other kind writes export progress text, with
@@ -65,7 +65,7 @@ public final class TimedRunnable implements Runnable {
                 // 2500000 out of 10000000 gives 25.0%.
                 b.append(startTime * 1.0f / timeoutMs * 100.0f);
                 b.append("%");
-                listener.binding.progressText.setText(b.toString());
+                listener.activity.progressText.setText(b.toString());
             }
             break;
         }

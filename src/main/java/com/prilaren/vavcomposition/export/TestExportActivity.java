@@ -17,24 +17,22 @@ import android.widget.TextView;
 
 import java.io.IOException;
 
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.SettingViewClickListener;
-import com.weltetec.depthEditor.app.page.reportlist.ReportListClickListener;
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.ActionClickListener;
+import com.weltetec.depthEditor.app.page.reportlist.DispatchingClickListener;
 import com.prilaren.vavcomposition.R;
 
-import actions.ActionClickListener;
-import delegates.DelegateClickListener;
-import events.EventClickListener;
+import app.blur.settings.ClickRouter;
+import app.page.result.KeyCallbackClickListener;
 import app.media4.DefaultVideoSink;
 import app.media4.GLVideoExporter;
-import features.FeatureClickListener;
-import handlers.HandlerClickListener;
+import app.dialog.ClickListener;
 import app.media5.MediaInfo;
 import app.media5.MediaType2;
 import app.dispatch2.BaseActivity;
 
 /**
  * Test screen for picking a video, exporting and playing the result. Each button hands this
- * activity and an integer tag to a separate listener class.
+ * activity and an integer tag to a shared click dispatcher whose fallback case serves this page.
  */
 public class TestExportActivity extends BaseActivity {
     private static final String TAG = "TestExportActivity";
@@ -52,6 +50,7 @@ public class TestExportActivity extends BaseActivity {
     public MediaPlayer mediaPlayer;
     public Button stopButton;
     public TextView logView;
+    public TextView progressText;
 
     public static final int defaultValue = 0;
 
@@ -66,19 +65,19 @@ public class TestExportActivity extends BaseActivity {
         surfaceView = findViewById(R.id.surface_view);
 
         Button selectVideoBtn = findViewById(R.id.select_video_btn);
-        selectVideoBtn.setOnClickListener(new HandlerClickListener(this, 2));
+        selectVideoBtn.setOnClickListener(new ClickListener(this, 2));
         pathView = findViewById(R.id.path_view);
         // source is still null here, so string concatenation shows "null" until a video is picked.
         pathView.setText("" + source);
 
         exportButton = findViewById(R.id.export_btn);
-        exportButton.setOnClickListener(new SettingViewClickListener(this, 25));
+        exportButton.setOnClickListener(new ActionClickListener(this, 25));
 
         playButton = findViewById(R.id.play_btn);
-        playButton.setOnClickListener(new ActionClickListener(this, 27));
+        playButton.setOnClickListener(new ClickRouter(this, 27));
 
         stopButton = findViewById(R.id.stop_btn);
-        stopButton.setOnClickListener(new EventClickListener(this, 3));
+        stopButton.setOnClickListener(new KeyCallbackClickListener(this, 3));
 
         // Only export starts enabled. Play and stop stay disabled until some later step enables
         // them.
@@ -89,15 +88,17 @@ public class TestExportActivity extends BaseActivity {
         logView = findViewById(R.id.out);
         // Lets the log TextView scroll as more output is appended.
         logView.setMovementMethod(new ScrollingMovementMethod());
+        // The export listeners' progress lines go here.
+        progressText = findViewById(R.id.progress_text);
 
         reportButton = findViewById(R.id.report_btn);
-        reportButton.setOnClickListener(new ReportListClickListener(this, 8));
+        reportButton.setOnClickListener(new DispatchingClickListener(this, 8));
 
         startButton = findViewById(R.id.start_ui_clock_btn);
-        startButton.setOnClickListener(new FeatureClickListener(this, 1));
+        startButton.setOnClickListener(new app.focus.ui.ActionClickListener(this, 1));
 
         cancelButton = findViewById(R.id.cancel_export_btn);
-        cancelButton.setOnClickListener(new DelegateClickListener(this, 7));
+        cancelButton.setOnClickListener(new app.purchase.banner.ActionClickListener(this, 7));
 
         EditText vWidthEt = findViewById(R.id.v_width_edit);
         EditText vFpsEt = findViewById(R.id.v_fps_edit);
