@@ -28,6 +28,20 @@ public final class PreferenceStore {
         return hideAiEnhance;
     }
 
+    /** Whether the edit page's tune menus hide their hints; nothing sets it yet, so they show. */
+    public boolean hintDisabled;
+
+    public final boolean isHintDisabled() {
+        return hintDisabled;
+    }
+
+    /** Whether the colour lab skips its local adjust points; nothing sets it yet, so they draw. */
+    public boolean prinoNexDisabled;
+
+    public final boolean isPrinoNexDisabled() {
+        return prinoNexDisabled;
+    }
+
     public static final class InstanceHolder {
         public static final PreferenceStore FeatureFlags = new PreferenceStore();
     }

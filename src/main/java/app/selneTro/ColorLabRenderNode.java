@@ -236,7 +236,7 @@ public final class ColorLabRenderNode extends ImportNodeBase {
             GlUtil.checkGlError("kkk");
             // 从后往前叠加每个局部调色点的效果
             if (!pointTextures.isEmpty() && !prinoNex.isDefaultAdjustValue()
-                    && !PreferenceStore.Holder.INSTANCE.isPrinoNexDisabled()) {
+                    && !PreferenceStore.InstanceHolder.FeatureFlags.isPrinoNexDisabled()) {
                 ArrayList<PrinoNexPointModel> points = prinoNex.getList();
                 AdjustRenderArgs defaultArgs = new AdjustRenderArgs();
                 // Iterates from the last point to the first, so the first point in the list is

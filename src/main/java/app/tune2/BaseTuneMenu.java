@@ -283,7 +283,7 @@ public abstract class BaseTuneMenu extends ModeBase {
     public void onRelease() {}
 
     public boolean canShowGuide() {
-        return !PreferenceStore.Holder.instance.isHintDisabled() && !suppressReset;
+        return !PreferenceStore.InstanceHolder.FeatureFlags.isHintDisabled() && !suppressReset;
     }
 
     // 当前编辑的对象
@@ -314,7 +314,7 @@ public abstract class BaseTuneMenu extends ModeBase {
 
         // The hint view is told only when hints are enabled, the hint is not suppressed, and the
         // tune menu is visible.
-        if (!suppressReset && !PreferenceStore.Holder.instance.isHintDisabled()) {
+        if (!suppressReset && !PreferenceStore.InstanceHolder.FeatureFlags.isHintDisabled()) {
             BaseEditPageContext pageContext = this.pageContext;
             if (pageContext.serviceManager.tuneMenu.visible) {
                 pageContext.services.tuneHintView.onMenuHidden();
