@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.serviceManager.portraitBody.PortraitTaskMana
 import java.util.LinkedHashMap;
 import java.util.concurrent.Future;
 
-import app.thread.MainThread;
+import app.util.MainThread;
 
 public final class ContinueEditController {
     public boolean opened;
@@ -34,13 +34,13 @@ public final class ContinueEditController {
             return;
         }
         opened = false;
-        LinkedHashMap tasks = PortraitTaskManager.tasks;
+        LinkedHashMap tasks = PortraitTaskManager.INSTANCE.getProgressTrackers();
         MainThread.post(new ConfigLoadTask(7));
         ProjectFileManager manager = ProjectFileManager.InstanceHolder.INSTANCE;
         // Loads the project whose id is stored in preferences; the callback preloads its enhance
         // images.
         manager.loadPrjFileAsync(manager.prjFileCache.getEditingPrjId(), new ProjectLoadCallback());
-        MainThread.flush();
+        MainThread.check();
         if (manager.hasEditingPrj()) {
             BuildScheduler scheduler = manager.thumbs;
             Future future = scheduler.scheduledTask;

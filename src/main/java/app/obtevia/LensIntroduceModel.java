@@ -16,7 +16,7 @@ import app.entitlement.VipChecker;
 
 import app.filterbean.BeanCopier;
 
-import app.flare.LensIntroduceConfig;
+import app.lens3.LensIntroduceConfig;
 
 import drabero.IntroduceController;
 
@@ -30,6 +30,7 @@ import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.lensintroduceView.
 import com.weltetec.depthEditor.app.page.lifetimePurchase.LifetimePurchasePageContext;
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext;
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager;
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +42,7 @@ public final class LensIntroduceModel extends IntroduceController<LensIntroduceB
 
     public LensIntroduceModel(BasePageContext<?> basePageContext) {
         super(basePageContext);
-        LensIntroduceConfig.instance.getConfigAsync(new PresetCallback(1, this, basePageContext));
+        LensIntroduceConfig.INSTANCE.fetchDataList(new PresetCallback(1, this, basePageContext));
     }
 
     @Override
@@ -65,7 +66,7 @@ public final class LensIntroduceModel extends IntroduceController<LensIntroduceB
         ArrayList arrayList = new ArrayList();
         Iterator it = lensItems.iterator();
         while (it.hasNext()) {
-            arrayList.add(BeanCopier.copy((LensIntroduceBean) it.next()));
+            arrayList.add(BeanCopier.copyLensIntroduce((LensIntroduceBean) it.next()));
         }
         return arrayList;
     }
@@ -84,7 +85,7 @@ public final class LensIntroduceModel extends IntroduceController<LensIntroduceB
 
     @Override
     public final void onItemsChanged() {
-        LensIntroduceConfig.instance.getConfigAsync(new ListResultHandler(this, 5));
+        LensIntroduceConfig.INSTANCE.fetchDataList(new ListResultHandler(this, 5));
     }
 
     @Override
@@ -101,18 +102,18 @@ public final class LensIntroduceModel extends IntroduceController<LensIntroduceB
 
     @Override
     public final void onSelectionChanged() {
-        LensIntroduceConfig config = LensIntroduceConfig.instance;
+        LensIntroduceConfig config = LensIntroduceConfig.INSTANCE;
         ListConsumerDispatcher dispatcher = new ListConsumerDispatcher(this, 4);
-        ArrayList<LensIntroduceBean> introduceBeans = config.items;
-        // The config's proLensItems list works as a cache. It is filled and filtered only while it
-        // is empty, and later calls pass it on unchanged.
+        ArrayList<LensIntroduceBean> introduceBeans = config.dataList;
+        // The config's introList (the pro lenses) works as a cache. It is filled and filtered only
+        // while it is empty, and later calls pass it on unchanged.
         if (introduceBeans != null && !introduceBeans.isEmpty()) {
-            ArrayList proLensItems = config.proLensItems;
+            ArrayList proLensItems = config.introList;
             if (!proLensItems.isEmpty()) {
-                dispatcher.onDataLoaded(proLensItems);
+                dispatcher.onResult(proLensItems);
             } else {
-                for (LensIntroduceBean bean : config.introduceBeans) {
-                    proLensItems.add(BeanCopier.copy(bean));
+                for (LensIntroduceBean bean : introduceBeans) {
+                    proLensItems.add(BeanCopier.copyLensIntroduce(bean));
                 }
                 // Keep only the pro lenses.
                 Iterator iterator = proLensItems.iterator();
@@ -122,12 +123,12 @@ public final class LensIntroduceModel extends IntroduceController<LensIntroduceB
                         iterator.remove();
                     }
                 }
-                dispatcher.onDataLoaded(proLensItems);
+                dispatcher.onResult(proLensItems);
             }
         } else {
             // With no introduce beans yet, the config is loaded first and the dispatcher receives
             // the result.
-            config.loadConfigAsync(dispatcher);
+            config.loadDataList((ResultCallback) dispatcher);
         }
     }
 
@@ -137,7 +138,7 @@ public final class LensIntroduceModel extends IntroduceController<LensIntroduceB
         collapse();
         BasePageContext<?> basePageContext = this.pageContext;
         if (basePageContext instanceof BaseEditPageContext) {
-            ((BaseEditPageContext) basePageContext).editState.lensState.applyLens(str);
+            ((BaseEditPageContext) basePageContext).serviceManager.filterModule.requestLensResource(str);
         }
     }
 

@@ -25,7 +25,7 @@ import app.imageutils.CommonUtils;
 
 import collection.ListUtil;
 
-import edit.EditNotifier;
+import app.page.panel.PanelState;
 
 import app.edit.curve.CurveEditTab;
 
@@ -408,10 +408,11 @@ public class CurveView extends View {
                             int finalCurrentChannel = this.editValue.getColorType();
                             // callback must be a ColorCurveEditorCallback; any other CurveCallback
                             // throws ClassCastException here and on MOVE, UP and CANCEL.
-                            BaseTuneMenu menu = ((ColorCurveEditorCallback) callback).tab;
-                            // The tip depends on the channel, 0 to 3, with a separate tip for any
-                            // other value.
-                            menu.showTip(finalCurrentChannel == 0 ? 2131888756
+                            BaseTuneMenu menu = ((ColorCurveEditorCallback) callback).getCurveEditTab();
+                            // The drag opens an undoable edit whose op type (a string id, as the
+                            // ruler listeners pass) names the channel, 0 to 3, with a separate one
+                            // for any other value; the drag's end pushes it.
+                            menu.beginEdit(finalCurrentChannel == 0 ? 2131888756
                                     : finalCurrentChannel == 1 ? 2131888754
                                     : finalCurrentChannel == 2 ? 2131888753
                                     : finalCurrentChannel == 3 ? 2131888752 : 2131888692);
@@ -515,8 +516,8 @@ public class CurveView extends View {
                         int currentChannel = editValue.getColorType();
                         CurveValue curValue = editValue.getValue(editValue.getColorType());
                         List<PointF> changedPoints = curValue.getAllPoints(false);
-                        CurveEditTab tab = ((ColorCurveEditorCallback) callback).tab;
-                        CurvePointsInfo info = tab.getCurvePointsInfo();
+                        CurveEditTab tab = ((ColorCurveEditorCallback) callback).getCurveEditTab();
+                        CurvePointsInfo info = tab.getCurvePoints();
                         // A channel outside 0 to 3 leaves the info unchanged but still stores it
                         // and notifies.
                         if (currentChannel == 0) {
@@ -528,8 +529,8 @@ public class CurveView extends View {
                         } else if (currentChannel == 3) {
                             info.getBlueValue().setAllPoints(changedPoints);
                         }
-                        tab.getEditItem().setCurvePointData(info);
-                        EditNotifier.notifyChanged();
+                        tab.currentAdjustRenderArgs().setCurvePointData(info);
+                        PanelState.refreshPreview();
                     }
                 }
             }
@@ -544,9 +545,9 @@ public class CurveView extends View {
                 // 抬起回调
                 if (dragging) {
                     if (callback != null) {
-                        CurveEditTab tab = ((ColorCurveEditorCallback) callback).tab;
-                        tab.onCurveEditEnd();
-                        tab.updateEditState(16);
+                        CurveEditTab tab = ((ColorCurveEditorCallback) callback).getCurveEditTab();
+                        tab.applyPendingEdit();
+                        tab.applyEditOp(16);
                     }
                     dragging = false;
                 }
@@ -559,9 +560,9 @@ public class CurveView extends View {
 
                 if (dragging) {
                     if (callback != null) {
-                        CurveEditTab tab = ((ColorCurveEditorCallback) callback).tab;
-                        tab.onCurveEditEnd();
-                        tab.updateEditState(16);
+                        CurveEditTab tab = ((ColorCurveEditorCallback) callback).getCurveEditTab();
+                        tab.applyPendingEdit();
+                        tab.applyEditOp(16);
                     }
                     dragging = false;
                 }
