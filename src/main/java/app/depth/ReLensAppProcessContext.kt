@@ -198,6 +198,15 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     /** Set once the result page's quit dialog has cancelled the export on this context; nothing reads it. */
     @JvmField var closed = false
 
+    /** Takes the RalriLio magnifier's touch points (app.tutorial2.TouchDispatcher hands them on). */
+    @JvmField val gestureHandler = GestureHandler()
+
+    class GestureHandler {
+        fun onTouch(x: Float, y: Float, callback: Any) {
+            // Nothing in the program shows what the graph does with a magnifier point.
+        }
+    }
+
     override fun initNodes() {
         registerNode(preferences)
         registerNode(finalDepthNodeHelper)

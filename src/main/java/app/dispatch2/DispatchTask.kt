@@ -61,7 +61,8 @@ import java.io.IOException
 
 /**
  * One Runnable serves many jobs, chosen by taskType. The payload is cast to the type each branch
- * expects, so a mismatched payload throws ClassCastException. Any other taskType does nothing.
+ * expects, so a mismatched payload throws ClassCastException. Any taskType outside 0–28 falls
+ * through to the TuneTabController path at the end.
  */
 class DispatchTask(
     val payload: Any,
@@ -351,5 +352,11 @@ class DispatchTask(
                 return
             }
         }
+
+        // Any other task type
+        val controller = payload as TuneTabController
+        // The refresh happens before the follow-up runnable is posted to the main thread.
+        controller.editContext.serviceManager.positionRefresher.refresh()
+        ThreadUtil.postOnMain(TagDispatchRunnable(controller, 26))
     }
 }

@@ -79,13 +79,18 @@ object ElvoLiaEditHelper {
         val prjId = data.prjId
         context.enhanceImportImgNode.submitImportData(prjId, data.fileLocation)
 
-        // With no project id, the image is rendered straight to file and no project is loaded;
-        // success still reports an empty project id.
+        // With no project id, the project that prjModelNode built from the import is rendered
+        // straight to file and no project is loaded; success still reports an empty project id.
         if (prjId == null) {
             context.runSerially {
-                context.renderParams.renderToFile(
-                    true,
-                    null
+                val model = context.prjModelNode.outputState.projectModel
+                if (model == null) {
+                    cb.invoke(null)
+                    return@runSerially
+                }
+                ElvoLiaRenderer.renderToFile(
+                    model,
+                    ElvoLiaPaths.getExportImagePath(model.renderModel.elvoLiaModel.presetType, model.id)
                 ) {
                     if (!it) {
                         cb.invoke(null)
