@@ -42,7 +42,7 @@ public final class AwbModeController extends CameraOverlayToggle {
         } else {
             mode = 0;
         }
-        cameraArea = state.pageContext.cameraArea;
+        cameraArea = state.pageContext.cameraAreaController;
     }
 
     // Maps the camera's white balance value to the panel's mode index.

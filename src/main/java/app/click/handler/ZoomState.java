@@ -49,7 +49,7 @@ public final class ZoomState {
     }
 
     public final float currentZoom() {
-        float currentIntensity = owner.pageContext.getCameraAreaController().getCameraController().getCurZoomIntensity();
+        float currentIntensity = owner.pageContext.cameraAreaController.cameraController.getCurZoomIntensity();
         // For example, min 1, max 5 and intensity 0.5 add 2 to the base zoom.
         float range = (maxZoom() - minZoom()) * currentIntensity;
         return baseZoom() + range;
@@ -58,7 +58,7 @@ public final class ZoomState {
     public final float baseZoom() {
         try {
             // Truncated toward zero, so 2.7 becomes 2. Any exception yields 1.
-            return (float) (int) owner.pageContext.getCameraAreaController().getCameraController().getCameraConfig().zoomRatio;
+            return (float) (int) owner.pageContext.cameraAreaController.cameraController.getCameraConfig().zoomRatio;
         } catch (Exception e) {
             return 1.0f;
         }
@@ -66,7 +66,7 @@ public final class ZoomState {
 
     public final float maxZoom() {
         try {
-            CameraView.CameraConfig cameraConfig = owner.pageContext.getCameraAreaController().getCameraController().getCameraConfig();
+            CameraView.CameraConfig cameraConfig = owner.pageContext.cameraAreaController.cameraController.getCameraConfig();
             // Truncated to an integer. A null config gives 1, but an exception gives 5.
             return cameraConfig != null ? (float) (int) cameraConfig.maxZoom : 1.0f;
         } catch (Exception e) {
@@ -76,7 +76,7 @@ public final class ZoomState {
 
     public final float minZoom() {
         try {
-            CameraView.CameraConfig cameraConfig = owner.pageContext.getCameraAreaController().getCameraController().getCameraConfig();
+            CameraView.CameraConfig cameraConfig = owner.pageContext.cameraAreaController.cameraController.getCameraConfig();
             // Truncated to an integer. Both a null config and an exception give 1.
             return (float) (cameraConfig != null ? (int) cameraConfig.minZoom : 1);
         } catch (Exception e) {

@@ -56,7 +56,7 @@ import app.camera.beauty.BeautyParamsData
 class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActivity>(appContext) {
 
     // 相机区域
-    val cameraAreaController = CameraAreaView2(this)
+    @JvmField val cameraAreaController = CameraAreaView2(this)
     val shootModeController = CameraPageState(this)
     val bottomBarController = CameraZoomHelper(this)
     val recentMediaController = ContinuousShootController(this)
