@@ -15,8 +15,8 @@ public abstract class AbstractEventPage extends AlbumActivity2 {
         super.onReceiveEvent(event);
 
         // Reassigned on every event so the handler always uses the page's current controller.
-        overlayEventHandler.controller = getPageContext().getMediaLoader();
-        overlayEventHandler.onReceiveEvent(event, getBinding().getRoot());
-        guideController.initView(getBinding().getRoot());
+        overlayEventHandler.controller = pageContext.getMediaLoader();
+        overlayEventHandler.onReceiveEvent(event, binding.getRoot());
+        guideController.initView(binding.getRoot());
     }
 }

@@ -67,6 +67,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 
 open class AlbumActivity2 : BasePageActivity() {
 
+    @JvmField
     var pageContext : BaseAlbumPageContext<*>? = null
 
     val folderController = AlbumPreviewController()
@@ -81,10 +82,12 @@ open class AlbumActivity2 : BasePageActivity() {
     val demoController = PurchaseView()
     val loadingController = DepthAnalysisLoadingView()
     val demoSelectController = DemoSelectView<AlbumActivity2>()
+    @JvmField
     var binding: ActivityAlbumBinding? = null
 
     var categoryAdapter: CameraCategoryAdapter? = null
     var albumAdapter: PhotoListAdapter? = null
+    @JvmField
     var relensAdapter: PhotoListAdapter? = null
 
     var selectionDragger: RecyclerDragSelector? = null
@@ -95,6 +98,7 @@ open class AlbumActivity2 : BasePageActivity() {
     }
 
     val purchaseViewController = PurchaseViewHolder()
+    @JvmField
     val mainHandler = Handler(Looper.getMainLooper())
 
     override fun onCreate(savedInstanceState: Bundle?) {

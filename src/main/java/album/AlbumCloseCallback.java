@@ -15,8 +15,8 @@ public final class AlbumCloseCallback implements Function1<EditPageJumpCbData, U
 
     @Override
     public final Unit invoke(EditPageJumpCbData editPageJumpCbData) {
-        context.purchaseHandler.hide();
-        context.loadingFlag.set(false);
+        context.getPurchaseHandler().hide();
+        context.getLoadingFlag().set(false);
         return Unit.INSTANCE;
     }
 }

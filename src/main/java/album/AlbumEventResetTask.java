@@ -21,9 +21,9 @@ public final class AlbumEventResetTask implements Runnable {
                 context.dispatchEvent(Event.EventPresets.SCALE);
                 return;
             default:
-                context.loadingFlag.set(false);
-                context.draftModel.reset();
-                context.purchaseHandler.hide();
+                context.getLoadingFlag().set(false);
+                context.getDraftModel().reset();
+                context.getPurchaseHandler().hide();
                 return;
         }
     }

@@ -23,8 +23,8 @@ public final class AlbumEventTask implements Runnable {
                 context.dispatchEvent(Event.EventPresets.SCALE);
                 return;
             default:
-                context.loadingFlag.set(false);
-                ThreadUtil.runOnUiThread(new CallbackRunnable(context.purchaseHandler, 0));
+                context.getLoadingFlag().set(false);
+                ThreadUtil.runOnUiThread(new CallbackRunnable(context.getPurchaseHandler(), 0));
                 return;
         }
     }

@@ -19,9 +19,9 @@ public final class AlbumResetEventTask implements Runnable {
         switch (kind) {
             case 0:
                 // loading框退出
-                context.loadingFlag.set(false);
-                context.draftModel.reset();
-                context.purchaseHandler.hide();
+                context.getLoadingFlag().set(false);
+                context.getDraftModel().reset();
+                context.getPurchaseHandler().hide();
                 return;
             default:
                 context.dispatchEvent(Event.EventPresets.SCALE);

@@ -17,12 +17,12 @@ public final class AlbumResetTask implements Runnable {
         // purchaseHandler.
         switch (kind) {
             case 0:
-                context.loadingFlag.set(false);
+                context.getLoadingFlag().set(false);
                 return;
             default:
-                context.loadingFlag.set(false);
-                context.draftModel.reset();
-                context.purchaseHandler.hide();
+                context.getLoadingFlag().set(false);
+                context.getDraftModel().reset();
+                context.getPurchaseHandler().hide();
                 return;
         }
     }

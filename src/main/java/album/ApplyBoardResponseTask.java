@@ -20,18 +20,18 @@ public final class ApplyBoardResponseTask implements Runnable {
 
     @Override
     public final void run() {
-        // A null response or getCnDepthApi() equal to 1 goes to depthFallback; any other value
-        // uses depthAnalysisController.
+        // A null response or getCnDepthApi() equal to 1 goes to the depth analysis loader; any other value
+        // uses the media loader (DepthAnalysisController), as the portfolio page does.
         if (response != null && response.getCnDepthApi() != 1) {
             FileLocation fileLocation = fileItem.fileLocation;
             boolean useExtendWatermark = fileItem.useExtendWatermark;
             // Only this path passes editCallback; both paths use the same file location and
             // watermark flag.
-            context.depthAnalysisController.startAnalysis(fileLocation, openAfter, useExtendWatermark, context.editCallback);
+            context.getMediaLoader().analyzeImage(fileLocation, openAfter, useExtendWatermark, context.editCallback);
         } else {
             FileLocation fileLocation = fileItem.fileLocation;
             boolean useExtendWatermark = fileItem.useExtendWatermark;
-            context.depthFallback.start(fileLocation, openAfter, useExtendWatermark);
+            context.getSyncHelper().startAnalysis(fileLocation, openAfter, useExtendWatermark);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class CensorCheckCallback implements Consumer {
             boolean imageValid = BaiduImageDetect.isImageAllowed(fileLocation.getAbsPath());
             if (imageValid) {
                 // Continuous-shoot photos are always opened with openAfter forced to false.
-                context.openFileItem(fileItem, openAfter && !fileItem.isContinuousShootPhoto);
+                context.submitCensorCheck(fileItem, openAfter && !fileItem.isContinuousShootPhoto);
             } else {
                 PrjFileHelper.reportSuperClearErrorClick();
                 // Kind 0 here dispatches SCALE, whereas kind 0 of AlbumResetEventTask clears

@@ -33,8 +33,8 @@ public final class RemindTimerTask implements Runnable {
             context.binding.tvRemindTime.setText(DateUtils.formatElapsedTime(remain / 1000));
 
             // 每秒更新
-            if (context.pageContext.currentTab == 5) {
-                context.relensAdapter.notifyRange(0, context.relensAdapter.itemCount(), 0);
+            if (context.pageContext.getSelectedTab() == 5) {
+                context.relensAdapter.notifyItemRangeChanged(0, context.relensAdapter.getItemCount(), 0);
             }
 
             BasePageContext pageContext2 = context.pageContext;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.prilaren.crash.bean.CrashLog;
 
-import app.dispatch6.CommonUtils;
+import util.CommonUtils;
 
 import util2.FileUtils2;
 import util2.JsonUtils;
@@ -36,14 +36,14 @@ public final class CrashRecorder {
     public final ExecutorService executor = Executors.newFixedThreadPool(1);
 
     /**
-     * Any failure to read or parse, including a null CommonUtils.context, leaves an empty list;
+     * Any failure to read or parse, including a null CommonUtils.appContext, leaves an empty list;
      * the next save then overwrites the file.
      */
     public CrashRecorder() {
         List<CrashLog> records;
         try {
             String fileName = "debug_crash_record.json";
-            Context context = CommonUtils.context;
+            Context context = CommonUtils.appContext;
             File file = new File(context.getFilesDir(), fileName);
             if (!file.exists()) {
                 records = new LinkedList<CrashLog>();
@@ -67,7 +67,7 @@ public final class CrashRecorder {
             try {
                 if (recorder.records != null) {
                     String fileName = "debug_crash_record.json";
-                    Context context = CommonUtils.context;
+                    Context context = CommonUtils.appContext;
                     File file = new File(context.getFilesDir(), fileName);
                     String jsonStr = JsonUtils.mapper.writeValueAsString(recorder.records);
                     return FileUtils2.writeFile(jsonStr, file.getPath());

@@ -22,7 +22,7 @@ public final class BlendRulerListener
     public final void onTouchStart(AccurateOKRuleView ruleview)
     {
         DrateTecMenuView page = this.page;
-        BaseTuneMenu panel = (DrateTecPanel)page.panel;
+        BaseTuneMenu panel = (DrateTecPanel)page.page;
         if(panel == null)
             return;
         // Other rulers are released before this one opens its edit.
@@ -34,7 +34,7 @@ public final class BlendRulerListener
     @Override
     public final void onValueChanged(AccurateOKRuleView ruleview, int progress)
     {
-        DrateTecPanel panel = (DrateTecPanel)page.panel;
+        DrateTecPanel panel = (DrateTecPanel)page.page;
         if(panel == null)
         {
             return;
@@ -51,7 +51,7 @@ public final class BlendRulerListener
     @Override
     public final void onValueChangeEnd(AccurateOKRuleView ruleview, int progress)
     {
-        DrateTecPanel panel = (DrateTecPanel)page.panel;
+        DrateTecPanel panel = (DrateTecPanel)page.page;
         if(panel == null)
         {
             return;

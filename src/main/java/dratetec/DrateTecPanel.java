@@ -60,7 +60,7 @@ public final class DrateTecPanel extends BaseTuneMenu
     public final void commitEdit()
     {
         super.commitEdit();
-        pageContext.bottomMenu.hide();
+        pageContext.purchaseHelper.dismiss();
     }
 
     @Override
@@ -82,7 +82,7 @@ public final class DrateTecPanel extends BaseTuneMenu
             // The event is logged only when the grading differs from a default-constructed bean.
             if(!colorBean.isTheSameAsAno(ano))
                 Analytics.logEvent("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u989c\u8272\u5206\u7ea7_\u5b8c\u6210");
-            pageContext.bottomMenu.hide();
+            pageContext.purchaseHelper.dismiss();
             return;
         }
     }
@@ -106,19 +106,19 @@ public final class DrateTecPanel extends BaseTuneMenu
     }
 
     /**
-     * While unpaid, the bottom menu is set to state 0; otherwise it is hidden. The preview is
-     * refreshed in both cases.
+     * While unpaid, the purchase banner shows for the tone ring (type 0); otherwise it is dismissed.
+     * The preview is refreshed in both cases.
      */
     public final void refreshPanel()
     {
         if(!hasPurchased())
         {
-            if(!pageContext.bottomMenu.visible)
+            if(!pageContext.purchaseHelper.getActive())
                 EmojiCompat.get();
-            pageContext.bottomMenu.setState(0);
+            pageContext.purchaseHelper.show(0);
         } else
         {
-            pageContext.bottomMenu.hide();
+            pageContext.purchaseHelper.dismiss();
         }
         PanelState.refreshPreview();
     }
@@ -166,7 +166,7 @@ public final class DrateTecPanel extends BaseTuneMenu
         if(visible)
             return;
         super.onHidden();
-        ((OpManager2)pageContext.opHost.getOpManager()).pushStack();
+        ((OpManager2)pageContext.prjFileModel.getOpManager()).pushStack();
     }
 
     @Override

@@ -25,7 +25,7 @@ public final class LumRulerListener
     {
         // A null panel makes every callback a no-op.
         DrateTecMenuView page = this.page;
-        BaseTuneMenu panel = (DrateTecPanel)page.panel;
+        BaseTuneMenu panel = (DrateTecPanel)page.page;
         if(panel == null)
             return;
         // Other rulers are released before this one opens its edit.
@@ -37,7 +37,7 @@ public final class LumRulerListener
     @Override
     public final void onValueChanged(AccurateOKRuleView ruleview, int progress)
     {
-        DrateTecPanel panel = (DrateTecPanel)page.panel;
+        DrateTecPanel panel = (DrateTecPanel)page.page;
         if(panel == null)
             return;
         int lumMode = panel.lumMode;
@@ -62,7 +62,7 @@ public final class LumRulerListener
     @Override
     public final void onValueChangeEnd(AccurateOKRuleView ruleview, int progress)
     {
-        DrateTecPanel panel = (DrateTecPanel)page.panel;
+        DrateTecPanel panel = (DrateTecPanel)page.page;
         if(panel == null)
             return;
         int lumMode = panel.lumMode;

@@ -33,9 +33,9 @@ class RalriLioVisualNode(context: ReLensAppProcessContext) : ImportNodeBase<Node
      * UninitializedPropertyAccessException.
      */
     lateinit var sourceTexture: Texture
-    var depthStrength = 0.0f
+    @JvmField var depthStrength = 0.0f
 
-    val visualizerModel = DepthVisualizerModel()
+    @JvmField val visualizerModel = DepthVisualizerModel()
 
     override fun createOutput(): NodeOutput<*> {
         return outputTextures

@@ -41,7 +41,7 @@ public final class DateWheelController extends BaseEditPage
 
     public DateWheelController(FrameEditState mFrameEditState) {
         super(mFrameEditState);
-        dateModel = mFrameEditState.getFrameModel3().getFrameDateModel();
+        dateModel = mFrameEditState.getFrameModel().getFrameDateModel();
 
         DateOptions dateOptionsHolder = DateOptions.DateOptionsHolder.INSTANCE;
         yearWheel = createWheel(dateOptionsHolder.years);
