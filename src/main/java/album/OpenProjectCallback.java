@@ -36,7 +36,7 @@ public final class OpenProjectCallback implements Consumer {
         // Already analyzed projects skip local loading and hand onDone to the analysis controller.
         if (PointMath.isDepthReady(m.id, m.getCurUsedImagePath())) {
             context.getPurchaseHandler().hide();
-            context.getMediaLoader().analyzeProjectFile(projectId, context.getEditCallback(), new DispatchRunnable2(onDone, 3));
+            context.getMediaLoader().analyzeProjectFile(projectId, context.editCallback, new DispatchRunnable2(onDone, 3));
             return;
         }
 

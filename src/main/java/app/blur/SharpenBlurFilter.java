@@ -150,10 +150,10 @@ public final class SharpenBlurFilter extends GlRenderPass {
 
     // Two directional passes at reduced size, vertical then horizontal.
     EffectFilter sizeFilter = this.sizeFilter;
-    sizeFilter.applyDirectionalBlur(0.0F, 1.0f / scaledHeight, combined.textureId);
+    sizeFilter.drawBlur(0.0F, 1.0f / scaledHeight, combined.textureId);
     currentManager().bindFramebuffer();
     currentManager().attachTexture(directionalBlurred);
-    sizeFilter.applyDirectionalBlur(1.0f / scaledWidth, 0.0F, verticalDirectional.textureId);
+    sizeFilter.drawBlur(1.0f / scaledWidth, 0.0F, verticalDirectional.textureId);
     currentManager().bindFramebuffer();
     currentManager().releaseTexture(combined);
     currentManager().releaseTexture(verticalDirectional);

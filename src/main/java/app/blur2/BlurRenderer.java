@@ -116,7 +116,7 @@ public final class BlurRenderer {
         TransformDrawer tempBuffer = state.tempBuffer;
         EvlaVelParam bokehParam = state.bokehParam;
         String id = bokehParam.getFlareId();
-        String path = MessageHelper.buildString(new StringBuilder(), BokehResManager.flareDir, id);
+        String path = MessageHelper.buildString(new StringBuilder(), BokehResManager.resDir, id);
         FileLocation flare2 = new FileLocation(path, 0);
         // On a path change, any loaded flare texture is destroyed before the new one is loaded.
         if (!flare2.equals(state.location)) {

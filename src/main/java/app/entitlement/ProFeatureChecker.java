@@ -56,8 +56,8 @@ public abstract class ProFeatureChecker {
         FrameBgTextureConfig config = FrameBgTextureConfig.InstanceHolder.instance;
         if (texturePath != null && !texturePath.isEmpty()) {
             // Loading here does not retry the lookup. Results change only on a later call.
-            if (config.data == null) {
-                config.load(null, null);
+            if (config.items == null) {
+                config.loadInternal(null, null);
             } else {
                 TextureListItemUIModel item = config.findTexture(texturePath);
                 if (item == null || !item.isPro) {
@@ -77,8 +77,8 @@ public abstract class ProFeatureChecker {
 
         FrameTextureConfig config = FrameTextureConfig.InstanceHolder.instance;
         if (texturePath != null && !texturePath.isEmpty()) {
-            if (config.data == null) {
-                config.load(null, null);
+            if (config.items == null) {
+                config.loadInternal(null, null);
             } else {
                 TextureListItemUIModel item = config.findTexture(texturePath);
                 if (item == null || !item.isPro) {

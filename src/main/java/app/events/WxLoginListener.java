@@ -41,8 +41,8 @@ public final class WxLoginListener implements IWxLogin {
         PurchaseState purchaseState = new PurchaseState();
         purchaseState.state = 0;
         purchaseState.restored = restored;
-        // On success the sequence field carries the helper's retryCount, not a counter value.
-        purchaseState.sequence = retryCount;
+        // On success the state carries the helper's retryCount.
+        purchaseState.retryCount = retryCount;
         purchaseState.pendingGoodsIds = pendingGoodsIds;
         eventBus.post(purchaseState);
     }

@@ -68,7 +68,7 @@ public abstract class BaseFrameEditState extends BaseEditPage {
     @Override
     public final void onExit() {
         TextureResManager manager = TextureResManager.TextureResManagerHolder.INSTANCE;
-        TextureResManager.prepare();
+        TextureResManager.assertMainThread();
         EventBus eventBus = manager.eventBus;
         // The check stops this state from being registered twice when it exits more than once.
         if (!eventBus.isRegistered(this)) {

@@ -91,10 +91,10 @@ public final class ColorEditState extends BaseFrameEditState {
                     if (str != null && str.length() != 0) {
                         // If the config is not loaded yet, a load is started. This call then
                         // treats the key as pro and checks the benefit and vip record.
-                        if (config.itemList == null) {
-                            config.loadConfig(null, null);
+                        if (config.items == null) {
+                            config.loadInternal(null, null);
                         } else {
-                            TextureListItemUIModel item = config.findItem(str);
+                            TextureListItemUIModel item = config.findTexture(str);
                             // Unknown keys and free textures are accessible.
                             if (item == null || !item.isPro) {
                                 return accessible;

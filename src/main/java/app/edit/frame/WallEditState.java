@@ -79,10 +79,10 @@ public final class WallEditState extends BaseFrameEditState {
                         // If the texture config has not loaded yet, a load is started. This call
                         // then skips the pro lookup and goes straight to the benefit and vip
                         // check.
-                        if (config.itemList == null) {
-                            config.loadConfig(null, null);
+                        if (config.items == null) {
+                            config.loadInternal(null, null);
                         } else {
-                            TextureListItemUIModel item = config.findItem(str);
+                            TextureListItemUIModel item = config.findTexture(str);
                             // Unknown keys and free textures are accessible.
                             if (item == null || !item.isPro) {
                                 return accessible;

@@ -433,7 +433,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
                     final TexPool layerPool = art.renderer;
                     final String path = art.currentResId + "/" + art.artRes.bundle.getString("frame");
                     final Texture frameTex = art.textureCache.load(layerPool, result.getSize(), path, "renderArtLayerTypeFrameTex");
-                    final String localPath = LayerResManager.getLocalPath(path);
+                    final String localPath = LayerResManager.resolvePath(path);
                     try {
                         // The probe's result is not used. An IOException from it is ignored, so
                         // the layer is still drawn.
@@ -1244,8 +1244,8 @@ public abstract class FrameRenderer extends ImportNodeBase {
             if (this.w6Frame == null) {
                 final WallBackgroundFilter wallFrame = new WallBackgroundFilter();
                 this.w6Frame = wallFrame;
-                wallFrame.texPool = a6;
-                wallFrame.textureCache = new TextureCache(a6);
+                wallFrame.renderer = a6;
+                wallFrame.wallTexture = new TextureCache(a6);
                 wallFrame.setup();
             }
             ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
@@ -1253,9 +1253,9 @@ public abstract class FrameRenderer extends ImportNodeBase {
             final String s = (String)frameModel.getValue("wall");
             // A null or empty wall color falls back to white.
             if (TextUtils.isEmpty(s)) {
-                this.w6Frame.wallColor = "#FFFFFF";
+                this.w6Frame.bgColor = "#FFFFFF";
             } else {
-                this.w6Frame.wallColor = s;
+                this.w6Frame.bgColor = s;
             }
             final Framebuffer render6 = this.w6Frame.renderFrame(this.frameInfo, a6);
             try {
