@@ -13,7 +13,7 @@ public final class RealTimeResponseDownloader {
         if (SurfaceRenderer.fileExists(localPath)) {
             return;
         }
-        DownloadHelper.getInstance().download("DownLoadRealTimeResponseFrameManager", RemoteUrls.getUrl("realTimeResponseImage/realTimeResponseImage_20250105.zip"), localPath, new DownloadHelper.Callback() {
+        DownloadHelper.getInstance().download("DownLoadRealTimeResponseFrameManager", RemoteUrls.getUrl("realTimeResponseImage/realTimeResponseImage_20250105.zip"), localPath, new DownloadHelper.DownloadCallback() {
 
             @Override
             public final void onStatusChanged(DownloadState downloadStatus) {

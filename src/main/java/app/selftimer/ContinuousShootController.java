@@ -61,9 +61,9 @@ public final class ContinuousShootController {
         // Load the stored model on the worker, then pick up the user's values
         ShootOperationExecutor operationExecutor = ShootOperationExecutor.instance;
         Runnable onLoaded = this::loadSettings;
-        // Loading runs on the worker. loadSettings runs only when loadModel invokes the callback,
+        // Loading runs on the executor. loadSettings runs only when the load task invokes the callback,
         // and it then overwrites these defaults.
-        operationExecutor.worker.execute(() -> operationExecutor.loadModel(onLoaded));
+        operationExecutor.executor.execute(new app.camera.callback.TaskRunnable(5, operationExecutor, onLoaded));
     }
 
     /**
@@ -110,7 +110,7 @@ public final class ContinuousShootController {
         op.timer = timer;
         // The model fields are written on the calling thread, while only the save runs on the
         // worker.
-        operationExecutor.worker.execute(operationExecutor::saveModel);
+        operationExecutor.executor.execute(new androidx.activity.m_2(operationExecutor, 9));
     }
 
     /** The page state's controller that the old camera page's overlay binds (nothing opens that page). */

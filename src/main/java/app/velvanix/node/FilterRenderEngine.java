@@ -253,7 +253,7 @@ public final class FilterRenderEngine {
                 FilterCache filterCache = this.filterRenderer;
                 // With an empty using list nothing is filtered, and the copied input is drawn as
                 // it is.
-                if (!ListUtil.isEmpty(Collections.unmodifiableList(filterCache.filterChanges.usingFilters))) {
+                if (!ListUtil.isEmpty(Collections.unmodifiableList(filterCache.filterChanges.items))) {
                     LookupFilter lookupFilter = filterCache.pipeline;
                     if (!lookupFilter.programReady) {
                         lookupFilter.prepare();
@@ -279,7 +279,7 @@ public final class FilterRenderEngine {
                 }
             } else {
                 FilterCache filterCache = this.filterRenderer;
-                if (!ListUtil.isEmpty(Collections.unmodifiableList(filterCache.filterChanges.usingFilters))) {
+                if (!ListUtil.isEmpty(Collections.unmodifiableList(filterCache.filterChanges.items))) {
                     BaseFilter baseFilter = filterCache.pipeline;
                     if (!baseFilter.programReady) {
                         baseFilter.prepare();
@@ -1015,7 +1015,7 @@ public final class FilterRenderEngine {
         FilterCache cache = filterRenderer;
         OverlayUsageState usage = cache.filterChanges;
         boolean usingItems = ListUtil.isNotEmpty(filters);
-        ArrayList<UsingFilterItem> filterCacheList = usage.usingFilters;
+        ArrayList<UsingFilterItem> filterCacheList = usage.items;
 
         // An empty new list leaves changed as it was, and only the stored list is emptied.
         if (usingItems) {
