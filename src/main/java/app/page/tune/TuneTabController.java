@@ -320,8 +320,8 @@ public final class TuneTabController extends PageToolBase {
             return;
         }
         Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u989c\u8272\u5206\u7ea7_\u70b9\u51fb");
-        panel.prepareEditor();
-        panel.show();
+        panel.onPrepare();
+        panel.show2();
         // Recorded only after the panel is shown.
         MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_COLOR_GRADING_TAB", true);
     }
