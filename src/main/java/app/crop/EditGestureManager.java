@@ -69,6 +69,7 @@ public final class EditGestureManager extends CanvasGeometry {
     public final LanvaVoMagnifierModel makeupEraseMagnifierModel = new LanvaVoMagnifierModel();
     public final LanvaVoMagnifierModel manualBeautyMagnifierModel = new LanvaVoMagnifierModel();
     public final GestureViewServiceState previewModel;
+    public boolean shapeDrawing; // whether a shape is being drawn on the canvas; no gesture in the program sets it
 
     public EditGestureManager(BaseEditPageContext pageContext) {
         // Fails at once with NullPointerException on a null context, before any handler is built.

@@ -57,8 +57,8 @@ public final class MibeTroChecker {
         int tuneSubMenu = hub.toneCurveModule.currentMode;
         int creacySubMenu = hub.colorModule.getEditState();
         EditGestureManager gestures = ctx.gestureManager;
-        boolean isMagnifierTouching = gestures.touchState.touchMode == 2;
-        boolean isShapeDrawing = gestures.getShapeDrawer().isDrawing();
+        boolean isMagnifierTouching = gestures.depthPreviewState.mode == 2;
+        boolean isShapeDrawing = gestures.shapeDrawing;
 
 
         if (hub.popupPanel.visible) return false;

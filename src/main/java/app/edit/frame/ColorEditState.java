@@ -55,8 +55,8 @@ public final class ColorEditState extends BaseFrameEditState {
         ColorSetting settingDialog = colorProvider.get();
         // The change listener is set before show, so the dialog reports every change back to this
         // state.
-        settingDialog.onChanged = new m_2(this, 24);
-        settingDialog.show();
+        settingDialog.postRunnable = new m_2(this, 24);
+        settingDialog.show2();
     }
 
     /**

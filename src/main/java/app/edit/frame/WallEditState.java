@@ -47,8 +47,8 @@ public final class WallEditState extends BaseFrameEditState {
         WallSetting settingDialog = wallProvider.get();
         // The change listener is set before show, so the dialog reports every change back to this
         // state.
-        settingDialog.onChanged = new d_2(this, 16);
-        settingDialog.show();
+        settingDialog.postRunnable = new d_2(this, 16);
+        settingDialog.show2();
     }
 
     @Override
