@@ -236,6 +236,10 @@ object GeometryUtils {
         return t * t * (3 - 2 * t)
     }
 
+    // The three-argument (GLSL) form its callers also name; it forwards to Vec2Ops.smoothstep.
+    @JvmStatic
+    fun smoothStep(edge0: Float, edge1: Float, x: Float): Float = app.geom.Vec2Ops.smoothstep(edge0, edge1, x)
+
     @JvmStatic
     fun subtract(a: PointF, b: PointF): PointF {
         return PointF(a.x - b.x, a.y - b.y)

@@ -5,6 +5,8 @@ package gl2;
  */
 public interface BindableSurface {
     void bind2();
+    // Some callers name bind2 as bind; this forwards to it.
+    default void bind() { bind2(); }
     void unbind();
     int getWidth();
     int getHeight();

@@ -31,6 +31,8 @@ public interface Texture extends GlObject {
     default float getAspectRatio() {
         return getWidth() * 1.0F / getHeight();
     }
+    // Some callers name getAspectRatio as getAspect; this forwards to it.
+    default float getAspect() { return getAspectRatio(); }
 
     Texture2D scale(int minorSize, boolean lanczos);
 

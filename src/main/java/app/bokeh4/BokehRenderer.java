@@ -46,8 +46,8 @@ public final class BokehRenderer {
             GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
             int textureId = texture.id();
             int blurredId = blurred.textureId;
-            depth.width();
-            depth.height();
+            depth.getWidth();
+            depth.getHeight();
             mixFilter.draw(textureId, blurredId);
             // release blurred texture
             GlContext.currentManager().releaseTexture(blurred);

@@ -269,7 +269,7 @@ public final class FocusRendererImpl {
         colorOverrideDrawer.use();
         colorOverrideDrawer.setViewport(0, 0, outputTarget.getWidth(), outputTarget.getHeight());
         colorOverrideDrawer.enabled = true;
-        colorOverrideDrawer.depth = 0;
+        colorOverrideDrawer.counter = 0;
         colorOverrideDrawer.bindTexture("inputImageTexture", toDraw);
         colorOverrideDrawer.render(outputTarget);
         GLES20.glUseProgram(0);
@@ -295,7 +295,7 @@ public final class FocusRendererImpl {
 
         colorOverrideDrawer.setViewport(xOffset, finalYOffset, width, height);
         colorOverrideDrawer.enabled = false;
-        colorOverrideDrawer.depth = 0;
+        colorOverrideDrawer.counter = 0;
         colorOverrideDrawer.bindTexture("inputImageTexture", sourceFrameBuffer.colorAttachment);
         colorOverrideDrawer.render(destFrameBuffer);
         GLES20.glUseProgram(0);

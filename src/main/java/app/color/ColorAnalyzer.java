@@ -307,7 +307,7 @@ public final class ColorAnalyzer {
                             // HSL saturation is chroma over max+min when lightness ≤ 0.5, else
                             // over 2−max−min. For pure black or white one quotient is 0/0, which
                             // is NaN. If NaN reaches the cast below, (int) gives 0.
-                            float saturation = GeometryUtils.mix(chroma / ((2.0f - maxChannel) - minChannel), chroma / channelSum, 0.5d >= lightness ? 1.0f : 0.0f);
+                            float saturation = GeometryUtils.interpolate(chroma / ((2.0f - maxChannel) - minChannel), chroma / channelSum, 0.5d >= lightness ? 1.0f : 0.0f);
                             // Lightness and saturation lie in 0..1, so bins run 0..255.
                             int lightnessBin = (int) (lightness * 255.0f);
                             int saturationBin = (int) (saturation * 255.0f);

@@ -124,7 +124,7 @@ public final class EnhanceNoticeManager {
         dialog.title = title;
         dialog.content = builder.toString().trim();
         dialog.show();
-        HashSet events = EventLogger.sentEvents;
+        HashSet events = EventLogger.loggedNames;
         Analytics.logEvent("超清修复_紧急公告板_弹出次数");
     }
 

@@ -228,7 +228,7 @@ public final class ColorLabRenderNode extends ImportNodeBase {
         GlTexture current = manager.obtainTexture(baseFrame.size().width, baseFrame.size().height);
         GlUtil.checkGlError("zzz");
         manager.attachTexture(current);
-        int baseTextureId = baseFrame.textureIds[0];
+        int baseTextureId = baseFrame.textureId[0];
         renderer.copyFilter.draw(baseTextureId);
         manager.bindFramebuffer();
         GlUtil.checkGlError("xxx");

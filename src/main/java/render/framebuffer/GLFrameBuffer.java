@@ -202,4 +202,13 @@ public final class GLFrameBuffer {
         }
     }
 
+    // The callers name the methods above in these shorter forms; each forwards to the written one.
+    public final void bind(int w, int h) { bindFrameBuffer(w, h); }
+    public final void unbind() { unbindFrameTexture(); }
+    public final void release() { releaseFrameBuffer(); }
+    public final void destroy() { releaseFrameBuffer(); }
+    public final void create(int w, int h, int internalFormat, int format) { createFrameBuffer(w, h, internalFormat, format); }
+    public final int getTextureId() { return getFrameBufferTextureId(); }
+    public final int getBoundTextureId() { return getFrameBufferTextureIdUnbind(); }
+
 }

@@ -69,4 +69,9 @@ public final class MultiTargetFrameBuffer {
         // Runs even when ids is null. GL ignores zero texture names.
         GLES20.glDeleteTextures(this.textures.length, this.textures, 0);
     }
+
+    // The callers name the methods above in these shorter forms; each forwards to the written one.
+    public final void bind() { bindTexture2D(); }
+    public final void create(int w, int h) { createFrameBuffer(w, h); }
+    public final void release() { releaseFrameBuffer(); }
 }

@@ -368,7 +368,7 @@ public final class FinalDepthImageNode extends ImportNodeBase {
             this.sourceTexture = pool.obtainSized(1, width ,height, "FinalDepthImage_drawing");
             this.oesTexture = new ExternalTexture();
             this.oesTexture.applyParams(null);
-            this.surfaceTexture = new SurfaceTexture(this.oesTexture.textureIds[0]);
+            this.surfaceTexture = new SurfaceTexture(this.oesTexture.textureId[0]);
             this.surfaceTexture.setOnFrameAvailableListener(new TextureFrameListener(this));
             this.surface = new Surface(this.surfaceTexture);
             this.blendProgram.create();

@@ -57,7 +57,7 @@ public final class FilterConfigCache {
     public static List loadConfigList(Class aClass, String entry) throws IOException {
         String str = null;
         final String path = ViewUtils.joinStrings(new StringBuilder().append(SurfaceRenderer.application.getFilesDir()), File.separator, "config/", entry);
-        final boolean exists = ByteBufferEncoder.fileExists(path);
+        final boolean exists = SurfaceRenderer.fileExists(path);
         if (exists) {
             str = FileUtils2.readFile(path);
         }

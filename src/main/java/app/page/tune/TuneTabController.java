@@ -310,7 +310,7 @@ public final class TuneTabController extends PageToolBase {
         }
         // The event name is passed to the paywall logger rather than to Analytics.
         final String eventName = "\u7f16\u8f91\u9875_\u8c03\u8272_AI\u6d88\u9664_\u70b9\u51fb";
-        PaywallEventLogger.instance.logSelneTroClick(eventName);
+        PaywallEventLogger.instance.logActionPrimary(eventName);
         presenter.show();
     }
 
@@ -355,7 +355,7 @@ public final class TuneTabController extends PageToolBase {
         if (flashMenu.visible) {
             return;
         }
-        FlashLightTracker.INSTANCE.logFlashClick("\u8c03\u8272_\u95ea\u5149\u706f_\u70b9\u51fb");
+        FlashLightTracker.INSTANCE.logActionPrimary("\u8c03\u8272_\u95ea\u5149\u706f_\u70b9\u51fb");
         flashMenu.show();
     }
 
@@ -401,7 +401,7 @@ public final class TuneTabController extends PageToolBase {
             return;
         }
         final String eventName = "\u8c03\u8272_\u5c40\u90e8\u8c03\u8272_\u70b9\u51fb";
-        FlashLightPurchaseTracker.instance.logPrinoNexClick(eventName);
+        FlashLightPurchaseTracker.instance.logActionPrimary(eventName);
         page.show();
     }
 

@@ -65,7 +65,7 @@ public final class LogoOrigImageDecodeNode extends ImportNodeBase {
                 ColorOverrideDrawer drawer = new ColorOverrideDrawer();
                 this.textureRenderer = drawer;
                 drawer.create();
-                this.textureRenderer.vertexBuffer.setup();
+                this.textureRenderer.vertexBuffer.reset();
             }
             // The output texture takes the temporary texture's size.
             this.textureRenderer.renderToFrame(this.imageLoader.obtainTexture2(tempTexture.getWidth(), tempTexture.getHeight(), "LogoOrigImageTexDecodeNode_out"), tempTexture);

@@ -40,7 +40,7 @@ public class ResultPageContext extends BaseResultPageContext {
         if (!isDef) {
             // Tracked only when local toning differs from the default tune, once each time the
             // page starts.
-            FlashLightPurchaseTracker.INSTANCE.trackEvent("导出资源使用_局部调色");
+            FlashLightPurchaseTracker.INSTANCE.logActionPrimary("导出资源使用_局部调色");
         }
     }
 }
