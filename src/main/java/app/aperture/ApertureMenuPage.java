@@ -36,7 +36,7 @@ import androidx.recyclerview.widget.SimpleItemAnimator;
 import com.weltetec.depthEditor.app.page.Event;
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.ruler.ApertureSizeScrollRulerLayout;
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.ruler.ApertureSizeScrollRulerView;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.ruler.RulerView;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DepthPreviewGestureState;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.ApertureModel;
@@ -177,14 +177,14 @@ public final class ApertureMenuPage extends DragToolBase {
         // Scroll the size ruler to its default index
         ApertureSizeScrollRulerLayout scrollSizeRuler = binding.scrollSizeRuler;
         int defaultIndex = (int) 33.0F;
-        ApertureSizeScrollRulerView rulerView = scrollSizeRuler.rulerView;
+        RulerView rulerView = scrollSizeRuler.ruler;
         if (rulerView != null) {
-            rulerView.scaleModel.setCurrentIndex(defaultIndex);
+            rulerView.valueSelector.selectIndex(defaultIndex);
             // The offset uses the index as stored after the set call. Offset = index ×
             // (lineSpacing + lineWidth), e.g. 33 × (10 + 2) = 396.
-            int currentIndex = rulerView.scaleModel.currentIndex;
+            int currentIndex = rulerView.valueSelector.labels.indexOf(rulerView.valueSelector.selected);
             int lineOffset = rulerView.lineWidth * currentIndex;
-            rulerView.scrollOffset = currentIndex * rulerView.lineSpacing + lineOffset;
+            rulerView.scroller.setFinalX(currentIndex * rulerView.lineSpacing + lineOffset);
             rulerView.invalidate();
         }
         binding.scrollSizeRuler.setABTest(true);

@@ -33,10 +33,10 @@ public final class LowLevelApertureMenuPage extends DragToolBase {
         if (rulerView != null) {
             // The ruler starts at index 99. The offset uses the index as stored after the set
             // call: index × (lineSpacing + lineWidth).
-            rulerView.scaleModel.setCurrentIndex(99);
-            int currentIndex = rulerView.scaleModel.currentIndex;
+            rulerView.valueSelector.selectIndex(99);
+            int currentIndex = rulerView.valueSelector.labels.indexOf(rulerView.valueSelector.selected);
             int lineOffset = rulerView.lineWidth * currentIndex;
-            rulerView.scrollOffset = currentIndex * rulerView.lineSpacing + lineOffset;
+            rulerView.scroller.setFinalX(currentIndex * rulerView.lineSpacing + lineOffset);
             rulerView.invalidate();
         }
         // Long-line labels are hidden on this ruler.

@@ -69,6 +69,27 @@ public final class EditGestureManager extends CanvasGeometry {
     public final LanvaVoMagnifierModel makeupEraseMagnifierModel = new LanvaVoMagnifierModel();
     public final LanvaVoMagnifierModel manualBeautyMagnifierModel = new LanvaVoMagnifierModel();
     public final GestureViewServiceState previewModel;
+    // The scale hint that EditPageActionRunnable shows and EditPageResetRunnable hides, and the scale
+    // guide that the hiding marks completed.
+    public final ScaleHint scaleHint = new ScaleHint();
+    public final ScaleGuide scaleGuide = new ScaleGuide();
+    // The preview state that the filter swipe resets on a held touch.
+    public final PreviewState previewState = new PreviewState();
+
+    public static final class ScaleHint {
+        public long showTime;
+        public boolean visible;
+    }
+
+    public static final class ScaleGuide {
+        public boolean completed;
+    }
+
+    public static final class PreviewState {
+        public void reset() {
+            // Nothing in the program shows what the held-touch reset clears.
+        }
+    }
 
     public EditGestureManager(BaseEditPageContext pageContext) {
         // Fails at once with NullPointerException on a null context, before any handler is built.

@@ -1,6 +1,7 @@
 package androidx.media3.common
 
 import app.blur.BrightnessFilter
+import app.page.panel.PanelState
 import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBufferList
 import app.entitlement.PayRecordManager
@@ -21,10 +22,17 @@ import com.weltetec.depthEditor.app.page.cyriLix.render.VelvaNixNode
  * A render-graph link chosen by [a]: hands the upstream node's output to the downstream node, as
  * CyriLixFiles links them. Kind 13 (the project model node after the depth node) names no field
  * that the depth output fills. As a consumer it releases the filter the renderers hand it (22, 23, 7,
- * 8). PresetPanelController's kind 12 is not written here.
+ * 8). As a runnable, kind 12 (PresetPanelController's finished model download) refreshes the panel.
  */
 class n_2(@JvmField val a: Int) : ValueConsumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>,
-    DoubleBufferList.ItemUpdater<LensListItemInfo> {
+    DoubleBufferList.ItemUpdater<LensListItemInfo>, Runnable {
+
+    override fun run() {
+        when (a) {
+            12 -> PanelState.refreshPreview()
+            else -> throw UnsupportedOperationException("n_2 kind $a")
+        }
+    }
 
     /**
      * Kind 11, one of the lens panel's list updaters (LensPanelBase.rebuildLensItems): a pro lens

@@ -107,6 +107,14 @@ class EditMenuHub(val pageContext: BaseEditPageContext) {
     @JvmField val transitionState = TransitionState()
     class TransitionState { @JvmField var isAnimating = false }
 
+    /** Whether a menu lets the canvas scale down to 0.1 (the gesture service's range check); nothing sets it. */
+    @JvmField val menuState = MenuState()
+    class MenuState { @JvmField var active = false }
+
+    /** The edit service that the undo/redo buttons wait for; nothing in the program marks it busy. */
+    @JvmField val editService = EditService()
+    class EditService { var isBusy = false }
+
     /** The page's position refresh, which the tune menu switches off while it shows. */
     @JvmField val positionRefresher = PositionRefresher(pageContext)
 

@@ -164,6 +164,9 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
     /** The page's drawing layers. */
     @JvmField val layers: EditLayers = EditLayers()
 
+    /** The page's UI flags that its runnables set. */
+    @JvmField val uiState: EditUiState = EditUiState()
+
     /** The edit state that the hub's Supplier<PrjFileModel> wrappers hand on: the project file model. */
     val editState: PrjFileModel get() = prjFileModel
 

@@ -15,7 +15,8 @@ public final class EditPageFinishRunnable implements Runnable {
         if (WxLoginManager.isWeixinBound()) {
             this.pageContext.uiState.loginMenu.boundView.show();
         } else {
-            this.pageContext.uiState.loginMenu.bindView.show();
+            // Not bound: the page's login prompt, as the depth mode asks for it.
+            this.pageContext.layerManager.promotionPopup.activate();
         }
     }
 }

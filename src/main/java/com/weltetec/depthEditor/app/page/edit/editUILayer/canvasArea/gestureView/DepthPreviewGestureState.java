@@ -41,8 +41,8 @@ public final class DepthPreviewGestureState {
         // panel may be shown.
         return toneCurveFuncId == 1
                 && colorSecondId == 5
-                && !page.editUILayer.overlayPanel.shown
-                && !page.editUILayer.popupPanel.isShown();
+                && !page.serviceManager.overlayTunePage.visible
+                && !page.moduleManager.popupModule.isShowing;
     }
 
     /**

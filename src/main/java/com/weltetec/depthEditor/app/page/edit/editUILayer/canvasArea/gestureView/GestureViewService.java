@@ -459,7 +459,7 @@ public abstract class GestureViewService {
                 || !MathUtil.FloatCompare.inRange(offsetYRatioOfInitAreaH, yRatios[0], yRatios[1]);
 
         BasePageContext page = PageNavigator.Holder.instance.findPage(BasePageContext.class);
-        if (page instanceof BaseEditPageContext && ((BaseEditPageContext) page).editUILayer.menuState.active) {
+        if (page instanceof BaseEditPageContext && ((BaseEditPageContext) page).serviceManager.menuState.active) {
             // While the menu is active, scales down to 0.1 are not treated as out of range. A
             // clamp still targets at least 1.
             scaleOutOfRange = MathUtil.FloatCompare.less(scale, 0.1f) || MathUtil.FloatCompare.greater(scale, 15);

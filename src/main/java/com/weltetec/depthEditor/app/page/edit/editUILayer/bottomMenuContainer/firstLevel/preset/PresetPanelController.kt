@@ -642,7 +642,8 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         // Unregisters after the first finished event, so later downloads are not handled until it
         // is registered again.
         ModelDownloadService.unregister(this)
-        appContext.editPageController.cameraController.execute(
+        // Nothing on the panel runs tasks; the refresh is posted to the main thread.
+        MainThread.post(
             n_2(12)
         )
     }
