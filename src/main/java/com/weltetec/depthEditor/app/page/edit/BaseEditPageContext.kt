@@ -167,6 +167,9 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
     /** The page's UI flags that its runnables set. */
     @JvmField val uiState: EditUiState = EditUiState()
 
+    /** The page's render queues (the aperture ruler flushes them). */
+    @JvmField val renderState: EditRenderState = EditRenderState()
+
     /** The edit state that the hub's Supplier<PrjFileModel> wrappers hand on: the project file model. */
     val editState: PrjFileModel get() = prjFileModel
 
