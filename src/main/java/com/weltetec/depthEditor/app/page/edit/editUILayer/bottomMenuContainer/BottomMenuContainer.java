@@ -79,7 +79,6 @@ import app.editor.tasks.TuneHdrMenu;
 
 import app.dispatch.DenoiseMenuPanel;
 
-import remove.ObjectRemovePanel;
 
 import app.prinonex.PrinoNexPage;
 
@@ -167,7 +166,8 @@ public class BottomMenuContainer extends FrameLayout {
     public final TuneFlareSubmenu lensBlendsMenu = new TuneFlareSubmenu();
     public final TuneHdrMenu tuneHdrMenu = new TuneHdrMenu();
     public final DenoiseMenuPanel glassDenoiseMenu = new DenoiseMenuPanel();
-    public final ObjectRemovePanel objectRemoveMenu = new ObjectRemovePanel();
+    // The object remove panel is the AI remove menu (SelneTroMenu, the page_edit_second_level_menu_ai_remove panel).
+    public final SelneTroMenu objectRemoveMenu = new SelneTroMenu();
     public final PrinoNexPage sphereMaskMenu = new PrinoNexPage();
     public final MaskEditPanel maskEditMenu = new MaskEditPanel();
     public final MaskChoosePage magicWandMenu = new MaskChoosePage();
