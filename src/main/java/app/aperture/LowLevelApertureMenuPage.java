@@ -36,7 +36,7 @@ public final class LowLevelApertureMenuPage extends DragToolBase {
             rulerView.valueSelector.selectIndex(99);
             int currentIndex = rulerView.valueSelector.labels.indexOf(rulerView.valueSelector.selected);
             int lineOffset = rulerView.lineWidth * currentIndex;
-            rulerView.scrollTo(currentIndex * rulerView.lineSpacing + lineOffset, 0);
+            rulerView.scroller.setFinalX(currentIndex * rulerView.lineSpacing + lineOffset);
             rulerView.invalidate();
         }
         // Long-line labels are hidden on this ruler.
