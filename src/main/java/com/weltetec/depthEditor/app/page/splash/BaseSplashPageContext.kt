@@ -236,6 +236,7 @@ import com.weltetec.depthEditor.app.serviceManager.ActivityLifecycleTracker
  */
 abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext<BaseSplashActivity>(navigator) {
 
+    @JvmField
     var preferences: SharedPreferences? = null
 
     final override fun isOverlay(): Boolean = true
