@@ -22,10 +22,9 @@ import app.tune2.TuneParamAdapter;
 import androidx.core.util.Preconditions;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import util.timed.PlayerEvents;
 
 // Shared callback holder; the resolver branch taken is selected by {@code type}.
-public final class CallbackAdapter2 implements FutureFactory.Resolver, PlayerEvents.PlayerEventListener, ActivityResultCallback<ActivityResult>, TuneParamAdapter.OnItemSelectListener, TextureCache.TextureOwner {
+public final class CallbackAdapter2 implements FutureFactory.Resolver, ActivityResultCallback<ActivityResult>, TuneParamAdapter.OnItemSelectListener, TextureCache.TextureOwner {
     /**
      * Selects the branch taken in execute: 0 runs the AE precapture trigger and any other value
      * registers a release completer. The other callbacks cast target without checking type.
@@ -85,14 +84,6 @@ public final class CallbackAdapter2 implements FutureFactory.Resolver, PlayerEve
         if (paramTuneMenu2 != null) {
             paramTuneMenu2.setCurrentConfig(_2ndLMenuTuneBaseParamsTabConfigModel);
         }
-    }
-
-    @Override
-    public final void onTracksChanged(Object obj, androidx.media3.common.t_2 flags) {
-        androidx.media3.exoplayer.A_2 exoPlayerImpl = (androidx.media3.exoplayer.A_2) this.target;
-        int i = androidx.media3.exoplayer.A_2.j0;
-        exoPlayerImpl.getClass();
-        ((androidx.media3.common.K_2.c_2) obj).C(new androidx.media3.common.K_2.b_2(flags));
     }
 
     @Override

@@ -14,10 +14,8 @@ import app.gl6.GlContext;
 import app.gl6.GlTexture;
 import app.gl6.TextureCache.CachedTexture;
 import glutil.GlUtil;
-import maskblur.MaskBlurFilter;
 import shader.filter.RegionMaskFilter;
 import shader.filter.ShaderSourceEffect;
-import shader.ShaderProgram;
 
 /**
  * Builds a mask from a progress threshold, expands and blurs it, blends the original and glow
@@ -30,7 +28,7 @@ public final class BokehPipeline {
     public final RegionMaskFilter regionMaskFilter = new RegionMaskFilter();
     public final ShaderSourceEffect regionMergeFilter = new ShaderSourceEffect(EncryptShaderUtil.instance.getShaderStringFromAsset("shader/tune/regionMerge.glsl"));
     public PixelMapProgram pixelMapProgram;
-    public MaskBlurFilter maskBlurFilter;
+    public app.filter2.BlurFilter maskBlurFilter;
 
     public final void process(int width, int height, Texture original, Texture glow, Texture mask, float progress) {
         FrameBuffer fb1 = FrameBuffer.createWithColorTexture(width, height);
@@ -79,10 +77,10 @@ public final class BokehPipeline {
 
         CachedTexture cachedTexture = GlContext.currentManager().obtainCached(width, height);
         if (maskBlurFilter == null) {
-            maskBlurFilter = new MaskBlurFilter();
+            maskBlurFilter = new app.filter2.BlurFilter();
             maskBlurFilter.prepare();
         }
-        MaskBlurFilter maskBlurFilter2 = maskBlurFilter;
+        app.filter2.BlurFilter maskBlurFilter2 = maskBlurFilter;
         // Blurs the expanded mask into cachedTexture, which both region passes use as their mask.
         maskBlurFilter2.strength = (float) 0.1;
         maskBlurFilter2.renderTo(expandedMaskTex, cachedTexture);
@@ -121,11 +119,11 @@ public final class BokehPipeline {
     public final void release() {
         overrideDrawer.release();
         thresholdFilter.release();
-        ShaderProgram pixelMapProgram2 = pixelMapProgram;
+        PixelMapProgram pixelMapProgram2 = pixelMapProgram;
         if (pixelMapProgram2 != null) {
             pixelMapProgram2.release();
         }
-        MaskBlurFilter maskBlurFilter2 = maskBlurFilter;
+        app.filter2.BlurFilter maskBlurFilter2 = maskBlurFilter;
         if (maskBlurFilter2 != null) {
             maskBlurFilter2.release();
         }
