@@ -19,7 +19,8 @@ public final class BitmapPreloader
     public String directory;
     public int nextIndex;
     public boolean running;
-    public long timestamp;
+    /** How long each frame of the sequence shows: its creator sets 2000000 / frame count. */
+    public long duration;
     public boolean loading;
     public boolean stopped;
     
