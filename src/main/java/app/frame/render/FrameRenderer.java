@@ -27,7 +27,7 @@ import app.io.FileUtil;
 import app.layout.AspectLayout;
 import app.mask.MaskCompositor;
 import app.math.MathUtil;
-import app.numeric.LerpUtil;
+import app.beauty.preset.ShapeUtilKt;
 import app.render.graph.NodeOutput;
 import app.render.graph.PipelineResult;
 import app.render.graph.TaskExecutor;
@@ -365,7 +365,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             final SizeF frameSize = art.frameSize;
             // Largest frame: the frame's aspect fitted into the canvas less 100 px per axis. Its
             // ratio to the canvas gives the scale at one end of the interpolation.
-            final RectF maxRect = AspectLayout.Fit.fitCenter(maxBounds, maxWidth, maxHeight, frameSize.width * 1.0F / frameSize.height);
+            final RectF maxRect = MathUtil.RectUtil.fitCenter(maxBounds, maxWidth, maxHeight, frameSize.width * 1.0F / frameSize.height);
             maxRect.width();
             maxRect.height();
             final float maxScaleX = maxRect.width() * 1.0F / art.canvasSize.width;
@@ -374,14 +374,14 @@ public abstract class FrameRenderer extends ImportNodeBase {
             final SizeF minFrameSize = art.frameSize;
             // Smallest frame: the frame's aspect fitted into 500x500, giving the scale at the
             // other end.
-            final RectF minRect = AspectLayout.Fit.fitCenter(minBounds, 500.0F, 500.0F, minFrameSize.width * 1.0F / minFrameSize.height);
+            final RectF minRect = MathUtil.RectUtil.fitCenter(minBounds, 500.0F, 500.0F, minFrameSize.width * 1.0F / minFrameSize.height);
             final float minWidth = minRect.width();
             final float minHeight = minRect.height();
             final SizeF scaledCanvas = art.canvasSize;
             final float minScaleX = minWidth * 1.0F / scaledCanvas.width;
             final float minScaleY = minHeight * 1.0F / scaledCanvas.height;
-            final float scaleX = LerpUtil.lerp(maxScaleX, minScaleX, frameScale, minScaleX);
-            final float scaleY = LerpUtil.lerp(maxScaleY, minScaleY, frameScale, minScaleY);
+            final float scaleX = ShapeUtilKt.lerp(maxScaleX, minScaleX, frameScale, minScaleX);
+            final float scaleY = ShapeUtilKt.lerp(maxScaleY, minScaleY, frameScale, minScaleY);
             final SizeF scaledFrame = art.frameSize;
             // The frame keeps its size and the canvas is resized around it, so a smaller scale
             // gives a larger canvas. Example: an 880-wide frame at scale 0.5 gives a canvas 1760
@@ -507,7 +507,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
                         inputTransform.center.set(input.getWidth() / 2.0F, input.getHeight() / 2.0F);
                         // The mask is fitted into the input at its own aspect and centered. The
                         // input keeps its full size.
-                        final RectF maskRect = AspectLayout.Fit.fitCenter(new RectF(), input.getWidth(), input.getHeight(), maskTex.getAspect());
+                        final RectF maskRect = MathUtil.RectUtil.fitCenter(new RectF(), input.getWidth(), input.getHeight(), maskTex.getAspect());
                         final LayerTransform maskTransform = new LayerTransform();
                         final float maskCanvasWidth = input.getWidth();
                         final float maskCanvasHeight = input.getHeight();
@@ -613,7 +613,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
                     final TexPool layerPool = art.renderer;
                     final String path = art.currentResId + "/" + bundle.getString("name");
                     final Texture highlightTex = art.textureCache.load(layerPool, result.getSize(), path, "layerTypeHighlightNameTex");
-                    final RectF highlightRect = AspectLayout.Fit.fitCenter(new RectF(), inputRect.width(), inputRect.height(), highlightTex.getAspect());
+                    final RectF highlightRect = MathUtil.RectUtil.fitCenter(new RectF(), inputRect.width(), inputRect.height(), highlightTex.getAspect());
                     // Moves the fitted highlight to the input rect's top-left corner rather than
                     // leaving it centered.
                     highlightRect.offset(inputRect.left - highlightRect.left, inputRect.top - highlightRect.top);
