@@ -85,14 +85,14 @@ public final class HighlightRenderer {
             focusRnd.width = width;
             focusRnd.height = height;
             focusRnd.draw(source.id());
-            texId = focusRnd.renderBuffer.getTextureId();
+            texId = focusRnd.renderBuffer.getFrameBufferTextureIdUnbind();
         }
         // A temporary framebuffer is created on every call and destroyed at the end. It stays
         // bound around the bokeh render, and its color attachment feeds the adjust pass.
         final FrameBuffer renderFb = FrameBuffer.createWithColorTexture(width, height);
         renderFb.bind2();
         final Texture2D onlyHighlight = Texture2D.wrap(texId, width, height);
-        renderer.render(width, height, source, onlyHighlight, targetFb, degree);
+        renderer.process(width, height, source, onlyHighlight, targetFb, degree);
         renderFb.unbind();
         GLES20.glFinish();
         final Texture tex = renderFb.colorAttachment;

@@ -65,7 +65,7 @@ public final class EffectPipeline {
         GLES20.glUseProgram(0);
 
         // Stage 2: two-pass draw.
-        int strengthTexture = strengthTarget.getBoundTextureId();
+        int strengthTexture = strengthTarget.getFrameBufferTextureIdUnbind();
         GlUtil.checkGlError("111");
         DualPassRenderer blurP = this.blurPass;
         GLFrameBuffer blurTarget = blurP.secondTarget;
@@ -76,13 +76,13 @@ public final class EffectPipeline {
         // goes into firstTarget. Each draw reads the previous target's texture, so the order
         // cannot be swapped.
         blurP.intermediateProgram.drawFrame(strengthTexture, width, height);
-        int intermediateTexture = blurTarget.getBoundTextureId();
+        int intermediateTexture = blurTarget.getFrameBufferTextureIdUnbind();
         GLFrameBuffer blurTarget2 = blurP.firstTarget;
         blurTarget2.setSize(width, height);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         GLES20.glClear(16384);
         blurP.outputProgram.drawFrame(intermediateTexture, width, height);
-        int blurTexture = blurTarget2.getBoundTextureId();
+        int blurTexture = blurTarget2.getFrameBufferTextureIdUnbind();
 
         // Stage 3: two-input strength blend of the input and the blurred result.
         GLFrameBuffer blendTarget = this.targetThree;
@@ -114,7 +114,7 @@ public final class EffectPipeline {
         GLES20.glDisableVertexAttribArray(blendP.secondTextureCoordinateAttribute);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         GLES20.glUseProgram(0);
-        int blendTexture = blendTarget.getBoundTextureId();
+        int blendTexture = blendTarget.getFrameBufferTextureIdUnbind();
         GlUtil.checkGlError("333");
 
         // Stage 4: radial twirl.
@@ -150,7 +150,7 @@ public final class EffectPipeline {
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         GLES20.glUseProgram(0);
 
-        int swirlTexture = swirlTarget.getBoundTextureId();
+        int swirlTexture = swirlTarget.getFrameBufferTextureIdUnbind();
         GlUtil.checkGlError("444");
         // The returned id comes from targetFour, which the next render call draws into again.
         return swirlTexture;
