@@ -53,10 +53,10 @@ public final class ColorEditState extends BaseFrameEditState {
     @Override
     public final void bindLoaderCallback() {
         ColorSetting settingDialog = colorProvider.get();
-        // The change listener is set before show, so the dialog reports every change back to this
-        // state.
-        settingDialog.onChanged = new m_2(this, 24);
-        settingDialog.show();
+        // The dialog's hide runnable is set before it shows, so each hide refreshes this state's
+        // lists.
+        settingDialog.postRunnable = new m_2(this, 24);
+        settingDialog.show2();
     }
 
     /**
@@ -91,10 +91,10 @@ public final class ColorEditState extends BaseFrameEditState {
                     if (str != null && str.length() != 0) {
                         // If the config is not loaded yet, a load is started. This call then
                         // treats the key as pro and checks the benefit and vip record.
-                        if (config.itemList == null) {
-                            config.loadConfig(null, null);
+                        if (config.items == null) {
+                            config.loadInternal(null, null);
                         } else {
-                            TextureListItemUIModel item = config.findItem(str);
+                            TextureListItemUIModel item = config.findTexture(str);
                             // Unknown keys and free textures are accessible.
                             if (item == null || !item.isPro) {
                                 return accessible;

@@ -45,10 +45,10 @@ public final class WallEditState extends BaseFrameEditState {
     @Override
     public final void bindLoaderCallback() {
         WallSetting settingDialog = wallProvider.get();
-        // The change listener is set before show, so the dialog reports every change back to this
-        // state.
-        settingDialog.onChanged = new d_2(this, 16);
-        settingDialog.show();
+        // The dialog's hide runnable is set before it shows, so each hide refreshes this state's
+        // lists.
+        settingDialog.postRunnable = new d_2(this, 16);
+        settingDialog.show2();
     }
 
     @Override
@@ -79,10 +79,10 @@ public final class WallEditState extends BaseFrameEditState {
                         // If the texture config has not loaded yet, a load is started. This call
                         // then skips the pro lookup and goes straight to the benefit and vip
                         // check.
-                        if (config.itemList == null) {
-                            config.loadConfig(null, null);
+                        if (config.items == null) {
+                            config.loadInternal(null, null);
                         } else {
-                            TextureListItemUIModel item = config.findItem(str);
+                            TextureListItemUIModel item = config.findTexture(str);
                             // Unknown keys and free textures are accessible.
                             if (item == null || !item.isPro) {
                                 return accessible;
