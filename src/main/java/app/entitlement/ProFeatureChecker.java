@@ -38,7 +38,7 @@ public abstract class ProFeatureChecker {
      * An id with no cached overlay is allowed.
      */
     public final boolean canUseOverlay(long overlayId) {
-        Overlay overlay = OverlayCache.INSTANCE.getOverlay(overlayId);
+        Overlay overlay = OverlayCache.instance.getOverlay(overlayId);
         return hasVip()
                 || overlay == null
                 || !overlay.isVip()
@@ -55,8 +55,8 @@ public abstract class ProFeatureChecker {
         FrameBgTextureConfig config = FrameBgTextureConfig.InstanceHolder.instance;
         if (texturePath != null && !texturePath.isEmpty()) {
             // Loading here does not retry the lookup. Results change only on a later call.
-            if (config.data == null) {
-                config.load(null, null);
+            if (config.items == null) {
+                config.loadInternal(null, null);
             } else {
                 TextureListItemUIModel item = config.findTexture(texturePath);
                 if (item == null || !item.isPro) {
@@ -76,8 +76,8 @@ public abstract class ProFeatureChecker {
 
         FrameTextureConfig config = FrameTextureConfig.InstanceHolder.instance;
         if (texturePath != null && !texturePath.isEmpty()) {
-            if (config.data == null) {
-                config.load(null, null);
+            if (config.items == null) {
+                config.loadInternal(null, null);
             } else {
                 TextureListItemUIModel item = config.findTexture(texturePath);
                 if (item == null || !item.isPro) {
@@ -107,14 +107,14 @@ public abstract class ProFeatureChecker {
             return hasVip() || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
         }
 
-        List<_2ndLMenuTuneFilterParamsConfigModel> data = loader.data;
+        List<_2ndLMenuTuneFilterParamsConfigModel> data = loader.paramsList;
         // Unlike textures, an unloaded config allows every filter while a load is requested.
         if (data == null || data.isEmpty()) {
             loader.requestLoad(null);
             return true;
         }
 
-        _2ndLMenuTuneFilterParamsConfigModel config = loader.configMap.get(filterId);
+        _2ndLMenuTuneFilterParamsConfigModel config = loader.paramsMap.get(filterId);
         return config == null || !config.isPro || hasVip() || PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
     }
 
