@@ -161,7 +161,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
     */
    public void saveCustomLens() {
       ((OpManager2) this.pageContext.opService.getOpManager()).revertStack();
-      this.dismiss();
+      this.hide();
       this.pageContext.purchaseHelper.dismiss();
    }
 
@@ -191,7 +191,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
          Analytics.sendEvent("镜头_预设_" + lensId + "_编辑_完成_非默认初始值");
       }
 
-      this.dismiss();
+      this.hide();
       this.pageContext.purchaseHelper.dismiss();
    }
 
@@ -211,9 +211,9 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
       } else {
          this.setCurrentParamTab(v);
          WatchIntroduceManager watchManager = WatchIntroduceManager.INSTANCE;
-         if (!watchManager.prefs.getBoolean("hasWatchParamIntroOfLens", false) && TextUtils.equals(this.pageContext.renderModel.getLensId(), "Custom")) {
+         if (!watchManager.store.getBoolean("hasWatchParamIntroOfLens", false) && TextUtils.equals(this.pageContext.renderModel.getLensId(), "Custom")) {
             this.pageContext.zenteRioUILayer.lensIntroduceView.show(v.paramKey);
-            MiscHelper.saveBoolean(watchManager.prefs, "hasWatchParamIntroOfLens", true);
+            MiscHelper.saveBoolean(watchManager.store, "hasWatchParamIntroOfLens", true);
          }
 
       }

@@ -90,8 +90,8 @@ public final class CropResultDecodeNode extends ImportNodeBase {
 
         // Both coordinate sets are reset before every draw, so settings from an earlier use do not
         // carry into this copy.
-        decoder.vertexBuffer.resetVertexCoords();
-        decoder.vertexBuffer.resetTexCoords();
+        decoder.vertexBuffer.reset();
+        decoder.textureBuffer.reset();
         int width = tempTex.getWidth();
         int height = tempTex.getHeight();
         BindableSurface surface = cache.obtainTexture2(width, height, "ResultPageCropResultDecodeNode_out");
