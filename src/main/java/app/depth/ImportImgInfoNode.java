@@ -121,11 +121,11 @@ public final class ImportImgInfoNode
         }
 
         if (result.targetBitmap != null) { // generate origin texture from image
-            // The brightest point is found only while the feature flag is off. It is stored for
-            // DalnoZaInitPosHelper under the media key.
-            if (!PreferenceStore.InstanceHolder.FeatureFlags.isEnabled()) {
+            // The brightest point is found only off the low-level path (as OrigImageAndDepthNode
+            // does). It is stored for DalnoZaInitPosHelper under the media's file location.
+            if (!PreferenceStore.InstanceHolder.FeatureFlags.shouldUseLowLevel()) {
                 PointF highlightPointF = OrigImageAndDepthNode.findHighlightPoint(result.targetBitmap);
-                DalnoZaInitPosHelper.put(sourceInfo.getKey(),
+                DalnoZaInitPosHelper.put(sourceInfo.toFileLocation(),
                         highlightPointF);
             }
             Texture2D importOrigin = new Texture2D();
