@@ -77,15 +77,15 @@ public final class HighlightRenderer {
         } else {
             if (focusRenderer == null) {
                 focusRenderer = new AsterismFilter();
-                focusRenderer.createProgram();
+                focusRenderer.init();
             }
             final AsterismFilter focusRnd = focusRenderer;
             focusRnd.connects = highlightInfos;
             focusRnd.updateParams(settings);
-            focusRnd.viewWidth = width;
-            focusRnd.viewHeight = height;
+            focusRnd.width = width;
+            focusRnd.height = height;
             focusRnd.draw(source.id());
-            texId = focusRnd.renderBuffer.ids[1];
+            texId = focusRnd.renderBuffer.getFrameBufferTextureIdUnbind();
         }
         // A temporary framebuffer is created on every call and destroyed at the end. It stays
         // bound around the bokeh render, and its color attachment feeds the adjust pass.

@@ -38,7 +38,7 @@ public abstract class ProFeatureChecker {
      * An id with no cached overlay is allowed.
      */
     public final boolean canUseOverlay(long overlayId) {
-        Overlay overlay = OverlayCache.INSTANCE.getOverlay(overlayId);
+        Overlay overlay = OverlayCache.instance.getOverlay(overlayId);
         return hasVip()
                 || overlay == null
                 || !overlay.isVip()

@@ -53,8 +53,8 @@ public final class ColorEditState extends BaseFrameEditState {
     @Override
     public final void bindLoaderCallback() {
         ColorSetting settingDialog = colorProvider.get();
-        // The change listener is set before show, so the dialog reports every change back to this
-        // state.
+        // The dialog's hide runnable is set before it shows, so each hide refreshes this state's
+        // lists.
         settingDialog.postRunnable = new m_2(this, 24);
         settingDialog.show2();
     }

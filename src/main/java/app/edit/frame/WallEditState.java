@@ -45,8 +45,8 @@ public final class WallEditState extends BaseFrameEditState {
     @Override
     public final void bindLoaderCallback() {
         WallSetting settingDialog = wallProvider.get();
-        // The change listener is set before show, so the dialog reports every change back to this
-        // state.
+        // The dialog's hide runnable is set before it shows, so each hide refreshes this state's
+        // lists.
         settingDialog.postRunnable = new d_2(this, 16);
         settingDialog.show2();
     }
