@@ -6,7 +6,7 @@ import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs;
 
 import app.filter3.AdjustRenderer;
 import app.gl.filter.ColorOverrideDrawer;
-import gl2.PooledFramebuffer;
+import gl2.Framebuffer;
 import gl2.Texture;
 import gl2.Texture2D;
 import app.glow.GlowRender;
@@ -48,7 +48,7 @@ public final class AdjustFilter {
 
         // Pooled target for the bokeh pipeline; it goes back to the pool only at the end, after
         // the adjustment pass has read it.
-        PooledFramebuffer resFb1 = pool.obtainSized(1, width, height, "Christmas1Draw_1");
+        Framebuffer resFb1 = pool.obtainSized(1, width, height, "Christmas1Draw_1");
         resFb1.bind();
         Texture2D glowTx = Texture2D.wrap(glowTex, width, height);
         pipeline.process(width, height, original, glowTx, mask, progress);
@@ -56,7 +56,7 @@ public final class AdjustFilter {
 
         if (gr != null) {
             // The output frame goes back to the pool before release so the pool can reuse it.
-            PooledFramebuffer outF = gr.outputFrame;
+            Framebuffer outF = gr.outputFrame;
             if (outF != null) {
                 pool.recycleRes(outF);
                 gr.outputFrame = null;

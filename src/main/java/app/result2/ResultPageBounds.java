@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.result.ResultActivity;
 
 import java.util.Objects;
 
-import resultpage.ResultContextSupplier;
+import app.result.ResultPageSupplier;
 
 public final class ResultPageBounds extends CanvasGeometry {
     public final ResultGestureArea menuHelper;
@@ -48,7 +48,7 @@ public final class ResultPageBounds extends CanvasGeometry {
 
     public ResultPageBounds(BaseResultPageContext baseResultPageContext) {
         // Fails fast on a null context before the superclass receives its supplier.
-        super(new ResultContextSupplier(Objects.requireNonNull(baseResultPageContext), 1));
+        super(new ResultPageSupplier(Objects.requireNonNull(baseResultPageContext), 0)); // the page's project file, as ResultGestureArea takes it
         this.pageContext = baseResultPageContext;
         this.menuHelper = new ResultGestureArea(baseResultPageContext);
         this.sizeHelper = new ResultFrameConfig(baseResultPageContext);
