@@ -33,8 +33,8 @@ public final class AdjustFilter {
             glowRender.init();
         }
         GlowRender gr = glowRender;
-        gr.blendFilter.setPower(params.brightness);
-        gr.blendFilter.setColor(params.mode);
+        gr.blendFilter.setBrightness(params.brightness);
+        gr.blendFilter.setMode(params.mode);
         gr.power = params.contrast;
         TwoParamFilter twoParamFilter = gr.twoParamFilter;
         twoParamFilter.saturation = params.saturation;
@@ -49,7 +49,7 @@ public final class AdjustFilter {
         // Pooled target for the bokeh pipeline; it goes back to the pool only at the end, after
         // the adjustment pass has read it.
         Framebuffer resFb1 = pool.obtainSized(1, width, height, "Christmas1Draw_1");
-        resFb1.bind2();
+        resFb1.bind();
         Texture2D glowTx = Texture2D.wrap(glowTex, width, height);
         pipeline.process(width, height, original, glowTx, mask, progress);
         resFb1.unbind();
