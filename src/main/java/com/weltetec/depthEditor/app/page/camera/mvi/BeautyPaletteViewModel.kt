@@ -435,7 +435,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
      */
     var pendingFlag: Boolean? = null
 
-    var capturing = false
+    private var capturing = false
 
     @JvmField
     var isLoading = false

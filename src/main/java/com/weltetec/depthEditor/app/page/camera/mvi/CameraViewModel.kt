@@ -189,6 +189,7 @@ abstract class CameraViewModel : ViewModel() {
 
     fun <S : Any> updateFlow(stateFlow: MutableStateFlow<S>, copy: (S) -> S) = updateState(stateFlow, copy)
 
+    @JvmName("updateFlowOn")
     fun <S : Any> MutableStateFlow<S>.updateFlow(copy: (S) -> S) = updateState(this, copy)
 
     /** The block runs on the current state and returns the new one. */
@@ -196,6 +197,7 @@ abstract class CameraViewModel : ViewModel() {
 
     fun <S : Any> MutableStateFlow<S>.updateEvent(copy: S.() -> S) = updateState(this) { it.copy() }
 
+    @JvmName("updateStateOn")
     fun <S : Any> MutableStateFlow<S>.updateState(copy: S.() -> S) = updateState(this) { it.copy() }
 
     /** The block names the reducer to apply. */
@@ -363,12 +365,12 @@ abstract class CameraViewModel : ViewModel() {
 
     // ==================== Flash Models ====================
 
-    val defaultFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.NONE, 1)
-    open val brightFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.BRIGHT, 1)
-    val nightFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.NIGHT, 1)
-    val standardFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.STANDARD, 1)
-    open val brightDigitalFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.BRIGHT_DIGITAL, 1)
-    open val darkDigitalFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.DARK_DIGITAL, 1)
+    private val defaultFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.NONE, 1)
+    private val brightFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.BRIGHT, 1)
+    private val nightFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.NIGHT, 1)
+    private val standardFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.STANDARD, 1)
+    private val brightDigitalFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.BRIGHT_DIGITAL, 1)
+    private val darkDigitalFlashModel = FlashModel(MNGlowModel(CameraDefaultConfigs.defaultGlow), FLASH_TYPE.DARK_DIGITAL, 1)
 
     // ==================== Lifecycle / Page Access ====================
 

@@ -432,16 +432,16 @@ class DslrCameraViewModel : CameraViewModel() {
      */
     val flashOff = FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.NONE, 0)
 
-    override val brightFlashModel = FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.BRIGHT, 0)
+    private val brightFlashModel = FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.BRIGHT, 0)
 
     val flashAuto = FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.NIGHT, 0)
 
     val flashRedEye = FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.STANDARD, 0)
 
-    override val brightDigitalFlashModel =
+    private val brightDigitalFlashModel =
         FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.BRIGHT_DIGITAL, 0)
 
-    override val darkDigitalFlashModel =
+    private val darkDigitalFlashModel =
         FlashModel(MNGlowModel(FlashGlowConfig.defaultGlowModel), FLASH_TYPE.DARK_DIGITAL, 0)
 
     val dslrPanelState = MutableStateFlow(CameraImagePreviewViewState(false))
