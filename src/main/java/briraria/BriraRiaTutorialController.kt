@@ -23,6 +23,7 @@ import tallator.SwitchClickListener
 class BriraRiaTutorialController {
 
     var videoUrl: String? = null
+    @set:JvmName("setStateValue")
     var state: BriraRiaTutorialState? = null
     var binding: PageEditTuneBriraRiaTutorialBinding? = null
     var player: ExoPlayer? = null

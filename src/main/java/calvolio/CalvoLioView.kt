@@ -12,6 +12,7 @@ import com.weltetec.depthEditor.databinding.PageEditExtremeDepthModeFinishHintBi
 class CalvoLioView {
     private var binding: PageEditExtremeDepthModeFinishHintBinding? = null
 
+    @set:JvmName("setStateValue")
     lateinit var state: CalvoLioState
 
     /**

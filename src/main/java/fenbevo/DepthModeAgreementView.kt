@@ -12,6 +12,7 @@ class DepthModeAgreementView {
      * setState must run before updateAgreementView, or reading state throws
      * UninitializedPropertyAccessException.
      */
+    @set:JvmName("setStateValue")
     lateinit var state: DepthModeAgreementState
 
     var agreementBinding: PageEditDepthModeAgreementBinding? = null

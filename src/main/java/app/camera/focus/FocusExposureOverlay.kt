@@ -39,6 +39,7 @@ class FocusExposureOverlay {
     var lastX = 0f
     var lastY = 0f
 
+    @set:JvmName("setFocusSuppressedValue")
     var focusSuppressed = false
     var focusWasVisible = false
 

@@ -37,6 +37,7 @@ class AdjustColorBar constructor(context: Context, attributeSet: AttributeSet) :
     var minValue = 0.0
     var maxValue = 1.0
 
+    @set:JvmName("setValueField")
     var value = 0.0
 
     init {

@@ -25,6 +25,7 @@ class AccurateOKRuleView2(context: Context, attrs: AttributeSet?) : View(context
 
     private val defaultHeight = ScreenUtil.dpToPx(200f) // view默认高度
     private var cursorLineHeight: Int = ScreenUtil.dpToPx(14f) // 指针线高度
+    @set:JvmName("setLongLineHeightValue")
     var longLineHeight: Int = ScreenUtil.dpToPx(15f) // 刻度长线高度
     private var shortLineHeight: Int = ScreenUtil.dpToPx(9f) // 刻度短线高度
     fun valueToScrollX(value: Double): Int {
@@ -66,6 +67,7 @@ class AccurateOKRuleView2(context: Context, attrs: AttributeSet?) : View(context
      * 控制刻度尺长线间隔
      */
     private var longLineInterval = 0
+    @set:JvmName("setLineValueBaseValue")
     var lineValueBase = 0 //长刻度线起始值
 
     /**

@@ -257,7 +257,7 @@ class CameraOverlayFragment : Fragment() {
     /**
      * Until a handler is set, the back key is reported as not consumed.
      */
-    var backHandler: () -> Boolean = { false }
+    private var backHandler: () -> Boolean = { false }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -18,6 +18,7 @@ class WatermarkPreviewView : SurfaceView {
     val surfaceState = WatermarkConfig()
     private var watermarkParams: WatermarkParams? = null
     var renderer: PreviewController? = null
+    @set:JvmName("setPathOfImgWithoutWatermarkValue")
     var pathOfImgWithoutWatermark: String? = null
 
     constructor(context: Context, attrs: AttributeSet?) : super(context, attrs)

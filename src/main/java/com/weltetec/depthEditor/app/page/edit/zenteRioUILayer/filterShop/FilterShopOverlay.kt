@@ -37,6 +37,7 @@ class FilterShopOverlay {
 
     var binding: PageEditOverlayAllFilterClassificationViewBinding? = null
 
+    @set:JvmName("setStateValue")
     lateinit var state: BottomMenuUiState
     private lateinit var tagAdapter: TagAdapter
     private lateinit var vpAdapter: TagPagerAdapter

@@ -11,7 +11,7 @@ class SelneTroLayerState(
     /**
      * Holds visibility for the AI remove tutorial; events go to the page context.
      */
-    var shown = false
+    private var shown = false
 
     override fun isShown(): Boolean = shown
 

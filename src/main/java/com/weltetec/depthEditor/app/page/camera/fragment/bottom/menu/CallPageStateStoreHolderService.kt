@@ -27,6 +27,7 @@ object CallPageStateStoreHolderService {
         var modeSwitchClickCount = 0
         var modeClickSwitch = false
         var modeSwitchOnlySwitchMenu = false
+            private set
 
         fun setModeSwitchClickCount() {
             modeSwitchClickCount++

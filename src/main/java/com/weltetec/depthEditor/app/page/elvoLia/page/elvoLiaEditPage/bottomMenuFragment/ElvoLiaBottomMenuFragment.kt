@@ -40,6 +40,7 @@ class ElvoLiaBottomMenuFragment : Fragment() {
     /**
      * Scoped to the activity, so every fragment of that activity shares this state.
      */
+    @get:JvmName("viewModelValue")
     val viewModel: ElvoLiaEditPageViewModel by activityViewModels()
 
     /**

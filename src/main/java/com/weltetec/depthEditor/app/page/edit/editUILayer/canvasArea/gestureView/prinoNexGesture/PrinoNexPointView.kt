@@ -25,6 +25,7 @@ import kotlin.math.sqrt
  */
 class PrinoNexPointView(
     private val state: PrinoNexController,
+    @get:JvmName("pointIdValue")
     val pointId: Long,
     context: Context,
 ) : View(context) {

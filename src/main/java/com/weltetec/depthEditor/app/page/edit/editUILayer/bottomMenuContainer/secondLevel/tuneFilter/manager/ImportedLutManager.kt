@@ -21,6 +21,7 @@ import app.context.ThreadUtil
 
 object ImportedLutManager {
 
+    @get:JvmName("importedLutsValue")
     private val importedLuts by lazy {
         ArrayList<_2ndLMenuTuneImportedLutModel>().also {
             scope.launch(dispatcher) {
