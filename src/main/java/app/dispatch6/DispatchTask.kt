@@ -316,6 +316,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                     PortraitTaskManager.updateTaskStatus(task, -7)
                 }
             }
+            3 -> (target as PreviewController).replay(payload as Boolean)
             19 -> (target as Consumer<PrjFileModel>).accept(payload as PrjFileModel)
             20 -> (target as ImportImgInfoNode).imageLocation = payload as FileLocation?
             21 -> (target as FrameResDownloadCallback).manager.pendingDownloads.remove(payload as String)

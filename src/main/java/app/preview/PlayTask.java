@@ -1,8 +1,8 @@
 package app.preview;
 
 import app.depth.task.FlickerTick;
-import app.dispatch6.IndexedRunnable;
-import app.notify.ListenerTask;
+import app.dispatch6.DispatchTask;
+import app.tasks2.DispatchRunnable;
 
 import android.os.Handler;
 import android.util.Log;
@@ -82,7 +82,7 @@ public final class PlayTask implements Runnable {
         if (flags[0]) {
             for (PreviewController.PlaybackListener listener : c.listeners) {
                 Handler handler = listener.getHandler();
-                handler.post(new ListenerTask(listener, 17));
+                handler.post(new DispatchRunnable(listener, 17));
             }
             // The clock starts only after the first frame is drawn and listeners are told, so that
             // setup time is not counted as content.
@@ -123,7 +123,7 @@ public final class PlayTask implements Runnable {
                 // with loops left; stopPlayback removes such posts.
                 if (total > offset && c.loopsLeft >= 1) {
                     c.handler.postDelayed(
-                        new IndexedRunnable(3, c, loop),
+                        new DispatchTask(3, c, loop),
                         c.delayMs
                     );
                 }

@@ -5,7 +5,7 @@ import app.dispatch3.TaskRunnable;
 import app.dispatch6.CancelFocusTask;
 import egl.EglCore;
 import gl.RenderThread;
-import app.media.MediaClock;
+import player.FrameSyncClock;
 import app.page.flare.RunnableDispatcher;
 import app.tasks2.DispatchRunnable;
 import app.render3.NamedThreadFactory;
@@ -73,7 +73,7 @@ public class PreviewController {
     public final EGLSurface fallbackSurface;
     public long startMillis;
     public AudioTrack audioTrack;
-    public MediaClock mediaClock;
+    public FrameSyncClock mediaClock;
 
     public PreviewController(PreviewRenderer renderer, PreviewConfig config) {
         this.renderer = renderer;
@@ -191,6 +191,18 @@ public class PreviewController {
             futureArr[0] = this.scheduler.scheduleAtFixedRate(new PlayTask(this, futureArr, flags, duration, start, flag, end),
                 0L, this.framePeriod, TimeUnit.MILLISECONDS);
             this.tickFuture = futureArr[0];
+        }
+    }
+
+    /**
+     * Another pass over the range, posted by PlayTask (app.dispatch6.DispatchTask kind 3) while
+     * loops are left; the range starts at the anchor that play() kept, and ends at duration.
+     */
+    public final void replay(boolean flag) {
+        synchronized (this.lock) {
+            if (this.loopsLeft >= 1) {
+                this.play(this.anchor, this.duration, this.delayMs, this.loopsLeft, this.anchor, flag);
+            }
         }
     }
 
