@@ -71,7 +71,7 @@ public final class    AntiLostPresenter {
 
             unregister();
 
-            owner.focusController.refresh();
+            owner.focusController.show();
             return;
         }
 

@@ -56,6 +56,14 @@ public final class LoginEventHandler {
         page.context.dispatchEvent(Event.EventPresets.SCALE);
     }
 
+    /**
+     * The page's step after a successful login; each of the three login presenters calls it on
+     * state 1 (their versions name it show, proceed and refresh).
+     */
+    public final void show() {
+        // Nothing in the program shows what the page does after the login succeeds.
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(PurchaseState state) {
         int result = state.state;

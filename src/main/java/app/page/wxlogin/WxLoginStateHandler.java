@@ -54,7 +54,7 @@ public final class WxLoginStateHandler {
         } else if (event.state == 1) {
             waiting = false;
             stopListening();
-            host.focusController.proceed();
+            host.focusController.show();
         } else if (event.state == 2) {
             waiting = false;
             Event e = Event.EventPresets.SCALE;
