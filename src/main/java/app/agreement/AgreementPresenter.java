@@ -20,6 +20,8 @@ public final class AgreementPresenter {
     public int expectedEventId;
     public boolean agreeChecked;
     public boolean registered;
+    /** Set when the restore dialog hands on to this step (RestoreDialogHolder); nothing reads it. */
+    public boolean showRequested;
 
     public AgreementPresenter(PageEventHub page) {
         this.page = page;

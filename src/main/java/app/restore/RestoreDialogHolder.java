@@ -2,7 +2,7 @@ package app.restore;
 
 import android.view.View;
 
-import app.dialogflow.DeferredBindController;
+import app.agreement.AgreementPresenter;
 import app.events.WxLoginManager;
 import pageevents.PageEventHub;
 import app.toast.ToastUtils;
@@ -37,15 +37,17 @@ public final class RestoreDialogHolder {
             if (!ctrl.active) return;
             ctrl.close();
             // 打开下一步的弹窗，并接收登录事件
-            DeferredBindController next = dialog.effectHandler;
+            // The same steps as LoginEventHandler.register: registered flag, the helper's event,
+            // the login manager, the page's redraw.
+            AgreementPresenter next = dialog.effectHandler;
             // This guard stops a second register with the login manager and a step reset when the
             // next step is already running.
-            if (!next.active) {
-                next.active = true;
+            if (!next.registered) {
+                next.registered = true;
                 next.showRequested = true;
-                next.stepState.reset();
+                next.pageHelper.postEvent();
                 WxLoginManager.Holder.instance.register(next);
-                next.pageEventHub.dispatchEvent(Event.EventPresets.SCALE);
+                next.page.dispatchEvent(Event.EventPresets.SCALE);
             }
         } else if (v == b.btnWxLogin) {
             if (!ctrl.active) return;
