@@ -251,8 +251,8 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         {
             fuck.use();
             fuck.setViewport(0, 0, dst.getWidth(), dst.getHeight());
-            fuck.useSource = true;
-            fuck.textureUnit = 0;
+            fuck.enabled = true;
+            fuck.counter = 0;
             // The photo is drawn first and the banner second, so the banner covers the photo
             // wherever they overlap.
             fuck.setQuad(src.getWidth(), src.getHeight(), 0, 0, src.getWidth(), src.getHeight(), 0, 0, 0);
@@ -261,8 +261,8 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
             fuck.render(dst);
         }
         {
-            fuck.useSource = false;
-            fuck.textureUnit = 0;
+            fuck.enabled = false;
+            fuck.counter = 0;
             fuck.setQuad(viewport.getWidth(), viewport.getHeight(), 0, 0, viewport.getWidth(), viewport.getHeight(), 0, 0, 0);
             fuck.setRect(r2[0], r2[1], r2[2], r2[3], 0, 0, 0);
             fuck.bindTexture("inputImageTexture", viewport.getTexture());

@@ -197,29 +197,29 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
             drawer.use();
             drawer.setViewport(0, 0, canvasFb.getWidth(), canvasFb.getHeight());
             bgColor = this.params.getBgColorBean().type == 1 ? -1 : -16777216;
-            drawer.fillEnabled = true;
-            drawer.fillColor = bgColor;
+            drawer.enabled = true;
+            drawer.counter = bgColor;
             // The first draw covers the whole image rect with the background texture.
-            drawer.setSourceRegion(bgFb.getWidth(), bgFb.getHeight(), 0.0f, 0.0f, bgFb.getWidth(), bgFb.getHeight(), 0.0f, 0.0f, 0.0f);
-            drawer.setDestRegion(canvasRect1[0], canvasRect1[1], canvasRect1[2], canvasRect1[3], 0.0f, 0.0f, 0.0f);
+            drawer.setQuad(bgFb.getWidth(), bgFb.getHeight(), 0.0f, 0.0f, bgFb.getWidth(), bgFb.getHeight(), 0.0f, 0.0f, 0.0f);
+            drawer.setRect(canvasRect1[0], canvasRect1[1], canvasRect1[2], canvasRect1[3], 0.0f, 0.0f, 0.0f);
             drawer.bindTexture("inputImageTexture", bgFb.getTexture());
-            drawer.draw(canvasFb);
+            drawer.render(canvasFb);
             int dpaddingPx = DensityUtils.dp2px(1.0f);
-            drawer.fillEnabled = false;
-            drawer.fillColor = 0;
-            drawer.setSourceRegion(input.getWidth(), input.getHeight(), 0.0f, 0.0f, input.getWidth(), input.getHeight(), 0.0f, 0.0f, 0.0f);
+            drawer.enabled = false;
+            drawer.counter = 0;
+            drawer.setQuad(input.getWidth(), input.getHeight(), 0.0f, 0.0f, input.getWidth(), input.getHeight(), 0.0f, 0.0f, 0.0f);
             // The photo is inset by 1 dp on each side, leaving a 1 dp border from the draw
             // beneath. At 3x density, that is 6 px less width and height.
-            drawer.setDestRegion(canvasRect1[0] + (float)dpaddingPx, canvasRect1[1] + (float)dpaddingPx, canvasRect1[2] - (float)(dpaddingPx * 2), canvasRect1[3] - (float)(dpaddingPx * 2), 0.0f, 0.0f, 0.0f);
+            drawer.setRect(canvasRect1[0] + (float)dpaddingPx, canvasRect1[1] + (float)dpaddingPx, canvasRect1[2] - (float)(dpaddingPx * 2), canvasRect1[3] - (float)(dpaddingPx * 2), 0.0f, 0.0f, 0.0f);
             drawer.bindTexture("inputImageTexture", input);
-            drawer.draw(canvasFb);
-            drawer.fillEnabled = false;
-            drawer.fillColor = 0;
-            drawer.setSourceRegion(wmFb.getWidth(), wmFb.getHeight(), 0.0f, 0.0f, wmFb.getWidth(), wmFb.getHeight(), 0.0f, 0.0f, 0.0f);
+            drawer.render(canvasFb);
+            drawer.enabled = false;
+            drawer.counter = 0;
+            drawer.setQuad(wmFb.getWidth(), wmFb.getHeight(), 0.0f, 0.0f, wmFb.getWidth(), wmFb.getHeight(), 0.0f, 0.0f, 0.0f);
             // Drawn last, so the strip lies over anything drawn earlier where they overlap.
-            drawer.setDestRegion(canvasRect3[0], canvasRect3[1], canvasRect3[2], canvasRect3[3], 0.0f, 0.0f, 0.0f);
+            drawer.setRect(canvasRect3[0], canvasRect3[1], canvasRect3[2], canvasRect3[3], 0.0f, 0.0f, 0.0f);
             drawer.bindTexture("inputImageTexture", wmFb.getTexture());
-            drawer.draw(canvasFb);
+            drawer.render(canvasFb);
             // The program is unbound before the drawer releases it.
             GLES20.glUseProgram(0);
             drawer.release();

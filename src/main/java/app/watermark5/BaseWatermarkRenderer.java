@@ -163,9 +163,9 @@ public abstract class BaseWatermarkRenderer {
 
         try {
             drawer.setViewport(0, 0, fb.getWidth(), fb.getHeight());
-            drawer.clearBeforeDraw = true;
-            drawer.clearColor = 0;
-            GlMatrix matrix = drawer.matrix;
+            drawer.enabled = true;
+            drawer.counter = 0;
+            GlMatrix matrix = drawer.vertexBuffer;
             matrix.reset();
             // Bitmap rows start at the top while GL texture rows start at the bottom.
             matrix.flipY();

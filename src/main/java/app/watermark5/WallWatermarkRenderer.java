@@ -143,10 +143,10 @@ public final class WallWatermarkRenderer extends BaseWatermarkRenderer {
             bgDrawer.prepare();
             bgDrawer.use();
             bgDrawer.setViewport(0, 0, wallBg.getWidth(), wallBg.getHeight());
-            bgDrawer.clearBeforeDraw = true;
-            bgDrawer.clearColor = 0;
-            bgDrawer.setSourceTexture(bgTexture);
-            bgDrawer.setOutputSize((float)wallBg.getWidth(), (float)wallBg.getHeight(), bgTexture.getAspectRatio());
+            bgDrawer.enabled = true;
+            bgDrawer.counter = 0;
+            bgDrawer.setTextureSize(bgTexture);
+            bgDrawer.setRectFromSize((float)wallBg.getWidth(), (float)wallBg.getHeight(), bgTexture.getAspectRatio());
             bgDrawer.bindTexture("inputImageTexture", bgTexture);
             bgDrawer.render(wallBg);
             GLES20.glUseProgram(0);
@@ -164,22 +164,22 @@ public final class WallWatermarkRenderer extends BaseWatermarkRenderer {
         this.composer.prepare();
         this.composer.use();
         this.composer.setViewport(0, 0, canvas.getWidth(), canvas.getHeight());
-        this.composer.clearBeforeDraw = true;
-        this.composer.clearColor = -1;
-        this.composer.setSourceRegion((float)source.getWidth(), (float)source.getHeight(), 0.0F, 0.0F, (float)source.getWidth(), (float)source.getHeight(), 0.0F, 0.0F, 0.0F);
-        this.composer.setTargetRegion(0.0F, 0.0F, (float)canvas.getWidth(), (float)canvas.getHeight(), 0.0F, 0.0F, 0.0F);
+        this.composer.enabled = true;
+        this.composer.counter = -1;
+        this.composer.setVertices((float)source.getWidth(), (float)source.getHeight(), 0.0F, 0.0F, (float)source.getWidth(), (float)source.getHeight(), 0.0F, 0.0F, 0.0F);
+        this.composer.setRect(0.0F, 0.0F, (float)canvas.getWidth(), (float)canvas.getHeight(), 0.0F, 0.0F, 0.0F);
         this.composer.bindTexture("inputImageTexture", wallTexture);
         this.composer.roundRectFlag = 0;
         this.composer.render(canvas);
         pool.recycleRes(wallBg);
         // No clear here, so the wall stays under the rounded corners.
-        this.composer.clearBeforeDraw = false;
-        this.composer.clearColor = -1;
-        this.composer.setSourceRegion((float)srcImageTexture.width, (float)srcImageTexture.height, 0.0F, 0.0F, (float)srcImageTexture.width, (float)srcImageTexture.height, 0.0F, 0.0F, 0.0F);
+        this.composer.enabled = false;
+        this.composer.counter = -1;
+        this.composer.setVertices((float)srcImageTexture.width, (float)srcImageTexture.height, 0.0F, 0.0F, (float)srcImageTexture.width, (float)srcImageTexture.height, 0.0F, 0.0F, 0.0F);
         // The square is centered, e.g. canvas 1440 and wall 1080 give an offset of 180.
         float x = (float)(canvasSide - wallSide) * 0.5F;
         float y = x;
-        this.composer.setTargetRegion(x, y, (float)wallSide, (float)wallSide, 0.0F, 0.0F, 0.0F);
+        this.composer.setRect(x, y, (float)wallSide, (float)wallSide, 0.0F, 0.0F, 0.0F);
         this.composer.roundRectFlag = 1;
         this.composer.radius = 0.5F;
         Texture2D inputTex2D = Texture2D.wrap(srcImageTexture.textureId, srcImageTexture.width, srcImageTexture.height);

@@ -128,7 +128,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
             // The first pass copies the whole input into the output. It must run before the strip
             // pass so the strip lands on top.
             rd.enabled = true;
-            rd.textureUnit = -1;
+            rd.counter = -1;
             rd.setQuad(texture.getWidth(), texture.getHeight(), 0, 0, texture.getWidth(), texture.getHeight(), 0, 0, 0f);
             rd.setRect(0, 0, texture.getWidth(), texture.getHeight(), 0, 0, 0f);
             rd.bindTexture("inputImageTexture", texture);
@@ -136,7 +136,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
 
             /* draw watermark */
             rd.enabled = false;
-            rd.textureUnit = 0;
+            rd.counter = 0;
             rd.setQuad(logo.getWidth(), logo.getHeight(), 0, 0, logo.getWidth(), logo.getHeight(), 0, 0, 0f);
             // y = height − strip height, e.g. 3134 − 1016 = 2118, so the strip ends at the
             // output's edge.

@@ -249,16 +249,16 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
       drawer.setViewport(0, 0, output.getWidth(), output.getHeight());
       // The first pass clears the target; the second keeps it so the bar composites over the
       // image.
-      drawer.clearTarget = true;
-      drawer.mode = 0;
-      drawer.setSource(inputTexture.getWidth(), inputTexture.getHeight(), 0.0F, 0.0F, inputTexture.getWidth(), inputTexture.getHeight(), 0.0F, 0.0F, 0.0F);
-      drawer.setDestination(imageRect[0], imageRect[1], imageRect[2], imageRect[3], 0.0F, 0.0F, 0.0F);
+      drawer.enabled = true;
+      drawer.counter = 0;
+      drawer.setQuad(inputTexture.getWidth(), inputTexture.getHeight(), 0.0F, 0.0F, inputTexture.getWidth(), inputTexture.getHeight(), 0.0F, 0.0F, 0.0F);
+      drawer.setRect(imageRect[0], imageRect[1], imageRect[2], imageRect[3], 0.0F, 0.0F, 0.0F);
       drawer.bindTexture("inputImageTexture", inputTexture);
       drawer.render(output);
-      drawer.clearTarget = false;
-      drawer.mode = 0;
-      drawer.setSource(watermarkBuffer.getWidth(), watermarkBuffer.getHeight(), 0.0F, 0.0F, watermarkBuffer.getWidth(), watermarkBuffer.getHeight(), 0.0F, 0.0F, 0.0F);
-      drawer.setDestination(watermarkRect[0], watermarkRect[1], watermarkRect[2], watermarkRect[3], 0.0F, 0.0F, 0.0F);
+      drawer.enabled = false;
+      drawer.counter = 0;
+      drawer.setQuad(watermarkBuffer.getWidth(), watermarkBuffer.getHeight(), 0.0F, 0.0F, watermarkBuffer.getWidth(), watermarkBuffer.getHeight(), 0.0F, 0.0F, 0.0F);
+      drawer.setRect(watermarkRect[0], watermarkRect[1], watermarkRect[2], watermarkRect[3], 0.0F, 0.0F, 0.0F);
       drawer.bindTexture("inputImageTexture", watermarkBuffer.getTexture());
       drawer.render(output);
       GLES20.glUseProgram(0);

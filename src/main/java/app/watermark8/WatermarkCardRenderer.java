@@ -214,20 +214,20 @@ public final class WatermarkCardRenderer extends BaseWatermarkRenderer {
         transformDrawer.prepare();
         transformDrawer.prepare();
         transformDrawer.setViewport(0, 0, obtainSized.getWidth(), obtainSized.getHeight());
-        transformDrawer.flipVertical = true;
-        transformDrawer.rotation = 0;
-        // The image is drawn first and flipped. The bar is drawn after it, unflipped, so in
-        // overlay mode it covers the image.
+        transformDrawer.enabled = true;
+        transformDrawer.counter = 0;
+        // The image pass clears the canvas first; the bar pass draws after it without clearing,
+        // so in overlay mode it covers the image.
         transformDrawer.setQuad(texture.getWidth(), texture.getHeight(), 0.0f, 0.0f, texture.getWidth(), texture.getHeight(), 0.0f, 0.0f, 0.0f);
         transformDrawer.setRect(imageRect[0], imageRect[1], imageRect[2], imageRect[3], 0.0f, 0.0f, 0.0f);
         transformDrawer.bindTexture("inputImageTexture", texture);
-        transformDrawer.draw(obtainSized);
-        transformDrawer.flipVertical = false;
-        transformDrawer.rotation = 0;
+        transformDrawer.render(obtainSized);
+        transformDrawer.enabled = false;
+        transformDrawer.counter = 0;
         transformDrawer.setQuad(renderViewToTexture.getWidth(), renderViewToTexture.getHeight(), 0.0f, 0.0f, renderViewToTexture.getWidth(), renderViewToTexture.getHeight(), 0.0f, 0.0f, 0.0f);
         transformDrawer.setRect(viewRect[0], viewRect[1], viewRect[2], viewRect[3], 0.0f, 0.0f, 0.0f);
         transformDrawer.bindTexture("inputImageTexture", renderViewToTexture.getTexture());
-        transformDrawer.draw(obtainSized);
+        transformDrawer.render(obtainSized);
         // The program is unbound and the local drawer released. The view texture goes back to the
         // pool, and glFinish waits for the GPU before the frame is returned.
         GLES20.glUseProgram(0);

@@ -157,25 +157,25 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         Framebuffer canvas = texPool.obtain(1, (int) canvasSize[0], (int) canvasSize[1],
                 MessageHelper.join(new StringBuilder(), keyTag, "_renderCanvas"));
         TransformDrawer drawer = new TransformDrawer();
-        drawer.initialize();
-        drawer.bindProgram();
+        drawer.prepare();
+        drawer.use();
         drawer.setViewport(0, 0, canvas.getWidth(), canvas.getHeight());
         // Clear the canvas to white before drawing the photo
-        drawer.clearBeforeDraw = true;
-        drawer.clearColor = -1;
-        drawer.setSource(inputTexture.getWidth(), inputTexture.getHeight(), 0.0F, 0.0F,
+        drawer.enabled = true;
+        drawer.counter = -1;
+        drawer.setQuad(inputTexture.getWidth(), inputTexture.getHeight(), 0.0F, 0.0F,
                 inputTexture.getWidth(), inputTexture.getHeight(), 0.0F, 0.0F, 0.0F);
-        drawer.setTarget(imageRect[0], imageRect[1], imageRect[2], imageRect[3], 0.0F, 0.0F, 0.0F);
+        drawer.setRect(imageRect[0], imageRect[1], imageRect[2], imageRect[3], 0.0F, 0.0F, 0.0F);
         drawer.bindTexture("inputImageTexture", inputTexture);
-        drawer.draw(canvas);
+        drawer.render(canvas);
         // The bar pass must not clear again, or it would wipe the photo drawn just before.
-        drawer.clearBeforeDraw = false;
-        drawer.clearColor = 0;
-        drawer.setSource(barFramebuffer.getWidth(), barFramebuffer.getHeight(), 0.0F, 0.0F,
+        drawer.enabled = false;
+        drawer.counter = 0;
+        drawer.setQuad(barFramebuffer.getWidth(), barFramebuffer.getHeight(), 0.0F, 0.0F,
                 barFramebuffer.getWidth(), barFramebuffer.getHeight(), 0.0F, 0.0F, 0.0F);
-        drawer.setTarget(barRect[0], barRect[1], barRect[2], barRect[3], 0.0F, 0.0F, 0.0F);
+        drawer.setRect(barRect[0], barRect[1], barRect[2], barRect[3], 0.0F, 0.0F, 0.0F);
         drawer.bindTexture("inputImageTexture", barFramebuffer.getTexture());
-        drawer.draw(canvas);
+        drawer.render(canvas);
         GLES20.glUseProgram(0);
         drawer.release();
         texPool.recycleRes(barFramebuffer);
