@@ -86,7 +86,7 @@ public class PreviewController {
         this.eglHelper = this.glThread.eglCore;
         this.fallbackSurface = this.glThread.fallbackSurface;
         this.glThread.postTask(new TuneEditDispatchTask(this, 14));
-        this.renderExecutor = Executors.newSingleThreadExecutor(new factory.NamedThreadFactory(7));
+        this.renderExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(7));
         this.renderExecutor.execute(new TuneHdActionRunnable(this, 18));
     }
 
@@ -169,7 +169,7 @@ public class PreviewController {
         if (Looper.myLooper() != null) {
             this.handler = new Handler(Looper.myLooper());
         } else {
-            this.handler = app.looper.MainThread.handler;
+            this.handler = common.MainThread.handler;
         }
 
         long duration = end - start;
@@ -229,7 +229,7 @@ public class PreviewController {
             this.stopPlayback();
             Executor exec = this.scheduler;
             LinkedHashSet<PlaybackListener> ls = this.listeners;
-            exec.execute(new app.tune2.SetTask(ls, 22));
+            exec.execute(new app.tune2.DispatchRunnable(ls, 22));
             this.released = true;
             this.releaseSurface();
             this.scheduler.execute(new TaskRunnable(this, 4, null, null));
@@ -248,7 +248,7 @@ public class PreviewController {
             this.eglSurface = null;
             this.renderTarget = null;
             this.glThread.cancelPending();
-            this.glThread.postTask(new com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.PromotionRunnable(this, 12));
+            this.glThread.postTask(new com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.DispatchRunnable(this, 12));
         }
     }
 

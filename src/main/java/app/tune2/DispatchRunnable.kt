@@ -5,7 +5,8 @@ import com.weltetec.depthEditor.app.page.home.chrismasPromotion.ChristmasPromoti
 
 /**
  * Runs one step on [target], chosen by [kind]. The first commit shows the job of kinds 4 and 8
- * only; its other kinds (1, 13, 16, 17, 21) name no step here and run nothing.
+ * only; its other kinds (1, 13, 16, 17, 21, and 22 that the video player's release posts with
+ * its listeners) name no step here and run nothing.
  */
 class DispatchRunnable(val target: Any, val kind: Int) : Runnable {
 
