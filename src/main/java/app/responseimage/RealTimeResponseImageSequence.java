@@ -74,7 +74,7 @@ public final class RealTimeResponseImageSequence implements FrameModel2 {
         ArrayList<String> list = this.frames;
         // Reports the empty folder and returns 1, so callers never get a frame count of zero.
         if (list.isEmpty()) {
-            ColorTempTransform.reportRealtimeError(this.folder);
+            ColorTempTransform.reportAnomaly(this.folder);
             return 1;
         }
         return list.size();
@@ -86,7 +86,7 @@ public final class RealTimeResponseImageSequence implements FrameModel2 {
         // A size of 0 means the first frame could not be read; returning 1 keeps callers from
         // dividing by zero.
         if (result == 0) {
-            ColorTempTransform.reportRealtimeError(this.folder);
+            ColorTempTransform.reportAnomaly(this.folder);
             return 1;
         }
         return result;
@@ -96,7 +96,7 @@ public final class RealTimeResponseImageSequence implements FrameModel2 {
     public int getFrameWidth() {
         int result = this.width;
         if (result == 0) {
-            ColorTempTransform.reportRealtimeError(this.folder);
+            ColorTempTransform.reportAnomaly(this.folder);
             return 1;
         }
         return result;
