@@ -64,8 +64,8 @@ public final class RoundRectFilter extends ColorOverrideDrawer {
         float quadTop = this.top;
         // Corners are given as left/bottom, left/top, right/bottom, right/top, where bottom is top
         // + height in pixel space.
-        quadCoords.set(quadLeft, quadTop + this.height, quadLeft, quadTop, quadLeft + this.width, quadTop + this.height, quadLeft + this.width, quadTop);
-        vertexAttribs.set(this.vertexX0, this.vertexY0, this.vertexX1, this.vertexY1, this.vertexX2, this.vertexY2, this.vertexX3, this.vertexY3, this.vertexZ);
+        quadBuffer.setVertices(quadLeft, quadTop + this.height, quadLeft, quadTop, quadLeft + this.width, quadTop + this.height, quadLeft + this.width, quadTop);
+        vertexAttribs.setTransformedQuad(this.vertexX0, this.vertexY0, this.vertexX1, this.vertexY1, this.vertexX2, this.vertexY2, this.vertexX3, this.vertexY3, this.vertexZ);
         float px = this.pivotX;
         float py = this.pivotY;
         IntRect viewport = this.viewport;

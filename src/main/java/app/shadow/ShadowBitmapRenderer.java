@@ -165,8 +165,8 @@ public final class ShadowBitmapRenderer extends BaseWatermarkRenderer {
         this.glRenderer.setVertexCoords(vertexPos);
         this.glRenderer.resetVertexMatrix();
         if (transforms != null) {
-            // The transforms apply only to pass 2. matrixBuffer is replaced again before pass 3.
-            this.glRenderer.matrixBuffer = BufferUtils.toFloatBuffer(transforms);
+            // The transforms apply only to pass 2. vertexMatrixBuffer is replaced again before pass 3.
+            this.glRenderer.vertexMatrixBuffer = BufferUtils.toFloatBuffer(transforms);
         }
         this.glRenderer.setClearColor(0.851f, 0.851f, 0.851f, 1.0f);
         this.glRenderer.drawTexture(canvasTex.textureId);
@@ -178,7 +178,7 @@ public final class ShadowBitmapRenderer extends BaseWatermarkRenderer {
         GlTexture scatchTex3 = GlContext.currentManager().obtainTexture((int) size[0], (int) size[1]);
         GlContext.currentManager().attachTexture(scatchTex3);
         this.glRenderer.resetVertexCoords();
-        this.glRenderer.matrixBuffer = BufferUtils.toFloatBuffer(GlUtil.defaultMatrix);
+        this.glRenderer.vertexMatrixBuffer = BufferUtils.toFloatBuffer(GlUtil.defaultMatrix);
         this.glRenderer.drawTexture(scratchTexTmp.textureId);
         GlContext.currentManager().bindFramebuffer();
         GlContext.currentManager().releaseTexture(scratchTexTmp);
@@ -188,16 +188,16 @@ public final class ShadowBitmapRenderer extends BaseWatermarkRenderer {
         roundRectFilter.prepare();
         roundRectFilter.use();
         roundRectFilter.setViewport(0, 0, outFb.getWidth(), outFb.getHeight());
-        // The first render fills the whole canvas rectangle with the override settings. These are
-        // reset before the card render so they do not carry over.
-        roundRectFilter.overrideColorEnabled = true;
-        roundRectFilter.overrideColor = -1;
+        // The first render clears the canvas to white before drawing; the card render after it
+        // draws without clearing.
+        roundRectFilter.enabled = true;
+        roundRectFilter.counter = -1;
         roundRectFilter.setVertices(canvasBuffer.getWidth(), canvasBuffer.getHeight(), 0.0f, 0.0f, canvasBuffer.getWidth(), canvasBuffer.getHeight(), 0.0f, 0.0f, 0.0f);
         roundRectFilter.setRect(scale[0], scale[1], scale[2], scale[3], 0.0f, 0.0f, 0.0f);
         roundRectFilter.bindTexture("inputImageTexture", canvasBuffer.getTexture());
         roundRectFilter.render(outFb);
-        roundRectFilter.overrideColorEnabled = false;
-        roundRectFilter.overrideColor = 0;
+        roundRectFilter.enabled = false;
+        roundRectFilter.counter = 0;
 
         roundRectFilter.setVertices(scatchTex3.width, scatchTex3.height, 0.0f, 0.0f, scatchTex3.width, scatchTex3.height, 0.0f, 0.0f, 0.0f);
         roundRectFilter.setRect(textureBound[0], textureBound[1], textureBound[2], textureBound[3], 0.0f, 0.0f, 0.0f);

@@ -92,7 +92,7 @@ public final class WallWatermarkRenderer extends BaseWatermarkRenderer {
 
         // First pass resamples the whole source into a wallSide square.
         GlTexture gaussianBlurTexture = GlContext.currentManager().obtainTexture(wallSide, wallSide);
-        GlContext.currentManager().bindFramebuffer(gaussianBlurTexture);
+        GlContext.currentManager().attachTexture(gaussianBlurTexture);
         this.glRenderer.resetVertexCoords();
         this.glRenderer.setVertexMatrix(GlUtil.DEFAULT_VERTEX_MATRIX);
         this.glRenderer.drawTexture(source.id());
@@ -104,11 +104,11 @@ public final class WallWatermarkRenderer extends BaseWatermarkRenderer {
         };
         // Second pass redraws that square through the stretched quad and the optional matrix.
         // Uncovered pixels keep the 0.851 gray clear.
-        GlContext.currentManager().bindFramebuffer(inputTexture);
+        GlContext.currentManager().attachTexture(inputTexture);
         this.glRenderer.setVertexCoords(wallVertexPositions);
         this.glRenderer.resetVertexMatrix();
         if (variableVertexMatrix != null) {
-            this.glRenderer.vertexMatrix = BufferUtils.toFloatBuffer(variableVertexMatrix);
+            this.glRenderer.vertexMatrixBuffer = BufferUtils.toFloatBuffer(variableVertexMatrix);
         }
 
         final float inputDarkenFactor = 0.851F;
@@ -121,9 +121,9 @@ public final class WallWatermarkRenderer extends BaseWatermarkRenderer {
         // Third pass copies the result with default coords into srcImageTexture, which the
         // composer draws.
         GlTexture srcImageTexture = GlContext.currentManager().obtainTexture(wallSide, wallSide);
-        GlContext.currentManager().bindFramebuffer(srcImageTexture);
+        GlContext.currentManager().attachTexture(srcImageTexture);
         this.glRenderer.resetVertexCoords();
-        this.glRenderer.vertexMatrix = BufferUtils.toFloatBuffer(GlUtil.DEFAULT_VERTEX_MATRIX);
+        this.glRenderer.vertexMatrixBuffer = BufferUtils.toFloatBuffer(GlUtil.DEFAULT_VERTEX_MATRIX);
         this.glRenderer.drawTexture(inputTexture.textureId);
         GlContext.currentManager().bindFramebuffer();
         GlContext.currentManager().releaseTexture(inputTexture);
