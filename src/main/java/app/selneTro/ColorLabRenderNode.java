@@ -281,6 +281,6 @@ public final class ColorLabRenderNode extends ImportNodeBase {
             GlContext.currentManager().releaseTexture(current);
         }
         GLES20.glFinish();
-        return PipelineResult.Factory.createCancelled();
+        return PipelineResult.PipelineResultFactory.createCancelled();
     }
 }

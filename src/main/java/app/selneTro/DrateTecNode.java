@@ -3,7 +3,7 @@ package app.selneTro;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import androidx.core.view.N_2;
+import app.velvanix.node.ContextSupplier;
 
 import com.weltetec.adjustfilter.dratetec.bean.ColorEditBean;
 import com.prilaren.utils.EncryptShaderUtil;
@@ -40,7 +40,7 @@ public final class DrateTecNode extends ImportNodeBase {
         super(context, "DrateTecNode");
         // This is the output cache. createOutput returns this instance, so the framebuffer
         // obtained in process belongs to it.
-        this.stateProvider = new StateCache(new N_2(this, 6));
+        this.stateProvider = new StateCache(new ContextSupplier(this, 6));
         this.colorEditBean = new ColorEditBean();
     }
 
@@ -86,7 +86,7 @@ public final class DrateTecNode extends ImportNodeBase {
             float[] identity = GlUtil.IDENTITY_MATRIX;
             newFilter.textureMatrix = identity;
             newFilter.mvpMatrix = identity;
-            newFilter.vertexBuffer = GlUtil.createFloatBuffer(BaseFilter.VERTEX_COORDS);
+            newFilter.vertexBuffer = GlUtil.createFloatBuffer(BaseFilter.VERTICES_POSITION);
             newFilter.texCoordBuffer = GlUtil.createFloatBuffer(BaseFilter.TEXTURE_COORDS);
             newFilter.programId = 0;
             newFilter.shadowTarget = new float[]{1.0f, 1.0f, 1.0f};
@@ -216,7 +216,7 @@ public final class DrateTecNode extends ImportNodeBase {
             // glFinish blocks until all queued GL work is done, so the output is complete before
             // the result is returned.
             GLES20.glFinish();
-            return PipelineResult.Factory.createCancelled();
+            return PipelineResult.PipelineResultFactory.createCancelled();
         }
         // The filter first renders into a pooled intermediate texture, which is then copied into
         // the output framebuffer.
@@ -239,6 +239,6 @@ public final class DrateTecNode extends ImportNodeBase {
             GlContext.currentManager().releaseTexture(sourceTexture);
         }
         GLES20.glFinish();
-        return PipelineResult.Factory.createCancelled();
+        return PipelineResult.PipelineResultFactory.createCancelled();
     }
 }

@@ -2,6 +2,7 @@ package app.velvanix.node
 
 import com.weltetec.depthEditor.app.page.result.BaseResultPageContext
 import app.selneTro.TuneBeautyRenderNode
+import app.selneTro.DrateTecNode
 import app.depth.ReLensAppProcessContext
 import app.preview2.MorphBlurRenderNode
 import cache.lru.LruRefResPoolBase
@@ -29,6 +30,7 @@ class ContextSupplier<T>(val owner: Any?, val kind: Int) : Supplier2<T> {
       3 -> (((owner as TuneBeautyRenderNode).context as ReLensAppProcessContext).environment.context)
       4 -> (((owner as depth.fix.RalriLioVisualNode).context as ReLensAppProcessContext).environment.context)
       5 -> (((owner as FishEyeLensNode).context as ReLensAppProcessContext).environment.context)
+      6 -> (((owner as DrateTecNode).context as ReLensAppProcessContext).environment.context)
       else -> ("" + ((owner as LruRefResPoolBase<*, *>).initialized))
     }
   }
