@@ -108,9 +108,9 @@ public final class MorphBlurRenderNode extends ImportNodeBase
 		final int blurHeight = intermediate.getHeight();
 		final int textureId = texture.id();
 		
-		// The cached targets are drawn with the current context released; restoreCurrent below
-		// must run before rendering into the pooled framebuffer.
-		GlContext.currentManager().releaseCurrent();
+		// The pool's used-texture marks are cleared before the cached targets are taken, and the
+		// pool is trimmed once they are released (as the export overlay renderer does).
+		GlContext.currentManager().clearUsedIds();
 		final TextureCache.CachedTexture inputTarget = GlContext.currentManager().obtainTexture(blurWidth, blurHeight);
 		GlContext.currentManager().attachTexture(inputTarget);
 		final TexturePass quad = filter.quad;
@@ -125,17 +125,17 @@ public final class MorphBlurRenderNode extends ImportNodeBase
 		GlContext.currentManager().bindFramebuffer();
 		GLES20.glFinish();
 		
-		// Strength is set from morphAmount before apply reads the two cached targets. The
+		// Strength is set from morphAmount before the stage reads the two cached targets. The
 		// temporary target takes the morph target's size, not the input's.
 		final ParamsStage stage = filter.program;
 		stage.strength = amount;
 		final TextureCache.CachedTexture tempTarget = GlContext.currentManager().obtainTexture(morphTarget.getWidth(), morphTarget.getHeight());
-		stage.apply(morphTargetCache, inputTarget, tempTarget);
+		stage.renderWithSecondTexture(morphTargetCache, inputTarget, tempTarget);
 		GLES20.glFinish();
 		// The inputs are recycled only after glFinish, once the combine has completed.
 		GlContext.currentManager().releaseTexture( inputTarget );
 		GlContext.currentManager().releaseTexture( morphTargetCache );
-		GlContext.currentManager().restoreCurrent();
+		GlContext.currentManager().trimCache();
 		
 		// The finally blocks return the temporary target and the pooled framebuffer even when
 		// rendering throws.

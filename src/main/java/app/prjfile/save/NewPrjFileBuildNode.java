@@ -1,6 +1,6 @@
 package app.prjfile.save;
 
-import util.FileHelper.TaggedConsumer;
+import util.TaggedConsumer;
 
 import app.bitmap.BitmapUtil;
 import app.depth.ReLensAppProcessContext;

@@ -85,7 +85,7 @@ public final class FocalLengthPreviewNode extends BaseRenderNode {
     public final void render(final Framebuffer framebuffer) {
         if (this.previewProgram == null) {
             this.previewProgram = new BokehRenderer();
-            final TexPool texPool = this.context.getContextHolder().getTexPool();
+            final TexPool texPool = this.context.getContextHolder().getContext();
             // When the context has no shared pool, the renderer makes its own and marks it with
             // enabled = true. onDestroy releases only a pool marked this way, never a shared one.
             if (texPool == null) {
@@ -106,7 +106,7 @@ public final class FocalLengthPreviewNode extends BaseRenderNode {
         if (this.cropProcessor == null) {
             (this.cropProcessor = new CropRenderer()).prepare();
         }
-        final TexPool pool = this.context.getContextHolder().getTexPool();
+        final TexPool pool = this.context.getContextHolder().getContext();
         final Framebuffer sized = pool.obtainSized(1, this.sourceBundle.getWidth(), this.sourceBundle.getHeight(), "FocalLengthPreviewNode_temp");
         this.cropProcessor.setCropParams(this.cropBundle.getWidth(), this.cropBundle.getHeight(), this.cropModel);
         final Framebuffer cropAndRender = this.cropProcessor.cropAndRender(this.cropBundle, pool);
