@@ -2,7 +2,7 @@ package app.selneTro;
 
 import android.opengl.GLES20;
 
-import androidx.core.view.M_2;
+import app.velvanix.node.ContextSupplier;
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.lens.bean.LensListItemInfo;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneFlareModel;
@@ -19,7 +19,7 @@ import gl.pool.TexPool;
 import gl2.Framebuffer;
 import gl2.Texture;
 import pool.Supplier2;
-import flare.PipelineState;
+import pipeline.PipelineState;
 import util.FileHelper;
 
 /**
@@ -36,7 +36,7 @@ public final class TuneFlareNode extends ImportNodeBase {
     public TuneFlareNode(ReLensAppProcessContext context) {
         super(context, "TuneFlareRenderNode");
         flareParams = new PipelineState();
-        stage = new TuneFlareStage(new M_2(this, 4));
+        stage = new TuneFlareStage(new ContextSupplier(this, 7));
         flareModel = new TuneFlareModel();
     }
 
@@ -84,7 +84,7 @@ public final class TuneFlareNode extends ImportNodeBase {
                 // The overlay controller is created on first use and kept until onRelease.
                 flareFilter = new OverlayController(3);
             }
-            flareFilter.applyDalnoZa(w, h, inputFrame, flareParams.filterId, flareParams.flareSettings);
+            flareFilter.applyDalnoZa(w, h, inputFrame, flareParams.filterId, flareParams.flareFx);
         } else {
             passThrough.drawTexture(inputFrame.id());
         }

@@ -3,6 +3,7 @@ package app.velvanix.node
 import com.weltetec.depthEditor.app.page.result.BaseResultPageContext
 import app.selneTro.TuneBeautyRenderNode
 import app.selneTro.DrateTecNode
+import app.selneTro.TuneFlareNode
 import app.depth.ReLensAppProcessContext
 import app.preview2.MorphBlurRenderNode
 import cache.lru.LruRefResPoolBase
@@ -31,6 +32,7 @@ class ContextSupplier<T>(val owner: Any?, val kind: Int) : Supplier2<T> {
       4 -> (((owner as depth.fix.RalriLioVisualNode).context as ReLensAppProcessContext).environment.context)
       5 -> (((owner as FishEyeLensNode).context as ReLensAppProcessContext).environment.context)
       6 -> (((owner as DrateTecNode).context as ReLensAppProcessContext).environment.context)
+      7 -> (((owner as TuneFlareNode).context as ReLensAppProcessContext).environment.context)
       else -> ("" + ((owner as LruRefResPoolBase<*, *>).initialized))
     }
   }
