@@ -5,7 +5,7 @@ import app.dispatch3.TaskRunnable;
 import app.dispatch6.CancelFocusTask;
 import egl.EglCore;
 import gl.RenderThread;
-import app.media.MediaClock;
+import player.FrameSyncClock;
 import app.page.flare.RunnableDispatcher;
 import app.tasks2.DispatchRunnable;
 import app.render3.NamedThreadFactory;
@@ -73,7 +73,7 @@ public class PreviewController {
     public final EGLSurface fallbackSurface;
     public long startMillis;
     public AudioTrack audioTrack;
-    public MediaClock mediaClock;
+    public FrameSyncClock mediaClock;
 
     public PreviewController(PreviewRenderer renderer, PreviewConfig config) {
         this.renderer = renderer;
@@ -86,7 +86,7 @@ public class PreviewController {
         this.eglHelper = this.glThread.eglCore;
         this.fallbackSurface = this.glThread.fallbackSurface;
         this.glThread.postTask(new TuneEditDispatchTask(this, 14));
-        this.renderExecutor = Executors.newSingleThreadExecutor(new factory.NamedThreadFactory(7));
+        this.renderExecutor = Executors.newSingleThreadExecutor(new NamedThreadFactory(7));
         this.renderExecutor.execute(new TuneHdActionRunnable(this, 18));
     }
 
@@ -169,7 +169,7 @@ public class PreviewController {
         if (Looper.myLooper() != null) {
             this.handler = new Handler(Looper.myLooper());
         } else {
-            this.handler = app.looper.MainThread.handler;
+            this.handler = common.MainThread.handler;
         }
 
         long duration = end - start;
@@ -191,6 +191,18 @@ public class PreviewController {
             futureArr[0] = this.scheduler.scheduleAtFixedRate(new PlayTask(this, futureArr, flags, duration, start, flag, end),
                 0L, this.framePeriod, TimeUnit.MILLISECONDS);
             this.tickFuture = futureArr[0];
+        }
+    }
+
+    /**
+     * Another pass over the range, posted by PlayTask (app.dispatch6.DispatchTask kind 3) while
+     * loops are left; the range starts at the anchor that play() kept, and ends at duration.
+     */
+    public final void replay(boolean flag) {
+        synchronized (this.lock) {
+            if (this.loopsLeft >= 1) {
+                this.play(this.anchor, this.duration, this.delayMs, this.loopsLeft, this.anchor, flag);
+            }
         }
     }
 
@@ -217,7 +229,7 @@ public class PreviewController {
             this.stopPlayback();
             Executor exec = this.scheduler;
             LinkedHashSet<PlaybackListener> ls = this.listeners;
-            exec.execute(new app.tune2.SetTask(ls, 22));
+            exec.execute(new app.tune2.DispatchRunnable(ls, 22));
             this.released = true;
             this.releaseSurface();
             this.scheduler.execute(new TaskRunnable(this, 4, null, null));
@@ -236,7 +248,7 @@ public class PreviewController {
             this.eglSurface = null;
             this.renderTarget = null;
             this.glThread.cancelPending();
-            this.glThread.postTask(new com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.PromotionRunnable(this, 12));
+            this.glThread.postTask(new com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.DispatchRunnable(this, 12));
         }
     }
 
