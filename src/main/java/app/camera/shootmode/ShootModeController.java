@@ -94,8 +94,7 @@ public final class ShootModeController {
             savedVelvaNix = cameraAreaController.filterModel.isUseVelvaNix();
             cameraAreaController.filterModel.setUseVelvaNix(false);
             bottomBarController.resetState();
-            filterController.autoWhiteOperationId = 0;
-            filterController.apply();
+            filterController.setMode(0);
             final FocusLockState focusController = cameraAreaController.eventListener;
             // Turns autofocus off and pins focus to the frame centre (0.5, 0.5) before refreshing.
             if (focusController != null && focusController.autoFocusEnabled) {
@@ -158,8 +157,7 @@ public final class ShootModeController {
             // Restores the flag saved when self timer was entered.
             cameraAreaController.filterModel.setUseVelvaNix(savedVelvaNix);
             bottomBarController.resetState();
-            filterController.autoWhiteOperationId = 0;
-            filterController.apply();
+            filterController.setMode(0);
             cameraAreaController.resetExposure();
             bottomBarController.lastRecordedIndex = -1;
             bottomBarController.sendBottomParamsEvent();
