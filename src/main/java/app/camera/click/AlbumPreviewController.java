@@ -97,7 +97,7 @@ public final class AlbumPreviewController {
             imageHeight = options.outHeight;
 
             ConfigManager2.getInstance();
-            if (ConfigManager2.isWatermarkEnabled()) {
+            if (ConfigManager2.isWatermarkRequired()) {
                 binding.ivCameraWatermark.setVisibility(8);
                 binding.clContainer.post(new WatermarkPositionTask(this, imageWidth, imageHeight));
             } else {

@@ -65,7 +65,7 @@ public final class PresetCallback
                 List list = (List) object;
                 // A null list skips config loading entirely.
                 if (list != null) {
-                    LensListInfoConfig.INSTANCE.loadConfig(new LensSortCallback(model, list, LensListInfoConfig.INSTANCE, context));
+                    LensListInfoConfig.INSTANCE.fetchDataList(new LensSortCallback(model, list, LensListInfoConfig.INSTANCE, context));
                 }
             }
         }
