@@ -72,8 +72,8 @@ public final class BlurRenderer {
             blurHelper.renderToFrame(HalfBlurFB, source);
 
             BlurFilterGroup pipeline = this.pipeline;
-            pipeline.horizontalPass.drawer.radius = radius;
-            pipeline.verticalPass.drawer.radius = radius;
+            pipeline.horizontalPass.filter.stride = radius;
+            pipeline.verticalPass.filter.stride = radius;
             pipeline.setInput(0, new InputTarget(new ValueSupplier(HalfBlurFB, 14), null));
             pipeline.setSize(width, height);
             pipeline.render(blurFB);
@@ -83,8 +83,8 @@ public final class BlurRenderer {
             // For a radius of 1 or less, or one larger than a side, the source is blurred directly
             // at full size.
             BlurFilterGroup pipeline = this.pipeline;
-            pipeline.horizontalPass.drawer.radius = radius;
-            pipeline.verticalPass.drawer.radius = radius;
+            pipeline.horizontalPass.filter.stride = radius;
+            pipeline.verticalPass.filter.stride = radius;
             pipeline.setInput(0, new InputTarget(new IndexedSupplier(source, 12), null));
             pipeline.setSize(width, height);
             pipeline.render(blurFB);
@@ -116,17 +116,17 @@ public final class BlurRenderer {
         TransformDrawer tempBuffer = state.tempBuffer;
         EvlaVelParam bokehParam = state.bokehParam;
         String id = bokehParam.getFlareId();
-        String path = MessageHelper.buildString(new StringBuilder(), BokehResManager.flareDir, id);
+        String path = MessageHelper.buildString(new StringBuilder(), BokehResManager.resDir, id);
         FileLocation flare2 = new FileLocation(path, 0);
         // On a path change, any loaded flare texture is destroyed before the new one is loaded.
         if (!flare2.equals(state.location)) {
             if (state.location == null) {
                 state.load(flare2);
             } else {
-                GlObject flareState = state.flareState;
+                GlObject flareState = state.bokehEffect;
                 if (flareState != null) {
                     flareState.destroy();
-                    state.flareState = null;
+                    state.bokehEffect = null;
                     state.location = null;
                 }
                 state.load(flare2);
@@ -134,7 +134,7 @@ public final class BlurRenderer {
         }
 
         // Without a flare texture, the base is copied unchanged into bokehBuffer.
-        if (state.flareState == null) {
+        if (state.bokehEffect == null) {
             state.scratchBuffer.renderToFrame(bokehBuffer, base);
         } else {
             int w = bokehBuffer.getWidth();
@@ -143,15 +143,15 @@ public final class BlurRenderer {
             // finally block returns it even if drawing throws.
             Framebuffer obtainSized = state.bokehSource.obtainSized(1, w, h, "LLBR_CenterCrop");
             try {
-                tempBuffer.setTextureSize(state.flareState);
-                tempBuffer.setRectFromSize(w, h, state.flareState.getAspectRatio());
-                tempBuffer.renderToFrame(obtainSized, state.flareState);
+                tempBuffer.setTextureSize(state.bokehEffect);
+                tempBuffer.setRectFromSize(w, h, state.bokehEffect.getAspectRatio());
+                tempBuffer.renderToFrame(obtainSized, state.bokehEffect);
                 // bokehBuffer stays bound while the renderer's inputs are set, and the inner
                 // finally always unbinds it.
                 bokehBuffer.bind2();
                 try {
                     state.renderer.opacity = bokehParam.getOpacity();
-                    state.renderer.setInputTextures(GlTexture.createPersistent(base.id(), base.getWidth(), base.getHeight()), GlTexture.createPersistent(obtainSized.getTexture().id(), obtainSized.getWidth(), obtainSized.getHeight()));
+                    state.renderer.drawWithSecondTexture(GlTexture.createPersistent(base.id(), base.getWidth(), base.getHeight()), GlTexture.createPersistent(obtainSized.getTexture().id(), obtainSized.getWidth(), obtainSized.getHeight()));
                 } finally {
                     bokehBuffer.unbind();
                 }
