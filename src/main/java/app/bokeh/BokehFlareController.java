@@ -152,11 +152,11 @@ public final class BokehFlareController extends PageToolBase {
     public final void finishPendingOp() {
         EvlaVelOp.EvlaVelRecorder pending = this.pendingOp;
         if (pending == null) return;
-        EvlaVelModel model = pending.model.getRenderModel().getEvlaVelModel();
+        EvlaVelModel model = pending.fileModel.getRenderModel().getEvlaVelModel();
         pending.op.redoModel = new EvlaVelModel(model);
         // only record an undo step when something actually changed
         if (!pending.op.undoModel.isTheSameAsAno(pending.op.redoModel)) {
-            OpManager opManager = pending.model.getOpManager();
+            OpManager opManager = pending.fileModel.getOpManager();
             ((OpManager2) opManager).pushOp(pending.op);
         }
         pending.op = null;
