@@ -3,7 +3,6 @@ package app.bokeh4;
 import pipeline.PipelineState;
 import gl.pool.TexPool;
 import app.gl.filter.ColorOverrideDrawer;
-import app.gl.filter.DisplayDrawer;
 import app.effect2.AdjustFilter;
 import app.effect2.AudioPcmInput;
 import app.effect2.BlurFilter;
@@ -28,7 +27,8 @@ public final class FilterPipeline {
     public boolean hasDepth;
 
     public ColorOverrideDrawer sourceSource;
-    public DisplayDrawer displayStage;
+    // Nothing assigns or reads this stage; DisplayDrawer exists nowhere, the plain textured-quad drawer stands for it.
+    public ColorOverrideDrawer displayStage;
     public VignetteFilter blurStage;
     public VignetteFilter mergeStage;
     public AudioPcmInput shapeStage;

@@ -12,6 +12,8 @@ import android.util.Log;
 
 public final class ToastUtils {
     public static final int maxWidth = ScreenUtil.dpToPx(150.0F);
+    // Read by the aperture menu's collapse; nothing sets it, so it keeps the short duration (0).
+    public static int duration;
 
     public static void showLong(String arg) {
         // Half the real screen height. Combined with CustomToast's offset math, this centers the

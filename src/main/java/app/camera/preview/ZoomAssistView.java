@@ -274,11 +274,11 @@ public class ZoomAssistView extends FrameLayout {
                                 if (focus != null) {
                                     // Tap coordinates are captured now; placement runs after this
                                     // event is handled.
-                                    focus.post(new FocusPositionRunnable(view, x, y));
+                                    focus.post(new PanelCenterRunnable(view, x, y));
                                 }
                                 View exposure = view.exposureControlView;
                                 if (exposure != null) {
-                                    exposure.post(new ExposurePositionRunnable(view, x, y));
+                                    exposure.post(new IconPositionRunnable(view, x, y));
                                 }
                                 CameraSettingManager manager = CameraSettingManager.instance;
                                 if (manager.settingModel.useFocusSound) {
