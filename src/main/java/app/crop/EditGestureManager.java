@@ -8,7 +8,7 @@ import app.colorpick.ColorPickModel;
 import app.colorpick.MakeupPenPage;
 import app.editor.frame.EditFrameController;
 import bravonex.BravoNexPage;
-import app.makeup.pen.MakeupPenPageController;
+import app.colorpick.MakeupPenGestureHolder;
 import app.page.flare.CropRectGestureHandler;
 import app.page.flare.FishEyeGestureHandler;
 import app.page.flare.LensBlurGestureHandler;
@@ -35,7 +35,7 @@ import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroC
 import java.util.Objects;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoMagnifierModel;
 
-import page.reshape.ReshapeGestureView;
+import page.reshape.ReshapeStateHolder;
 
 public final class EditGestureManager extends CanvasGeometry {
     public final BaseEditPageContext pageContext;
@@ -55,12 +55,14 @@ public final class EditGestureManager extends CanvasGeometry {
     public final ValvoVelEditGesture valvoVelEditGesture;
     public final TuneLuminanceMaskGesture tuneLuminanceMaskGesture;
     public final PrinoNexController prinoNexController;
-    public final ReshapeGestureView reshapeGestureView;
+    // Nothing reads the reshape and makeup pen views here; ReshapeGestureView and MakeupPenPageController
+    // exist nowhere, so the fields hold those views' existing holders.
+    public final ReshapeStateHolder reshapeGestureView;
     public final NamedThreadFactory namedThreadFactory;
     public final SelneTroTouchPage selneTroTouchPage;
     public final SelneTroCropController selneTroCropController;
     public final MakeupPenPage makeupPenPage;
-    public final MakeupPenPageController makeupPenPageController;
+    public final MakeupPenGestureHolder makeupPenPageController;
     public final ColorPickModel colorPickModel;
     public final BravoNexPage bravoNexPage;
     // The canvas magnifiers of the makeup pen, its eraser and manual beauty, which the preview refresh
@@ -94,12 +96,12 @@ public final class EditGestureManager extends CanvasGeometry {
         this.valvoVelEditGesture = new ValvoVelEditGesture(pageContext);
         this.tuneLuminanceMaskGesture = new TuneLuminanceMaskGesture(pageContext);
         this.prinoNexController = new PrinoNexController(pageContext);
-        this.reshapeGestureView = new ReshapeGestureView(pageContext);
+        this.reshapeGestureView = new ReshapeStateHolder();
         this.namedThreadFactory = new NamedThreadFactory(pageContext);
         this.selneTroTouchPage = new SelneTroTouchPage(pageContext);
         this.selneTroCropController = new SelneTroCropController(pageContext);
         this.makeupPenPage = new MakeupPenPage(pageContext);
-        this.makeupPenPageController = new MakeupPenPageController(pageContext);
+        this.makeupPenPageController = new MakeupPenGestureHolder();
         this.colorPickModel = new ColorPickModel(pageContext);
         this.bravoNexPage = new BravoNexPage(pageContext);
     }
