@@ -8,7 +8,7 @@ import app.context.ShaderFilters;
 
 import gl2.Framebuffer;
 import gl2.Texture;
-import gl.TextureFramebuffer;
+import gl2.FrameBuffer;
 
 import gl.pool.TexPool;
 
@@ -29,7 +29,7 @@ import blend.BlendRenderer;
 
 import mask.MaskRenderer;
 
-import resources.ResPathResolver;
+import assets.LayerResManager;
 
 import com.weltetec.frame.res.art.BelneLiaConfig;
 import com.weltetec.frame.res.art.PhotoFrameArtConfigLoader;
@@ -136,13 +136,13 @@ public final class BelneLiaRenderer {
         // A temporary framebuffer is used only to clear the pooled texture to the color. The
         // texture is detached before the framebuffer is destroyed, and the texture is what gets
         // cached.
-        TextureFramebuffer colorFb = new TextureFramebuffer();
+        FrameBuffer colorFb = new FrameBuffer();
         colorFb.allocate();
         colorFb.drawFrom(colorTex);
         colorFb.bind();
         GlUtil.clearColor(parseColor);
         colorFb.unbind();
-        colorFb.detach();
+        colorFb.getAttachedTexture();
         colorFb.destroy();
         // The key was removed or absent above, so finding it here means it was inserted during
         // this call.
@@ -250,12 +250,12 @@ public final class BelneLiaRenderer {
                     String framePath = basePath + "/" + photoFrameConfig.bundle.getString("frame");
                     Texture frameTexture = textureCache.loadCachedTexture(renderer, currentFb.getArea(), framePath, "renderArtLayerTypeFrameTex");
 
-                    String samplePath = ResPathResolver.resolve(framePath);
+                    String samplePath = LayerResManager.resolvePath(framePath);
                     int[] imageSize;
                     try {
                         // The frame image's size is needed to rescale textureInset. If it cannot
                         // be read, 1x1 is used, so the division below never divides by zero.
-                        imageSize = BitmapUtil.readSize(0, samplePath);
+                        imageSize = BitmapUtil.readImageSize(0, samplePath);
                     } catch (IOException e) {
                         imageSize = new int[]{1, 1};
                     }
