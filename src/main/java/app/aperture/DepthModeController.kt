@@ -50,6 +50,7 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
 ) {
     val pageContext: BaseEditPageContext
 
+    @JvmField
     var editState = 0
 
     var pendingSwitchMode = 0

@@ -43,6 +43,7 @@ class CalvaVoTabPresenter(
     // Snapshot of the lens params taken when the menu is shown
     val calvaVoModel = LensCustomParamModel(lensModel.lensCustomParamModel)
     val paramTabs = ArrayList<_2ndLMenuCustomCalvaVoTabConfigModel>()
+    @JvmField
     var currentParamTab: _2ndLMenuCustomCalvaVoTabConfigModel? = null
     var confirmed = false
     var valueChanged = false

@@ -34,6 +34,7 @@ class EditModeController(@JvmField val pageContext: BaseEditPageContext) :
     var pendingModes: List<Int>? = null
 
     /** A bottom-menu mode shows when the configured list names it; with no list every mode does. */
+    @JvmName("isModeListed") // the companion's static isModeAllowed(int) holds the JVM name
     fun isModeAllowed(mode: Int): Boolean = pendingModes?.contains(mode) ?: true
 
     // Reloads the project into the main edit node and switches to the mode once the preview is ready.

@@ -55,7 +55,7 @@ public final class MibeTroChecker {
         EditMenuHub hub = ctx.serviceManager;
 
         int tuneSubMenu = hub.toneCurveModule.currentMode;
-        int creacySubMenu = hub.colorModule.getEditState();
+        int creacySubMenu = hub.colorModule.editState;
         EditGestureManager gestures = ctx.gestureManager;
         boolean isMagnifierTouching = gestures.depthPreviewState.mode == 2;
         boolean isShapeDrawing = gestures.shapeDrawing;

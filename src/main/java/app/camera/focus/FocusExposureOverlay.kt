@@ -39,6 +39,7 @@ class FocusExposureOverlay {
     var lastX = 0f
     var lastY = 0f
 
+    @JvmField
     var focusSuppressed = false
     var focusWasVisible = false
 

@@ -37,7 +37,7 @@ public final class DepthPreviewGestureController {
             // 处理 3d 预览旋转
             EditMenuHub menuHub = state.pageContext.serviceManager;
             int toneCurveFuncId = menuHub.toneCurveModule.currentMode;
-            int colorSecondId = menuHub.colorModule.getEditState();
+            int colorSecondId = menuHub.colorModule.editState;
             if (toneCurveFuncId == 1
                     && colorSecondId == 5
                     && state.mode == 2

@@ -36,7 +36,7 @@ public final class DepthPreviewGestureState {
         BaseEditPageContext page = pageContext;
         EditMenuHub menuHub = page.serviceManager;
         int toneCurveFuncId = menuHub.toneCurveModule.currentMode;
-        int colorSecondId = menuHub.colorModule.getEditState();
+        int colorSecondId = menuHub.colorModule.editState;
         // Gestures require both menu ids to match, and neither the overlay panel nor the popup
         // panel may be shown.
         return toneCurveFuncId == 1
