@@ -740,15 +740,15 @@ public final class BelneLiaRenderer {
             // 不是颜色时取素材图
             Texture texture = textureCache.loadBitmapTexture(registry, "wall", modelFb.getArea(), color, TAG + "_bgBm");
             TransformDrawer drawer = new TransformDrawer();
-            drawer.initProgram();
-            drawer.useProgram();
+            drawer.prepare();
+            drawer.use();
             drawer.setViewport(0, 0, modelFb.getWidth(), modelFb.getHeight());
-            drawer.transformEnabled = true;
-            drawer.transformMode = 0;
+            drawer.enabled = true;
+            drawer.counter = 0;
             drawer.setTextureSize(texture);
             drawer.setRectFromSize(modelFb.getWidth(), modelFb.getHeight(), texture.getAspectRatio());
-            drawer.setTexture("inputImageTexture", texture);
-            drawer.drawTo(modelFb);
+            drawer.bindTexture("inputImageTexture", texture);
+            drawer.render(modelFb);
             GLES20.glUseProgram(0);
             drawer.release();
             return modelFb;
