@@ -25,7 +25,7 @@ class DelegatingTouchListener(val target: Any, val type: Int) : View.OnTouchList
             2 -> {
                 // Throws NullPointerException if page is null.
                 val page = (target as MakeupPenGestureHolder).page!! as MakeupPenPage
-                page.gestureDetector.onTouch(v, event)
+                page.gestureDetector?.onTouch(v, event) ?: false
             }
             3 -> {
                 val overlay = target as MaskOverlay
