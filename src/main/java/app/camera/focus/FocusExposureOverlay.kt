@@ -39,7 +39,7 @@ class FocusExposureOverlay {
     var lastX = 0f
     var lastY = 0f
 
-    @set:JvmName("setFocusSuppressedValue")
+    @JvmField
     var focusSuppressed = false
     var focusWasVisible = false
 
