@@ -40,7 +40,7 @@ public final class ContinueEditController {
         // Loads the project whose id is stored in preferences; the callback preloads its enhance
         // images.
         manager.loadPrjFileAsync(manager.prjFileCache.getEditingPrjId(), new ProjectLoadCallback());
-        MainThread.check();
+        MainThread.flush();
         if (manager.hasEditingPrj()) {
             BuildScheduler scheduler = manager.thumbs;
             Future future = scheduler.scheduledTask;

@@ -30,6 +30,10 @@ public final class MainThread {
         }
     }
 
+    public static void flush() {
+        // Nothing held here to run: work is posted to the main looper, which runs it in order.
+    }
+
     public static void post(Runnable runnable) {
         handler.post(runnable);
     }
