@@ -32,6 +32,8 @@ public class ColorParser {
     public final String fragmentShader;
     public boolean initialized;
     public int programHandle;
+    /** programHandle under the name the effects filters read. */
+    public int program;
     public int positionLoc;
     public int texCoordLoc;
     public int inputTextureLoc;
@@ -55,11 +57,13 @@ public class ColorParser {
 
     public final void init() {
         programHandle = GlUtil.createProgram(vertexShader(), fragmentShader);
+        program = programHandle;
         positionLoc = GLES20.glGetAttribLocation(programHandle, "position");
         texCoordLoc = GLES20.glGetAttribLocation(programHandle, "inputTextureCoordinate");
         inputTextureLoc = GLES20.glGetUniformLocation(programHandle, "inputImageTexture");
         initialized = true;
         onInit();
+        bindUniforms();
         onInitialized();
     }
 
@@ -72,7 +76,11 @@ public class ColorParser {
     public void onInit() {
     }
 
-    /** Called after onInit; a filter queues the uniforms it sends from the start here. */
+    /** Called after onInit; the effects filters look up their uniforms here. */
+    public void bindUniforms() {
+    }
+
+    /** Called after bindUniforms; a filter queues the uniforms it sends from the start here. */
     public void onInitialized() {
     }
 
@@ -81,6 +89,11 @@ public class ColorParser {
         synchronized (pendingOnDraw) {
             pendingOnDraw.add(runnable);
         }
+    }
+
+    /** Queues an int uniform, as runOnDraw. */
+    public final void setIntUniform(Runnable uniform) {
+        runOnDraw(uniform);
     }
 
     /** Runs the queued GL calls, in order; the program is in use. */
@@ -99,6 +112,7 @@ public class ColorParser {
         initialized = false;
         GLES20.glDeleteProgram(programHandle);
         programHandle = 0;
+        program = 0;
     }
 
     public final void setOutputSize(int width, int height) {
@@ -123,6 +137,11 @@ public class ColorParser {
 
     public final int draw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
         return onDraw(textureId, cubeBuffer, textureBuffer);
+    }
+
+    /** Draws the filter; a group gives the texture its last filter drew. */
+    public int process(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
+        return draw(textureId, cubeBuffer, textureBuffer);
     }
 
     public int onDraw(int textureId, FloatBuffer cubeBuffer, FloatBuffer textureBuffer) {
@@ -156,5 +175,13 @@ public class ColorParser {
     public final void setFloatVec2(int location, float[] value) {
         GLES20.glUseProgram(programHandle);
         GLES20.glUniform2fv(location, 1, value, 0);
+    }
+
+    public final void setUniform1f(float value, int location) {
+        setFloat(value, location);
+    }
+
+    public final void setUniform2fv(int location, float[] value) {
+        setFloatVec2(location, value);
     }
 }

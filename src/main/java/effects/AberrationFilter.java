@@ -26,17 +26,17 @@ public final class AberrationFilter extends ColorParser {
     }
 
     @Override
-    public final void onInit() {
-        super.onInit();
-        amountLoc = GLES20.glGetUniformLocation(programHandle, "uAmount");
-        sampleLoc = GLES20.glGetUniformLocation(programHandle, "uSample");
+    public final void bindUniforms() {
+        super.bindUniforms();
+        amountLoc = GLES20.glGetUniformLocation(program, "uAmount");
+        sampleLoc = GLES20.glGetUniformLocation(program, "uSample");
     }
 
     @Override
     public final void applyDefaults() {
         setFloat(amount, amountLoc);
         // The sample count goes to the shader as an int uniform, not a float.
-        runOnDraw(new IntPair(sampleLoc, sample));
+        setIntUniform(new IntPair(sampleLoc, sample));
     }
 
     @Override
@@ -44,6 +44,6 @@ public final class AberrationFilter extends ColorParser {
         amount = params.getFloat("uAmount");
         setFloat(amount, amountLoc);
         sample = params.getInt("uSample");
-        runOnDraw(new IntPair(sampleLoc, sample));
+        setIntUniform(new IntPair(sampleLoc, sample));
     }
 }

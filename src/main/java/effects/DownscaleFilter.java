@@ -25,15 +25,15 @@ public final class DownscaleFilter extends ColorParser {
     }
 
     @Override
-    public final void onInit() {
-        super.onInit();
-        intensityLoc = GLES20.glGetUniformLocation(programHandle, "intensity");
-        resolutionLoc = GLES20.glGetUniformLocation(programHandle, "iResolution");
-        centerLoc = GLES20.glGetUniformLocation(programHandle, "center");
-        canvasSizeLoc = GLES20.glGetUniformLocation(programHandle, "canvasSize");
-        targetSizeLoc = GLES20.glGetUniformLocation(programHandle, "targetSize");
-        targetPosLoc = GLES20.glGetUniformLocation(programHandle, "targetPos");
-        rLoc = GLES20.glGetUniformLocation(programHandle, "r");
+    public final void bindUniforms() {
+        super.bindUniforms();
+        intensityLoc = GLES20.glGetUniformLocation(program, "intensity");
+        resolutionLoc = GLES20.glGetUniformLocation(program, "iResolution");
+        centerLoc = GLES20.glGetUniformLocation(program, "center");
+        canvasSizeLoc = GLES20.glGetUniformLocation(program, "canvasSize");
+        targetSizeLoc = GLES20.glGetUniformLocation(program, "targetSize");
+        targetPosLoc = GLES20.glGetUniformLocation(program, "targetPos");
+        rLoc = GLES20.glGetUniformLocation(program, "r");
     }
 
     @Override

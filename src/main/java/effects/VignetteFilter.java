@@ -13,7 +13,7 @@ public final class VignetteFilter extends ColorParser {
     public float         radius, intensity;
     public int centerLoc, radiusLoc, intensityLoc;
     /**
-     * Stay -1 until onInit; GL ignores uniform calls made with location -1.
+     * Stay -1 until bindUniforms; GL ignores uniform calls made with location -1.
      */
     public int canvasSizeLoc = -1, targetSizeLoc = -1, targetPosLoc = -1, rLoc = -1;
 
@@ -29,15 +29,15 @@ public final class VignetteFilter extends ColorParser {
     }
 
     @Override
-    public final void onInit() {
-        super.onInit();
-        centerLoc = GLES20.glGetUniformLocation(programHandle, "center");
-        radiusLoc = GLES20.glGetUniformLocation(programHandle, "radius");
-        intensityLoc = GLES20.glGetUniformLocation(programHandle, "intensity");
-        canvasSizeLoc = GLES20.glGetUniformLocation(programHandle, "canvasSize");
-        targetSizeLoc = GLES20.glGetUniformLocation(programHandle, "targetSize");
-        targetPosLoc = GLES20.glGetUniformLocation(programHandle, "targetPos");
-        rLoc = GLES20.glGetUniformLocation(programHandle, "r");
+    public final void bindUniforms() {
+        super.bindUniforms();
+        centerLoc = GLES20.glGetUniformLocation(program, "center");
+        radiusLoc = GLES20.glGetUniformLocation(program, "radius");
+        intensityLoc = GLES20.glGetUniformLocation(program, "intensity");
+        canvasSizeLoc = GLES20.glGetUniformLocation(program, "canvasSize");
+        targetSizeLoc = GLES20.glGetUniformLocation(program, "targetSize");
+        targetPosLoc = GLES20.glGetUniformLocation(program, "targetPos");
+        rLoc = GLES20.glGetUniformLocation(program, "r");
     }
 
     @Override

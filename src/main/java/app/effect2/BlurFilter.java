@@ -29,22 +29,22 @@ public final class BlurFilter {
         DownscaleFilter df = downscaleFilter;
         float fw = width;
         float fh = height;
-        df.setFloatVec2(df.canvasSizeLoc, new float[]{fw, fh});
+        df.setUniform2fv(df.canvasSizeLoc, new float[]{fw, fh});
         // Always 1 for a nonzero width. For 1080x1920: canvas (1080, 1920), target size (1080,
         // 1920), target position (0, 1920 - 0 - 1920) = (0, 0), which is the full canvas.
         float f2 = fw / fw;
         int i = df.targetSizeLoc;
         float f3 = fh * f2;
-        df.setFloatVec2(i, new float[]{fw * f2, f3});
+        df.setUniform2fv(i, new float[]{fw * f2, f3});
         int i2 = df.targetPosLoc;
         float f4 = 0.0f * f2;
-        df.setFloatVec2(i2, new float[]{f4, fh - f4 - f3});
-        df.setFloat(-0.0f, df.rLoc);
+        df.setUniform2fv(i2, new float[]{f4, fh - f4 - f3});
+        df.setUniform1f(-0.0f, df.rLoc);
         int ii = (int) fw;
         int ih = (int) fh;
         df.onSizeChanged(ii, ih);
         downscaleFilter.applyParams(params);
-        downscaleFilter.draw(original.id(), GlUtil.QUAD_VERTICES, GlUtil.QUAD_TEX_COORDS);
+        downscaleFilter.process(original.id(), GlUtil.QUAD_VERTICES, GlUtil.QUAD_TEX_COORDS);
         fb1.unbind();
         // Receives the pipeline output. It is destroyed only after glFinish, once the final draw
         // has read it.

@@ -30,17 +30,17 @@ public final class FocusFilter {
         float fwf = width;
         float fhf = height;
         SizeAwareFilter sf = cb.sizeFilter;
-        sf.setFloatVec2(sf.canvasSizeLoc, new float[]{fwf, fhf});
+        sf.setUniform2fv(sf.canvasSizeLoc, new float[]{fwf, fhf});
         // Always 1 for a nonzero width, so target size equals canvas size and target position is
         // (0, 0). For 1080x1920 both sizes are (1080, 1920).
         float f2 = fwf / fwf;
         int i = sf.targetSizeLoc;
         float f3 = fhf * f2;
-        sf.setFloatVec2(i, new float[]{fwf * f2, f3});
+        sf.setUniform2fv(i, new float[]{fwf * f2, f3});
         int i2 = sf.targetPosLoc;
         float f4 = 0.0f * f2;
-        sf.setFloatVec2(i2, new float[]{f4, fhf - f4 - f3});
-        sf.setFloat(-0.0f, sf.rLoc);
+        sf.setUniform2fv(i2, new float[]{f4, fhf - f4 - f3});
+        sf.setUniform1f(-0.0f, sf.rLoc);
         int iw = (int) fwf;
         int ih = (int) fhf;
         sf.onSizeChanged(iw, ih);

@@ -29,21 +29,21 @@ public final class TiltShiftFilter {
         StrengthFilter sf = strengthFilter;
         float fwf = width;
         float fhf = height;
-        sf.setFloatVec2(sf.canvasSizeLoc, new float[]{fwf, fhf});
+        sf.setUniform2fv(sf.canvasSizeLoc, new float[]{fwf, fhf});
         // Always 1 for a nonzero width. For 1080x1920 the target covers (0, 0) to (1080, 1920).
         float f2 = fwf / fwf;
         int i = sf.targetSizeLoc;
         float f3 = fhf * f2;
-        sf.setFloatVec2(i, new float[]{fwf * f2, f3});
+        sf.setUniform2fv(i, new float[]{fwf * f2, f3});
         int i2 = sf.targetPosLoc;
         float f4 = 0.0f * f2;
-        sf.setFloatVec2(i2, new float[]{f4, fhf - f4 - f3});
-        sf.setFloat(-0.0f, sf.rLoc);
+        sf.setUniform2fv(i2, new float[]{f4, fhf - f4 - f3});
+        sf.setUniform1f(-0.0f, sf.rLoc);
         int ii = (int) fwf;
         int ih = (int) fhf;
         sf.onSizeChanged(ii, ih);
         strengthFilter.applyParams(params);
-        strengthFilter.draw(original.id(), GlUtil.QUAD_VERTICES, GlUtil.QUAD_TEX_COORDS);
+        strengthFilter.process(original.id(), GlUtil.QUAD_VERTICES, GlUtil.QUAD_TEX_COORDS);
         fb1.unbind();
         FrameBuffer fb2 = FrameBuffer.createWithColorTexture(width, height);
         fb2.bind2();
