@@ -16,7 +16,7 @@ public final class WatermarkEditController extends BaseEditPage {
         super(state);
         // The frame model is taken once, at construction, and kept for the controller's whole
         // life.
-        this.frameModel2 = state.getFrameModel3();
+        this.frameModel2 = state.getFrameModel();
         this.modelProvider = provider;
     }
 

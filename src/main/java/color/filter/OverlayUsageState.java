@@ -12,4 +12,7 @@ public final class OverlayUsageState {
     public boolean changed;
 
     public boolean active;
+
+    /** Copied into each new composite filter state (FilterRenderEngine); false by default. */
+    public boolean released;
 }

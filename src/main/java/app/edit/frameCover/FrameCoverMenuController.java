@@ -14,6 +14,6 @@ public final class FrameCoverMenuController extends BaseEditPage {
      */
     public FrameCoverMenuController(FrameEditState state) {
         super(state);
-        this.frameModel3 = state.getFrameModel3();
+        this.frameModel3 = state.getFrameModel();
     }
 }

@@ -24,7 +24,7 @@ public final class FrameNameController extends BaseEditPage {
       Supplier2<Author2NameOption> nameTwoProvider) {
     super(pageState);
     // Read once here, so a frame model replaced later is not seen through this field.
-    this.frameNameModel = pageState.getFrameModel3().getFrameNameModel();
+    this.frameNameModel = pageState.getFrameModel().getFrameNameModel();
     this.nameOneProvider = nameOneProvider;
     this.nameTwoProvider = nameTwoProvider;
   }

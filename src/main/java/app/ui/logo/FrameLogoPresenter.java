@@ -44,7 +44,7 @@ public final class FrameLogoPresenter extends BaseEditPage {
         super(state);
         this.includeNone = false;
         this.sortedItems = new DoubleBufferList<>();
-        this.logoModel = state.getFrameModel3().getFrameLogoModel();
+        this.logoModel = state.getFrameModel().getFrameLogoModel();
         this.modelProvider = provider;
     }
 
