@@ -15,6 +15,8 @@ import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAre
 public final class AwbModeController extends CameraOverlayToggle {
 
     public int mode;
+    /** Set by the old camera page's self-timer (0 = auto); a plain field, nothing else reads it. */
+    public int autoWhiteOperationId;
     public final CameraAreaView2 cameraArea;
 
     /**
@@ -43,6 +45,11 @@ public final class AwbModeController extends CameraOverlayToggle {
             mode = 0;
         }
         cameraArea = state.pageContext.cameraAreaController;
+    }
+
+    /** The old camera page's self-timer applies the white balance through this; forwards to refresh. */
+    public final void apply() {
+        refresh();
     }
 
     // Maps the camera's white balance value to the panel's mode index.

@@ -94,8 +94,8 @@ public final class ShootModeController {
             savedVelvaNix = cameraAreaController.filterModel.isUseVelvaNix();
             cameraAreaController.filterModel.setUseVelvaNix(false);
             bottomBarController.resetState();
-            filterController.mode = 0;
-            filterController.refresh();
+            filterController.autoWhiteOperationId = 0;
+            filterController.apply();
             final FocusLockState focusController = cameraAreaController.eventListener;
             // Turns autofocus off and pins focus to the frame centre (0.5, 0.5) before refreshing.
             if (focusController != null && focusController.autoFocusEnabled) {
@@ -158,8 +158,8 @@ public final class ShootModeController {
             // Restores the flag saved when self timer was entered.
             cameraAreaController.filterModel.setUseVelvaNix(savedVelvaNix);
             bottomBarController.resetState();
-            filterController.mode = 0;
-            filterController.refresh();
+            filterController.autoWhiteOperationId = 0;
+            filterController.apply();
             cameraAreaController.resetExposure();
             bottomBarController.lastRecordedIndex = -1;
             bottomBarController.sendBottomParamsEvent();
