@@ -24,6 +24,7 @@ class BriraRiaTutorialController {
 
     var videoUrl: String? = null
     var state: BriraRiaTutorialState? = null
+        private set
     var binding: PageEditTuneBriraRiaTutorialBinding? = null
     var player: ExoPlayer? = null
 

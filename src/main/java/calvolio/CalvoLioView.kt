@@ -13,6 +13,7 @@ class CalvoLioView {
     private var binding: PageEditExtremeDepthModeFinishHintBinding? = null
 
     lateinit var state: CalvoLioState
+        private set
 
     /**
      * 背景布局

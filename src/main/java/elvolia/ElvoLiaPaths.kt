@@ -31,6 +31,7 @@ object ElvoLiaPaths {
     private var cachedRootDir: String? = null
     val workerThread = HandlerThread("ElvoLia")
 
+    @get:JvmName("lazyHandler")
     private val handler by lazy { RunnableHandler(workerThread.looper) }
 
     val prjStore = MMKV.mmkvWithID("ElvoLia_prjId")

@@ -13,6 +13,7 @@ class DepthModeAgreementView {
      * UninitializedPropertyAccessException.
      */
     lateinit var state: DepthModeAgreementState
+        private set
 
     var agreementBinding: PageEditDepthModeAgreementBinding? = null
 
