@@ -25,6 +25,7 @@ class BriraRiaTutorialController {
     var videoUrl: String? = null
     @set:JvmName("setStateValue")
     var state: BriraRiaTutorialState? = null
+        private set
     var binding: PageEditTuneBriraRiaTutorialBinding? = null
     var player: ExoPlayer? = null
 

@@ -14,6 +14,7 @@ class CalvoLioView {
 
     @set:JvmName("setStateValue")
     lateinit var state: CalvoLioState
+        private set
 
     /**
      * 背景布局

@@ -14,6 +14,7 @@ class DepthModeAgreementView {
      */
     @set:JvmName("setStateValue")
     lateinit var state: DepthModeAgreementState
+        private set
 
     var agreementBinding: PageEditDepthModeAgreementBinding? = null
 
