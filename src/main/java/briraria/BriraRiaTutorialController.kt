@@ -23,7 +23,6 @@ import tallator.SwitchClickListener
 class BriraRiaTutorialController {
 
     var videoUrl: String? = null
-    @set:JvmName("setStateValue")
     var state: BriraRiaTutorialState? = null
         private set
     var binding: PageEditTuneBriraRiaTutorialBinding? = null

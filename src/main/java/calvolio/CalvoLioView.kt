@@ -12,7 +12,6 @@ import com.weltetec.depthEditor.databinding.PageEditExtremeDepthModeFinishHintBi
 class CalvoLioView {
     private var binding: PageEditExtremeDepthModeFinishHintBinding? = null
 
-    @set:JvmName("setStateValue")
     lateinit var state: CalvoLioState
         private set
 

@@ -12,7 +12,6 @@ class DepthModeAgreementView {
      * setState must run before updateAgreementView, or reading state throws
      * UninitializedPropertyAccessException.
      */
-    @set:JvmName("setStateValue")
     lateinit var state: DepthModeAgreementState
         private set
 
