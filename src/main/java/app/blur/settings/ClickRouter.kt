@@ -37,6 +37,7 @@ import com.weltetec.depthEditor.app.page.home.newyearCoupon2025Promotion.NewYear
 import com.weltetec.depthEditor.app.page.home.portraitRetouchTips.PortraitTipsController
 import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.SpringFestivalCouponDialog
 import com.weltetec.depthEditor.app.serviceManager.DepthModeSettings
+import com.prilaren.vavcomposition.export.TestExportActivity
 import com.tencent.mmkv.MMKV
 import whitebalance.WhiteBalanceHolder
 import home.ui.JoinQqGroupHolder
@@ -44,7 +45,8 @@ import privacy.settings.PrivacySettingClickHandler
 
 /**
  * Dispatches on kind, and each kind expects target to be one specific type. A mismatched pair
- * throws ClassCastException on the first click. A kind outside 1..26 does nothing.
+ * throws ClassCastException on the first click. Any kind outside 0..26 falls to the else branch
+ * and is cast to TestExportActivity.
  */
 class ClickRouter(
     val target: Any,
@@ -162,6 +164,12 @@ class ClickRouter(
             26 -> {
                 val page = (target as WebDetailActivity).pageContext
                 page.finish()
+            }
+            else -> {
+                val activity = target as TestExportActivity
+                var cb = activity.frameSource
+                // A null frameSource leaves nothing to cancel, and the click then does nothing.
+                if (cb != null) cb.cancel()
             }
         }
     }
