@@ -26,7 +26,7 @@ import tallator.SwitchClickListener
  * midtones, 2 highlights, 3 global.
  */
 class DrateTecMenuView : BaseDrateTecView<PanelState>() {
-    var binding: PageEditSecondLevelMenuTallaTorGradingBinding? = null
+    @JvmField var binding: PageEditSecondLevelMenuTallaTorGradingBinding? = null
 
     override fun attachTo(rootView: ViewGroup) {
         binding ?: return

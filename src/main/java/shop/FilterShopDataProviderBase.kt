@@ -12,7 +12,7 @@ abstract class FilterShopDataProviderBase<T>(val activityCtx: BasePageContext<*>
     val pageContext: BasePageContext<*> get() = activityCtx
 
     /** The filters the shop lists, filled by the load callbacks. */
-    val filterList = ArrayList<T>()
+    @JvmField val filterList = ArrayList<T>()
 
     /** 1 once the list holds the pro filters only. */
     var sourceType = 0

@@ -48,25 +48,25 @@ class DepthModeController(pageDirectory: BaseEditPageContext) : PageToolBase(
     EditorStateSupplier(pageDirectory, 1) as Supplier2<PrjFileModel>,
     UsingMibeTroDialogServiceState(pageDirectory, 1) as Supplier2<EditModeController>
 ) {
-    val pageContext: BaseEditPageContext
+    @JvmField val pageContext: BaseEditPageContext
 
     @JvmField
     var editState = 0
 
     var pendingSwitchMode = 0
-    var apertureFocus = 0f
-    var pendingDepthOp: DepthFlagOp.DepthFlagRecorder? = null
-    val apertureModel: ApertureModel
-    val depthModel: DepthModel
-    var hasPendingSwitch = false
+    @JvmField var apertureFocus = 0f
+    @JvmField var pendingDepthOp: DepthFlagOp.DepthFlagRecorder? = null
+    @JvmField val apertureModel: ApertureModel
+    @JvmField val depthModel: DepthModel
+    @JvmField var hasPendingSwitch = false
 
     // 景深模式相关
-    var switchTarget = 1
-    var hasPendingSave = false
-    var hasPendingTask = false
+    @JvmField var switchTarget = 1
+    @JvmField var hasPendingSave = false
+    @JvmField var hasPendingTask = false
     var hasPendingCancel = false
     var firstPass = true
-    var hasPendingRestore = false
+    @JvmField var hasPendingRestore = false
     // The lens layout's aperture, blur, focus and depth animations: nothing in the program runs them.
     var isApertureAnimating = false
     var isBlurAnimating = false

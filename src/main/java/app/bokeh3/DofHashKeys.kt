@@ -3,14 +3,14 @@ package app.bokeh3
 import app.gl6.ProgramHolder
 
 class DofHashKeys {
-    val firstKey = ProgramHolder("ae1d995170649859942b6eca1517d7d6")
+    @JvmField val firstKey = ProgramHolder("ae1d995170649859942b6eca1517d7d6")
 
-    val secondKey = ProgramHolder("70b49c8b65679379ce4cbdc2aafcbae2")
+    @JvmField val secondKey = ProgramHolder("70b49c8b65679379ce4cbdc2aafcbae2")
 
-    val thirdKey = ProgramHolder("d3a2d042cfc3ac22df4c5d4c91045f96")
+    @JvmField val thirdKey = ProgramHolder("d3a2d042cfc3ac22df4c5d4c91045f96")
 
     /**
      * Uses the same identifier string as DofRenderer.shaderKey.
      */
-    val fourthKey = ProgramHolder("1add800028c1336c99e7a561fb510c65")
+    @JvmField val fourthKey = ProgramHolder("1add800028c1336c99e7a561fb510c65")
 }

@@ -11,12 +11,12 @@ class DofRenderer {
     /**
      * Built first, so every DofModules shader program loads before the program in init.
      */
-    val modules = DofModules()
+    @JvmField val modules = DofModules()
     /**
      * Same identifier string as DofHashKeys.fourthKey.
      */
-    val shaderKey = ProgramHolder("1add800028c1336c99e7a561fb510c65")
-    val renderTask: DofRendererTask
+    @JvmField val shaderKey = ProgramHolder("1add800028c1336c99e7a561fb510c65")
+    @JvmField val renderTask: DofRendererTask
 
     init {
         // The vertex source is read by asset path and the fragment source by asset identifier.

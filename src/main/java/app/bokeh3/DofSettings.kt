@@ -4,8 +4,8 @@ import app.gl6.ShaderProgram
 import text.FramebufferState
 
 class DofSettings {
-    var settingsKey: ShaderProgram? = null
-    var options: FramebufferState? = null
+    @JvmField var settingsKey: ShaderProgram? = null
+    @JvmField var options: FramebufferState? = null
 
     /**
      * Touching DownsampleMode.Default forces that enum to initialize at construction.

@@ -11,7 +11,7 @@ class PresetKeyC {
         DiaphragmMode.None
     }
 
-    val key = ShaderProgram(
+    @JvmField val key = ShaderProgram(
         EncryptedAssetLoader.loadShaderAsset("e3f4519ef7a797c6369f07ee55cf47e1"),
         EncryptedAssetLoader.loadShaderAsset("8b301d9e75138ca045992848c5301139")
     )

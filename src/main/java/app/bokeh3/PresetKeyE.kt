@@ -7,7 +7,7 @@ class PresetKeyE {
     /**
      * Both assets load during construction, so each new instance reloads them.
      */
-    val key = ShaderProgram(
+    @JvmField val key = ShaderProgram(
         EncryptedAssetLoader.loadShaderAsset("e3f4519ef7a797c6369f07ee55cf47e1"),
         EncryptedAssetLoader.loadShaderAsset("ffa977cf7c798dee5cb64cfad21c3d6b")
     )

@@ -7,7 +7,7 @@ class PresetKeyI {
     /**
      * Assets are fetched by identifier when the object is constructed.
      */
-    val key = ShaderProgram(
+    @JvmField val key = ShaderProgram(
         EncryptedAssetLoader.loadShaderAsset("e3f4519ef7a797c6369f07ee55cf47e1"),
         EncryptedAssetLoader.loadShaderAsset("55a9401153c18b595d334fb1096419be")
     )

@@ -7,7 +7,7 @@ class PresetKeyM {
     /**
      * Built eagerly at construction; the first asset matches the other presets.
      */
-    val key = ShaderProgram(
+    @JvmField val key = ShaderProgram(
         EncryptedAssetLoader.loadShaderAsset("e3f4519ef7a797c6369f07ee55cf47e1"),
         EncryptedAssetLoader.loadShaderAsset("5d6ec66b2d6990637abc0fbdf8016c6c")
     )

@@ -5,7 +5,7 @@ import app.gl6.ShaderProgram
 import app.shader.asset.EncryptedAssetLoader
 
 class PresetKeyO {
-    val key = ShaderProgram(
+    @JvmField val key = ShaderProgram(
         EncryptedAssetLoader.loadShaderAsset("e3f4519ef7a797c6369f07ee55cf47e1"),
         EncryptedAssetLoader.loadShaderAsset("7e92a11460410da977832b056d62206c")
     )

@@ -50,8 +50,8 @@ import com.weltetec.depthEditor.utils.CenterLayoutManager
 import java.util.Locale
 
 class BranoNiaOverlay {
-    var viewModel: BranoNiaSession? = null
-    var binding: PageEditOverlayBranoNiaViewBinding? = null
+    @JvmField var viewModel: BranoNiaSession? = null
+    @JvmField var binding: PageEditOverlayBranoNiaViewBinding? = null
     lateinit var pageAdapter: PageAdapter
 
     /**

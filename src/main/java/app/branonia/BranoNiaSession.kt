@@ -24,7 +24,7 @@ abstract class BranoNiaSession(
 ) {
     var active2 = false
     val frameList: ArrayList<BranoNiaModel.Frame> = ArrayList()
-    var selectedIndex: Int = 0
+    @JvmField var selectedIndex: Int = 0
     var selectedFrameId: String? = null
     var pendingRestore: Boolean = false
     var pendingCount = 0

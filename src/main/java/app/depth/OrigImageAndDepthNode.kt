@@ -186,11 +186,11 @@ abstract class OrigImageAndDepthNode(context: ReLensAppProcessContext) : ImportN
         notifyUnknown(ServerTaskCallback(2))
     }
 
-    var faceSequence: FrameSequence? = null
+    @JvmField var faceSequence: FrameSequence? = null
     var resultWidth = 0
     var resultHeight = 0
 
-    var focusPoint: PointF? = null
+    @JvmField var focusPoint: PointF? = null
     override fun process(params: RenderParams): PipelineResult {
         val input = imageFile
         val depthFile = this.depthFile

@@ -16,7 +16,7 @@ class SubmitDataNode(executor: TaskExecutor, name: String) :
     var imagePath: String? = null
     var prjId: String? = null
     var taskFactory: TaskFactory? = null
-    var format = 0
+    @JvmField var format = 0
 
     override fun createOutput(): NodeOutput<*>? = taskFactory
 

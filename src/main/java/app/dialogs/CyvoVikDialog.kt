@@ -13,8 +13,8 @@ import db.ClickDispatcher
  * the contact address.
  */
 class CyvoVikDialog(context: Context) : Dialog(context, R.style.RateUsDialog) {
-    var title: String? = null
-    var content: String? = null
+    @JvmField var title: String? = null
+    @JvmField var content: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

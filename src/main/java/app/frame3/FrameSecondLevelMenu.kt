@@ -87,7 +87,7 @@ import watermarksettings.WatermarkSettings
  * inside editViewParent. binding stays null until createView runs and again after detach.
  */
 class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
-    var binding: PageEditSecondLevelMenuFrameBinding? = null
+    @JvmField var binding: PageEditSecondLevelMenuFrameBinding? = null
     var tabAdapter: FrameTabAdapter? = null
     val bgColorEditView = FrameBgColorClickHandler()
     val coverEditView = FrameCoverClickHandler()

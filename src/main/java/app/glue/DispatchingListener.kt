@@ -19,7 +19,7 @@ import textspan.RecyclerScrollUtil
 import app.camera.tasks.AudioLevelRunnable
 import analytics.ThreadUtils
 
-class DispatchingListener(val target: Any?, val kind: Int) :
+class DispatchingListener(@JvmField val target: Any?, val kind: Int) :
     FloatConsumer,
     DoubleBufferList.ItemUpdater<FrameListItemBean>,
     EditRgbHexView.RgbHexEditListener,

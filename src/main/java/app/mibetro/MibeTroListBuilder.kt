@@ -67,7 +67,7 @@ class MibeTroListBuilder(val pageContext: BaseEditPageContext) {
         }
     }
 
-    val items = arrayListOf<MibeTroItem>()
+    @JvmField val items = arrayListOf<MibeTroItem>()
     /**
      * Filled only by the asynchronous loadTabConfigs callback and never cleared here. While it is
      * empty, the custom-lens branch cannot judge pro params and stops the collection.

@@ -3,10 +3,10 @@ package app.mibetro
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 
 class VipPurchaseState(
-    val pageContext: PurchasePageContext
+    @JvmField val pageContext: PurchasePageContext
 ) {
 
-    val items: ArrayList<MibeTroListBuilder.MibeTroItem> = ArrayList()
+    @JvmField val items: ArrayList<MibeTroListBuilder.MibeTroItem> = ArrayList()
     /**
      * Consumers clear this before dispatching SCALE, so each pending request dispatches once.
      */
@@ -16,5 +16,5 @@ class VipPurchaseState(
      * Set by a page that opens this purchase page with its feature list, so the SCALE refresh for
      * those items is sent once.
      */
-    var shown: Boolean = false
+    @JvmField var shown: Boolean = false
 }

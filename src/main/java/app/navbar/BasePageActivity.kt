@@ -37,14 +37,14 @@ import java.util.concurrent.atomic.AtomicInteger
 abstract class BasePageActivity : FragmentActivity(), PageEventSubscriber {
     final override fun getLifecycleState(): Lifecycle.State = lifecycle.currentState
 
-    val logTag = javaClass.simpleName
+    @JvmField val logTag = javaClass.simpleName
     val loadingCounter = AtomicInteger()
     var waitDialog: SimpleDialog? = null
     var touchBlockerView: View? = null
     var touchDisableCount = 0
     var notchContainer: FrameLayout? = null
-    var contentContainer: FrameLayout? = null
-    var layoutListener: NavBarHeightListener? = null
+    @JvmField var contentContainer: FrameLayout? = null
+    @JvmField var layoutListener: NavBarHeightListener? = null
 
     fun installLayoutListener() {
         val decorView = window.decorView

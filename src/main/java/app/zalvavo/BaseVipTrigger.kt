@@ -5,10 +5,10 @@ import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
 
 abstract class BaseVipTrigger {
-    val pageContext: BasePageContext<*>
-    var active = false
+    @JvmField val pageContext: BasePageContext<*>
+    @JvmField var active = false
     var type = -1
-    var dirty = false
+    @JvmField var dirty = false
 
     constructor(context: BasePageContext<*>) {
         pageContext = context

@@ -59,5 +59,5 @@ class PresetState(
      * Zero-based page index, written by the page change listener and read when the overlay is
      * rebuilt.
      */
-    var currentPage = 0
+    @JvmField var currentPage = 0
 }

@@ -45,7 +45,7 @@ class CameraTopState(
     val optionPanel = app.camera.page.PanelFlags()
 
 
-    val presets = BeautyPanel2(this).apply {
+    @JvmField val presets = BeautyPanel2(this).apply {
         val items = ArrayList<PresetItem>()
         items.add(PresetItem(0, 2131232899, 2131886393, "", 0, itemWidth = 240))
         // Items are added in this order, so id 5 sits before id 3.
@@ -63,7 +63,7 @@ class CameraTopState(
     val exposureState = MoreFeatureState(this)
 
 
-    val frameRateState = ResolutionState(this).apply {
+    @JvmField val frameRateState = ResolutionState(this).apply {
         // Defaults to 30 when storage or the stored value is missing.
         frameRate = CameraSettings.getPrefs()?.getInt("camera_video_frame_rate", 30) ?: 30
     }

@@ -9,6 +9,6 @@ import app.camera.topsecond.TopSecondPanelState
  */
 class AssistantState(state: TopSecondPanelState) : TopSecondPanelController(state) {
     var active: Boolean = false
-    var dirty: Boolean = false
-    var ready: Boolean = false
+    @JvmField var dirty: Boolean = false
+    @JvmField var ready: Boolean = false
 }

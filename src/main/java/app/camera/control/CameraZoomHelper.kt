@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.CameraPageContext
 import exposure.ExposureLabelFormatter
 
-class CameraZoomHelper(val pageContext: CameraPageContext) {
+class CameraZoomHelper(@JvmField val pageContext: CameraPageContext) {
     val zoomEventHandler = ExposureLabelFormatter().apply {
         holder = this@CameraZoomHelper
     }

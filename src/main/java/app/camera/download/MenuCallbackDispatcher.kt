@@ -32,7 +32,7 @@ import textspan.RecyclerScrollUtil
 
 // Shared callback: `kind` selects which owner the item-update callback works on.
 class MenuCallbackDispatcher(
-    val owner: Any,
+    @JvmField val owner: Any,
     val kind: Int
 ) : ZendaTiaAnimator.FileLocationListener,
     DoubleBufferList.ItemUpdater<FrameListItemBean>, BaseListAdapter.FilterViewListener<Any?>,

@@ -21,7 +21,7 @@ class TuneFilterAdapter2(itemCb: DiffUtil.ItemCallback<_2ndLMenuTuneFilterParams
         ScreenUtil.getScreenWidth()
     }
 
-    var selectedPosition = -1
+    @JvmField var selectedPosition = -1
 
     /**
      * A long click passes only the model; a click also passes the bound position.

@@ -8,11 +8,11 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
  * "Sharpen".
  */
 class FilterPanelPresetHolder(
-    val serviceState: CameraFilterPresenter,
+    @JvmField val serviceState: CameraFilterPresenter,
 ) {
-    var currentModel: BraviNorModel? = null
+    @JvmField var currentModel: BraviNorModel? = null
     var previousModel: BraviNorModel? = null
-    var hasPendingChange: Boolean = false
+    @JvmField var hasPendingChange: Boolean = false
     var activeIntensityName: String = "Sharpen"
 
     /**

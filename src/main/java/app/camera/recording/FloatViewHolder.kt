@@ -6,5 +6,5 @@ import com.weltetec.depthEditor.app.page.camera.fragment.top.floatview.CameraFlo
  * Holds only the float view and adds no state or behaviour of its own.
  */
 class FloatViewHolder(
-    val floatView: CameraFloatView,
+    @JvmField val floatView: CameraFloatView,
 )

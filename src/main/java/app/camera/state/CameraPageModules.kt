@@ -25,10 +25,10 @@ import ui.tip.PermissionTipData
 import camera.tip2.TipState
 
 class CameraPageModules(
-    val pageContext: CameraPageContext
+    @JvmField val pageContext: CameraPageContext
 ) {
 
-    val event = Event(5)
+    @JvmField val event = Event(5)
 
     /** Old camera page: the state its zoom cleanup resets. */
     val refreshState = app.camera.page.PanelFlags()
@@ -52,7 +52,7 @@ class CameraPageModules(
         event.putExtraInfo("EVENT_OVERLAY_TIP", Any())
     }
 
-    val levelController = DelayedRefreshTask(this)
+    @JvmField val levelController = DelayedRefreshTask(this)
     val enhanceSession = PageExtension().apply {
         // Inside apply, `this` is the new PageExtension, not CameraPageModules.
         CyvoVikConfig.instance.fetchDataList(FrameListCallback(this, 4))

@@ -15,8 +15,8 @@ import com.weltetec.depthEditor.app.page.camera.CameraPageContext
 class CameraTopMenuController(
     val pageContext: CameraPageContext,
 ) {
-    val guideState: CameraTopState = CameraTopState(this)
-    val cameraState: TopSecondPanelState = TopSecondPanelState(this)
+    @JvmField val guideState: CameraTopState = CameraTopState(this)
+    @JvmField val cameraState: TopSecondPanelState = TopSecondPanelState(this)
     val frameState: CameraTiltState = CameraTiltState(this)
 
     // The old page's record panel; only its storage tip flag is cleared, and nothing shows it.

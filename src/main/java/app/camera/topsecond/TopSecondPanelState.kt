@@ -18,7 +18,7 @@ class TopSecondPanelState(topMenuViewServiceState: CameraTopMenuController) {
 
     val fibonacciState: FibonacciState = FibonacciState(this)
 
-    val assistantState: AssistantState = AssistantState(this)
+    @JvmField val assistantState: AssistantState = AssistantState(this)
 
     val event: Event = Event(5)
 

@@ -30,7 +30,7 @@ import com.prilaren.aecommon.text.AppUILightTextView
 
 class TuneFlareSubmenu : BaseDrateTecView<PanelState>() {
 
-    var binding: PageEditSecondLevelMenuTuneFlareBinding? = null
+    @JvmField var binding: PageEditSecondLevelMenuTuneFlareBinding? = null
     var presenter: FlareMenuPage? = null
     var adapter: TuneFlareAdapter? = null
     lateinit var layoutManager: CenterLayoutManager

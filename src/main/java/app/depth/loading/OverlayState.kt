@@ -2,9 +2,9 @@ package app.depth.loading
 
 import com.weltetec.depthEditor.app.page.BasePageContext
 
-class OverlayState(val pageContext: BasePageContext<*>) {
+class OverlayState(@JvmField val pageContext: BasePageContext<*>) {
     /**
      * Read by LoadingOverlay.updateLoading; false detaches any loading view.
      */
-    var visible: Boolean = false
+    @JvmField var visible: Boolean = false
 }

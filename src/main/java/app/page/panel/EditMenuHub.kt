@@ -96,7 +96,7 @@ import valvovel.MaskEditState
  * Holds the edit page's menu modules. Every module is created when the
  * hub itself is constructed and is given the page context.
  */
-class EditMenuHub(val pageContext: BaseEditPageContext) {
+class EditMenuHub(@JvmField val pageContext: BaseEditPageContext) {
 
     /**
      * Properties initialize top to bottom in declaration order, so moving a declaration changes

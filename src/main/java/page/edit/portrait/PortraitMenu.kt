@@ -27,7 +27,7 @@ class PortraitMenu(private val pageContext: BaseEditPageContext) : PageToolBase(
         return pageContext
     }
 
-    val paramsList = arrayListOf<PortraitParamsListItemInfo>()
+    @JvmField val paramsList = arrayListOf<PortraitParamsListItemInfo>()
     var selectedParamsId: String? = null
 
     init {

@@ -87,12 +87,12 @@ abstract class BaseAlbumPageContext<AC : AlbumActivity2?>(
     val stateChecker: FolderController
     val backHandler: PreviewPageState
     val popupHandler: MultiSelectController
-    val promptHandler: DialogContext
+    @JvmField val promptHandler: DialogContext
     val pickerHandler: SinglePrjOpState
-    val dialogHandler: AlbumBannerController
+    @JvmField val dialogHandler: AlbumBannerController
     val purchaseHandler: LoadingToggle
     val resourceHelper: GestureHelper
-    val vipHelper: WatermarkPrompt
+    @JvmField val vipHelper: WatermarkPrompt
     val sortHelper: ConfirmDialogData
     val syncHelper: DepthAnalysisLoader
     val exportHelper: DemoSelectFeature<*>

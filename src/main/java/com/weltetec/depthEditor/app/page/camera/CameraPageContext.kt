@@ -58,10 +58,10 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
     // 相机区域
     @JvmField val cameraAreaController = CameraAreaView2(this)
     val shootModeController = CameraPageState(this)
-    val bottomBarController = CameraZoomHelper(this)
-    val recentMediaController = ContinuousShootController(this)
-    val sensorController = CameraTopMenuController(this)
-    val updateController = CameraPageModules(this)
+    @JvmField val bottomBarController = CameraZoomHelper(this)
+    @JvmField val recentMediaController = ContinuousShootController(this)
+    @JvmField val sensorController = CameraTopMenuController(this)
+    @JvmField val updateController = CameraPageModules(this)
     val serviceStates = CameraServiceStates(this)
 
     // The bottom params panel's flags on this old page; nothing here sets them, so they keep their defaults.

@@ -71,7 +71,7 @@ import pool.Supplier2
 
 class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<CameraAlbumActivity>(appContext) {
 
-    var albumAdapter: CameraAlbumAdapter? = null
+    @JvmField var albumAdapter: CameraAlbumAdapter? = null
     var gridHolder: RecyclerView.ViewHolder? = null
     var permissionDialog: PermissionDialog? = null
     var permissionRequesting: Boolean = false

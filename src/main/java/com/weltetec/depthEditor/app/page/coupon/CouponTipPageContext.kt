@@ -14,16 +14,16 @@ import pageevents.PageEventHub
 class CouponTipPageContext(navigator: PageNavigator) : BasePageContext<CouponTipActivity>(navigator) {
 
     /** The activity shows the second tip text only once all four are set. */
-    var couponReady = false
-    var purchaseReady = false
-    var restoreReady = false
-    var vipReady = false
+    @JvmField var couponReady = false
+    @JvmField var purchaseReady = false
+    @JvmField var restoreReady = false
+    @JvmField var vipReady = false
 
     /** Holds what the monthly purchase started from the pay button returned, so a running one is not started twice. */
     var purchaseStarted = false
 
-    val dialogState = CouponDialogState(this)
-    val restoreFlowState = PageEventHub(this, null)
+    @JvmField val dialogState = CouponDialogState(this)
+    @JvmField val restoreFlowState = PageEventHub(this, null)
 
     override fun getActivityClass(): Class<out Activity> = CouponTipActivity::class.java
 

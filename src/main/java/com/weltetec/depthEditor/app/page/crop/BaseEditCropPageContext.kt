@@ -18,17 +18,17 @@ open class BaseEditCropPageContext(
     perspectiveModel: PerspectiveModel
 ) : BaseCropPageContext<CropActivity>(appContext, editingFile, cropModel) {
 
-    val bottomMenuState: BottomMenuController = BottomMenuController(this)
+    @JvmField val bottomMenuState: BottomMenuController = BottomMenuController(this)
 
     /**
      * 透视调整参数
      */
-    val originalPerspective: PerspectiveModel = PerspectiveModel(perspectiveModel)
+    @JvmField val originalPerspective: PerspectiveModel = PerspectiveModel(perspectiveModel)
     /**
      * A separate instance from originalPerspective; the preview renders and the reset button
      * checks this one.
      */
-    val perspective: PerspectiveModel = PerspectiveModel(perspectiveModel)
+    @JvmField val perspective: PerspectiveModel = PerspectiveModel(perspectiveModel)
 
     /**
      * Final, so every subclass opens CropActivity.

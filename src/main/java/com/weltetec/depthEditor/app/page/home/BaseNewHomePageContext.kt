@@ -100,7 +100,7 @@ abstract class BaseNewHomePageContext(pageContextHolder: PageNavigator?) :
      */
     var hasEnteredBefore: Boolean? = null
     val continueEditController: ContinueEditController = ContinueEditController(this)
-    val homeContextHolder: HomeContextHolder = HomeContextHolder(this)
+    @JvmField val homeContextHolder: HomeContextHolder = HomeContextHolder(this)
     val lowLevelTipController: LowLevelTipController = LowLevelTipController(this)
     val cyvoVikStore: CyvoVikStore
     val noticeController: HomeNoticeController

@@ -99,7 +99,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
     val picturesHost = PicturesHost(this)
 
     val bannerController = HomeContextHolder(this)
-    val vipPopupController = PageEventHub(this, null)
+    @JvmField val vipPopupController = PageEventHub(this, null)
     val expiringMembershipController = VipExpirePresenter(this)
     val popupController = LabourDayPopupController(this)
     val promoDialog = MayDaySpecialDialogController(this)

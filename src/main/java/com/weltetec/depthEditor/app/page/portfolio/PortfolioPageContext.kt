@@ -102,7 +102,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         appContext,
     ) {
     var cameraAlbumListener: RecyclerDragSelector? = null
-    var albumAdapter: CameraAlbumAdapter? = null
+    @JvmField var albumAdapter: CameraAlbumAdapter? = null
     var storagePermissionPending: Boolean = false
     var itemHolder: RecyclerView.ViewHolder? = null
     var permissionDialog: PermissionDialog? = null
@@ -161,8 +161,8 @@ open class PortfolioPageContext(appContext: PageNavigator) :
     val cameraCache = HashMap<Any?, Any?>()
     val pendingFileState = SinglePrjOpState(this)
     val fileLocationState = MultiSelectController(this)
-    val unlockState = DialogContext(this)
-    val rateState = RenameState(this)
+    @JvmField val unlockState = DialogContext(this)
+    @JvmField val rateState = RenameState(this)
     val cameraPreviewHelper = AlbumPreviewController2(this)
     val depthAnalysisState = DepthAnalysisLoader(this)
     val editState = PreviewPageState(this)

@@ -15,7 +15,7 @@ import tracking.PaywallEventLogger
 
 abstract class BasePurchasePageContext<T : PurchaseBaseActivity>(navigator: PageNavigator, val enterInfo: PageInfo) : BasePageContext<T>(navigator) {
 
-    val items = ArrayList<Any>()
+    @JvmField val items = ArrayList<Any>()
 
     init {
         // The handler is registered at construction, before onStartPage runs.

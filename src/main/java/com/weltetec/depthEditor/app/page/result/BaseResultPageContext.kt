@@ -60,9 +60,9 @@ open class BaseResultPageContext(
     var userImageMatched = false
     var reprocessFilePath: String? = null
     var exported = false
-    var applyResultReceived = false
+    @JvmField var applyResultReceived = false
 
-    var resultReady = false
+    @JvmField var resultReady = false
     var taskSubmitted = false
     var resultUri: Uri? = null
     var titleText: SpannableString? = null
@@ -71,7 +71,7 @@ open class BaseResultPageContext(
      * Single-thread executor, so submitted work runs one task at a time in submission order.
      */
     val executor: ExecutorService = Executors.newSingleThreadExecutor(CameraFilterThreadFactory(2))
-    val pendingEvents = Size2()
+    @JvmField val pendingEvents = Size2()
     var bitmapReady = false
     var previewBounds = RectF()
     val cropBounds = RectF()
@@ -95,7 +95,7 @@ open class BaseResultPageContext(
         PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
     }
 
-    val projectFile: PrjFileModel = prjFile
+    @JvmField val projectFile: PrjFileModel = prjFile
 
     val ownerHelper = ResultPageHolder().also { it.pageContext = this }
     val ownerBinder = GeometryHolder().also {
@@ -106,9 +106,9 @@ open class BaseResultPageContext(
     val shareDelegate = ResultPageState(this)
     val exportDelegate = TutorialState()
     val watermarkDelegate = AutoSaveScheduler(this)
-    val filterDelegate = ResultPageBounds(this)
-    val saveDelegate = PageComponents(this)
-    val purchaseDelegate = ResultHolder(this)
+    @JvmField val filterDelegate = ResultPageBounds(this)
+    @JvmField val saveDelegate = PageComponents(this)
+    @JvmField val purchaseDelegate = ResultHolder(this)
 
     /** The frame shop's analytics (BranoNiaSession). */
     val branoNiaTracker = BranoNiaTracker()
@@ -117,7 +117,7 @@ open class BaseResultPageContext(
         MMKV.mmkvWithID("SP_NAME_RESULT_PAGE")
     }
 
-    val statsDelegate = EditVipTrigger(this)
+    @JvmField val statsDelegate = EditVipTrigger(this)
 
     override fun getActivityClass(): Class<out Activity> = ResultActivity::class.java
 

@@ -37,8 +37,8 @@ class SettingPageContext(pageManager: PageNavigator) : BaseSettingPageContext<Se
     val billingEvents = SettingState(this)
     val couponController = SettingCouponController()
 
-    var currentId = 0
-    var pendingRefresh = false
+    @JvmField var currentId = 0
+    @JvmField var pendingRefresh = false
 
     /** The start-page preferences, cached by the setting page on its first read. */
     var startPagePreferences: SharedPreferences? = null

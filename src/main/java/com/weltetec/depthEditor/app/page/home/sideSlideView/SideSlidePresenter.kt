@@ -18,12 +18,12 @@ class SideSlidePresenter(val baseNewHomePageContext: BaseNewHomePageContext) : P
     /**
      * Handles the right slide.
      */
-    val blurTouchListener = TouchSlideListener()
+    @JvmField val blurTouchListener = TouchSlideListener()
 
     /**
      * Handles the left slide.
      */
-    val cameraTouchListener = TouchSlideListener()
+    @JvmField val cameraTouchListener = TouchSlideListener()
 
 
     var blurAnimating = false

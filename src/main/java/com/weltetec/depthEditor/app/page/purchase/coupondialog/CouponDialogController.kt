@@ -26,7 +26,7 @@ import java.util.Timer
 
 class CouponDialogController {
 
-    var state: CouponDialogState? = null
+    @JvmField var state: CouponDialogState? = null
     val scope = PrjFileHelper.newMainScope()
     var binding: PagePurchaseNewCouponDialogViewBinding? = null
 

@@ -83,7 +83,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
     val taskExecutor: ExecutorService = Executors.newSingleThreadExecutor(IndexedThreadFactory(1))
     val uploadState = EnhanceUploadState(this)
     val pageHostBinder = PageHostBinder(this)
-    val imagePath = pendingTask?.userImagePath ?: path
+    @JvmField val imagePath = pendingTask?.userImagePath ?: path
 
     /** The source image's pixel size, read from the file's bounds. */
     val imageSize: android.util.Size

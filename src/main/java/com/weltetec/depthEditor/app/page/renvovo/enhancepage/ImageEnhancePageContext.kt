@@ -13,8 +13,8 @@ import app.pagecontrol.FeedbackState
 import network.ApiClient
 
 open class ImageEnhancePageContext : BaseImageEnhancePageContext {
-    val feedbackState = FeedbackState(this)
-    val termsTipsState = TermsTipsState(this)
+    @JvmField val feedbackState = FeedbackState(this)
+    @JvmField val termsTipsState = TermsTipsState(this)
     /** Set once the detect feedback is submitted (CacheFillTask 6); nothing reads it yet. */
     var enhanced = false
 

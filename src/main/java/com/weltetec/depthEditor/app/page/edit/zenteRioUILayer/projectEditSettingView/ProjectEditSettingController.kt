@@ -29,7 +29,7 @@ import util.MainThread
  * Edit-page checks and refreshes driven by pageContext; renderModel is read once at construction.
  */
 class ProjectEditSettingController(
-    val pageContext: BaseEditPageContext
+    @JvmField val pageContext: BaseEditPageContext
 ) {
     val configStore: EditorRenderState = EditorRenderState.Holder.instance
     val renderModel: RenderModel = pageContext.renderModel

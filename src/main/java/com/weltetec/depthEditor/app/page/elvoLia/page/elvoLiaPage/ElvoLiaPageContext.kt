@@ -95,9 +95,9 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
             }
         }
     }
-    var reprocessFile: String? = null
-    var taskSession: MediaInfo? = null
-    var pendingPath: String? = null
+    @JvmField var reprocessFile: String? = null
+    @JvmField var taskSession: MediaInfo? = null
+    @JvmField var pendingPath: String? = null
     //当前task
     var currentTask: BelleDor? = null
     //上次的task
@@ -113,7 +113,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
     var bitmapPending: Boolean = false
     var processProgress: Int = 0
     val autoStart = true
-    var finished2: Boolean = false
+    @JvmField var finished2: Boolean = false
     var reprocessing: Boolean = false
     //当前页面是否激活
     var active: Boolean = true

@@ -9,7 +9,7 @@ import com.weltetec.ccd.model.CameraMediaBean
  * it uses (icon, title), the "use VIP effect" toggle and whether a save waits.
  */
 class FilterState {
-    var media: CameraMediaBean = CameraMediaBean()
+    @JvmField var media: CameraMediaBean = CameraMediaBean()
     var renderModel: AbstractRenderModel? = null
     var resources: ArrayList<Pair<String, String>>? = ArrayList()
     var useMibeTro = true

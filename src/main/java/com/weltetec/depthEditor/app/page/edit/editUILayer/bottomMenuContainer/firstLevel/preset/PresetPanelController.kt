@@ -104,7 +104,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
      * Cleared on every preset apply, recipe apply, show2 and category change.
      */
     var dirty = false
-    var presetLoaded = false
+    @JvmField var presetLoaded = false
     var canShowIntroTip = false
     /**
      * Counts intros shown by applyPreset; at most one is allowed.
