@@ -105,7 +105,7 @@ public final class VignetteTunePage extends ParamTuneMenu {
         if (configs != null && configs.size() != 0) {
             handler.onResult(repository.configs);
         } else {
-            repository.load(handler);
+            repository.addCallbackAndLoad(handler);
         }
     }
 

@@ -55,14 +55,14 @@ public final class RecordNotFoundDialog {
                     ToastUtils.show(R.string.purchase_flow_wx_login_not_check_tip);
                 } else {
                     final WxLoginManager wxLoginManager = WxLoginManager.Holder.instance;
-                    final int id = WxLoginManager.beginPreFetch();
+                    final int id = WxLoginManager.nextSequence();
                     final BasePageContext pageContext = theController.pageContext;
                     // The id is stored before requestLogin starts. Page contexts of any other type
                     // get no id.
                     if (pageContext instanceof SettingPageContext) {
                         ((SettingPageContext)pageContext).currentId = id;
                     } else if (pageContext instanceof PurchasePageContext) {
-                        ((PurchasePageContext)pageContext).currentId = id;
+                        ((PurchasePageContext)pageContext).selectedGroupItemId = id;
                     }
 
                     wxLoginManager.requestLogin(optedIn, id);

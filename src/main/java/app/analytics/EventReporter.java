@@ -30,7 +30,7 @@ public final class EventReporter {
         if (!TextUtils.isEmpty(scope)) {
             eventName = CameraUtils.concatThree(scope, "_", eventName);
         }
-        RecordManager recordManager = RecordManager.Holder.INSTANCE;
+        RecordManager recordManager = RecordManager.InstanceHolder.instance;
         // A version record is queued whenever recording is on; an event record also needs started.
         // Both go to the same executor, version first.
         if (recordManager.recording && !TextUtils.isEmpty("CN") &&

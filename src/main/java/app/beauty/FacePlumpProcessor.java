@@ -81,14 +81,14 @@ public final class FacePlumpProcessor {
             sourceTexture.retain();
             warpPass.setData(faceMask);
 
-            plumpState.fboPool = fboPool;
-            plumpState.inputTexture = inputTexture;
-            plumpState.meshWarpPass = warpPass;
-            plumpState.boundingBox = bounds;
+            plumpState.framebufferManager = fboPool;
+            plumpState.firstCacheEntry = inputTexture;
+            plumpState.quadFilter = warpPass;
+            plumpState.cropBounds = bounds;
             // The lightness sampling below reads outputTexture when it is set, and otherwise the
             // incoming frame.
             GlTexture warpedTexture = outputTexture != null ? outputTexture : sourceTexture;
-            plumpState.faceId = faceIndex;
+            plumpState.frameIndex = faceIndex;
             // The cache is keyed by face index, so each face builds its four shading textures only
             // once and reuses them until release().
             ColorStats currentStats = plumpState.cache.computeIfAbsent(faceIndex, k -> new ColorStats());
@@ -103,10 +103,10 @@ public final class FacePlumpProcessor {
                 int maxSize = Math.max(texture.width, texture.height);
                 final int[] outSize = ColorAnalyzer.computeScaledSize(maxSize, frameWidth, frameHeight);
 
-                final CachedTexture output = plumpState.fboPool.obtainTexture(outSize[0], outSize[1]);
-                plumpState.fboPool.attachTexture(output);
-                plumpState.meshWarpPass.drawDefault(texture.textureId, GlUtil.IDENTITY_MATRIX);
-                plumpState.fboPool.bindFramebuffer();
+                final CachedTexture output = plumpState.framebufferManager.obtainTexture(outSize[0], outSize[1]);
+                plumpState.framebufferManager.attachTexture(output);
+                plumpState.quadFilter.drawDefault(texture.textureId, GlUtil.IDENTITY_MATRIX);
+                plumpState.framebufferManager.bindFramebuffer();
                 texture.release();
                 currentStats.faceShadeImg = output;
 
@@ -119,10 +119,10 @@ public final class FacePlumpProcessor {
                 int maxSize = Math.max(texture.width, texture.height);
                 final int[] outSize = ColorAnalyzer.computeScaledSize(maxSize, frameWidth, frameHeight);
 
-                final CachedTexture output = plumpState.fboPool.obtainTexture(outSize[0], outSize[1]);
-                plumpState.fboPool.attachTexture(output);
-                plumpState.meshWarpPass.drawDefault(texture.textureId, GlUtil.IDENTITY_MATRIX);
-                plumpState.fboPool.bindFramebuffer();
+                final CachedTexture output = plumpState.framebufferManager.obtainTexture(outSize[0], outSize[1]);
+                plumpState.framebufferManager.attachTexture(output);
+                plumpState.quadFilter.drawDefault(texture.textureId, GlUtil.IDENTITY_MATRIX);
+                plumpState.framebufferManager.bindFramebuffer();
                 texture.release();
                 currentStats.baseFrame = output;
 
@@ -136,10 +136,10 @@ public final class FacePlumpProcessor {
                 int maxSize = Math.max(texture.width, texture.height);
                 final int[] outSize = ColorAnalyzer.computeScaledSize(maxSize, frameWidth, frameHeight);
 
-                final CachedTexture output = plumpState.fboPool.obtainTexture(outSize[0], outSize[1]);
-                plumpState.fboPool.attachTexture(output);
-                plumpState.meshWarpPass.drawDefault(texture.textureId, GlUtil.IDENTITY_MATRIX);
-                plumpState.fboPool.bindFramebuffer();
+                final CachedTexture output = plumpState.framebufferManager.obtainTexture(outSize[0], outSize[1]);
+                plumpState.framebufferManager.attachTexture(output);
+                plumpState.quadFilter.drawDefault(texture.textureId, GlUtil.IDENTITY_MATRIX);
+                plumpState.framebufferManager.bindFramebuffer();
                 texture.release();
                 currentStats.nmcImg = output;
 
@@ -153,10 +153,10 @@ public final class FacePlumpProcessor {
                 int maxSize = Math.max(texture.width, texture.height);
                 final int[] outSize = ColorAnalyzer.computeScaledSize(maxSize, frameWidth, frameHeight);
 
-                final CachedTexture output = plumpState.fboPool.obtainTexture(outSize[0], outSize[1]);
-                plumpState.fboPool.attachTexture(output);
-                plumpState.meshWarpPass.drawDefault(texture.textureId, GlUtil.IDENTITY_MATRIX);
-                plumpState.fboPool.bindFramebuffer();
+                final CachedTexture output = plumpState.framebufferManager.obtainTexture(outSize[0], outSize[1]);
+                plumpState.framebufferManager.attachTexture(output);
+                plumpState.quadFilter.drawDefault(texture.textureId, GlUtil.IDENTITY_MATRIX);
+                plumpState.framebufferManager.bindFramebuffer();
                 texture.release();
                 currentStats.highlightImg = output;
 
@@ -165,18 +165,18 @@ public final class FacePlumpProcessor {
 
             // The blurred copy of the mask is built once and shared by all faces until release().
             // The temporary texture is only needed while the two blur steps run.
-            if (plumpState.highPassTexture == null) {
-                final GlTexture inputImage = plumpState.inputTexture;
+            if (plumpState.secondCacheEntry == null) {
+                final GlTexture inputImage = plumpState.firstCacheEntry;
                 final int imageWidth = inputImage.width;
                 final int imageHeight = inputImage.height;
 
-                final FramebufferManager fboPool = plumpState.fboPool;
+                final FramebufferManager fboPool = plumpState.framebufferManager;
                 final GlTexture epidermisTexture1 = fboPool.obtainTexture(imageWidth, imageHeight);
 
-                final CachedTexture epidermisTexture = plumpState.fboPool.obtainTexture(imageWidth, imageHeight);
+                final CachedTexture epidermisTexture = plumpState.framebufferManager.obtainTexture(imageWidth, imageHeight);
 
-                final CachedTexture inputTexture = plumpState.inputTexture;
-                final GaussianBlur textureBinder = plumpState.highPassFilter;
+                final CachedTexture inputTexture = plumpState.firstCacheEntry;
+                final GaussianBlur textureBinder = plumpState.gaussianBlur;
                 textureBinder.sourceTexture = inputTexture;
                 textureBinder.tempTexture = epidermisTexture1;
                 textureBinder.targetTexture = epidermisTexture;
@@ -190,13 +190,13 @@ public final class FacePlumpProcessor {
 
                 epidermisTexture1.release();
 
-                plumpState.highPassTexture = epidermisTexture;
+                plumpState.secondCacheEntry = epidermisTexture;
             }
 
             GlTexture currentTexture = sourceTexture;
 
             // 得到遮罩纹理
-            final CachedTexture faceTexture = plumpState.inputTexture;
+            final CachedTexture faceTexture = plumpState.firstCacheEntry;
             // lightness of this face not computed yet
             if (currentStats.faceShadeImg != null && !(currentStats.meanLightness >= 0f)) {
                 // This block is reached only while meanLightness is negative or NaN. Box
@@ -204,7 +204,7 @@ public final class FacePlumpProcessor {
                 // vertical range runs from 0.52 of the height below the top edge to 0.14 of the
                 // height above the bottom edge. Each result is clamped to ±1, then mapped to 0..1
                 // by (x + 1) / 2.
-                final float[] boundingBox = plumpState.boundingBox;
+                final float[] boundingBox = plumpState.cropBounds;
                 final float boundingLeft = boundingBox[0];
                 final float boundingTop = boundingBox[1];
                 final float boundingRight = boundingBox[2];
@@ -370,8 +370,8 @@ public final class FacePlumpProcessor {
             }
 
             // 计算均值
-            plumpState.computeColorLight(warpedTexture, plumpState.inputTexture, currentStats, true);
-            plumpState.computeColorLight(warpedTexture, plumpState.inputTexture, currentStats, false);
+            plumpState.computeColorLight(warpedTexture, plumpState.firstCacheEntry, currentStats, true);
+            plumpState.computeColorLight(warpedTexture, plumpState.firstCacheEntry, currentStats, false);
 
             // eyePouch
             // forehead
@@ -385,16 +385,16 @@ public final class FacePlumpProcessor {
                     float evaluatedEyePouch = PointMath.clamp(plumpInfo.eyebagIntensity, 0f, 0.9f);
                     float evaluatedNasolabial = plumpInfo.nasolabialIntensity;
 
-                    ColorStats colorStats = plumpState.cache.get(plumpState.faceId);
+                    ColorStats colorStats = plumpState.cache.get(plumpState.frameIndex);
                     GlTexture resultTexture;
                     // If any needed texture is missing, the stage passes its input through. The
                     // extra retain balances the release just below.
-                    if (colorStats != null && colorStats.baseFrame != null && colorStats.highlightImg != null && plumpState.highPassTexture != null) {
-                        final FramebufferManager fboPool = plumpState.fboPool;
+                    if (colorStats != null && colorStats.baseFrame != null && colorStats.highlightImg != null && plumpState.secondCacheEntry != null) {
+                        final FramebufferManager fboPool = plumpState.framebufferManager;
                         resultTexture = fboPool.obtainTexture(currentTexture.width, currentTexture.height);
-                        plumpState.fboPool.attachTexture(resultTexture);
+                        plumpState.framebufferManager.attachTexture(resultTexture);
 
-                        final int highPassTexture = plumpState.highPassTexture.textureId;
+                        final int highPassTexture = plumpState.secondCacheEntry.textureId;
 
                         plumpState.colorMixer.render(
                                 currentTexture.textureId,
@@ -404,7 +404,7 @@ public final class FacePlumpProcessor {
                                 evaluatedForehead * 0.5f, 0, evaluatedForehead, evaluatedEyePouch, evaluatedNasolabial,
                                 colorStats.lightTintMean, colorStats.lightTintRMean, colorStats.lightTintGMean, colorStats.lightTintBMean, colorStats.lightBias, colorStats.warmTintRMean);
 
-                        plumpState.fboPool.bindFramebuffer();
+                        plumpState.framebufferManager.bindFramebuffer();
                     } else {
                         currentTexture.retain();
                         resultTexture = currentTexture;
@@ -428,14 +428,14 @@ public final class FacePlumpProcessor {
 
                     float lowPass = 0.5f * evaluatedForeheadBottom;
 
-                    ColorStats colorStats = plumpState.cache.get(plumpState.faceId);
+                    ColorStats colorStats = plumpState.cache.get(plumpState.frameIndex);
                     GlTexture resultTexture;
-                    if (colorStats != null && colorStats.nmcImg != null && colorStats.highlightImg != null && plumpState.inputTexture != null) {
-                        final FramebufferManager fboPool = plumpState.fboPool;
+                    if (colorStats != null && colorStats.nmcImg != null && colorStats.highlightImg != null && plumpState.firstCacheEntry != null) {
+                        final FramebufferManager fboPool = plumpState.framebufferManager;
                         resultTexture = fboPool.obtainTexture(currentTexture.width, currentTexture.height);
-                        plumpState.fboPool.attachTexture(resultTexture);
+                        plumpState.framebufferManager.attachTexture(resultTexture);
 
-                        final int photo = plumpState.inputTexture.textureId;
+                        final int photo = plumpState.firstCacheEntry.textureId;
 
                         plumpState.colorMixer.render(
                                 currentTexture.textureId,
@@ -445,7 +445,7 @@ public final class FacePlumpProcessor {
                                 0f, lowPass, evaluatedForeheadMid, evaluatedCorner, evaluatedForeheadBottom,
                                 colorStats.shadeMean, colorStats.shadeRMean, colorStats.shadeGMean, colorStats.shadeBMean, colorStats.shadeBias, colorStats.shadeTintRMean);
 
-                        plumpState.fboPool.bindFramebuffer();
+                        plumpState.framebufferManager.bindFramebuffer();
                     } else {
                         currentTexture.retain();
                         resultTexture = currentTexture;
@@ -461,17 +461,17 @@ public final class FacePlumpProcessor {
                 if (cheekIntensity > 0) {
                     // Cheek is capped at 0.7, and the highlight strength is half of that.
                     float evaluatedCheek = PointMath.clamp(cheekIntensity, 0f, 0.7f);
-                    ColorStats colorStats = plumpState.cache.get(plumpState.faceId);
+                    ColorStats colorStats = plumpState.cache.get(plumpState.frameIndex);
 
                     GlTexture resultTexture;
-                    if (colorStats != null && colorStats.faceShadeImg != null && colorStats.highlightImg != null && plumpState.inputTexture != null) {
-                        final FramebufferManager fboPool = plumpState.fboPool;
+                    if (colorStats != null && colorStats.faceShadeImg != null && colorStats.highlightImg != null && plumpState.firstCacheEntry != null) {
+                        final FramebufferManager fboPool = plumpState.framebufferManager;
                         resultTexture = fboPool.obtainTexture(currentTexture.width, currentTexture.height);
-                        plumpState.fboPool.attachTexture(resultTexture);
+                        plumpState.framebufferManager.attachTexture(resultTexture);
 
                         final int inputImage2 = colorStats.faceShadeImg.textureId;
                         final int inputImage3 = colorStats.highlightImg.textureId;
-                        final int inputImage4 = plumpState.inputTexture.textureId;
+                        final int inputImage4 = plumpState.firstCacheEntry.textureId;
                         final float meanBaseFrame = colorStats.meanLightness;
                         final float s = 0.5f;
                         final float v = 0.0f;
@@ -480,7 +480,7 @@ public final class FacePlumpProcessor {
                         final boolean applyHightlight = inputImage3 > 0;
 
                         final ShaderFilter shaderFilter = plumpState.bitmapPool;
-                        GLES20.glUseProgram(shaderFilter.program);
+                        GLES20.glUseProgram(shaderFilter.programHandle);
                         shaderFilter.bindTexture(currentTexture.textureId, 0, "inputImageTexture");
                         shaderFilter.bindTexture(inputImage2, 1, "inputImageTexture2");
                         shaderFilter.bindTexture(inputImage3, 2, "inputImageTexture3");
@@ -492,7 +492,7 @@ public final class FacePlumpProcessor {
                         shaderFilter.setUniform("applyHightlight", "1i", applyHightlight ? 1 : 0);
                         shaderFilter.draw();
 
-                        plumpState.fboPool.bindFramebuffer();
+                        plumpState.framebufferManager.bindFramebuffer();
                     } else {
                         currentTexture.retain();
                         resultTexture = currentTexture;
@@ -543,14 +543,14 @@ public final class FacePlumpProcessor {
                     stats.reset();
                 }
             });
-            if (plumpState.highPassTexture != null) {
-                plumpState.highPassTexture.release();
-                plumpState.highPassTexture = null;
+            if (plumpState.secondCacheEntry != null) {
+                plumpState.secondCacheEntry.release();
+                plumpState.secondCacheEntry = null;
             }
             plumpState.quadDrawer.release();
             plumpState.bitmapPool.release();
             plumpState.colorMixer.release();
-            plumpState.highPassFilter.release();
+            plumpState.gaussianBlur.release();
             plumpState.surface.releaseFrameBuffer();
             plumpState = null;
         }

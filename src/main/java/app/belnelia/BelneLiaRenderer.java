@@ -161,7 +161,7 @@ public final class BelneLiaRenderer {
      */
     public final Framebuffer renderFrame(Texture inputTexture, long currentTime) {
         //params
-        PhotoFrameArtConfigLoader loader = PhotoFrameArtConfigLoader.Holder.INSTANCE;
+        PhotoFrameArtConfigLoader loader = PhotoFrameArtConfigLoader.LoaderHolder.instance;
         String frame = photoFrameConfig.bundle.getString("frame");
         BelneLiaConfig config;
         // Rendering needs the loader to have finished. Until then a background load is queued and

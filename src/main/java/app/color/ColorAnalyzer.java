@@ -27,8 +27,8 @@ import java.nio.FloatBuffer;
 import java.util.HashMap;
 
 public final class ColorAnalyzer {
-    public TextureCache.Entry firstCacheEntry;
-    public TextureCache.Entry secondCacheEntry;
+    public TextureCache.CachedTexture firstCacheEntry;
+    public TextureCache.CachedTexture secondCacheEntry;
     public QuadFilter quadFilter;
     public FramebufferManager framebufferManager;
     public float[] cropBounds;

@@ -85,7 +85,7 @@ public final class Depth3DNode extends ImportNodeBase {
         float centerX = (maxX + minX) / 2 / previewSize[0];
         float centerY = (maxY + minY) / 2 / previewSize[1];
         centerPoint.set(centerX, centerY);
-        return PipelineResult.Factory.cancelled();
+        return PipelineResult.PipelineResultFactory.createCancelled();
     }
 
     public final class Depth3DState extends RenderNodeState {

@@ -81,7 +81,7 @@ public final class FinalDepthImageNode extends ImportNodeBase {
 
     public FinalDepthImageNode(ReLensAppProcessContext context) {
         super(context, "FinalDepthImage");
-        this.context.r();
+        this.context.checkCreateThread();
         stateHolder = new DepthImageTask(new ValueGetter(this, 12));
         recordMap = new HashMap<>();
         recordList = new ArrayList<>();
@@ -195,7 +195,7 @@ public final class FinalDepthImageNode extends ImportNodeBase {
         this.drawing = true;
         this.surfaceTexture.setDefaultBufferSize(canvasWidth, canvasHeight);
         RalriLioRecordModel copy = new RalriLioRecordModel(model);
-        this.context.w(new androidx.activity.TaggedRunnable(19, this, copy));
+        this.context.postRunnable(new androidx.activity.TaggedRunnable(19, this, copy));
     }
 
     public final Texture getCurrentTexture() {
@@ -381,7 +381,7 @@ public final class FinalDepthImageNode extends ImportNodeBase {
             CountDownLatch latch = new CountDownLatch(1);
             PrjFileModel[] res = {null};
             TaskRunnable2 runnable = new TaskRunnable2(projectPathCopy, 9, res, latch);
-            manager.prjFileCache.execute(runnable);
+            manager.prjFileCache.executor.execute(runnable);
             try {
                 latch.await();
             } catch (InterruptedException e) {
@@ -434,7 +434,7 @@ public final class FinalDepthImageNode extends ImportNodeBase {
                 pool.recycleRes(obtainSized);
             }
         }
-        return PipelineResult.Factory.cancelled();
+        return PipelineResult.PipelineResultFactory.createCancelled();
     }
 
     public final class RecordEntry {

@@ -33,7 +33,7 @@ public final class PrjFileInfoNode extends ImportNodeBase {
     public final PipelineResult process(RenderParams params) {
         final String path=this.prjFilePath;
         this.state.prjPath=path;
-        return PipelineResult.Factory.cancelled();
+        return PipelineResult.PipelineResultFactory.createCancelled();
     }
 
     public static final class PrjFileInfoState extends RenderNodeState {

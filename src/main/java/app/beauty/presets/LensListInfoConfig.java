@@ -46,7 +46,7 @@ public final class LensListInfoConfig extends ConfigLoader<LensListItemInfo> {
                 });
             } else {
                 // No data yet, so this call returns null and a task is handed to preHandle.
-                preHandle(null, new SelneTroTaskRunnable(this, 2));
+                load(null, new SelneTroTaskRunnable(this, 2));
             }
         }
         if (this.idMap != null) {
@@ -80,7 +80,7 @@ public final class LensListInfoConfig extends ConfigLoader<LensListItemInfo> {
             num = this.indexMap.get(str);
         } else {
             num = null;
-            preHandle(null, new SelneTroTaskRunnable(this, 2));
+            load(null, new SelneTroTaskRunnable(this, 2));
         }
         return num != null ? num.intValue() : -1;
     }
@@ -93,7 +93,7 @@ public final class LensListInfoConfig extends ConfigLoader<LensListItemInfo> {
         List<LensListItemInfo> list = this.dataList;
         if (str != null && str.length() != 0) {
             if (list == null) {
-                preHandle(null, new SelneTroTaskRunnable(this, 2));
+                load(null, new SelneTroTaskRunnable(this, 2));
                 return true;
             }
             LensListItemInfo lensItem = INSTANCE.getLensItem(str);

@@ -36,14 +36,14 @@ public final class PreviewPageState {
         if (pageContext instanceof BaseAlbumPageContext) {
             int i = this.mode;
             if (i == 0) {
-                fileItems = ((BaseAlbumPageContext) pageContext).getCurrentFolder().getFileItems();
+                fileItems = ((BaseAlbumPageContext) pageContext).currentFolder.getFileItems();
             } else if (i == 1) {
                 fileItems = ((BaseAlbumPageContext) pageContext).collectVisibleMedia();
             }
         } else if (pageContext instanceof PortfolioPageContext) {
             PortfolioPageContext portfolioPageContext = (PortfolioPageContext) pageContext;
-            if (portfolioPageContext.findCurrentFolder() != null) {
-                fileItems = portfolioPageContext.findCurrentFolder().getFileItems();
+            if (portfolioPageContext.resolveCurrentFolder() != null) {
+                fileItems = portfolioPageContext.resolveCurrentFolder().getFileItems();
             }
         }
 
@@ -142,7 +142,7 @@ public final class PreviewPageState {
             }
 
         } else if (pageContext instanceof PortfolioPageContext) {
-            ((PortfolioPageContext) pageContext).handleFileItemClick(fileItem);
+            ((PortfolioPageContext) pageContext).openFileItem(fileItem);
         }
 
         if (pendingEvent) {

@@ -26,7 +26,7 @@ public final class FocusLockState {
         this.cameraArea = cameraArea;
         // Auto focus starts enabled unless the setting hides the focus and exposure locks. The
         // value is copied into CameraSettings.cachedFocus.
-        autoFocusEnabled = !CameraSettingManager.INSTANCE.settings.isHideFocusAndExposureLock;
+        autoFocusEnabled = !CameraSettingManager.INSTANCE.settingModel.isHideFocusAndExposureLock;
         CameraSettings.cachedFocus = autoFocusEnabled;
         BufferUtil.register(event, "EVENT_SWITCH_REAR_FRONT_CAMERA");
     }
