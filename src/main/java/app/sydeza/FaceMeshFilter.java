@@ -3,6 +3,7 @@ package app.sydeza;
 import android.graphics.PointF;
 
 import app.dispatch6.CommonUtils;
+import app.shader.asset.EncryptedAssetLoader;
 import app.gl5.ShaderProgram;
 import app.pose.PersonPose;
 
@@ -18,9 +19,9 @@ public final class FaceMeshFilter {
 
   public FaceMeshFilter() {
     program = new ShaderProgram(
-        /*vertexShader=*/CommonUtils.decode("720864030f394816242a5d668023a50b"),
+        /*vertexShader=*/EncryptedAssetLoader.loadShaderAsset("720864030f394816242a5d668023a50b"),
         /*fragmentShader=*/CommonUtils.injectShaderFunctions(
-            /*shader=*/CommonUtils.decode("6c60603d6421b58c8465f48bdd357326")
+            /*shader=*/EncryptedAssetLoader.loadShaderAsset("6c60603d6421b58c8465f48bdd357326")
         ));
 
   }

@@ -15,6 +15,7 @@ import static java.lang.Math.max;
 import android.graphics.PointF;
 
 import app.dispatch6.CommonUtils;
+import app.shader.asset.EncryptedAssetLoader;
 import app.filter5.RenderPass;
 import app.pose.PersonPose;
 
@@ -41,8 +42,8 @@ public final class SydeZaState {
     public float strength;
 
     public SydeZaState() {
-        String vertexCode = CommonUtils.decode("79cdafeed58bcd7d1525fe5b17158d5a");
-        String fragmentCode = CommonUtils.decode("81791d02142fef4213d9d0e488dd1426");
+        String vertexCode = EncryptedAssetLoader.loadShaderAsset("79cdafeed58bcd7d1525fe5b17158d5a");
+        String fragmentCode = EncryptedAssetLoader.loadShaderAsset("81791d02142fef4213d9d0e488dd1426");
         RenderPass program0 = new RenderPass(vertexCode, SydeZaState.withModeDefine(0, fragmentCode));
         RenderPass program1 = new RenderPass(vertexCode, SydeZaState.withModeDefine(1, fragmentCode));
         RenderPass program2 = new RenderPass(vertexCode, SydeZaState.withModeDefine(2, fragmentCode));

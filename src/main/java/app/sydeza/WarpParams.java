@@ -3,6 +3,7 @@ package app.sydeza;
 import android.graphics.PointF;
 
 import app.dispatch6.CommonUtils;
+import app.shader.asset.EncryptedAssetLoader;
 import app.filter5.RenderPass;
 import app.pose.PersonPose;
 
@@ -22,9 +23,9 @@ public final class WarpParams {
 
     public WarpParams() {
         faceProgram = new RenderPass(
-                /*vertexShader=*/CommonUtils.decode("79cdafeed58bcd7d1525fe5b17158d5a"),
+                /*vertexShader=*/EncryptedAssetLoader.loadShaderAsset("79cdafeed58bcd7d1525fe5b17158d5a"),
                 /*fragmentShader=*/CommonUtils.injectShaderFunctions(
-                        /*shader=*/CommonUtils.decode("582025e7195b8febf6e16548a170acb5")
+                        /*shader=*/EncryptedAssetLoader.loadShaderAsset("582025e7195b8febf6e16548a170acb5")
         ));
     }
 

@@ -22,11 +22,11 @@ public final class EditorLayerSupplier implements Supplier2 {
 
     @Override
     public final Object get() {
-        // Kind 0 returns the layer models' editorLayer. Kind 1 and any other value return the
+        // Kind 0 returns the canvas area's frame controller. Kind 1 and any other value return the
         // project file model.
         switch (kind){
             case 0:
-                return context.layerModels.editorLayer;
+                return context.canvasArea.editFrameController;
             case 1:
             default:
                 return context.prjFileModel;

@@ -22,11 +22,11 @@ public final class EditorTextSupplier implements Supplier2 {
 
     @Override
     public final Object get() {
-        // Kind 0 returns editorText. Kind 1 and any other value return the project file model.
+        // Kind 0 returns the vip trigger (purchaseHelper). Kind 1 and any other value return the project file model.
         // Kind is fixed at construction.
         switch (kind){
             case 0:
-                return context.editorText;
+                return context.purchaseHelper;
             case 1:
             default:
                 return context.prjFileModel;

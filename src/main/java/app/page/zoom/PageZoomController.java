@@ -144,7 +144,7 @@ public final class PageZoomController {
     public static float[] computeOffsetRatioX(RectF initArea, float scale) {
         float half;
         float neg;
-        if (FloatCompare.lessOrEqual(scale, 1.0F)) {
+        if (!FloatCompare.greater(scale, 1.0F)) {
             half = 0.0F;
             neg = 0.0F;
         } else {
@@ -160,7 +160,7 @@ public final class PageZoomController {
     public static float[] computeOffsetRatioY(RectF initArea, float scale) {
         float half;
         float neg;
-        if (FloatCompare.lessOrEqual(scale, 1.0F)) {
+        if (!FloatCompare.greater(scale, 1.0F)) {
             half = 0.0F;
             neg = 0.0F;
         } else {

@@ -89,9 +89,9 @@ public final class FocusAndLensRenderNode extends ImportNodeBase {
 
             DofModules modules = renderer.modules;
 
-            modules.presetKeyA.key.release();
+            modules.presetKeyA.key.deleteProgram();
 
-            modules.presetKeyO.key.release();
+            modules.presetKeyO.key.deleteProgram();
 
             DofSettings settings = modules.settings;
             ShaderProgram shaderToDelete = settings.settingsKey;
@@ -119,16 +119,16 @@ public final class FocusAndLensRenderNode extends ImportNodeBase {
             hashKeys.thirdKey.release();
             hashKeys.fourthKey.release();
 
-            modules.presetKeyQ.key.release();
+            modules.presetKeyQ.key.deleteProgram();
 
-            modules.presetKeyH.key.release();
+            modules.presetKeyH.key.deleteProgram();
 
             modules.passConfig.key.release();
 
-            modules.presetKeyG.key.release();
+            modules.presetKeyG.key.deleteProgram();
 
             PresetKeyB presetKeyB = modules.presetKeyB;
-            presetKeyB.key.release();
+            presetKeyB.key.deleteProgram();
 
             // cachedValue holds a sampler name, which is deleted through GLES30 and so needs an ES
             // 3.0 context.
@@ -140,12 +140,12 @@ public final class FocusAndLensRenderNode extends ImportNodeBase {
 
             presetKeyB.cachedValue = null;
 
-            modules.presetKeyC.key.release();
+            modules.presetKeyC.key.deleteProgram();
 
-            modules.presetKeyF.key.release();
+            modules.presetKeyF.key.deleteProgram();
 
             PresetKeyD presetKeyD = modules.presetKeyD;
-            presetKeyD.key.release();
+            presetKeyD.key.deleteProgram();
 
             Number samplerD = presetKeyD.cachedValue;
             if (samplerD != null) {
@@ -155,15 +155,15 @@ public final class FocusAndLensRenderNode extends ImportNodeBase {
 
             presetKeyD.cachedValue = null;
 
-            modules.presetKeyJ.key.release();
+            modules.presetKeyJ.key.deleteProgram();
 
-            modules.presetKeyE.key.release();
+            modules.presetKeyE.key.deleteProgram();
 
-            modules.presetKeyI.key.release();
+            modules.presetKeyI.key.deleteProgram();
 
-            modules.presetKeyM.key.release();
+            modules.presetKeyM.key.deleteProgram();
 
-            modules.presetKeyP.key.release();
+            modules.presetKeyP.key.deleteProgram();
 
             renderer.shaderKey.release();
             renderer.renderTask.release();
