@@ -23,13 +23,13 @@ public final class EditorFieldSupplier implements Supplier2 {
     @Override
     public final Object get() {
         // Kind 0 returns the project file model. Every other kind, including 1, returns
-        // editorField. Kind is fixed at construction.
+        // the layer manager's lensController. Kind is fixed at construction.
         switch (kind){
             case 0:
                 return context.prjFileModel;
             case 1:
             default:
-                return context.editorModels.editorField;
+                return context.layerManager.lensController;
         }
     }
 }

@@ -22,11 +22,11 @@ public final class EditorOptionSupplier implements Supplier2 {
 
     @Override
     public final Object get() {
-        // Kind 0 returns editorOption. Kind 1 and any other value return the project file model.
+        // Kind 0 returns the layer manager's photoInfoController. Kind 1 and any other value return the project file model.
         // Kind is fixed at construction.
         switch (kind){
             case 0:
-                return context.editorModels.editorOption;
+                return context.layerManager.photoInfoController;
             case 1:
                 return context.prjFileModel;
             default:

@@ -22,11 +22,11 @@ public final class EditorSettingsSupplier implements Supplier2 {
 
     @Override
     public final Object get() {
-        // Kind 0 returns editorSettings. Kind 1 and any other value return the project file model.
+        // Kind 0 returns the layer manager's author2NameOption. Kind 1 and any other value return the project file model.
         // Kind is fixed at construction.
         switch (kind){
             case 0:
-                return context.editorModels.editorSettings;
+                return context.layerManager.author2NameOption;
             case 1:
                 return context.prjFileModel;
             default:

@@ -22,15 +22,15 @@ public final class EditorStateSupplier implements Supplier2 {
 
     @Override
     public final Object get() {
-        // Kind 0 returns primaryState and kind 2 returns secondaryState. Kind 1 and any other
+        // Kind 0 returns the custom lens menu and kind 2 the tone curve module. Kind 1 and any other
         // value return the project file model. Callers must cast the untyped result.
         switch (kind){
             case 0:
-                return context.editorStates.primaryState;
+                return context.serviceManager.customLensMenu;
             case 1:
                 return context.prjFileModel;
             case 2:
-                return context.editorStates.secondaryState;
+                return context.serviceManager.toneCurveModule;
             default:
                 return context.prjFileModel;
         }
