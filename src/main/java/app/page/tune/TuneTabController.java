@@ -213,42 +213,42 @@ public final class TuneTabController extends PageToolBase {
             if (!page.visible) {
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u66dd\u5149_\u70b9\u51fb");
                 page.checkMibeTro(10);
-                page.show();
+                page.show2();
             }
         } else if (TextUtils.equals(tabName, "color")) {
             final ColorTuneEditPage page = editContext.serviceManager.colorTunePage;
             if (!page.visible) {
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u989c\u8272_\u70b9\u51fb");
                 page.checkMibeTro(11);
-                page.show();
+                page.show2();
             }
         } else if (TextUtils.equals(tabName, "white balance")) {
             final WhiteBalancePage page = editContext.serviceManager.whiteBalancePage;
             if (!page.visible) {
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u767d\u5e73\u8861_\u70b9\u51fb");
                 page.checkMibeTro(12);
-                page.show();
+                page.show2();
             }
         } else if (TextUtils.equals(tabName, "detail")) {
             final TuneDetailPage page = editContext.serviceManager.tuneDetailPage;
             if (!page.visible) {
                 page.checkMibeTro(13);
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u7ec6\u8282_\u70b9\u51fb");
-                page.show();
+                page.show2();
             }
         } else if (TextUtils.equals(tabName, "curve")) {
             final CurveEditTab page = editContext.serviceManager.curveEditTab;
             if (!page.visible) {
                 page.applyEditOp(16);
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u66f2\u7ebf_\u70b9\u51fb");
-                page.show();
+                page.show2();
             }
         } else if (TextUtils.equals(tabName, "hsl")) {
             final TuneHslPage page = editContext.serviceManager.tuneHslPage;
             if (!page.visible) {
                 page.notifyHslChanged(15);
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_HSL_\u70b9\u51fb");
-                page.show();
+                page.show2();
             }
         } else if (TextUtils.equals(tabName, "grain")) {
             openGrain();
@@ -268,7 +268,7 @@ public final class TuneTabController extends PageToolBase {
             final FlareMenuPage page = editContext.serviceManager.flareMenuPage;
             if (!page.visible) {
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u955c\u5934\u5149\u6655_\u70b9\u51fb");
-                page.show();
+                page.show2();
                 // Flare, HDR and denoise record their flag only on the call that shows the page.
                 MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_FLARE_TAB", true);
             }
@@ -280,7 +280,7 @@ public final class TuneTabController extends PageToolBase {
             final TuneHdrPageContext page = editContext.serviceManager.tuneHdrPageContext;
             if (!page.visible) {
                 Analytics.logClickOnce("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_HDR_\u70b9\u51fb");
-                page.show();
+                page.show2();
                 MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_HDR_TAB", true);
             }
         } else if (TextUtils.equals(tabName, "local toning")) {
@@ -289,7 +289,7 @@ public final class TuneTabController extends PageToolBase {
             final DenoiseMenuState page = editContext.serviceManager.denoiseMenuState;
             if (!page.visible) {
                 Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u964d\u566a_\u70b9\u51fb");
-                page.show();
+                page.show2();
                 MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_DENOISE_TAB", true);
             }
         } else if (TextUtils.equals(tabName, "ai remove")) {
@@ -311,7 +311,7 @@ public final class TuneTabController extends PageToolBase {
         // The event name is passed to the paywall logger rather than to Analytics.
         final String eventName = "\u7f16\u8f91\u9875_\u8c03\u8272_AI\u6d88\u9664_\u70b9\u51fb";
         PaywallEventLogger.instance.logActionPrimary(eventName);
-        presenter.show();
+        presenter.show2();
     }
 
     public void openDrateTec() {
@@ -333,7 +333,7 @@ public final class TuneTabController extends PageToolBase {
         }
         Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u8272\u6563_\u70b9\u51fb");
         page.checkMibeTro(17);
-        page.show();
+        page.show2();
         MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_DISPERSION_TAB", true);
     }
 
@@ -343,7 +343,7 @@ public final class TuneTabController extends PageToolBase {
             return;
         }
         Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u6ee4\u955c_\u70b9\u51fb");
-        page.show();
+        page.show2();
         MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_FILTER_TAB", true);
     }
 
@@ -356,7 +356,7 @@ public final class TuneTabController extends PageToolBase {
             return;
         }
         FlashLightTracker.INSTANCE.logActionPrimary("\u8c03\u8272_\u95ea\u5149\u706f_\u70b9\u51fb");
-        flashMenu.show();
+        flashMenu.show2();
     }
 
     public void openGlow() {
@@ -366,7 +366,7 @@ public final class TuneTabController extends PageToolBase {
         }
         Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u5149\u6655_\u70b9\u51fb");
         page.applyGlowChange();
-        page.show();
+        page.show2();
         MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_GLOW_TAB", true);
     }
 
@@ -377,7 +377,7 @@ public final class TuneTabController extends PageToolBase {
         }
         Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u9897\u7c92_\u70b9\u51fb");
         page.checkMibeTro(14);
-        page.show();
+        page.show2();
         MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_GRAIN_TAB", true);
     }
 
@@ -389,7 +389,7 @@ public final class TuneTabController extends PageToolBase {
         if (page.visible) {
             return;
         }
-        page.show();
+        page.show2();
     }
 
     public void openPrinoNex() {
@@ -402,7 +402,7 @@ public final class TuneTabController extends PageToolBase {
         }
         final String eventName = "\u8c03\u8272_\u5c40\u90e8\u8c03\u8272_\u70b9\u51fb";
         FlashLightPurchaseTracker.instance.logActionPrimary(eventName);
-        page.show();
+        page.show2();
     }
 
     public void openMotion() {
@@ -412,7 +412,7 @@ public final class TuneTabController extends PageToolBase {
         }
         Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u6162\u5feb\u95e8_\u70b9\u51fb");
         menu.refreshEffectState();
-        menu.show();
+        menu.show2();
         MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_MOTION_TAB", true);
     }
 
@@ -422,7 +422,7 @@ public final class TuneTabController extends PageToolBase {
             return;
         }
         Analytics.logClickOnce("\u8c03\u8272_\u53e0\u52a0_\u70b9\u51fb");
-        page.show();
+        page.show2();
         MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_OVERLAY_TAB", true);
     }
 
@@ -449,14 +449,14 @@ public final class TuneTabController extends PageToolBase {
             return;
         }
         Analytics.logClick("\u5e95\u90e8\u680f\u529f\u80fd_\u8c03\u8272_\u6697\u89d2_\u70b9\u51fb");
-        page.show();
+        page.show2();
         MiscHelper.saveBoolean((MMKV) getHistoryPrefs(), "SP_KEY_HAS_CLICK_VIGNETTE_TAB", true);
     }
 
 
     @Override
-    public void show() {
-        super.show();
+    public void show2() {
+        super.show2();
         new RenderModel(editContext.renderModel);
     }
 

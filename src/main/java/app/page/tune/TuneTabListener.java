@@ -14,14 +14,14 @@ public final class TuneTabListener implements Panel.PanelCallback {
 
     @Override
     public void onShow() {
-        final TuneTabController controller = (TuneTabController) page.controller;
+        final TuneTabController controller = (TuneTabController) page.page;
         // Position refreshing stays off for as long as this menu is shown.
         controller.editContext.serviceManager.positionRefresher.enabled = false;
     }
 
     @Override
     public void onHide() {
-        final TuneTabController controller = (TuneTabController) page.controller;
+        final TuneTabController controller = (TuneTabController) page.page;
         final BaseEditPageContext context = controller.editContext;
         // Re-enabled before SCALE is posted, and only on hide.
         context.serviceManager.positionRefresher.enabled = true;
