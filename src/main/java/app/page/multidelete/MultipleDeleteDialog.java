@@ -80,7 +80,7 @@ public final class MultipleDeleteDialog {
                 AlbumEntry album = ((BaseAlbumPageContext) page).getAlbumCache();
                 // The pairs are read before the selection is cleared. Each pair's second value
                 // must be a FileLocation, or the cast throws.
-                ArrayList<Pair> pairs = album.getSelectedPairs();
+                ArrayList<Pair<Integer, FileLocation>> pairs = album.getSelectedPairs();
                 album.clearSelection();
                 for (Pair pair : pairs) {
                     ProjectFileManager manager = ProjectFileManager.InstanceHolder.INSTANCE;
@@ -89,11 +89,11 @@ public final class MultipleDeleteDialog {
                     MainThread.check();
                     // One task is queued per selected pair, each with the full pairs list.
                     m_2 deleteRunnable = new m_2(manager, 11, prjId, task);
-                    manager.taskQueue.post(deleteRunnable);
+                    manager.prjFileCache.post(deleteRunnable);
                 }
             } else if (page instanceof PortfolioPageContext) {
                 AlbumEntry folderPanel = ((PortfolioPageContext) page).getAlbumEntry();
-                ArrayList<Pair> pairs = folderPanel.getSelectedPairs();
+                ArrayList<Pair<Integer, FileLocation>> pairs = folderPanel.getSelectedPairs();
                 folderPanel.clearSelection();
                 for (Pair pair : pairs) {
                     ProjectFileManager manager = ProjectFileManager.InstanceHolder.INSTANCE;
@@ -101,7 +101,7 @@ public final class MultipleDeleteDialog {
                     DeleteTask task = new DeleteTask(context, folderPanel, pair, pairs);
                     MainThread.check();
                     m_2 deleteRunnable = new m_2(manager, 11, prjId, task);
-                    manager.taskQueue.post(deleteRunnable);
+                    manager.prjFileCache.post(deleteRunnable);
                 }
             }
             // The SCALE event is sent only when the mode actually changes, so repeated clicks do
