@@ -26,7 +26,7 @@ public final class EnhanceAnimatorListener implements Animator.AnimatorListener 
         if (pageContext instanceof BaseImageEnhancePageContext) {
             BaseImageEnhancePageContext baseImageEnhancePageContext = (BaseImageEnhancePageContext) pageContext;
             baseImageEnhancePageContext.animating = true;
-            baseImageEnhancePageContext.notifyUpdate();
+            baseImageEnhancePageContext.notifyViewChanged();
         } else if (pageContext instanceof ElvoLiaPageContext) {
             ElvoLiaPageContext elvoLiaPageContext = (ElvoLiaPageContext) pageContext;
             // On the magic-enhance page, finished2 serves as the in-animation flag. It is set true
@@ -42,7 +42,7 @@ public final class EnhanceAnimatorListener implements Animator.AnimatorListener 
         if (pageContext instanceof BaseImageEnhancePageContext) {
             BaseImageEnhancePageContext baseImageEnhancePageContext = (BaseImageEnhancePageContext) pageContext;
             baseImageEnhancePageContext.animating = false;
-            baseImageEnhancePageContext.notifyUpdate();
+            baseImageEnhancePageContext.notifyViewChanged();
         } else if (pageContext instanceof ElvoLiaPageContext) {
             ElvoLiaPageContext elvoLiaPageContext = (ElvoLiaPageContext) pageContext;
             elvoLiaPageContext.finished2 = false;

@@ -75,6 +75,8 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
     var allowCompare = true
     /** Set while the compare button is held (the original shows); the canvas keeps its split. */
     var touchComparing = false
+    /** Set by the canvas zoom animator while its animation runs. */
+    @JvmField var animating = false
 
     var sourceMedia: MediaInfo? = null
     var resultPath: String? = null
