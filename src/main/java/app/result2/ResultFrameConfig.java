@@ -20,23 +20,23 @@ public final class ResultFrameConfig extends BaseFrameController {
 
     @Override
     public final int getMarginBottom() {
-        // All four bounds come from pageBounds, which must already be set on the context.
-        return this.pageContext.pageBounds.getBottomMenuLimit();
+        // All four bounds come from the filter delegate (ResultPageBounds), which must already be set on the context.
+        return this.pageContext.getFilterDelegate().getBottomMenuLimit();
     }
 
     @Override
     public final int getViewHeight() {
-        return this.pageContext.pageBounds.getCanvasHeight();
+        return this.pageContext.getFilterDelegate().getCanvasHeight();
     }
 
     @Override
     public final int getMarginTop() {
-        return this.pageContext.pageBounds.getTopMenuHeight();
+        return this.pageContext.getFilterDelegate().getTopMenuHeight();
     }
 
     @Override
     public final int getViewWidth() {
-        return this.pageContext.pageBounds.getCanvasWidth();
+        return this.pageContext.getFilterDelegate().getCanvasWidth();
     }
 
     @Override
