@@ -169,7 +169,7 @@ public final class DalnoZaGestureHandler extends TuneFilterGestureHandler {
     @Override
     public final boolean isPreviewEnabled() {
         BaseEditPageContext context = this.pageContext;
-        EditMenuHub menuHub = context.editMenuHub;
-        return menuHub.flareEditPanel.visible || menuHub.flareTunePanel.visible;
+        EditMenuHub menuHub = context.serviceManager;
+        return menuHub.dalnoZaPanel.visible || menuHub.flareMenuPage.visible;
     }
 }
