@@ -63,7 +63,7 @@ public final class EnhanceUploadDialogPage extends PageViewHolder {
             uploadState = (EnhanceUploadState) this.owner;
             BaseImageEnhancePageContext pageContext = uploadState.pageContext3;
             int[] ids;
-            TaskMedia taskMedia = pageContext.belleDor.editMedia;
+            TaskMedia taskMedia = pageContext.getCurrentTask().editMedia;
             // Only media under 3000 px on both sides counts as small. A 3000×2000 image takes the
             // large set.
             if (taskMedia.width < 3000 && taskMedia.height < 3000) {
@@ -87,7 +87,7 @@ public final class EnhanceUploadDialogPage extends PageViewHolder {
         if (view == ((PageEnhanceLoadingUploadDialogBinding) this.menuItemCache).btnCancelUpload) {
             EnhanceUploadState uploadState = (EnhanceUploadState) pageToggle2;
             BaseImageEnhancePageContext pageContext = uploadState.pageContext3;
-            BelleDor task = pageContext.belleDor;
+            BelleDor task = pageContext.getCurrentTask();
             // A completed task is swapped for the task it binds to. If none is found, nothing is
             // cancelled or logged.
             if (task.isComplete()) {

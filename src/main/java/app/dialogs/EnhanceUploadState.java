@@ -61,7 +61,7 @@ public final class EnhanceUploadState extends PageEventToggle {
         if (remaining <= 0L) {
             BaseImageEnhancePageContext pageContext = this.pageContext3;
             int[] messageIds;
-            TaskMedia media = pageContext.belleDor.editMedia;
+            TaskMedia media = pageContext.getCurrentTask().editMedia;
             if (media.width < 3000 && media.height < 3000) {
                 messageIds = this.messageIdsSmall;
             } else {

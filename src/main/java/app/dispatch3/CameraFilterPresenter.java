@@ -248,15 +248,15 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
 
         CameraPageState page = this.owner;
         if (TuneFilterModel.isImportedLut(filterId)) {
-            _2ndLMenuTuneImportedLutModel lutModel = FilterLutRepository.getImportedLut(filterId);
+            _2ndLMenuTuneImportedLutModel lutModel = FilterLutRepository.INSTANCE.findImportedLutById(filterId);
             String name = lutModel.getName();
-            page.pageContext.updateController.levelController.setTitle(name);
+            page.pageContext.updateController.levelController.refresh(name);
 
             Analytics.logEvent("相机页_调色_滤镜_LUT_点击");
         } else if (!page.focusController.enabled) {
             _2ndLMenuTuneFilterParamsConfigModel paramsModel = TuneFilterParamsLoader.INSTANCE.getParamsById(cameraFilterModel.getFilterId());
             String showName = paramsModel.getShowFilterName();
-            page.pageContext.updateController.levelController.setTitle(showName);
+            page.pageContext.updateController.levelController.refresh(showName);
 
         }
     }
@@ -301,7 +301,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
 
         CameraPageState page = this.owner;
         page.pageContext.getRecentMediaController().bottomMenuEvent();
-        page.pageContext.sensorController.topState.refresh();
+        page.pageContext.sensorController.getGuideState().refresh();
     }
 
     @Override
@@ -362,7 +362,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
             if (match != null) {
                 FilterLutRepository.getImportedLuts().remove(match);
                 FilterLutRepository.getImportedLuts().add(0, match);
-                FilterLutRepository.save();
+                FilterLutRepository.INSTANCE.saveImportedLutsConfig();
             }
 
             this.handleEvent(lutEvent);
@@ -417,7 +417,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         ops.setSharpenIntensity(selected.getSharpenIntensity());
 
         String localizedName = PrjFileHelper.getLocalizedString(selected.getParamsName());
-        this.owner.pageContext.updateController.levelController.setTitle(localizedName);
+        this.owner.pageContext.updateController.levelController.refresh(localizedName);
 
         this.saveCustomParams();
         // A preset replaces any manual slider edits, so the changed-parameter flags are dropped
@@ -436,7 +436,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         if (!pageContext.cameraAreaController.videoMode) {
             return true;
         } else {
-            CameraTopState sensor = pageContext.sensorController.topState;
+            CameraTopState sensor = pageContext.sensorController.getGuideState();
             int selectedRes = sensor.frameRateState.selectedIndex;
             boolean flag = sensor.presets.isPresetActive();
             if (flag) {
@@ -459,7 +459,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
      */
     public final void prepareCapture() {
         CameraPageState owner = this.owner;
-        int selectedRes = owner.pageContext.sensorController.topState.frameRateState.selectedIndex;
+        int selectedRes = owner.pageContext.sensorController.getGuideState().frameRateState.selectedIndex;
         CameraAreaView2 cameraAreaController = owner.pageContext.cameraAreaController;
         boolean isFrontCamera = cameraAreaController.useFrontCamera;
         if (selectedRes == 3) {
@@ -810,7 +810,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         if (model == null) return;
 
         CameraPageState page = this.owner;
-        CameraTopState topState = page.pageContext.sensorController.topState;
+        CameraTopState topState = page.pageContext.sensorController.getGuideState();
         ResolutionState res = topState.frameRateState;
         // Before any filter is selected, frame-rate index 2 or mode three shows a notice and drops
         // to size tier 1.
@@ -825,7 +825,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         boolean isSameFilter = cameraFilterModel.getFilterId() == filterId;
 
         if (TuneFilterModel.isImportedLut(filterId)) {
-            _2ndLMenuTuneImportedLutModel lut = FilterLutRepository.getImportedLut(filterId);
+            _2ndLMenuTuneImportedLutModel lut = FilterLutRepository.INSTANCE.findImportedLutById(filterId);
             this.selectImportedLut(lut);
             return;
         }
@@ -935,7 +935,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         }
 
         CameraPageState page = this.owner;
-        CameraTopState topState = page.pageContext.sensorController.topState;
+        CameraTopState topState = page.pageContext.sensorController.getGuideState();
         ResolutionState res = topState.frameRateState;
         if (res.selectedIndex == 2 || res.isModeThree()) {
             ToastUtils.showWithOffset(2131886539, ToastUtils.maxWidth);
@@ -952,7 +952,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
             boolean pending = nameState.pending;
             if (!pending) {
                 nameState.pending = true;
-                _2ndLMenuTuneImportedLutModel lutModel = FilterLutRepository.getImportedLut(lutId);
+                _2ndLMenuTuneImportedLutModel lutModel = FilterLutRepository.INSTANCE.findImportedLutById(lutId);
                 String pribeNo = lutModel != null ? lutModel.getName() : null;
                 if (pribeNo == null) {
                     pribeNo = "";

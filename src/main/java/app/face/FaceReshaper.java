@@ -343,20 +343,20 @@ public final class FaceReshaper {
     float angle = 5;
     PointF mid = new PointF((leftTopCorner.x + rightBottomCorner.x) * 0.5f,
       (leftTopCorner.y + rightBottomCorner.y) * 0.5f);
-    PointF point2 = CommonUtils.pointDelta(rightBottomCorner, leftTopCorner);
+    PointF point2 = PointMath.subtract(rightBottomCorner, leftTopCorner);
     int ratio = 0;
     // A zero vector between the corners leaves ratio at 0. Otherwise ratio is the vector's angle
     // in whole degrees, which is what Matrix.postRotate takes.
     if (!(point2.y == 0.0f && point2.x == 0.0f)) {
       ratio = (int) Math.round(Math.atan2(point2.y, point2.x) * 180.0d / Math.PI);
     }
-    PointF cornerDelta = CommonUtils.pointDelta(rightBottomCorner, leftTopCorner);
+    PointF cornerDelta = PointMath.subtract(rightBottomCorner, leftTopCorner);
     double radiusScale = 1.0f;
     // radiusX is half the corner-to-corner length. radiusY is 3/7 of the distance from the segment
     // midpoint to point 16. For example, a corner span of 400 and a midpoint distance of 350 give
     // radii of 200 and 150.
     double radiusX = Math.sqrt(cornerDelta.y * cornerDelta.y + cornerDelta.x * cornerDelta.x) / 2.0d * radiusScale;
-    PointF midPoint = CommonUtils.pointDelta(mid, centralPoint);
+    PointF midPoint = PointMath.subtract(mid, centralPoint);
     double radiusY = Math.sqrt(midPoint.y * midPoint.y + midPoint.x * midPoint.x) * 3.0d / 7.0d * radiusScale;
     Matrix matrix = new Matrix();
     // The arc is built around the origin, moved to mid, and then rotated about mid. Translating
@@ -529,22 +529,22 @@ public final class FaceReshaper {
     // The eye region fills 17 slots. Slots 0, 3, 6 and 10 to 16 are computed directly. Slots 1 and
     // 2 come from the curve through 15, 0, 3 and 6. Slots 4 and 5 come from the curve through 0,
     // 3, 6 and 11. Slots 7 to 9 come from the 3–6–10–11 curve.
-    PointF leftRegion0 = CommonUtils.moveTowards(meshPoints[52], -leftEyeSize * 1.5F, meshPoints[104]);
-    PointF leftRegion3 = CommonUtils.offsetByAngle(meshPoints[73],
+    PointF leftRegion0 = PointMath.moveTowards(meshPoints[52], -leftEyeSize * 1.5F, meshPoints[104]);
+    PointF leftRegion3 = PointMath.moveByAngle(meshPoints[73],
       (float) -(landmarks.roll - Math.PI / 2), leftEyeSize * 1.2F);
-    PointF leftRegion6 = CommonUtils.moveTowards(meshPoints[55], -Math.min(leftEyeGap, leftEyeSize), meshPoints[104]);
+    PointF leftRegion6 = PointMath.moveTowards(meshPoints[55], -Math.min(leftEyeGap, leftEyeSize), meshPoints[104]);
     PointF leftRegion10 = CommonUtils.lerpPoint(meshPoints[37], 0.4F, meshPoints[38]);
     // The depth is three times the 65–35 distance. Points 13 and 14 step by its full negative
     // length, 12 by 0.85 of it and 11 by 0.7 of it.
     float leftDepth = CommonUtils.distance(meshPoints[65], meshPoints[35]) * 3.0F;
     float leftStep = -leftDepth;
-    PointF leftRegion11 = CommonUtils.moveTowards(meshPoints[37], leftStep * 0.7F, meshPoints[67]);
-    PointF leftRegion12 = CommonUtils.moveTowards(meshPoints[36], leftStep * 0.85F, meshPoints[66]);
-    PointF leftRegion13 = CommonUtils.moveTowards(meshPoints[35], leftStep, meshPoints[65]);
-    PointF leftRegion14 = CommonUtils.moveTowards(meshPoints[34], leftStep, meshPoints[64]);
+    PointF leftRegion11 = PointMath.moveTowards(meshPoints[37], leftStep * 0.7F, meshPoints[67]);
+    PointF leftRegion12 = PointMath.moveTowards(meshPoints[36], leftStep * 0.85F, meshPoints[66]);
+    PointF leftRegion13 = PointMath.moveTowards(meshPoints[35], leftStep, meshPoints[65]);
+    PointF leftRegion14 = PointMath.moveTowards(meshPoints[34], leftStep, meshPoints[64]);
     // Slot 15 is point 33 shifted by the same offset that moved point 34 to slot 14.
-    PointF leftRegion15 = CommonUtils.add(meshPoints[33], CommonUtils.difference(leftRegion14, meshPoints[34]));
-    PointF leftRegion16 = CommonUtils.offsetByAngle(meshPoints[33],
+    PointF leftRegion15 = PointMath.add(meshPoints[33], PointMath.subtract(leftRegion14, meshPoints[34]));
+    PointF leftRegion16 = PointMath.moveByAngle(meshPoints[33],
       (float) -(landmarks.roll + Math.PI), leftDepth * 0.4F);
     PointF[] leftRegion = landmarks.leftEyePoints;
     leftRegion[0] = leftRegion0;
@@ -568,20 +568,20 @@ public final class FaceReshaper {
 
     float rightEyeSize = CommonUtils.distance(meshPoints[105], meshPoints[58]);
     float rightEyeGap = CommonUtils.distance(meshPoints[58], meshPoints[79]);
-    PointF rightRegion0 = CommonUtils.moveTowards(meshPoints[61], -rightEyeSize * 1.5F, meshPoints[105]);
-    PointF rightRegion3 = CommonUtils.offsetByAngle(meshPoints[76],
+    PointF rightRegion0 = PointMath.moveTowards(meshPoints[61], -rightEyeSize * 1.5F, meshPoints[105]);
+    PointF rightRegion3 = PointMath.moveByAngle(meshPoints[76],
       (float) -(landmarks.roll - Math.PI / 2), 1.2F * rightEyeSize);
-    PointF rightRegion6 = CommonUtils.moveTowards(meshPoints[58], -Math.min(rightEyeGap, rightEyeSize), meshPoints[105]);
+    PointF rightRegion6 = PointMath.moveTowards(meshPoints[58], -Math.min(rightEyeGap, rightEyeSize), meshPoints[105]);
     PointF rightRegion10 = CommonUtils.lerpPoint(meshPoints[38], 0.4F, meshPoints[37]);
     float rightDepth = CommonUtils.distance(meshPoints[70], meshPoints[40]) * 3.0F;
     float rightStep = -rightDepth;
-    PointF rightRegion11 = CommonUtils.moveTowards(meshPoints[38], rightStep * 0.7F, meshPoints[68]);
-    PointF rightRegion12 = CommonUtils.moveTowards(meshPoints[39], rightStep * 0.85F, meshPoints[69]);
-    PointF rightRegion13 = CommonUtils.moveTowards(meshPoints[40], rightStep, meshPoints[70]);
-    PointF rightRegion14 = CommonUtils.moveTowards(meshPoints[41], rightStep, meshPoints[71]);
-    PointF rightRegion15 = CommonUtils.add(meshPoints[42], CommonUtils.difference(rightRegion14, meshPoints[41]));
+    PointF rightRegion11 = PointMath.moveTowards(meshPoints[38], rightStep * 0.7F, meshPoints[68]);
+    PointF rightRegion12 = PointMath.moveTowards(meshPoints[39], rightStep * 0.85F, meshPoints[69]);
+    PointF rightRegion13 = PointMath.moveTowards(meshPoints[40], rightStep, meshPoints[70]);
+    PointF rightRegion14 = PointMath.moveTowards(meshPoints[41], rightStep, meshPoints[71]);
+    PointF rightRegion15 = PointMath.add(meshPoints[42], PointMath.subtract(rightRegion14, meshPoints[41]));
     // The offset angle here differs by π from the one used for the left side's slot 16.
-    PointF rightRegion16 = CommonUtils.offsetByAngle(meshPoints[42], -landmarks.roll, rightDepth * 0.4F);
+    PointF rightRegion16 = PointMath.moveByAngle(meshPoints[42], -landmarks.roll, rightDepth * 0.4F);
     PointF[] rightRegion = landmarks.rightEyePoints;
     rightRegion[0] = rightRegion0;
     rightRegion[1] = BezierArcCurve.evaluateCurve(rightRegion15, rightRegion0, rightRegion3, rightRegion6, 1.0F, 0.33F);
@@ -604,35 +604,35 @@ public final class FaceReshaper {
 
     // 眉毛点向眼睛方向移动
     float leftBrowLimit = CommonUtils.distance(meshPoints[104], meshPoints[55]);
-    PointF leftBrowPoint0 = CommonUtils.moveTowards(meshPoints[52],
+    PointF leftBrowPoint0 = PointMath.moveTowards(meshPoints[52],
       Math.min(CommonUtils.distance(meshPoints[52], meshPoints[33]) * 0.7F, leftBrowLimit * 0.7F), meshPoints[33]);
     PointF[] leftBrowPoints = landmarks.leftBrowPoints;
     leftBrowPoints[0] = leftBrowPoint0;
     float leftBrowReach1 = CommonUtils.distance(meshPoints[53], meshPoints[64]) * 0.7F;
     float leftBrowLimit1 = 0.6F * leftBrowLimit;
-    leftBrowPoints[1] = CommonUtils.moveTowards(meshPoints[53], Math.min(leftBrowReach1, leftBrowLimit1), meshPoints[64]);
+    leftBrowPoints[1] = PointMath.moveTowards(meshPoints[53], Math.min(leftBrowReach1, leftBrowLimit1), meshPoints[64]);
     float leftBrowReach2 = CommonUtils.distance(meshPoints[72], meshPoints[65]) * 0.7F;
     float leftBrowLimit2 = leftBrowLimit * 0.5F;
-    leftBrowPoints[2] = CommonUtils.moveTowards(meshPoints[72], Math.min(leftBrowReach2, leftBrowLimit2), meshPoints[65]);
-    leftBrowPoints[3] = CommonUtils.moveTowards(meshPoints[54],
+    leftBrowPoints[2] = PointMath.moveTowards(meshPoints[72], Math.min(leftBrowReach2, leftBrowLimit2), meshPoints[65]);
+    leftBrowPoints[3] = PointMath.moveTowards(meshPoints[54],
       Math.min(CommonUtils.distance(meshPoints[54], meshPoints[66]) * 0.7F, leftBrowLimit2), meshPoints[66]);
-    leftBrowPoints[4] = CommonUtils.moveTowards(meshPoints[55],
+    leftBrowPoints[4] = PointMath.moveTowards(meshPoints[55],
       Math.min(CommonUtils.distance(meshPoints[55], meshPoints[67]) * 0.7F, leftBrowLimit1), meshPoints[67]);
 
     float rightBrowLimit = CommonUtils.distance(meshPoints[105], meshPoints[58]);
-    PointF rightBrowPoint0 = CommonUtils.moveTowards(meshPoints[61],
+    PointF rightBrowPoint0 = PointMath.moveTowards(meshPoints[61],
       Math.min(CommonUtils.distance(meshPoints[61], meshPoints[42]) * 0.7F, rightBrowLimit * 0.7F), meshPoints[42]);
     PointF[] rightBrowPoints = landmarks.rightBrowPoints;
     rightBrowPoints[0] = rightBrowPoint0;
     float rightBrowReach1 = CommonUtils.distance(meshPoints[60], meshPoints[71]) * 0.7F;
     float rightBrowLimit1 = 0.6F * rightBrowLimit;
-    rightBrowPoints[1] = CommonUtils.moveTowards(meshPoints[60], Math.min(rightBrowReach1, rightBrowLimit1), meshPoints[71]);
+    rightBrowPoints[1] = PointMath.moveTowards(meshPoints[60], Math.min(rightBrowReach1, rightBrowLimit1), meshPoints[71]);
     float rightBrowReach2 = CommonUtils.distance(meshPoints[75], meshPoints[70]) * 0.7F;
     float rightBrowLimit2 = rightBrowLimit * 0.5F;
-    rightBrowPoints[2] = CommonUtils.moveTowards(meshPoints[75], Math.min(rightBrowReach2, rightBrowLimit2), meshPoints[70]);
-    rightBrowPoints[3] = CommonUtils.moveTowards(meshPoints[59],
+    rightBrowPoints[2] = PointMath.moveTowards(meshPoints[75], Math.min(rightBrowReach2, rightBrowLimit2), meshPoints[70]);
+    rightBrowPoints[3] = PointMath.moveTowards(meshPoints[59],
       Math.min(CommonUtils.distance(meshPoints[59], meshPoints[69]) * 0.7F, rightBrowLimit2), meshPoints[69]);
-    rightBrowPoints[4] = CommonUtils.moveTowards(meshPoints[58],
+    rightBrowPoints[4] = PointMath.moveTowards(meshPoints[58],
       Math.min(CommonUtils.distance(meshPoints[58], meshPoints[68]) * 0.7F, rightBrowLimit1), meshPoints[68]);
 
     // 首次使用时填充默认三角形索引

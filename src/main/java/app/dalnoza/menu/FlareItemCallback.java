@@ -25,7 +25,7 @@ public final class FlareItemCallback implements DebouncedClickListener.ClickGate
 
     @Override
     public final void onLock() {
-        FlareMenuPage presenter = owner.outerAdapter.outerSubmenu.presenter;
+        FlareMenuPage presenter = owner.getOuterAdapter().submenu().getPresenter();
         if (presenter == null) return;
 
         LensListItemInfo item = this.item;
@@ -56,7 +56,7 @@ public final class FlareItemCallback implements DebouncedClickListener.ClickGate
 
     @Override
     public final void onUnlock() {
-        FlareMenuPage presenter = owner.outerAdapter.outerSubmenu.presenter;
+        FlareMenuPage presenter = owner.getOuterAdapter().submenu().getPresenter();
         if (presenter == null) return;
 
         String id = item.id;

@@ -21,7 +21,7 @@ public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleLi
     @Override
     public final void onTouchStart(AccurateOKRuleView ruleView) {
         TuneFlareSubmenu outer = owner;
-        FlareMenuPage page = (FlareMenuPage) outer.menu;
+        FlareMenuPage page = outer.getPresenter();
         // A null menu drops the event.
         if (page == null) return;
         page.beginEdit(2131888612);
@@ -31,15 +31,15 @@ public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleLi
     @Override
     public final void onValueChanged(AccurateOKRuleView ruleView, int value) {
         TuneFlareSubmenu outer = owner;
-        FlareMenuPage presenter = (FlareMenuPage) outer.menu;
+        FlareMenuPage presenter = outer.getPresenter();
         if (presenter == null) return;
 
         DalnoZaPanel dalnoZaPanel = presenter.pageContext.serviceManager.dalnoZaPanel;
         if (dalnoZaPanel != null) {
             // Tab 2 is forced before the value is applied, so the ruler value always lands on that
             // tab.
-            if (dalnoZaPanel.seekbarSelectTab != 2) {
-                dalnoZaPanel.seekbarSelectTab = 2;
+            if (dalnoZaPanel.getSelectedParam() != 2) {
+                dalnoZaPanel.setSelectedParam(2);
                 PanelState.refreshPreview();
             }
             dalnoZaPanel.applyProgress(value);
@@ -50,13 +50,13 @@ public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleLi
     @Override
     public final void onValueChangeEnd(AccurateOKRuleView ruleView, int value) {
         TuneFlareSubmenu outer = owner;
-        FlareMenuPage presenter = (FlareMenuPage) outer.menu;
+        FlareMenuPage presenter = outer.getPresenter();
         if (presenter == null) return;
 
         DalnoZaPanel dalnoZaPanel = presenter.pageContext.serviceManager.dalnoZaPanel;
         if (dalnoZaPanel != null) {
-            if (dalnoZaPanel.seekbarSelectTab != 2) {
-                dalnoZaPanel.seekbarSelectTab = 2;
+            if (dalnoZaPanel.getSelectedParam() != 2) {
+                dalnoZaPanel.setSelectedParam(2);
                 PanelState.refreshPreview();
             }
             dalnoZaPanel.applyProgress(value);

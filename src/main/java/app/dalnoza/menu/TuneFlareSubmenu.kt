@@ -288,12 +288,14 @@ class TuneFlareSubmenu : BaseDrateTecView<PanelState>() {
             return TuneFlareViewHolder(binding)
         }
 
-        private fun submenu(): TuneFlareSubmenu {
+        fun submenu(): TuneFlareSubmenu {
             return this@TuneFlareSubmenu
         }
 
         inner class TuneFlareViewHolder(val binding: RecycleItemEditTuneFlareListInfoBinding) :
-            RecyclerView.ViewHolder(binding.root)
+            RecyclerView.ViewHolder(binding.root) {
+            val outerAdapter: TuneFlareAdapter get() = this@TuneFlareAdapter
+        }
     }
 
     class TuneFlareDiffCallback : DiffUtil.ItemCallback<LensListItemInfo>() {

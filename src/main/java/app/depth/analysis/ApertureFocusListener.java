@@ -40,7 +40,7 @@ public final class ApertureFocusListener implements DepthPerspectiveRenderNode.P
         PrjFileModel model = this.projectFile;
         if (pickType == 1) {
             // Focus is kept within 0 to 100. For example, 130 becomes 100 and -5 becomes 0.
-            model.getRenderModel().getApertureModel().setFocus(GeometryUtils.clamp(value, 0.0f, 100.0f));
+            model.getRenderModel().getApertureModel().setFocus(GeometryUtils.clampFloat(value, 0.0f, 100.0f));
         }
         // Passes false with the stored width and height, where the launch callback passes true
         // with -1 for both.

@@ -16,7 +16,7 @@ public final class RuleViewBoundListener implements AccurateOKRuleView.AccurateR
 
     @Override
     public final void onTouchStart(AccurateOKRuleView ruleView) {
-        CalvaVoEditorBase editor = (CalvaVoEditorBase) owner.editor;
+        CalvaVoEditorBase editor = (CalvaVoEditorBase) owner.getState();
         if (editor != null) {
             editor.applying = true;
             editor.paramDirty = true;
@@ -27,7 +27,7 @@ public final class RuleViewBoundListener implements AccurateOKRuleView.AccurateR
 
     @Override
     public final void onValueChanged(AccurateOKRuleView ruleView, int progress) {
-        CalvaVoEditorBase editor = (CalvaVoEditorBase) owner.editor;
+        CalvaVoEditorBase editor = (CalvaVoEditorBase) owner.getState();
         if (editor != null) {
             // Each drag step only writes and previews the value; the final value is applied in
             // onValueChangeEnd.
@@ -39,7 +39,7 @@ public final class RuleViewBoundListener implements AccurateOKRuleView.AccurateR
 
     @Override
     public final void onValueChangeEnd(AccurateOKRuleView ruleView, int progress) {
-        CalvaVoEditorBase editor = (CalvaVoEditorBase) owner.editor;
+        CalvaVoEditorBase editor = (CalvaVoEditorBase) owner.getState();
         if (editor != null) {
             editor.applyParamValue(progress);
         }

@@ -16,7 +16,7 @@ public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleLi
 
     @Override
     public final void onTouchStart(AccurateOKRuleView ruleView) {
-        CalvaVoEditorBase editor = (CalvaVoEditorBase) owner.editor;
+        CalvaVoEditorBase editor = (CalvaVoEditorBase) owner.getState();
         if (editor != null) {
             editor.applying = true;
             editor.paramDirty = true;
@@ -27,7 +27,7 @@ public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleLi
 
     @Override
     public final void onValueChanged(AccurateOKRuleView ruleView, int progress) {
-        CalvaVoEditorBase editor = (CalvaVoEditorBase) owner.editor;
+        CalvaVoEditorBase editor = (CalvaVoEditorBase) owner.getState();
         if (editor != null) {
             // While dragging, the value is only written to the model and previewed;
             // applyParamValue runs once, when the drag stops.
@@ -39,7 +39,7 @@ public final class RuleViewListener implements AccurateOKRuleView.AccurateRuleLi
 
     @Override
     public final void onValueChangeEnd(AccurateOKRuleView ruleView, int progress) {
-        CalvaVoEditorBase editor = (CalvaVoEditorBase) owner.editor;
+        CalvaVoEditorBase editor = (CalvaVoEditorBase) owner.getState();
         if (editor != null) {
             editor.applyParamValue(progress);
         }
