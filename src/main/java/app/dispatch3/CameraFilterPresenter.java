@@ -1,5 +1,6 @@
 package app.dispatch3;
 
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
 import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -125,8 +126,8 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         this.presetEditor = new FilterPanelPresetHolder(this);
         TuneFilterParamsLoader.INSTANCE.loadParams(new ListAppendCallback(0, this.filterParamsList));
         TuneFilterCategoryManager.INSTANCE.loadDataListWithTask(new LensListCallback(0, this.categoryList));
-        CameraCustomConfig.instance.load(new ConsumerDispatcher(this.customModels, 0));
-        BraviNorConfig.instance.load(new ListConsumerDispatcher(this, 0));
+        CameraCustomConfig.instance.load((ResultCallback) new ConsumerDispatcher(this.customModels, 0));
+        BraviNorConfig.instance.load((ResultCallback) new ListConsumerDispatcher(this, 0));
 
         this.filterOperationModel = page.pageContext.cameraAreaController.filterModel;
         this.cameraFilterModel = filterOperationModel.getCameraFilterModel();
@@ -385,7 +386,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
             boolean hasPendingChange = editor.hasPendingChange;
             if (!hasPendingChange) {
                 editor.hasPendingChange = true;
-                BraviNorConfig.instance.load(new FilterListCallback(editor, 0));
+                BraviNorConfig.instance.load((ResultCallback) new FilterListCallback(editor, 0));
                 editor.serviceState.refresh();
             }
 

@@ -287,7 +287,7 @@ public final class FilterPanelController {
         toolAdapter.notifyItemRangeChanged(0, toolAdapter.getItemCount(), 5);
         toolAdapter.notifyItemRangeChanged(0, toolAdapter.getItemCount(), 6);
         ImportedLutAdapter adapter = toolAdapter;
-        ArrayList data = FilterLutRepository.loadAll();
+        ArrayList data = FilterLutRepository.getImportedLuts();
         adapter.submitList(new ArrayList<>(data));
     }
 

@@ -773,7 +773,7 @@ public final class FaceReshaper {
     contourPoints.add(new PointF(0.0F, imageHeight));
     FaceTriangles.Mesh mesh = new FaceTriangles.Mesh();
     mesh.points = contourPoints;
-    mesh.triangles = FaceTriangles.INDICES;
+    mesh.triangles = FaceTriangles.triangles;
     contourParams.mesh = mesh;
     contourParams.width = reshapeParams.pointIndex;
     contourParams.height = reshapeParams.count;
@@ -788,10 +788,10 @@ public final class FaceReshaper {
     System.arraycopy(upperFace, 352, lipValues, pointSets.length, 128);
     short[] lipTriangles = MeshIndices.LIPS;
     lipMesh.imageSize = new Size(reshapeParams.pointIndex, reshapeParams.count);
-    lipMesh.triangleIndices = lipTriangles;
-    lipMesh.points = new PointF[lipValuesLength / 2];
-    for (int i = 0; i < lipMesh.points.length; i++) {
-      lipMesh.points[i] = new PointF(lipValues[2 * i], lipValues[2 * i + 1]);
+    lipMesh.triangles = lipTriangles;
+    lipMesh.landmarks = new PointF[lipValuesLength / 2];
+    for (int i = 0; i < lipMesh.landmarks.length; i++) {
+      lipMesh.landmarks[i] = new PointF(lipValues[2 * i], lipValues[2 * i + 1]);
     }
     // side selects the face shape type and type selects the lip 3D mode. The slider values are
     // applied after all meshes are built.

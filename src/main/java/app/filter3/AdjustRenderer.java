@@ -111,33 +111,33 @@ public final class AdjustRenderer {
      * Releases every created filter and the HSL stages. The fields are not nulled here.
      */
     public final void release() {
-        Optional.of(brightnessFilter).ifPresent(BaseFilter::release);
-        Optional.of(contrastFilter).ifPresent(ContrastFilter::release);
-        Optional.of(temperatureFilter).ifPresent(ExposureFilter::release);
-        Optional.of(sharpnessFilter).ifPresent(TemperatureFilter::release);
-        Optional.of(shadowHighlightFilter).ifPresent(CurveGroupFilter::release);
-        Optional.of(fadeFilter).ifPresent(AmbianceFilter::release);
-        Optional.of(curveFilter).ifPresent(ToneCurveFilter::release);
-        Optional.of(highlightFilter).ifPresent(SharpenFilter::release);
-        Optional.of(vignetteFilter).ifPresent(GammaFilter::release);
-        Optional.of(bloomFilter).ifPresent(CurvesFilter::release);
-        Optional.of(tintFilter).ifPresent(SaturationFilter::release);
-        Optional.of(detailFilter).ifPresent(SplineCurveFilter::release);
-        Optional.of(dehazeFilter).ifPresent(BlacksFilter::release);
-        Optional.of(clarityFilter).ifPresent(WhitesFilter::release);
-        Optional.of(hueRotateFilter).ifPresent(HueFilter::release);
-        Optional.of(hslFilter).ifPresent(ParamsFilter::release);
-        Optional.of(noiseFilter).ifPresent(StrengthFilterGroup::release);
-        Optional.of(colorBalanceFilter).ifPresent(VignetteFilter::release);
-        Optional.of(blurFilter).ifPresent(GrainFilter::release);
-        Optional.of(chromaticFilter).ifPresent(BloomFilter::release);
-        Optional.of(splitToningFilter).ifPresent(SwirlFilter2::release);
-        Optional.of(colorMixFilter).ifPresent(SwirlFilter::release);
+        Optional.ofNullable(brightnessFilter).ifPresent(BaseFilter::release);
+        Optional.ofNullable(contrastFilter).ifPresent(ContrastFilter::release);
+        Optional.ofNullable(temperatureFilter).ifPresent(ExposureFilter::release);
+        Optional.ofNullable(sharpnessFilter).ifPresent(TemperatureFilter::release);
+        Optional.ofNullable(shadowHighlightFilter).ifPresent(CurveGroupFilter::release);
+        Optional.ofNullable(fadeFilter).ifPresent(AmbianceFilter::release);
+        Optional.ofNullable(curveFilter).ifPresent(ToneCurveFilter::release);
+        Optional.ofNullable(highlightFilter).ifPresent(SharpenFilter::release);
+        Optional.ofNullable(vignetteFilter).ifPresent(GammaFilter::release);
+        Optional.ofNullable(bloomFilter).ifPresent(CurvesFilter::release);
+        Optional.ofNullable(tintFilter).ifPresent(SaturationFilter::release);
+        Optional.ofNullable(detailFilter).ifPresent(SplineCurveFilter::release);
+        Optional.ofNullable(dehazeFilter).ifPresent(BlacksFilter::release);
+        Optional.ofNullable(clarityFilter).ifPresent(WhitesFilter::release);
+        Optional.ofNullable(hueRotateFilter).ifPresent(HueFilter::release);
+        Optional.ofNullable(hslFilter).ifPresent(ParamsFilter::release);
+        Optional.ofNullable(noiseFilter).ifPresent(StrengthFilterGroup::release);
+        Optional.ofNullable(colorBalanceFilter).ifPresent(VignetteFilter::release);
+        Optional.ofNullable(blurFilter).ifPresent(GrainFilter::release);
+        Optional.ofNullable(chromaticFilter).ifPresent(BloomFilter::release);
+        Optional.ofNullable(splitToningFilter).ifPresent(SwirlFilter2::release);
+        Optional.ofNullable(colorMixFilter).ifPresent(SwirlFilter::release);
         // The HSL stages live in hslState, which exists only once per-colour HSL has been
         // non-default.
         if (hslState != null) {
-            Optional.of(hslState.hslApplyStage).ifPresent(ColorShiftFilter::release);
-            Optional.of(hslState.hslColorStage).ifPresent(HuePickFilter::release);
+            Optional.ofNullable(hslState.hslApplyStage).ifPresent(ColorShiftFilter::release);
+            Optional.ofNullable(hslState.hslColorStage).ifPresent(HuePickFilter::release);
         }
         Log.i("GLContextOP", Thread.currentThread().getName() + ": AdjustRenderer release.");
     }

@@ -48,7 +48,7 @@ public final class EffectPipeline {
     public final TextureCache.CachedTexture applyEffect(GlTexture source, FaceSolver.FaceMask firstMask, FaceSolver.FaceMask secondMask) {
         // The quad mesh is loaded from secondMask first, and firstMask replaces it for the second
         // LUT draw.
-        this.matrix.setVertexCoords(secondMask.vertices);
+        this.matrix.setVertexCoords(secondMask.vertexCoords);
         this.matrix.setTexCoords(secondMask.texCoords);
         this.matrix.setIndices(secondMask.indices);
         FramebufferManager manager = GlContext.currentManager();
@@ -59,7 +59,7 @@ public final class EffectPipeline {
         GlContext.currentManager().attachTexture(firstLutOutput);
         QuadFilter quad = this.matrix;
         float[] drawMatrix = GlResources.DEFAULT_MATRIX;
-        quad.drawTexture(this.lutTex1, drawMatrix);
+        quad.drawDefault(this.lutTex1, drawMatrix);
         GlContext.currentManager().bindFramebuffer();
         GlTexture mixed = GlContext.currentManager().obtainTexture(width, height);
         GlContext.currentManager().attachTexture(mixed);
@@ -74,17 +74,17 @@ public final class EffectPipeline {
         GLES20.glUniform1f(filter.intensityLoc, filter.intensity);
         filter.bindTexture(sourceId, 0, "inputImageTexture");
         filter.bindTexture(firstLutId, 1, "inputImageTexture2");
-        filter.drawDefault();
+        filter.draw();
         GlContext.currentManager().bindFramebuffer();
         // Released only after the mix draw has read it; releasing earlier would hand the texture
         // back while still in use.
         GlContext.currentManager().releaseTexture(firstLutOutput);
-        this.matrix.setVertexCoords(firstMask.vertices);
+        this.matrix.setVertexCoords(firstMask.vertexCoords);
         this.matrix.setTexCoords(firstMask.texCoords);
         this.matrix.setIndices(firstMask.indices);
         GlTexture secondLutOutput = GlContext.currentManager().obtainTexture(width, height);
         GlContext.currentManager().attachTexture(secondLutOutput);
-        this.matrix.drawTexture(this.lutTex2, drawMatrix);
+        this.matrix.drawDefault(this.lutTex2, drawMatrix);
         GlContext.currentManager().bindFramebuffer();
         TextureCache.CachedTexture result = GlContext.currentManager().obtainTexture(width, height);
         GlContext.currentManager().attachTexture(result);

@@ -97,8 +97,8 @@ public final class FlareMenuPage extends BaseTuneMenu {
         // attached before commit as well.
         recorder.captureRedo();
         TuneFlareOp op = recorder.op;
-        op.onRedoDone = new UiActionTask(this, 25);
-        op.onUndoDone = new TaskRunner(this, 3);
+        op.redoCallback = new UiActionTask(this, 25);
+        op.undoCallback = new TaskRunner(this, 3);
         recorder.commit();
         // Cleared so that the next edit starts with a fresh recorder.
         loadingDialog = null;
@@ -111,7 +111,7 @@ public final class FlareMenuPage extends BaseTuneMenu {
 
     @Override
     public final void beginEdit(int opType) {
-        loadingDialog = new TuneFlareOp.TuneFlareRecorder(opType, pageContext.editSession);
+        loadingDialog = new TuneFlareOp.TuneFlareRecorder(opType, pageContext.prjFileModel);
         loadingDialog.captureUndo();
     }
 
@@ -140,7 +140,7 @@ public final class FlareMenuPage extends BaseTuneMenu {
         pageContext.renderModel.getPositionTransformModel().setScale(1f);
         // cache the last flare state
         TuneFlareModelCache.SingletonHolder.instance.cacheTuneFlare(renderModel);
-        ((OpManager2) pageContext.editSession.getOpManager()).pushStack();
+        ((OpManager2) pageContext.prjFileModel.getOpManager()).pushStack();
     }
 
     @Override
@@ -205,7 +205,7 @@ public final class FlareMenuPage extends BaseTuneMenu {
                     TuneFlareModel tempTuneFlareModel = new TuneFlareModel(tuneFlareModel);
                     tempTuneFlareModel.copyValueFromLensDefaultParam(defaultParams);
                     if (LensListItemInfo.MN_LENS_FLARE_ID_SET.contains(flareId)) {
-                        DalnoZaInitPosHelper.setInitPosToModel(pageContext.editSession, tempTuneFlareModel.getDalnoZaModelByLensId(flareId));
+                        DalnoZaInitPosHelper.setInitPosToModel(pageContext.prjFileModel, tempTuneFlareModel.getDalnoZaModelByLensId(flareId));
                     }
 
                     try {

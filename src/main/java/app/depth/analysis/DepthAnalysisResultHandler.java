@@ -60,7 +60,7 @@ public final class DepthAnalysisResultHandler implements Consumer {
 
         if(lp.isReady()) {
             PrjFileModel model = this.projectFile;
-            boolean depthAvailable = PointMath.isDepthAvailable(model);
+            boolean depthAvailable = PointMath.isDepthReady(model.id, model.getCurUsedImagePath());
             ReLensAppProcessContext editorPage = this.editorPage;
             Runnable onComplete = this.onComplete;
             // If depth was not available before, the morph animation plays. Focus is then set to

@@ -61,10 +61,10 @@ public final class FrameEditPanel {
             this.binding = binding;
             colorAdapter = new ColorListAdapter();
             this.binding.rvColorList.setAdapter(colorAdapter);
-            binding.rvColorList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+            binding.rvColorList.setLayoutManager(new LinearLayoutManager(ctx, RecyclerView.HORIZONTAL, false));
             textureAdapter = new TextureListAdapter();
             binding.rvTextureList.setAdapter(textureAdapter);
-            binding.rvTextureList.setLayoutManager(new LinearLayoutManager(RecyclerView.HORIZONTAL));
+            binding.rvTextureList.setLayoutManager(new LinearLayoutManager(ctx, RecyclerView.HORIZONTAL, false));
         }
 
         // Both lists are resubmitted on every show. The diff callbacks limit rebinding to items
@@ -84,7 +84,7 @@ public final class FrameEditPanel {
         state.scrollTexturePending = false;
         if (scrollOnce2) {
             RecyclerView rv = binding.rvTextureList;
-            rv.postDelayed(new Runnable2(this, 0), 50);
+            rv.postDelayed(new TaskRunner(this, 0), 50);
         }
     }
 

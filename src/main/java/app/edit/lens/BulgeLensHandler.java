@@ -76,7 +76,7 @@ public final class BulgeLensHandler extends CalvaVoEditorBase {
 
     @Override
     public void notifyParamsChanged() {
-        LensBulgeParamsTabConfig.INSTANCE.execute(new FrameListCallback(this, 1));
+        LensBulgeParamsTabConfig.INSTANCE.load(new FrameListCallback(this, 1));
     }
 
     @Override

@@ -160,7 +160,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
     * purchase tip.
     */
    public void saveCustomLens() {
-      ((OpManager2) this.pageContext.opService.getOpManager()).revertStack();
+      ((OpManager2) this.pageContext.prjFileModel.getOpManager()).revertStack();
       this.hide();
       this.pageContext.purchaseHelper.dismiss();
    }
@@ -181,7 +181,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
       // sync see the new values.
       customModel.copyValueFrom(currentLensModel);
       customModel.setFilterId(-1);
-      ((OpManager2) this.pageContext.opService.getOpManager()).commitStack(2131888720, null, null);
+      ((OpManager2) this.pageContext.prjFileModel.getOpManager()).commitStack(2131888720, null, null);
       LensModelCache.LensModelCacheHolder.INSTANCE.syncLensModel(this.pageContext.renderModel);
       CalvaVoReporter.reportCustomLens(this.lensModel.getLensCustomParamModel());
       String lensId = EditorStateHolder.get().getRenderModel().getLensId();
@@ -305,7 +305,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
     * Captures undo state now. Any earlier pending recorder is replaced without being committed.
     */
    public final void showLoadingDialog(int dialogMessageId) {
-      LensOp.LensRecorder loop = new LensOp.LensRecorder(dialogMessageId, this.pageContext.opService);
+      LensOp.LensRecorder loop = new LensOp.LensRecorder(dialogMessageId, this.pageContext.prjFileModel);
       loop.captureUndo();
       this.loadingDialog = loop;
       LensOp op = loop.op;
@@ -339,7 +339,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
 
       // super.show2, because this class's show2 is overridden and never shows the page itself.
       super.show2();
-      ((OpManager2)this.pageContext.opService.getOpManager()).pushStack();
+      ((OpManager2)this.pageContext.prjFileModel.getOpManager()).pushStack();
 
       for (_2ndLMenuCustomCalvaVoTabConfigModel m : (ArrayList<_2ndLMenuCustomCalvaVoTabConfigModel>) to) {
          this.paramWatchedMap.put(m.paramKey, 1);

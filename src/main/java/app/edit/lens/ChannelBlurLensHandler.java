@@ -1,5 +1,6 @@
 package app.edit.lens;
 
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
 import android.text.TextUtils;
 
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
@@ -88,7 +89,7 @@ public final class ChannelBlurLensHandler extends CalvaVoEditorBase {
 
     @Override
     public void notifyParamsChanged() {
-        LensChannelBlurParamsTabConfig.INSTANCE.execute(new FilterListCallback(this, 1));
+        LensChannelBlurParamsTabConfig.INSTANCE.load((ResultCallback) new FilterListCallback(this, 1));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.edit.lens;
 
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
 import android.text.TextUtils;
 
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
@@ -80,7 +81,7 @@ public final class TuneGlowLensHandler extends CalvaVoEditorBase {
 
     @Override
     public void notifyParamsChanged() {
-        LensChristmasParamsTabConfig.INSTANCE.execute(new ConsumerDispatcher(this, 2));
+        LensChristmasParamsTabConfig.INSTANCE.load((ResultCallback) new ConsumerDispatcher(this, 2));
     }
 
     @Override

@@ -61,7 +61,7 @@ public final class LensCanAdjustIntroView {
                 final int maxPixels = ScreenUtil.dpToPx(16.0F) * iconSize;
                 Bitmap bitmap = null;
                 try {
-                    bitmap = BitmapUtil.decodeAssetBitmap(maxPixels, "lens/emoji/edit_icon_emoji.png");
+                    bitmap = BitmapUtil.decodeAssetFileLimit(maxPixels, "lens/emoji/edit_icon_emoji.png");
                 } catch (Exception e) {
                     // only a failed read is ignored; the text is then shown without the icon
                     if (!(e instanceof IOException)) {

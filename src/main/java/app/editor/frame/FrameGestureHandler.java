@@ -49,7 +49,7 @@ public final class FrameGestureHandler {
         // Reloads only when the id changed, so onFrameItemChanged does not fire on every call;
         // TextUtils.equals treats two nulls as equal.
         if (currentItem == null || !TextUtils.equals(currentItem.id, frameId)) {
-            frameState.frameItem = FrameListConfig.getInstance().getFrameItemById(frameId);
+            frameState.frameItem = FrameListConfig.getInstance().getBeanById(frameId);
             frameState.onFrameItemChanged();
         }
 

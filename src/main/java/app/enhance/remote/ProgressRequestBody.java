@@ -62,8 +62,8 @@ public final class ProgressRequestBody extends RequestBody
                 super.write(byteBuffer, byteCount);
             }
         };
-        Logger logger = okio.p_2.a;
-        okio.RealBufferedSink bufferedSink = new okio.RealBufferedSink(forwardingSink);
+        Logger logger = Logger.getLogger("okio.Okio");
+        okio.BufferedSink bufferedSink = okio.Okio.buffer(forwardingSink);
         multipart.writeTo(bufferedSink);
         // Flushing pushes buffered bytes to the sink before writeTo returns.
         bufferedSink.flush();
