@@ -61,9 +61,9 @@ public final class BokehPipeline {
         }
         PixelMapProgram pixelMapProgram2 = pixelMapProgram;
         // Expands the thresholded mask from fb1 into fb2.
-        pixelMapProgram2.mode = 3;
-        pixelMapProgram2.width = width;
-        pixelMapProgram2.height = height;
+        pixelMapProgram2.pixelsValue = 3;
+        pixelMapProgram2.resolutionWidth = width;
+        pixelMapProgram2.resolutionHeight = height;
         pixelMapProgram2.viewWidth = width;
         pixelMapProgram2.viewHeight = height;
         pixelMapProgram2.draw(colorAttachment.id());
@@ -75,7 +75,7 @@ public final class BokehPipeline {
         GlTexture glowTex = GlTexture.createPersistent(glow.id(), glow.getWidth(), glow.getHeight());
         GlTexture expandedMaskTex = GlTexture.createPersistent(fb2.colorAttachment.id(), fb2.getWidth(), fb2.getHeight());
 
-        CachedTexture cachedTexture = GlContext.currentManager().obtainCached(width, height);
+        CachedTexture cachedTexture = GlContext.currentManager().obtainTexture(width, height);
         if (maskBlurFilter == null) {
             maskBlurFilter = new app.filter2.BlurFilter();
             maskBlurFilter.prepare();
@@ -87,14 +87,14 @@ public final class BokehPipeline {
         RegionMaskFilter regionMaskFilter2 = regionMaskFilter;
         // Intensity 0 is applied to the original and intensity 1 to the glow, with the same mask.
         regionMaskFilter2.regionIntensity = 0;
-        regionMaskFilter2.maskTexture = cachedTexture;
+        regionMaskFilter2.secondTexture = cachedTexture;
         GlTexture process = regionMaskFilter2.process(originalTex);
         regionMaskFilter2.regionIntensity = 1;
-        regionMaskFilter2.maskTexture = cachedTexture;
+        regionMaskFilter2.secondTexture = cachedTexture;
         GlTexture process2 = regionMaskFilter2.process(glowTex);
         ShaderSourceEffect shaderSourceEffect = regionMergeFilter;
         // The glow pass is the second input and the original pass is the primary input.
-        shaderSourceEffect.secondInput = process2;
+        shaderSourceEffect.secondTexture = process2;
         GlTexture process3 = shaderSourceEffect.process(process);
 
         // Destroyed only after all passes that read fb2's texture have run.

@@ -77,13 +77,13 @@ public final class HighlightRenderer {
         } else {
             if (focusRenderer == null) {
                 focusRenderer = new AsterismFilter();
-                focusRenderer.init();
+                focusRenderer.createProgram();
             }
             final AsterismFilter focusRnd = focusRenderer;
             focusRnd.connects = highlightInfos;
             focusRnd.updateParams(settings);
-            focusRnd.width = width;
-            focusRnd.height = height;
+            focusRnd.viewWidth = width;
+            focusRnd.viewHeight = height;
             focusRnd.draw(source.id());
             texId = focusRnd.renderBuffer.getFrameBufferTextureIdUnbind();
         }
