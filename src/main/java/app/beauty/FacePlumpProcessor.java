@@ -91,8 +91,11 @@ public final class FacePlumpProcessor {
             plumpState.frameIndex = faceIndex;
             // The cache is keyed by face index, so each face builds its four shading textures only
             // once and reuses them until release().
+            // ColorStats keeps the face shade in auxiliaryImage, the forehead/eye pouch/nasolabial mask in
+            // primaryImage, the nose/corner/chin mask in secondaryImage and the highlight in baseFrame;
+            // computeMaskedStats measures the primary and secondary masks' regions.
             ColorStats currentStats = plumpState.cache.computeIfAbsent(faceIndex, k -> new ColorStats());
-            if (currentStats.faceShadeImg == null) {
+            if (currentStats.auxiliaryImage == null) {
                 final Bitmap bitmap = EncryptShaderUtil.instance.getImageFromAsset("shader/faceplump_face.png");
                 final GlTexture texture = new GlTexture(bitmap);
 
@@ -108,11 +111,11 @@ public final class FacePlumpProcessor {
                 plumpState.quadFilter.drawDefault(texture.textureId, GlUtil.IDENTITY_MATRIX);
                 plumpState.framebufferManager.bindFramebuffer();
                 texture.release();
-                currentStats.faceShadeImg = output;
+                currentStats.auxiliaryImage = output;
 
                 BitmapUtil.recycleIfAlive(bitmap);
             }
-            if (currentStats.baseFrame == null) {
+            if (currentStats.primaryImage == null) {
                 final Bitmap bitmap = EncryptShaderUtil.instance.getImageFromAsset("shader/faceplump_fen.png");
                 final GlTexture texture = new GlTexture(bitmap);
 
@@ -124,12 +127,12 @@ public final class FacePlumpProcessor {
                 plumpState.quadFilter.drawDefault(texture.textureId, GlUtil.IDENTITY_MATRIX);
                 plumpState.framebufferManager.bindFramebuffer();
                 texture.release();
-                currentStats.baseFrame = output;
+                currentStats.primaryImage = output;
 
                 BitmapUtil.recycleIfAlive(bitmap);
             }
 
-            if (currentStats.nmcImg == null) {
+            if (currentStats.secondaryImage == null) {
                 final Bitmap bitmap = EncryptShaderUtil.instance.getImageFromAsset("shader/faceplump_nmc.png");
                 final GlTexture texture = new GlTexture(bitmap);
 
@@ -141,12 +144,12 @@ public final class FacePlumpProcessor {
                 plumpState.quadFilter.drawDefault(texture.textureId, GlUtil.IDENTITY_MATRIX);
                 plumpState.framebufferManager.bindFramebuffer();
                 texture.release();
-                currentStats.nmcImg = output;
+                currentStats.secondaryImage = output;
 
                 BitmapUtil.recycleIfAlive(bitmap);
             }
 
-            if (currentStats.highlightImg == null) {
+            if (currentStats.baseFrame == null) {
                 final Bitmap bitmap = EncryptShaderUtil.instance.getImageFromAsset("shader/faceplump_highlight.png");
                 final GlTexture texture = new GlTexture(bitmap);
 
@@ -158,7 +161,7 @@ public final class FacePlumpProcessor {
                 plumpState.quadFilter.drawDefault(texture.textureId, GlUtil.IDENTITY_MATRIX);
                 plumpState.framebufferManager.bindFramebuffer();
                 texture.release();
-                currentStats.highlightImg = output;
+                currentStats.baseFrame = output;
 
                 BitmapUtil.recycleIfAlive(bitmap);
             }
@@ -198,8 +201,8 @@ public final class FacePlumpProcessor {
             // 得到遮罩纹理
             final CachedTexture faceTexture = plumpState.firstCacheEntry;
             // lightness of this face not computed yet
-            if (currentStats.faceShadeImg != null && !(currentStats.meanLightness >= 0f)) {
-                // This block is reached only while meanLightness is negative or NaN. Box
+            if (currentStats.auxiliaryImage != null && !(currentStats.primaryMargin >= 0f)) {
+                // This block is reached only while primaryMargin is negative or NaN. Box
                 // coordinates are in -1..1. The box is widened by 24% on each side, and its
                 // vertical range runs from 0.52 of the height below the top edge to 0.14 of the
                 // height above the bottom edge. Each result is clamped to ±1, then mapped to 0..1
@@ -281,7 +284,7 @@ public final class FacePlumpProcessor {
                 GLES20.glViewport(0, 0, biasX, biasY);
                 GLES20.glClearColor(0f, 0f, 0f, 0f);
                 GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-                plumpState.quadDrawer.draw(currentStats.faceShadeImg.textureId, null, null);
+                plumpState.quadDrawer.draw(currentStats.auxiliaryImage.textureId, null, null);
                 localBuffer = GlUtil.readPixels(0, 0, biasX, biasY);
                 buffer.unbindFrameTexture();
                 byte[] normalImg = new byte[localBuffer.capacity()];
@@ -366,12 +369,12 @@ public final class FacePlumpProcessor {
                     }
                 }
 
-                currentStats.meanLightness = ColorAnalyzer.histogramBroadMean(pixelCount, histogram);
+                currentStats.primaryMargin = ColorAnalyzer.histogramBroadMean(pixelCount, histogram);
             }
 
             // 计算均值
-            plumpState.computeColorLight(warpedTexture, plumpState.firstCacheEntry, currentStats, true);
-            plumpState.computeColorLight(warpedTexture, plumpState.firstCacheEntry, currentStats, false);
+            plumpState.computeMaskedStats(warpedTexture, plumpState.firstCacheEntry, currentStats, true);
+            plumpState.computeMaskedStats(warpedTexture, plumpState.firstCacheEntry, currentStats, false);
 
             // eyePouch
             // forehead
@@ -389,20 +392,20 @@ public final class FacePlumpProcessor {
                     GlTexture resultTexture;
                     // If any needed texture is missing, the stage passes its input through. The
                     // extra retain balances the release just below.
-                    if (colorStats != null && colorStats.baseFrame != null && colorStats.highlightImg != null && plumpState.secondCacheEntry != null) {
+                    if (colorStats != null && colorStats.primaryImage != null && colorStats.baseFrame != null && plumpState.secondCacheEntry != null) {
                         final FramebufferManager fboPool = plumpState.framebufferManager;
                         resultTexture = fboPool.obtainTexture(currentTexture.width, currentTexture.height);
                         plumpState.framebufferManager.attachTexture(resultTexture);
 
                         final int highPassTexture = plumpState.secondCacheEntry.textureId;
 
-                        plumpState.colorMixer.render(
+                        plumpState.effectFilter.drawColorAdjust(
                                 currentTexture.textureId,
+                                colorStats.primaryImage.textureId,
                                 colorStats.baseFrame.textureId,
-                                colorStats.highlightImg.textureId,
                                 highPassTexture,
                                 evaluatedForehead * 0.5f, 0, evaluatedForehead, evaluatedEyePouch, evaluatedNasolabial,
-                                colorStats.lightTintMean, colorStats.lightTintRMean, colorStats.lightTintGMean, colorStats.lightTintBMean, colorStats.lightBias, colorStats.warmTintRMean);
+                                colorStats.primaryRedLightnessMean, colorStats.primaryGreenLightnessMean, colorStats.primaryBlueLightnessMean, colorStats.primaryRedSaturationMean, colorStats.primaryGreenSaturationMean, colorStats.primaryBlueSaturationMean);
 
                         plumpState.framebufferManager.bindFramebuffer();
                     } else {
@@ -430,20 +433,20 @@ public final class FacePlumpProcessor {
 
                     ColorStats colorStats = plumpState.cache.get(plumpState.frameIndex);
                     GlTexture resultTexture;
-                    if (colorStats != null && colorStats.nmcImg != null && colorStats.highlightImg != null && plumpState.firstCacheEntry != null) {
+                    if (colorStats != null && colorStats.secondaryImage != null && colorStats.baseFrame != null && plumpState.firstCacheEntry != null) {
                         final FramebufferManager fboPool = plumpState.framebufferManager;
                         resultTexture = fboPool.obtainTexture(currentTexture.width, currentTexture.height);
                         plumpState.framebufferManager.attachTexture(resultTexture);
 
                         final int photo = plumpState.firstCacheEntry.textureId;
 
-                        plumpState.colorMixer.render(
+                        plumpState.effectFilter.drawColorAdjust(
                                 currentTexture.textureId,
-                                colorStats.nmcImg.textureId,
-                                colorStats.highlightImg.textureId,
+                                colorStats.secondaryImage.textureId,
+                                colorStats.baseFrame.textureId,
                                 photo,
                                 0f, lowPass, evaluatedForeheadMid, evaluatedCorner, evaluatedForeheadBottom,
-                                colorStats.shadeMean, colorStats.shadeRMean, colorStats.shadeGMean, colorStats.shadeBMean, colorStats.shadeBias, colorStats.shadeTintRMean);
+                                colorStats.altRedLightnessMean, colorStats.altGreenLightnessMean, colorStats.altBlueLightnessMean, colorStats.altRedSaturationMean, colorStats.altGreenSaturationMean, colorStats.altBlueSaturationMean);
 
                         plumpState.framebufferManager.bindFramebuffer();
                     } else {
@@ -464,22 +467,22 @@ public final class FacePlumpProcessor {
                     ColorStats colorStats = plumpState.cache.get(plumpState.frameIndex);
 
                     GlTexture resultTexture;
-                    if (colorStats != null && colorStats.faceShadeImg != null && colorStats.highlightImg != null && plumpState.firstCacheEntry != null) {
+                    if (colorStats != null && colorStats.auxiliaryImage != null && colorStats.baseFrame != null && plumpState.firstCacheEntry != null) {
                         final FramebufferManager fboPool = plumpState.framebufferManager;
                         resultTexture = fboPool.obtainTexture(currentTexture.width, currentTexture.height);
                         plumpState.framebufferManager.attachTexture(resultTexture);
 
-                        final int inputImage2 = colorStats.faceShadeImg.textureId;
-                        final int inputImage3 = colorStats.highlightImg.textureId;
+                        final int inputImage2 = colorStats.auxiliaryImage.textureId;
+                        final int inputImage3 = colorStats.baseFrame.textureId;
                         final int inputImage4 = plumpState.firstCacheEntry.textureId;
-                        final float meanBaseFrame = colorStats.meanLightness;
+                        final float meanBaseFrame = colorStats.primaryMargin;
                         final float s = 0.5f;
                         final float v = 0.0f;
                         // The highlight flag is on only when the highlight texture has a positive
                         // id.
                         final boolean applyHightlight = inputImage3 > 0;
 
-                        final ShaderFilter shaderFilter = plumpState.bitmapPool;
+                        final ShaderFilter shaderFilter = plumpState.filterProgram;
                         GLES20.glUseProgram(shaderFilter.programHandle);
                         shaderFilter.bindTexture(currentTexture.textureId, 0, "inputImageTexture");
                         shaderFilter.bindTexture(inputImage2, 1, "inputImageTexture2");
@@ -524,21 +527,21 @@ public final class FacePlumpProcessor {
         if (plumpState != null) {
             plumpState.cache.forEach((integer, stats) -> {
                 if (stats != null) {
+                    if (stats.primaryImage != null) {
+                        stats.primaryImage.release();
+                        stats.primaryImage = null;
+                    }
+                    if (stats.auxiliaryImage != null) {
+                        stats.auxiliaryImage.release();
+                        stats.auxiliaryImage = null;
+                    }
+                    if (stats.secondaryImage != null) {
+                        stats.secondaryImage.release();
+                        stats.secondaryImage = null;
+                    }
                     if (stats.baseFrame != null) {
                         stats.baseFrame.release();
                         stats.baseFrame = null;
-                    }
-                    if (stats.faceShadeImg != null) {
-                        stats.faceShadeImg.release();
-                        stats.faceShadeImg = null;
-                    }
-                    if (stats.nmcImg != null) {
-                        stats.nmcImg.release();
-                        stats.nmcImg = null;
-                    }
-                    if (stats.highlightImg != null) {
-                        stats.highlightImg.release();
-                        stats.highlightImg = null;
                     }
                     stats.reset();
                 }
@@ -548,8 +551,8 @@ public final class FacePlumpProcessor {
                 plumpState.secondCacheEntry = null;
             }
             plumpState.quadDrawer.release();
-            plumpState.bitmapPool.release();
-            plumpState.colorMixer.release();
+            plumpState.filterProgram.release();
+            plumpState.effectFilter.release();
             plumpState.gaussianBlur.release();
             plumpState.surface.releaseFrameBuffer();
             plumpState = null;
