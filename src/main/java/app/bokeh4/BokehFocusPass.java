@@ -135,6 +135,16 @@ public final class BokehFocusPass extends QuadProgram {
     public int grainTextureSizeHeight;
     public float grainTextureScaleValue;
     /**
+     * Shape scale, edge size and aspect ratios as the renderer hands them on from FocusParams. The
+     * focusshader program has no uniform for them, so they are held here and not uploaded.
+     */
+    public float shapeScaleX;
+    public float shapeScaleY;
+    public float edgeWidth;
+    public float edgeHeight;
+    public float ratioX;
+    public float ratioY;
+    /**
      * The array is final, so callers change the matrix by writing into it, not by replacing it. It
      * is uploaded as one column-major 4x4 matrix.
      */

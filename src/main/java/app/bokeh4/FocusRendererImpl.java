@@ -312,7 +312,7 @@ public final class FocusRendererImpl {
         drawer.use();
         try {
             drawer.enabled = true;
-            drawer.depth = 0;
+            drawer.counter = 0;
 
             drawer.setViewport(0, 0, outputTarget.getWidth(), outputTarget.getHeight());
             GLES20.glDisable(GLES20.GL_BLEND);
@@ -400,7 +400,7 @@ public final class FocusRendererImpl {
 
         final int inputWidth = inputSize.width;
         final int inputHeight = inputSize.height;
-        float finalMatrixThisTime[] = this.bokehFocusPass.modelMatrix;
+        float finalMatrixThisTime[] = this.bokehFocusPass.textureMatrix;
         {
             final int i = xIndex, j = yIndex;
             Matrix.setIdentityM(finalMatrixThisTime, 0);
@@ -429,7 +429,7 @@ public final class FocusRendererImpl {
             }
             this.gammaPass.viewWidth = overallWidth;
             this.gammaPass.viewHeight = overallHeight;
-            this.gammaPass.depth = depthTexture.id();
+            this.gammaPass.depthTextureId = depthTexture.id();
             final GammaPass programOfPreprocess = this.gammaPass;
             final GLFrameBuffer targetBuffer = bufferC;
 
@@ -445,7 +445,7 @@ public final class FocusRendererImpl {
             }
             this.focusGammaPass.viewWidth = overallWidth;
             this.focusGammaPass.viewHeight = overallHeight;
-            this.focusGammaPass.depth = depthTexture.id();
+            this.focusGammaPass.depthTextureId = depthTexture.id();
             final FocusGammaPass programOfPreprocess = this.focusGammaPass;
             final GLFrameBuffer targetBuffer = bufferD;
 
@@ -479,8 +479,8 @@ public final class FocusRendererImpl {
             Bitmap bitmap = BitmapFactory.decodeStream(AssetLoader.INSTANCE.openStream(this.focusParams.texture1Path));
             Bitmap temp = BitmapUtils.toArgb8888(bitmap);
             this.texture1Id = gl.util.GlUtil.loadTexture(-1, temp, false);
-            this.bokehFocusPass.texture1Width = temp.getWidth();
-            this.bokehFocusPass.texture1Height = temp.getHeight();
+            this.bokehFocusPass.shapeTextureWValue = temp.getWidth();
+            this.bokehFocusPass.shapeTextureHValue = temp.getHeight();
             temp.recycle();
             bitmap.recycle();
             texture1Path = this.focusParams.texture1Path;
@@ -492,8 +492,8 @@ public final class FocusRendererImpl {
             Bitmap bitmap = BitmapFactory.decodeStream(AssetLoader.INSTANCE.openStream(this.focusParams.texture2Path));
             Bitmap temp = BitmapUtils.toArgb8888(bitmap);
             this.texture2Id = gl.util.GlUtil.loadTexture(-1, temp, false);
-            this.bokehFocusPass.texture2Width = temp.getWidth();
-            this.bokehFocusPass.texture2Height = temp.getHeight();
+            this.bokehFocusPass.dustTextureWValue = temp.getWidth();
+            this.bokehFocusPass.dustTextureHValue = temp.getHeight();
             temp.recycle();
             bitmap.recycle();
             texture2Path = this.focusParams.texture2Path;
@@ -503,8 +503,8 @@ public final class FocusRendererImpl {
             Bitmap bitmap = BitmapFactory.decodeStream(AssetLoader.INSTANCE.openStream("other_image/grain_tex.png"));
             Bitmap temp = BitmapUtils.toArgb8888(bitmap);
             this.grainTextureId = gl.util.GlUtil.loadTexture(-1, temp, false);
-            this.bokehFocusPass.grainWidth = temp.getWidth();
-            this.bokehFocusPass.grainHeight = temp.getHeight();
+            this.bokehFocusPass.grainTextureSizeWidth = temp.getWidth();
+            this.bokehFocusPass.grainTextureSizeHeight = temp.getHeight();
             temp.recycle();
             bitmap.recycle();
         }
@@ -513,10 +513,10 @@ public final class FocusRendererImpl {
             programOfBokehFocus.preprocessedTextureId = preprocessTextureId;
             programOfBokehFocus.preprocessed2TextureId = preprocessTexture2Id;
             programOfBokehFocus.shapeTextureId = this.texture1Id;
-            programOfBokehFocus.shapeTexture2Id = this.texture2Id;
+            programOfBokehFocus.dustTextureId = this.texture2Id;
             programOfBokehFocus.grainTextureId = this.grainTextureId;
-            programOfBokehFocus.inputWidth = inputWidth;
-            programOfBokehFocus.inputHeight = inputHeight;
+            programOfBokehFocus.inputPreProcessedTexWidth = inputWidth;
+            programOfBokehFocus.inputPreProcessedTexHeight = inputHeight;
             programOfBokehFocus.viewWidth = inputWidth;
             programOfBokehFocus.viewHeight = inputHeight;
             // bokehTargets are sized to inputSize, not to the tile. Both are always reallocated
@@ -557,9 +557,9 @@ public final class FocusRendererImpl {
                         return;
                     }
 
-                    programOfBokehFocus.sliceIndex = i;
-                    programOfBokehFocus.horizontalPass = 1;
-                    programOfBokehFocus.verticalPass = 1;
+                    programOfBokehFocus.sliceIndexValue = i;
+                    programOfBokehFocus.useTestsValue = 1;
+                    programOfBokehFocus.flagValue = 1;
                     programOfBokehFocus.sliceTextureId = bokehTexture;
                     programOfBokehFocus.sliceTexture2Id = bokehTexture2;
                     MultiTargetFrameBuffer targetBuffer = this.bokehTargets[currentIndex];
@@ -601,8 +601,8 @@ public final class FocusRendererImpl {
                         }
                         // For the second pass the program reads the full image size and draws at
                         // tile size.
-                        programOfBokehFocus.inputWidth = overallWidth;
-                        programOfBokehFocus.inputHeight = overallHeight;
+                        programOfBokehFocus.inputPreProcessedTexWidth = overallWidth;
+                        programOfBokehFocus.inputPreProcessedTexHeight = overallHeight;
                         programOfBokehFocus.viewWidth = outputTargetWidth;
                         programOfBokehFocus.viewHeight = outputTargetHeight;
                         // gammaTargets follow the tile size. Because the last tile in a row or
@@ -649,8 +649,8 @@ public final class FocusRendererImpl {
                             MultiTargetFrameBuffer targetBuffer = this.gammaTargets[currentIndex];
                             targetBuffer.bindTexture2D();
                             GLES20.glViewport(0, 0, outputTargetWidth, outputTargetHeight);
-                            programOfBokehFocus.sliceIndex = i;
-                            programOfBokehFocus.verticalPass = 0;
+                            programOfBokehFocus.sliceIndexValue = i;
+                            programOfBokehFocus.flagValue = 0;
                             programOfBokehFocus.sliceTextureId = bokehTexture;
                             programOfBokehFocus.sliceTexture2Id = bokehTexture2;
                             programOfBokehFocus.draw(-1);
@@ -762,49 +762,49 @@ public final class FocusRendererImpl {
 
             BokehFocusPass s1 = this.bokehFocusPass;
             float focus = f.focus;
-            s1.focus = focus;
-            s1.focusOffset = f.focusOffset;
+            s1.focusValue = focus;
+            s1.softFocusValue = f.focusOffset;
             BokehBlurPass s2 = this.bokehBlurPass;
             s2.focus = focus;
             // gamma1, gamma2 and focus are shared by several passes and must be kept in step.
             float gamma1 = f.gamma1;
             s2.gamma1 = gamma1;
             this.gammaPass.gamma1Value = gamma1;
-            s1.exposure = f.exposure;
-            s1.ratio = f.ratio;
-            s1.highlight = f.highlight;
-            s1.dispersion = f.dispersion;
+            s1.intensityValue = f.exposure;
+            s1.exponentValue = f.ratio;
+            s1.highlightValue = f.highlight;
+            s1.dispersionValue = f.dispersion;
             float gamma2 = f.gamma2;
             s2.gamma2 = gamma2;
             this.gammaPass.gamma2Value = gamma2;
-            s1.squeeze = f.squeeze;
-            s1.rotate = f.rotate;
-            s1.smoothing = f.smoothing;
-            s1.bilinear = f.bilinear;
+            s1.squeezeValue = f.squeeze;
+            s1.rotateValue = f.rotate;
+            s1.smoothingValue = f.smoothing;
+            s1.bilinearValue = f.bilinear;
             float distortion = f.distortion;
-            s1.distortion = distortion;
+            s1.distortionValue = distortion;
             s2.distortion = distortion;
-            s1.erosion = f.erosion;
-            s1.field = f.field;
-            s1.offRadiate = f.offRadiate;
-            s1.offRotate = f.offRotate;
-            s1.texture1Index = f.texture1Index;
-            s1.shapeStar = f.shapeStar;
-            s1.texture2Index = f.texture2Index;
+            s1.erosionValue = f.erosion;
+            s1.fieldValue = f.field;
+            s1.offRadiateValue = f.offRadiate;
+            s1.offRotateValue = f.offRotate;
+            s1.shapeTypeValue = f.texture1Index;
+            s1.shapeStarValue = f.shapeStar;
+            s1.dustTypeValue = f.texture2Index;
             s1.edgeWidth = f.edgeWidth;
             s1.edgeHeight = f.edgeHeight;
-            s1.sharpness = f.sharpness;
+            s1.sharpStressValue = f.sharpness;
             s1.shapeScaleX = f.shapeScaleX;
             s1.shapeScaleY = f.shapeScaleY;
             s1.ratioX = f.ratioX;
             s1.ratioY = f.ratioY;
-            s1.grainEnabled = f.grainEnabled;
+            s1.showGrainValue = f.grainEnabled;
             s2.xTransverse = f.xTransverse;
             s2.yTransverse = f.yTransverse;
-            s1.sliceCount = f.sliceCount;
-            s1.sliceIndex = f.sliceIndex;
-            s1.performance = f.performance;
-            s1.performanceRatio = f.performanceRatio;
+            s1.sliceCountValue = f.sliceCount;
+            s1.sliceIndexValue = f.sliceIndex;
+            s1.performanceValue = f.performance;
+            s1.performanceRatioValue = f.performanceRatio;
         }
         {
             this.focusGammaPass.gamma1Value = this.focusParams.gamma1;
