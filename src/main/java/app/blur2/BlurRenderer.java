@@ -74,7 +74,8 @@ public final class BlurRenderer {
             BlurFilterGroup pipeline = this.pipeline;
             pipeline.horizontalPass.filter.stride = radius;
             pipeline.verticalPass.filter.stride = radius;
-            pipeline.setInput(0, new InputTarget(new ValueSupplier(HalfBlurFB, 14), null));
+            // Kind 14 yields the framebuffer's texture; ValueSupplier is typed Supplier2<Any>.
+            pipeline.setInput(0, new InputTarget((pool.Supplier2) new ValueSupplier(HalfBlurFB, 14), null));
             pipeline.setSize(width, height);
             pipeline.render(blurFB);
             // The small buffer is only needed until the blur has rendered.

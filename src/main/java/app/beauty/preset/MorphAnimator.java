@@ -43,7 +43,7 @@ public final class MorphAnimator {
                     pendingAction.run();
                     pendingAction = null;
                 }
-                if (context.active) {
+                if (!context.finished) {
                     // The preview's process context is the navigator's settings panel.
                     PageNavigator manager = PageNavigator.Holder.instance;
                     // Reading processContext must happen on the main thread.
