@@ -22,10 +22,11 @@ import blur2.NomoBlurFilter;
 import app.filter.vignette.VignetteGrainFilter;
 import app.filter.lut.LutFilter;
 import gl4.ShaderFilter;
+import gl4.SizedFilter;
 import texture.TextureBinder;
 import legacy.VertexBufferHolder;
 import legacy.LegacyResource;
-import releasable.ReleasableResource;
+import release.Releasable;
 
 /**
  * 胶片滤镜（处理函数链）的绘制
@@ -177,14 +178,17 @@ public abstract class AnalogFilter {
                 }
                 shader.onRelease();
                 shader.program = 0;
-                shader.outputWidth = -1;
-                shader.outputHeight = -1;
+                // A sized filter forgets its size, so the next setSize uploads it again.
+                if (shader instanceof SizedFilter) {
+                    ((SizedFilter) shader).width = -1;
+                    ((SizedFilter) shader).height = -1;
+                }
             } else if (resource instanceof LegacyResource) {
                 throw null;
             } else if (resource instanceof GlProgram) {
                 ((GlProgram) resource).release();
-            } else if (resource instanceof ReleasableResource) {
-                ((ReleasableResource) resource).release();
+            } else if (resource instanceof Releasable) {
+                ((Releasable) resource).release();
             } else if (resource instanceof VertexBufferHolder) {
                 final VertexBufferHolder holder = (VertexBufferHolder) resource;
                 GLES20.glDeleteProgram(0);

@@ -4,7 +4,7 @@ import com.prilaren.analogcam.AnalogCamera;
 import app.filter.lut.LutFilter;
 import gl.filter.base.BlendFilter;
 import filter.vignette.VignetteFilter;
-import app.filter.grain.GrainOverlayFilter;
+import app.filter.vignette.VignetteGrainFilter;
 import gl4.ShaderFilter;
 
 public final class TintAnalogFilter extends AnalogFilter{
@@ -22,7 +22,7 @@ public final class TintAnalogFilter extends AnalogFilter{
         vignetteFilter.init();
         grainPass = vignetteFilter;
 
-        final ShaderFilter grainOverlay = new GrainOverlayFilter();
+        final ShaderFilter grainOverlay = new VignetteGrainFilter();
         grainOverlay.init();
 
         registerResources(basePass, tintPass, grainPass, grainOverlay);
