@@ -275,7 +275,7 @@ public final class FaceMorphRenderer {
         GLES20.glUseProgram(pass6.programHandle);
         pass6.bindTexture(radixResult.textureId, 0, "inputImageTexture");
         pass6.bindTexture(blurGResult.textureId, 1, "inputImageTexture2");
-        pass6.bindTexture(blurRConeResult.textureId, 1, "inputImageTexture3");
+        pass6.bindTexture(blurRConeResult.textureId, 2, "inputImageTexture3");
         pass6.setUniform("u_Size", "2f", new float[]{widthF, heightF});
         pass6.draw();
         GlContext.currentManager().bindFramebuffer();
