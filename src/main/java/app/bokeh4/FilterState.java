@@ -1,7 +1,7 @@
 package app.bokeh4;
 
 import gl.pool.TexPool;
-import app.effect2.TiltShiftFilter;
+import app.gl.filter.ColorOverrideDrawer;
 
 /**
  * 筛选状态
@@ -21,6 +21,6 @@ public final class FilterState {
      * 模糊后处理
      */
     public BoxBlurPass blur;
-    public TiltShiftFilter merge;
+    public ColorOverrideDrawer merge;
 
 }

@@ -14,7 +14,7 @@ import app.render.graph.PipelineResult;
 import params.FocusParams;
 import app.dispatch6.RenderParams;
 import app.bokeh4.FocusRendererImpl;
-import app.bokeh3.DofConfig;
+import app.bokeh3.DofRenderParams;
 import app.bokeh3.DofRenderer;
 import app.bokeh3.DofSettings;
 import app.bokeh3.DofModules;
@@ -63,7 +63,7 @@ public final class FocusAndLensRenderNode extends ImportNodeBase {
         super(context, "FocusAndLensRenderNode");
         this.processor = new FocusLensProcessor(new ContextSupplier(this, 0));
         this.renderParams = new FocusParams();
-        new DofConfig();
+        new DofRenderParams();
 
         this.aperture = new ApertureModel();
         this.lensParams = new LensCustomParamModel();
@@ -109,9 +109,9 @@ public final class FocusAndLensRenderNode extends ImportNodeBase {
             }
             settings.options = null;
 
-            modules.shaderProgramKeys.key.release();
+            modules.shaderProgramKeys.getKeyPair().deleteProgram();
 
-            modules.imageBufferConfig.key.release();
+            modules.imageBufferConfig.getKeyPair().deleteProgram();
 
             DofHashKeys hashKeys = modules.hashKeys;
             hashKeys.firstKey.release();
@@ -123,7 +123,7 @@ public final class FocusAndLensRenderNode extends ImportNodeBase {
 
             modules.presetKeyH.key.deleteProgram();
 
-            modules.passConfig.key.release();
+            modules.passConfig.getKeyPair().deleteProgram();
 
             modules.presetKeyG.key.deleteProgram();
 
@@ -191,10 +191,10 @@ public final class FocusAndLensRenderNode extends ImportNodeBase {
         final boolean enabled,
         final boolean dirty
     ) {
-        this.runWithName("submitData",
-            new SubmitDataTask(intensity, focusIndex, lensIndex, quality, samples, this, apertureModel,
-                calvaVoModel, enabled, dirty),
+        this.requestAsync("submitData",
             new SubmitDataChangeCheck(intensity, focusIndex, quality, lensIndex, samples, this, apertureModel,
+                calvaVoModel, enabled, dirty),
+            new SubmitDataTask(intensity, focusIndex, lensIndex, quality, samples, this, apertureModel,
                 calvaVoModel, enabled, dirty));
     }
 
@@ -202,12 +202,12 @@ public final class FocusAndLensRenderNode extends ImportNodeBase {
     public final PipelineResult process(final RenderParams camera) {
         if (this.blurRenderer == null) {
             this.blurRenderer = new FocusRendererImpl();
-            this.blurRenderer.init(((ReLensAppProcessContext) this.executor).environment.getContext());
+            this.blurRenderer.init(((ReLensAppProcessContext) this.context).environment.getContext());
         }
 
         if (this.dofRenderer == null) {
             this.dofRenderer = new DofRenderer();
-            ((ReLensAppProcessContext) this.executor).environment.getContext();
+            ((ReLensAppProcessContext) this.context).environment.getContext();
         }
 
         if (this.passRenderer == null) {
@@ -249,7 +249,7 @@ public final class FocusAndLensRenderNode extends ImportNodeBase {
             this.blurRenderer.render(this.processor.obtainTexture2(outputSize
                 .width, outputSize.height, "FocusAndLensRenderNode_out"), this
                 .inputTex, this.maskTex, new ApertureAdjustCallback(3, this, camera),
-                this.executor::singleThreadRunTaskNoFuture, focusSize);
+                this.context::isAbortRequested, focusSize);
         }
 
         // The result is cancelled on both paths, and the rendered image is only available through

@@ -17,7 +17,7 @@ import gl2.BindableSurface;
 import gl2.Framebuffer;
 import gl2.Texture;
 import gl2.Texture2D;
-import app.gl.shader.ShaderProgram;
+import gl.shader.ShaderProgram;
 import app.depth.ImportNodeBase;
 import app.depth.ReLensAppProcessContext;
 import app.selneTro.CachedTargetNode;
@@ -101,7 +101,7 @@ public final class FocusDepthTexPreprocessNode extends ImportNodeBase {
         // that runs process.
         if (this.filterState == null) {
             this.filterState = new FilterState();
-            TexPool pool = ((ReLensAppProcessContext) this.executor).environment.getContext();
+            TexPool pool = ((ReLensAppProcessContext) this.context).environment.getContext();
             if (pool == null) {
                 // No shared pool available, so this node owns one
                 Tex2DFBPool ownPool = new Tex2DFBPool();
@@ -173,8 +173,8 @@ public final class FocusDepthTexPreprocessNode extends ImportNodeBase {
             AmbientOcclusionPass stage = filterState.stage;
             // The stage renders at the depth texture's full size, with view and target sizes
             // equal.
-            stage.height = height;
-            stage.width = width;
+            stage.heightValue = height;
+            stage.widthValue = width;
             stage.viewWidth = width;
             stage.viewHeight = height;
             GLFrameBuffer innerFramebuffer = new GLFrameBuffer(0);
@@ -194,7 +194,7 @@ public final class FocusDepthTexPreprocessNode extends ImportNodeBase {
                 // The merge drawer is built only once this branch runs, and onRelease frees it.
                 if (filterState.merge == null) {
                     filterState.merge = new ColorOverrideDrawer();
-                    filterState.merge.setup();
+                    filterState.merge.prepare();
                 }
                 Texture2D tex = Texture2D.wrap(innerFramebuffer.getTextureId(),
                     innerFramebuffer.width, innerFramebuffer.height);
