@@ -33,14 +33,14 @@ public final class AdjustFilter {
             glowRender.init();
         }
         GlowRender gr = glowRender;
-        gr.blendFilter.setBrightness(params.brightness);
-        gr.blendFilter.setMode(params.mode);
+        gr.blendFilter.setPower(params.brightness);
+        gr.blendFilter.setColor(params.mode);
         gr.power = params.contrast;
         TwoParamFilter twoParamFilter = gr.twoParamFilter;
-        twoParamFilter.saturation = params.saturation;
-        twoParamFilter.setUniform1f(params.saturation, twoParamFilter.saturationLoc);
-        twoParamFilter.hue = params.hue;
-        twoParamFilter.setUniform1f(params.hue, twoParamFilter.hueLoc);
+        twoParamFilter.ti = params.saturation;
+        twoParamFilter.setUniform1f(params.saturation, twoParamFilter.uTiLocation);
+        twoParamFilter.ta = params.hue;
+        twoParamFilter.setUniform1f(params.hue, twoParamFilter.uTaLocation);
         gr.setRenderPos(width, height, width, height, width, height);
         int glowTex = gr.renderGlow(original.id(), pool);
         // Blocks until the glow pass has finished on the GPU before its texture is sampled.

@@ -68,7 +68,7 @@ public final class BokehPipeline {
         pixelMapProgram2.viewHeight = height;
         pixelMapProgram2.draw(colorAttachment.id());
         fb2.unbind();
-        GlContext.currentManager().releaseCurrent();
+        GlContext.currentManager().clearUsedIds();
         // These wrap existing texture ids, so fb2 and the caller's textures must outlive every
         // filter pass below.
         GlTexture originalTex = GlTexture.createPersistent(original.id(), original.getWidth(), original.getHeight());
@@ -110,7 +110,7 @@ public final class BokehPipeline {
         GlContext.currentManager().releaseTexture(cachedTexture);
         GlContext.currentManager().releaseTexture(process2);
         GlContext.currentManager().releaseTexture(process3);
-        GlContext.currentManager().flush();
+        GlContext.currentManager().trimCache();
     }
 
     /**

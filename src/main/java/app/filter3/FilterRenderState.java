@@ -100,7 +100,7 @@ public final class FilterRenderState {
     }
 
     public static final class OverlayStageEntry {
-        public CameraOverlayFragment overlayStage;
+        public BitmapPreloader overlayStage;
         public PassthroughFilter overlayFilter;
         public GlTexture overlayPosition;
         public CompositeFilterConfig.Overlay overlayConfig;

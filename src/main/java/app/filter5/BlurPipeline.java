@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import gles.GlUtil;
 import app.gl.filter4.EpsFilter;
-import app.gl.filter4.TexelStepFilter;
+import app.gl.filter4.UniformShaderFilter;
 import app.gl6.FramebufferManager;
 import app.gl6.GlTexture;
 import app.gl6.TextureCache.CachedTexture;
@@ -13,7 +13,6 @@ import blur.VerticalBlurFilter;
 import egl.GlResources;
 import filter.AdjustRenderer;
 import filter.BlendShader;
-import filter.DirectionalBlurFilter;
 import filter.DualMaskMergeFilter;
 import filter.DualMaskSubtractFilter;
 import filter.GaussianBlurFilter;
@@ -24,8 +23,8 @@ import filter.GaussianBlurFilter;
  */
 public final class BlurPipeline {
 
-    public final DirectionalBlurFilter firstPass;
-    public final TexelStepFilter texelProgram;
+    public final DualMaskMergeFilter firstPass;
+    public final UniformShaderFilter texelProgram;
     public final BlendShader stepProgram;
     public final EpsFilter sharpenProgram;
     public final HorizontalBlurFilter blendProgram;
@@ -42,8 +41,8 @@ public final class BlurPipeline {
      */
     public BlurPipeline(boolean isEnabled) {
         this.useMatte = isEnabled;
-        this.firstPass = new DirectionalBlurFilter(1);
-        TexelStepFilter texel = new TexelStepFilter("precision highp float;\nattribute vec4 position;\nattribute vec2 inputTextureCoordinate;\nvarying vec2 textureCoordinate;\nuniform mat4 vertexMatrix;\nuniform mat4 textureMatrix;\nvoid main()\n{\n    gl_Position = vertexMatrix * position;\n    textureCoordinate = (textureMatrix * vec4(inputTextureCoordinate, 0.0, 1.0)).xy;}",
+        this.firstPass = new DualMaskMergeFilter(1);
+        UniformShaderFilter texel = new UniformShaderFilter("precision highp float;\nattribute vec4 position;\nattribute vec2 inputTextureCoordinate;\nvarying vec2 textureCoordinate;\nuniform mat4 vertexMatrix;\nuniform mat4 textureMatrix;\nvoid main()\n{\n    gl_Position = vertexMatrix * position;\n    textureCoordinate = (textureMatrix * vec4(inputTextureCoordinate, 0.0, 1.0)).xy;}",
                 GlResources.readResourceText(2131820745));
         // -1 is GL's "not found" location, for which glUniform calls do nothing.
         texel.uniformLocation = -1;

@@ -9,7 +9,6 @@ import app.gl6.TextureCache.CachedTexture;
 import app.shader.asset.EncryptedAssetLoader;
 import egl.GlResources;
 import filter.DualMaskMergeFilter;
-import filter.EdgeProgram;
 import filter.GaussianBlurFilter;
 
 /**
@@ -18,7 +17,7 @@ import filter.GaussianBlurFilter;
 public final class LutFilter extends ShaderFilter {
     public final DualMaskMergeFilter colorBlend;
     public final GaussianBlurFilter colorCurve;
-    public final EdgeProgram colorMix;
+    public final GaussianBlurFilter colorMix;
     public final BlendFilter stateHolder;
     public int textureId;
     public GlTexture lutTexture;
@@ -34,7 +33,7 @@ public final class LutFilter extends ShaderFilter {
         this.textureId = -1;
         this.colorBlend = new DualMaskMergeFilter(1);
         this.colorCurve = new GaussianBlurFilter(1);
-        this.colorMix = new EdgeProgram(1);
+        this.colorMix = new GaussianBlurFilter(1);
         this.stateHolder = new BlendFilter();
 
         Bitmap bitmap = EncryptedAssetLoader.loadImageAsset("e3cc99c74dd96611776d49cb50f63c3e");
