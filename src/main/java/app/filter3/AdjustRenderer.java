@@ -12,14 +12,14 @@ import app.filter2.CurvesFilter;
 import app.filter2.ExposureFilter;
 import app.filter2.FadeFilter;
 import app.filter2.GammaFilter;
-import app.zenbetix.GrainFilter;
+import app.filter2.GrainFilter;
 import app.filter2.HueFilter;
 import app.filter2.HuePickFilter;
 import app.filter2.ParamsFilter;
 import app.filter2.ToneCurveFilter;
-import app.filter.shader2.SaturationFilter;
+import app.filter2.SaturationFilter;
 import filter2.ShadowHighlightCurve;
-import app.zenbetix.SharpenFilter;
+import app.filter2.SharpenFilter;
 import app.filter2.SplineCurveFilter;
 import app.filter2.StrengthFilterGroup;
 import app.filter2.SwirlFilter;
@@ -377,7 +377,7 @@ public final class AdjustRenderer {
             detailFilter = new SplineCurveFilter();
         }
         if (detailFilter != null)
-            detailFilter.setContrast(getAdjustValue(7L));
+            detailFilter.applyStrength(getAdjustValue(7L));
 
         if (!isAdjustDefault(42L) && dehazeFilter == null) {
             dehazeFilter = new BlacksFilter();
@@ -441,8 +441,8 @@ public final class AdjustRenderer {
         if (chromaticFilter != null) {
             // Both blur directions share one size, and 100 gives 5.5.
             float chromatic = (float) (getAdjustValue(22L) / 100.0 * 5.5);
-            chromaticFilter.blurX.blurSize = chromatic;
-            chromaticFilter.blurY.blurSize = chromatic;
+            chromaticFilter.blurX.radius = chromatic;
+            chromaticFilter.blurY.radius = chromatic;
         }
 
         if (!isAdjustDefault(6L) && colorBalanceFilter == null) {
@@ -461,7 +461,7 @@ public final class AdjustRenderer {
             splitToningFilter.radius = (float) (getAdjustValue(26L) / 100.0 * 0.88f + 0.12f);
             splitToningFilter.bulgeFilter.radius = splitToningFilter.radius;
             splitToningFilter.angle = (float) (getAdjustValue(27L) / 100.0 * 1.0f + 0.0f);
-            splitToningFilter.bulgeFilter.angle = splitToningFilter.angle;
+            splitToningFilter.bulgeFilter.strength = splitToningFilter.angle;
             splitToningFilter.center[0] = (float) (getAdjustValue(28L) / 100.0);
             splitToningFilter.bulgeFilter.center[0] = (float) (getAdjustValue(28L) / 100.0);
             splitToningFilter.center[1] = (float) (getAdjustValue(29L) / 100.0);
@@ -632,10 +632,10 @@ public final class AdjustRenderer {
         if (hslState != null && !adjustArgs.isNewHSLDefaultValue()) {
             // Shares the parameter object so that the pick stage sees the slots filled on this
             // call.
-            hslState.hslColorStage.hslParams = hslState.hslParams;
+            hslState.hslColorStage.hueColors = hslState.hslParams;
             GlTexture picked = hslState.hslColorStage.process(last);
             float[] lightnessShifts = hslState.hslParams.lightnessShifts;
-            float[] shiftValues = hslState.hslApplyStage.shiftValues;
+            float[] shiftValues = hslState.hslApplyStage.blueShiftValues;
             // Only the first three shift values are passed on
             if (lightnessShifts.length >= shiftValues.length) {
                 // When lightnessShifts is shorter than shiftValues, nothing is copied and
