@@ -4,28 +4,27 @@ import app.selneTro.CachedTargetNode;
 import app.belnelia.BelneLiaRenderer;
 import app.belnelia.EffectProcessor;
 import app.belnelia.TextureCache;
-import app.artlayer.LayerTransform;
-import app.artparams.BelneLiaParams;
-import app.blend.LayerBlender;
+import app.render.transform.RotatedRect2;
+import app.state2.ModeState;
+import app.context.ShaderFilters;
 import app.camera.res.AppResPaths;
 import app.depth.ImportNodeBase;
 import app.depth.ReLensAppProcessContext;
 import app.dispatch6.RenderParams;
-import app.exif.ExifInfoHelper;
+import app.watermark14.WatermarkParamsTranslator;
 import app.frame.FrameResCache;
 import com.weltetec.depthEditor.app.page.cameraAlbum.ValueSupplier;
-import app.geometry2.SizeF;
-import gl.filter.base.BlendFilter;
+import app.geometry2.PointF2;
+import app.shader2.BlendShaderFilter;
 import app.gl.filter.ColorOverrideDrawer;
 import app.gl.filter5.PassthroughProgram;
 import app.gl.util.GlUtil;
 import app.gl6.FramebufferManager;
 import app.gl6.GlContext;
-import app.gl6.GlResources;
+import app.gl6.TextureCache.CachedTexture;
 import app.gl6.GlTexture;
 import app.io.FileUtil;
-import app.layout.AspectLayout;
-import app.mask.MaskCompositor;
+import mask.MaskRenderer;
 import app.math.MathUtil;
 import app.beauty.preset.ShapeUtilKt;
 import app.render.graph.NodeOutput;
@@ -40,7 +39,7 @@ import assets.LayerResManager;
 import background.WallBackgroundFilter;
 import gl.pool.TexPool;
 import gl2.Framebuffer;
-import gl2.FramebufferBinding;
+import gl2.FrameBuffer;
 import gl2.Texture;
 import gl2.Texture2D;
 import watermark.render.WatermarkEffect;
@@ -58,7 +57,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.common.FramePosModel;
 import com.weltetec.frame.params.watermark.ExifInfoBean;
 import com.weltetec.frame.params.watermark.WatermarkParams;
-import com.weltetec.frame.res.art.BelneLiaResManager;
+import com.weltetec.frame.res.art.PhotoFrameConfigCache;
 import com.weltetec.frame.res.ccdFrame.CcdFrameResInfo;
 import com.prilaren.vavcomposition.utils.file.FileLocation;
 
@@ -67,6 +66,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
+import pool.Supplier2;
 import util.MessageHelper;
 import util.StringConcatHelper;
 
@@ -85,12 +85,12 @@ public abstract class FrameRenderer extends ImportNodeBase {
     public app.watermark11.WatermarkRenderer w5Frame;
     public WallBackgroundFilter w6Frame;
     public app.watermark6.WatermarkRenderer w7Frame;
-    public app.watermark4.WatermarkRenderer w8Frame;
+    public watermark4.WatermarkRenderer w8Frame;
     public ShadowBitmapRenderer w10Frame;
     public app.watermark7.WatermarkRenderer w11Frame;
     public WatermarkCardRenderer w12Frame;
     public WallWatermarkRenderer w13Frame;
-    public app.watermark3.WatermarkRenderer w14Frame;
+    public watermark3.WatermarkRenderer w14Frame;
     public EffectProcessor layerCache;
     public BelneLiaRenderer artCache;
     public final RenderHolder renderHolder;
@@ -100,9 +100,8 @@ public abstract class FrameRenderer extends ImportNodeBase {
 
     public FrameRenderer(final TaskExecutor taskExecutor, final String s) {
         super(taskExecutor, s);
-        // The supplier reads frameInfo when called, not now, so the holder always gets the current
-        // input. frameInfo is still null at this point.
-        this.renderHolder = new RenderHolder((ValueSupplier)(() -> this.frameInfo));
+        // The holder takes its framebuffers from the context's pool (ValueSupplier kind 4).
+        this.renderHolder = new RenderHolder(new ValueSupplier(this, 4));
         this.watermarkParams = new WatermarkParams();
         this.frameModel = new FrameModel();
         this.exifInfo = new ExifInfoBean();
@@ -166,11 +165,11 @@ public abstract class FrameRenderer extends ImportNodeBase {
                 this.layerCache.renderer.release();
                 this.layerCache.renderer = null;
             }
-            if (this.layerCache.blendFilters != null) {
-                for (final BlendFilter filter : this.layerCache.blendFilters.values()) {
-                    filter.release();
+            if (this.layerCache.textureCache != null) {
+                for (final Object filter : this.layerCache.textureCache.values()) {
+                    ((BlendShaderFilter) filter).release();
                 }
-                this.layerCache.blendFilters.clear();
+                this.layerCache.textureCache.clear();
             }
             this.layerCache = null;
         }
@@ -294,19 +293,19 @@ public abstract class FrameRenderer extends ImportNodeBase {
         extra.put("frame_reflection", frameModel.getValueProgress("frame_reflection"));
         extra.put("color", frameModel.getValue("color"));
         extra.put("wall", frameModel.getValue("wall"));
-        final BelneLiaParams params = this.artCache.params;
-        params.frameId = frameId;
-        final HashMap<String, Object> paramValues = params.values;
+        final ModeState params = this.artCache.params;
+        params.filterName = frameId;
+        final HashMap<String, Object> paramValues = params.extras;
         // Cleared first so values left over from an earlier frame id do not carry into this one.
         paramValues.clear();
         paramValues.putAll(extra);
         final BelneLiaRenderer art = this.artCache;
         final Texture input = this.frameInfo;
-        final String tag = art.tag;
+        final String tag = art.TAG;
         Log.e(tag, "render: ======================================================");
         final long currentTimeMillis = System.currentTimeMillis();
-        final BelneLiaParams artParams = art.params;
-        String resId = artParams.frameId;
+        final ModeState artParams = art.params;
+        String resId = artParams.filterName;
         final HashSet<String> effectFrameIds = FrameResManager.effectFrameIds;
         // a15 and a16 pick a landscape or portrait variant of their resource
         if ("a15".equals(resId) || "a16".equals(resId)) {
@@ -321,90 +320,90 @@ public abstract class FrameRenderer extends ImportNodeBase {
         // The resource and its cached textures reload only when the resolved id changes, which
         // includes a15 turning from wide to narrow. Textures of the previous resource are dropped
         // with it.
-        if (!TextUtils.equals(resId, art.currentResId)) {
-            art.artRes = BelneLiaResManager.Holder.INSTANCE.getResource(resId);
-            art.currentResId = resId;
+        if (!TextUtils.equals(resId, art.basePath)) {
+            art.photoFrameConfig = PhotoFrameConfigCache.CacheHolder.instance.getConfig(resId);
+            art.basePath = resId;
             art.textureCache.releaseAll();
         }
         Log.e(tag, "render: aaaaa " + (System.currentTimeMillis() - currentTimeMillis));
-        final String layoutId = artParams.frameId;
+        final String layoutId = artParams.filterName;
         Framebuffer result;
         // This test uses the unsuffixed params id, so a15_wide and a15_narrow still take the
         // layered path.
         if (!"a15".equals(layoutId) && !"a16".equals(layoutId)) {
-            result = art.renderDefault(input, currentTimeMillis);
+            result = art.renderFrame(input, currentTimeMillis);
         } else {
-            art.inputSize = BelneLiaRenderer.parseSize(art.artRes.bundle.getString("inputSize"));
-            final ArrayList<Integer> frameInset = art.artRes.bundle.getIntegerArrayList("frameInset");
+            art.innerSize = BelneLiaRenderer.parseSize(art.photoFrameConfig.bundle.getString("inputSize"));
+            final ArrayList<Integer> frameInset = art.photoFrameConfig.bundle.getIntegerArrayList("frameInset");
             // Insets are ordered top, left, bottom, right. Example: an 800x600 input with inset
             // [50, 40, 50, 40] gives an 880x700 frame.
-            art.frameSize = new SizeF(art.inputSize.width + frameInset.get(1).intValue() + frameInset.get(3).intValue(),
-                    art.inputSize.height + frameInset.get(0).intValue() + frameInset.get(2).intValue());
-            if (art.artRes.bundle.getIntegerArrayList("frameTextureInset") == null) {
-                art.frameTextureInset = new SizeF(0.0F, 0.0F);
+            art.canvasSize = new PointF2(art.innerSize.x + frameInset.get(1).intValue() + frameInset.get(3).intValue(),
+                    art.innerSize.y + frameInset.get(0).intValue() + frameInset.get(2).intValue());
+            if (art.photoFrameConfig.bundle.getIntegerArrayList("frameTextureInset") == null) {
+                art.textureInsetSize = new PointF2(0.0F, 0.0F);
             } else {
-                art.frameTextureInset = BelneLiaRenderer.parseSize(art.artRes.bundle.getString("frameTextureInset"));
+                art.textureInsetSize = BelneLiaRenderer.parseSize(art.photoFrameConfig.bundle.getString("frameTextureInset"));
             }
-            art.canvasSize = BelneLiaRenderer.parseSize(art.artRes.bundle.getString("size"));
-            final HashMap<String, Object> values = artParams.values;
-            final SizeF selectedSize = BelneLiaRenderer.parseSize((String) values.get("size"));
-            final SizeF canvas = art.canvasSize;
-            final float[] fitted = BelneLiaRenderer.fitSize(new float[]{canvas.width, canvas.height},
-                    new float[]{selectedSize.width, selectedSize.height});
-            final SizeF fittedCanvas = art.canvasSize;
+            art.layerSize = BelneLiaRenderer.parseSize(art.photoFrameConfig.bundle.getString("size"));
+            final HashMap<String, Object> values = artParams.extras;
+            final PointF2 selectedSize = BelneLiaRenderer.parseSize((String) values.get("size"));
+            final PointF2 canvas = art.layerSize;
+            final float[] fitted = BelneLiaRenderer.fitAspectSize(new float[]{canvas.x, canvas.y},
+                    new float[]{selectedSize.x, selectedSize.y});
+            final PointF2 fittedCanvas = art.layerSize;
             final float fittedWidth = fitted[0];
             final float fittedHeight = fitted[1];
-            fittedCanvas.width = fittedWidth;
-            fittedCanvas.height = fittedHeight;
+            fittedCanvas.x = fittedWidth;
+            fittedCanvas.y = fittedHeight;
             // Maps frame_size onto 0.3..1.0: 0 gives 0.3, 0.5 gives 0.65, and 1 gives 1.0.
             final float frameScale = (Float) values.get("frame_size") * 0.7F + 0.3F;
             final RectF maxBounds = new RectF();
-            final SizeF maxCanvas = art.canvasSize;
-            final float maxWidth = maxCanvas.width - 100.0F;
-            final float maxHeight = maxCanvas.height - 100.0F;
-            final SizeF frameSize = art.frameSize;
+            final PointF2 maxCanvas = art.layerSize;
+            final float maxWidth = maxCanvas.x - 100.0F;
+            final float maxHeight = maxCanvas.y - 100.0F;
+            final PointF2 frameSize = art.canvasSize;
             // Largest frame: the frame's aspect fitted into the canvas less 100 px per axis. Its
             // ratio to the canvas gives the scale at one end of the interpolation.
-            final RectF maxRect = MathUtil.RectUtil.fitCenter(maxBounds, maxWidth, maxHeight, frameSize.width * 1.0F / frameSize.height);
+            final RectF maxRect = MathUtil.RectUtil.fitCenter(maxBounds, maxWidth, maxHeight, frameSize.x * 1.0F / frameSize.y);
             maxRect.width();
             maxRect.height();
-            final float maxScaleX = maxRect.width() * 1.0F / art.canvasSize.width;
-            final float maxScaleY = maxRect.height() * 1.0F / art.canvasSize.height;
+            final float maxScaleX = maxRect.width() * 1.0F / art.layerSize.x;
+            final float maxScaleY = maxRect.height() * 1.0F / art.layerSize.y;
             final RectF minBounds = new RectF();
-            final SizeF minFrameSize = art.frameSize;
+            final PointF2 minFrameSize = art.canvasSize;
             // Smallest frame: the frame's aspect fitted into 500x500, giving the scale at the
             // other end.
-            final RectF minRect = MathUtil.RectUtil.fitCenter(minBounds, 500.0F, 500.0F, minFrameSize.width * 1.0F / minFrameSize.height);
+            final RectF minRect = MathUtil.RectUtil.fitCenter(minBounds, 500.0F, 500.0F, minFrameSize.x * 1.0F / minFrameSize.y);
             final float minWidth = minRect.width();
             final float minHeight = minRect.height();
-            final SizeF scaledCanvas = art.canvasSize;
-            final float minScaleX = minWidth * 1.0F / scaledCanvas.width;
-            final float minScaleY = minHeight * 1.0F / scaledCanvas.height;
+            final PointF2 scaledCanvas = art.layerSize;
+            final float minScaleX = minWidth * 1.0F / scaledCanvas.x;
+            final float minScaleY = minHeight * 1.0F / scaledCanvas.y;
             final float scaleX = ShapeUtilKt.lerp(maxScaleX, minScaleX, frameScale, minScaleX);
             final float scaleY = ShapeUtilKt.lerp(maxScaleY, minScaleY, frameScale, minScaleY);
-            final SizeF scaledFrame = art.frameSize;
+            final PointF2 scaledFrame = art.canvasSize;
             // The frame keeps its size and the canvas is resized around it, so a smaller scale
             // gives a larger canvas. Example: an 880-wide frame at scale 0.5 gives a canvas 1760
             // wide.
-            final float canvasWidth = scaledFrame.width * 1.0F / scaleX;
-            final float canvasHeight = scaledFrame.height * 1.0F / scaleY;
-            scaledCanvas.width = canvasWidth;
-            scaledCanvas.height = canvasHeight;
-            final SizeF centerCanvas = art.canvasSize;
-            final float centerX = centerCanvas.width / 2.0F;
-            final SizeF centerFrame = art.frameSize;
-            final float halfFrameWidth = centerFrame.width / 2.0F;
-            final float centerY = centerCanvas.height / 2.0F;
-            final float halfFrameHeight = centerFrame.height / 2.0F;
+            final float canvasWidth = scaledFrame.x * 1.0F / scaleX;
+            final float canvasHeight = scaledFrame.y * 1.0F / scaleY;
+            scaledCanvas.x = canvasWidth;
+            scaledCanvas.y = canvasHeight;
+            final PointF2 centerCanvas = art.layerSize;
+            final float centerX = centerCanvas.x / 2.0F;
+            final PointF2 centerFrame = art.canvasSize;
+            final float halfFrameWidth = centerFrame.x / 2.0F;
+            final float centerY = centerCanvas.y / 2.0F;
+            final float halfFrameHeight = centerFrame.y / 2.0F;
             // The frame is centered in the canvas. The input sits inside it, offset by the left
             // and top insets.
             final RectF frameRect = new RectF(centerX - halfFrameWidth, centerY - halfFrameHeight,
                     halfFrameWidth + centerX, halfFrameHeight + centerY);
             final RectF inputRect = new RectF(frameRect.left + frameInset.get(1).intValue(),
                     frameRect.top + frameInset.get(0).intValue(),
-                    frameRect.left + frameInset.get(1).intValue() + art.inputSize.width,
-                    frameRect.top + frameInset.get(0).intValue() + art.inputSize.height);
-            final ArrayList<Integer> shadowInset = art.artRes.bundle.getIntegerArrayList("outerShadowInset");
+                    frameRect.left + frameInset.get(1).intValue() + art.innerSize.x,
+                    frameRect.top + frameInset.get(0).intValue() + art.innerSize.y);
+            final ArrayList<Integer> shadowInset = art.photoFrameConfig.bundle.getIntegerArrayList("outerShadowInset");
             // The shadow rect grows the frame rect outward by outerShadowInset, in the same top,
             // left, bottom, right order.
             final RectF shadowRect = new RectF(frameRect.left - shadowInset.get(1).intValue(),
@@ -414,25 +413,25 @@ public abstract class FrameRenderer extends ImportNodeBase {
             final double shadowHeight = shadowRect.height();
             // The wall line sits at a fraction of the shadow height below its top. Example: top
             // 100, height 1000 and ratio 0.8 give y = 900. Type 7 highlights anchor to this line.
-            final double wallY = art.artRes.bundle.getDouble("outerShadowWallRatio") * shadowHeight + shadowTop;
+            final double wallY = art.photoFrameConfig.bundle.getDouble("outerShadowWallRatio") * shadowHeight + shadowTop;
             final float[] inputDims = {input.getWidth(), input.getHeight()};
-            final SizeF outputCanvas = art.canvasSize;
+            final PointF2 outputCanvas = art.layerSize;
             // The output pixel size is derived from the input and canvas sizes. Layer transforms
-            // stay in canvas units through their canvasSize.
-            final float[] canvasDims = BelneLiaRenderer.fitSize(inputDims, new float[]{outputCanvas.width, outputCanvas.height});
+            // stay in canvas units through their scale.
+            final float[] canvasDims = BelneLiaRenderer.fitAspectSize(inputDims, new float[]{outputCanvas.x, outputCanvas.y});
             Log.e(tag, "render: bbbbbb " + (System.currentTimeMillis() - currentTimeMillis));
-            result = art.createCanvas(art.renderer, canvasDims);
+            result = art.renderWall(art.renderer, canvasDims);
             Log.e(tag, "render: ccccc " + (System.currentTimeMillis() - currentTimeMillis));
             // Layers are drawn in resource order, each onto the previous result. Every blend
             // yields a new framebuffer. The old one goes back to the pool only after the blend
             // that reads it, and glFinish waits for the GPU before the next layer starts.
-            for (final Bundle bundle : (ArrayList<Bundle>) art.artRes.bundle.getSerializable("layers")) {
+            for (final Bundle bundle : (ArrayList<Bundle>) art.photoFrameConfig.bundle.getSerializable("layers")) {
                 final int type = bundle.getInt("type");
                 if (type == 0) {
                     // frame texture, optionally tinted with the chosen color
                     final TexPool layerPool = art.renderer;
-                    final String path = art.currentResId + "/" + art.artRes.bundle.getString("frame");
-                    final Texture frameTex = art.textureCache.load(layerPool, result.getSize(), path, "renderArtLayerTypeFrameTex");
+                    final String path = art.basePath + "/" + art.photoFrameConfig.bundle.getString("frame");
+                    final Texture frameTex = art.textureCache.loadCachedTexture(layerPool, result.getArea(), path, "renderArtLayerTypeFrameTex");
                     final String localPath = LayerResManager.resolvePath(path);
                     try {
                         // The probe's result is not used. An IOException from it is ignored, so
@@ -441,43 +440,43 @@ public abstract class FrameRenderer extends ImportNodeBase {
                     } catch (IOException ignored) {
                     }
                     final String color = (String) values.get("color");
-                    final LayerTransform frameTransform = new LayerTransform();
-                    frameTransform.canvasSize.set(art.canvasSize);
-                    frameTransform.center.set(frameRect.centerX(), frameRect.centerY());
-                    frameTransform.size.set(art.frameSize);
+                    final RotatedRect2 frameTransform = new RotatedRect2();
+                    frameTransform.scale.set(art.layerSize);
+                    frameTransform.position.set(frameRect.centerX(), frameRect.centerY());
+                    frameTransform.size.set(art.canvasSize);
                     Framebuffer layered;
                     // With a color, the frame texture is first blended with a solid texture of
                     // that color over the full resource size. The tinted result is placed in place
                     // of the raw frame.
                     if (color != null) {
-                        final Texture colorTex = art.createColorTexture(layerPool, frameTex.getWidth(), frameTex.getHeight(), color);
-                        final FramebufferBinding binding = new FramebufferBinding();
-                        binding.init();
+                        final Texture colorTex = art.getColorTexture(layerPool, frameTex.getWidth(), frameTex.getHeight(), color);
+                        final FrameBuffer binding = new FrameBuffer();
+                        binding.allocate();
                         // frameTex is attached to a temporary binding only for the tint blend. The
                         // binding is detached and destroyed right after.
-                        binding.attach(frameTex);
-                        final LayerTransform colorTransform = new LayerTransform();
-                        final SizeF resSize = BelneLiaRenderer.parseSize(art.artRes.bundle.getString("size"));
-                        final SizeF colorCanvas = colorTransform.canvasSize;
-                        final float resWidth = resSize.width;
-                        final float resHeight = resSize.height;
-                        colorCanvas.width = resWidth;
-                        colorCanvas.height = resHeight;
-                        colorTransform.center.set(resWidth / 2.0F, resHeight / 2.0F);
-                        final SizeF colorSize = colorTransform.size;
-                        final float colorWidth = colorCanvas.width;
-                        final float colorHeight = colorCanvas.height;
-                        colorSize.width = colorWidth;
-                        colorSize.height = colorHeight;
-                        final Framebuffer tinted = LayerBlender.blend(layerPool, frameTex.toFramebuffer(), colorTex, 31, 1.0F, colorTransform, null);
-                        binding.detach();
+                        binding.drawFrom(frameTex);
+                        final RotatedRect2 colorTransform = new RotatedRect2();
+                        final PointF2 resSize = BelneLiaRenderer.parseSize(art.photoFrameConfig.bundle.getString("size"));
+                        final PointF2 colorCanvas = colorTransform.scale;
+                        final float resWidth = resSize.x;
+                        final float resHeight = resSize.y;
+                        colorCanvas.x = resWidth;
+                        colorCanvas.y = resHeight;
+                        colorTransform.position.set(resWidth / 2.0F, resHeight / 2.0F);
+                        final PointF2 colorSize = colorTransform.size;
+                        final float colorWidth = colorCanvas.x;
+                        final float colorHeight = colorCanvas.y;
+                        colorSize.x = colorWidth;
+                        colorSize.y = colorHeight;
+                        final Framebuffer tinted = ShaderFilters.applyFrameLayerFilter(layerPool, frameTex.getRenderTarget(), colorTex, 31, 1.0F, colorTransform, null);
+                        binding.getAttachedTexture();
                         binding.destroy();
-                        layered = LayerBlender.blend(layerPool, result, tinted.getTexture(), 1, 1.0F, frameTransform, null);
+                        layered = ShaderFilters.applyFrameLayerFilter(layerPool, result, tinted.getTexture(), 1, 1.0F, frameTransform, null);
                         layerPool.recycleRes(tinted);
                         layerPool.recycleRes(result);
                         GLES20.glFinish();
                     } else {
-                        layered = LayerBlender.blend(layerPool, result, frameTex, 1, 1.0F, frameTransform, null);
+                        layered = ShaderFilters.applyFrameLayerFilter(layerPool, result, frameTex, 1, 1.0F, frameTransform, null);
                         layerPool.recycleRes(result);
                         GLES20.glFinish();
                     }
@@ -491,36 +490,36 @@ public abstract class FrameRenderer extends ImportNodeBase {
                     // masked stays null then, so only a mask result taken from the pool is
                     // recycled.
                     if (!TextUtils.isEmpty(bundle.getString("mask"))) {
-                        final String path = art.currentResId + "/" + bundle.getString("mask");
-                        final Texture maskTex = art.textureCache.load(layerPool, result.getSize(), path, "typeInputMaskNameFb");
-                        final LayerTransform inputTransform = new LayerTransform();
+                        final String path = art.basePath + "/" + bundle.getString("mask");
+                        final Texture maskTex = art.textureCache.loadCachedTexture(layerPool, result.getArea(), path, "typeInputMaskNameFb");
+                        final RotatedRect2 inputTransform = new RotatedRect2();
                         final float inputWidth = input.getWidth();
                         final float inputHeight = input.getHeight();
-                        final SizeF inputCanvas = inputTransform.canvasSize;
-                        inputCanvas.width = inputWidth;
-                        inputCanvas.height = inputHeight;
+                        final PointF2 inputCanvas = inputTransform.scale;
+                        inputCanvas.x = inputWidth;
+                        inputCanvas.y = inputHeight;
                         final float inputSizeWidth = input.getWidth();
                         final float inputSizeHeight = input.getHeight();
-                        final SizeF inputLayerSize = inputTransform.size;
-                        inputLayerSize.width = inputSizeWidth;
-                        inputLayerSize.height = inputSizeHeight;
-                        inputTransform.center.set(input.getWidth() / 2.0F, input.getHeight() / 2.0F);
+                        final PointF2 inputLayerSize = inputTransform.size;
+                        inputLayerSize.x = inputSizeWidth;
+                        inputLayerSize.y = inputSizeHeight;
+                        inputTransform.position.set(input.getWidth() / 2.0F, input.getHeight() / 2.0F);
                         // The mask is fitted into the input at its own aspect and centered. The
                         // input keeps its full size.
                         final RectF maskRect = MathUtil.RectUtil.fitCenter(new RectF(), input.getWidth(), input.getHeight(), maskTex.getAspect());
-                        final LayerTransform maskTransform = new LayerTransform();
+                        final RotatedRect2 maskTransform = new RotatedRect2();
                         final float maskCanvasWidth = input.getWidth();
                         final float maskCanvasHeight = input.getHeight();
-                        final SizeF maskCanvas = maskTransform.canvasSize;
-                        maskCanvas.width = maskCanvasWidth;
-                        maskCanvas.height = maskCanvasHeight;
+                        final PointF2 maskCanvas = maskTransform.scale;
+                        maskCanvas.x = maskCanvasWidth;
+                        maskCanvas.y = maskCanvasHeight;
                         final float maskWidth = maskRect.width();
                         final float maskHeight = maskRect.height();
-                        final SizeF maskSize = maskTransform.size;
-                        maskSize.width = maskWidth;
-                        maskSize.height = maskHeight;
-                        maskTransform.center.set(input.getWidth() / 2.0F, input.getHeight() / 2.0F);
-                        masked = MaskCompositor.applyMask(layerPool, input, maskTex, inputTransform, maskTransform);
+                        final PointF2 maskSize = maskTransform.size;
+                        maskSize.x = maskWidth;
+                        maskSize.y = maskHeight;
+                        maskTransform.position.set(input.getWidth() / 2.0F, input.getHeight() / 2.0F);
+                        masked = MaskRenderer.applyMask(layerPool, input, maskTex, inputTransform, maskTransform);
                         content = masked.getTexture();
                     } else {
                         masked = null;
@@ -529,29 +528,29 @@ public abstract class FrameRenderer extends ImportNodeBase {
                     final RectF contentRect = new RectF();
                     // fillCenter covers the input rect at the content's aspect, so the content can
                     // spill past it. The clip below limits how far.
-                    AspectLayout.Fit.fillCenter(contentRect, inputRect.width(), inputRect.height(), content.getAspect());
-                    final LayerTransform contentTransform = new LayerTransform();
-                    contentTransform.canvasSize.set(art.canvasSize);
+                    math.MathUtil.CropRectUtils.fillFitRect(contentRect, inputRect.width(), inputRect.height(), content.getAspect());
+                    final RotatedRect2 contentTransform = new RotatedRect2();
+                    contentTransform.scale.set(art.layerSize);
                     final float contentWidth = contentRect.width();
                     final float contentHeight = contentRect.height();
-                    final SizeF contentSize = contentTransform.size;
-                    contentSize.width = contentWidth;
-                    contentSize.height = contentHeight;
-                    contentTransform.center.set(inputRect.centerX(), inputRect.centerY());
-                    final LayerTransform clipTransform = new LayerTransform();
-                    clipTransform.canvasSize.set(art.canvasSize);
-                    final float frameWidth = art.frameSize.width;
+                    final PointF2 contentSize = contentTransform.size;
+                    contentSize.x = contentWidth;
+                    contentSize.y = contentHeight;
+                    contentTransform.position.set(inputRect.centerX(), inputRect.centerY());
+                    final RotatedRect2 clipTransform = new RotatedRect2();
+                    clipTransform.scale.set(art.layerSize);
+                    final float frameWidth = art.canvasSize.x;
                     // The clip is halfway between the input size and the frame size. An 800-wide
                     // input in an 880-wide frame gives 840, so content may run 20 px into the
                     // inset on each side.
                     final float clipWidth = (inputRect.width() + frameWidth) / 2.0F;
-                    final float frameHeight = art.frameSize.height;
+                    final float frameHeight = art.canvasSize.y;
                     final float clipHeight = (inputRect.height() + frameHeight) / 2.0F;
-                    final SizeF clipSize = clipTransform.size;
-                    clipSize.width = clipWidth;
-                    clipSize.height = clipHeight;
-                    clipTransform.center.set(inputRect.centerX(), inputRect.centerY());
-                    final Framebuffer layered = LayerBlender.blend(layerPool, result, content, 1, 1.0F, contentTransform, clipTransform);
+                    final PointF2 clipSize = clipTransform.size;
+                    clipSize.x = clipWidth;
+                    clipSize.y = clipHeight;
+                    clipTransform.position.set(inputRect.centerX(), inputRect.centerY());
+                    final Framebuffer layered = ShaderFilters.applyFrameLayerFilter(layerPool, result, content, 1, 1.0F, contentTransform, clipTransform);
                     layerPool.recycleRes(result);
                     if (masked != null) {
                         layerPool.recycleRes(masked);
@@ -561,20 +560,20 @@ public abstract class FrameRenderer extends ImportNodeBase {
                 } else if (type == 3) {
                     // outer shadow
                     final TexPool layerPool = art.renderer;
-                    final LayerTransform shadowTransform = new LayerTransform();
-                    shadowTransform.canvasSize.set(art.canvasSize);
+                    final RotatedRect2 shadowTransform = new RotatedRect2();
+                    shadowTransform.scale.set(art.layerSize);
                     final float shadowWidth = shadowRect.width();
                     final float shadowRectHeight = shadowRect.height();
-                    final SizeF shadowSize = shadowTransform.size;
-                    shadowSize.width = shadowWidth;
-                    shadowSize.height = shadowRectHeight;
-                    shadowTransform.center.set(shadowRect.centerX(), shadowRect.centerY());
+                    final PointF2 shadowSize = shadowTransform.size;
+                    shadowSize.x = shadowWidth;
+                    shadowSize.y = shadowRectHeight;
+                    shadowTransform.position.set(shadowRect.centerX(), shadowRect.centerY());
                     // A frame_shadow of 0 gives opacity 0.5 and 1 gives 1.0. Types 4 and 7 use the
                     // same mapping.
                     final float opacity = ((Float) values.get("frame_shadow") + 1.0F) / 2.0F;
-                    final String path = art.currentResId + "/" + bundle.getString("name");
-                    final Framebuffer layered = LayerBlender.blend(layerPool, result,
-                            art.textureCache.load(layerPool, result.getSize(), path, "typeOuterShadowNameFb"), 1, opacity, shadowTransform, null);
+                    final String path = art.basePath + "/" + bundle.getString("name");
+                    final Framebuffer layered = ShaderFilters.applyFrameLayerFilter(layerPool, result,
+                            art.textureCache.loadCachedTexture(layerPool, result.getArea(), path, "typeOuterShadowNameFb"), 1, opacity, shadowTransform, null);
                     layerPool.recycleRes(result);
                     GLES20.glFinish();
                     result = layered;
@@ -591,52 +590,52 @@ public abstract class FrameRenderer extends ImportNodeBase {
                             inputRect.top - inset.get(0).intValue(),
                             inputRect.right + inset.get(3).intValue(),
                             inputRect.bottom + inset.get(2).intValue());
-                    final LayerTransform innerTransform = new LayerTransform();
-                    innerTransform.canvasSize.set(art.canvasSize);
+                    final RotatedRect2 innerTransform = new RotatedRect2();
+                    innerTransform.scale.set(art.layerSize);
                     final float innerWidth = innerRect.width();
                     final float innerHeight = innerRect.height();
-                    final SizeF innerSize = innerTransform.size;
-                    innerSize.width = innerWidth;
-                    innerSize.height = innerHeight;
-                    innerTransform.center.set(innerRect.centerX(), innerRect.centerY());
+                    final PointF2 innerSize = innerTransform.size;
+                    innerSize.x = innerWidth;
+                    innerSize.y = innerHeight;
+                    innerTransform.position.set(innerRect.centerX(), innerRect.centerY());
                     final float opacity = ((Float) values.get("frame_shadow") + 1.0F) / 2.0F;
-                    final String path = art.currentResId + "/" + bundle.getString("name");
+                    final String path = art.basePath + "/" + bundle.getString("name");
                     // The blend mode comes from the layer bundle, and is 0 when absent.
                     final int blendMode = bundle.getInt("blendMode", 0);
-                    final Framebuffer layered = LayerBlender.blend(layerPool, result,
-                            art.textureCache.load(layerPool, result.getSize(), path, "layerInnerShadowNameFb"), blendMode, opacity, innerTransform, null);
+                    final Framebuffer layered = ShaderFilters.applyFrameLayerFilter(layerPool, result,
+                            art.textureCache.loadCachedTexture(layerPool, result.getArea(), path, "layerInnerShadowNameFb"), blendMode, opacity, innerTransform, null);
                     layerPool.recycleRes(result);
                     GLES20.glFinish();
                     result = layered;
                 } else if (type == 5) {
                     // reflection over the input area
                     final TexPool layerPool = art.renderer;
-                    final String path = art.currentResId + "/" + bundle.getString("name");
-                    final Texture highlightTex = art.textureCache.load(layerPool, result.getSize(), path, "layerTypeHighlightNameTex");
+                    final String path = art.basePath + "/" + bundle.getString("name");
+                    final Texture highlightTex = art.textureCache.loadCachedTexture(layerPool, result.getArea(), path, "layerTypeHighlightNameTex");
                     final RectF highlightRect = MathUtil.RectUtil.fitCenter(new RectF(), inputRect.width(), inputRect.height(), highlightTex.getAspect());
                     // Moves the fitted highlight to the input rect's top-left corner rather than
                     // leaving it centered.
                     highlightRect.offset(inputRect.left - highlightRect.left, inputRect.top - highlightRect.top);
                     // frame_reflection is used directly as the opacity.
                     final float floatValue = (Float) values.get("frame_reflection");
-                    final LayerTransform highlightTransform = new LayerTransform();
-                    highlightTransform.canvasSize.set(art.canvasSize);
+                    final RotatedRect2 highlightTransform = new RotatedRect2();
+                    highlightTransform.scale.set(art.layerSize);
                     final float highlightWidth = highlightRect.width();
                     final float highlightHeight = highlightRect.height();
-                    final SizeF highlightSize = highlightTransform.size;
-                    highlightSize.width = highlightWidth;
-                    highlightSize.height = highlightHeight;
-                    highlightTransform.center.set(highlightRect.centerX(), highlightRect.centerY());
-                    final Framebuffer layered = LayerBlender.blend(layerPool, result, highlightTex, 1, floatValue, highlightTransform, null);
+                    final PointF2 highlightSize = highlightTransform.size;
+                    highlightSize.x = highlightWidth;
+                    highlightSize.y = highlightHeight;
+                    highlightTransform.position.set(highlightRect.centerX(), highlightRect.centerY());
+                    final Framebuffer layered = ShaderFilters.applyFrameLayerFilter(layerPool, result, highlightTex, 1, floatValue, highlightTransform, null);
                     layerPool.recycleRes(result);
                     GLES20.glFinish();
                     result = layered;
                 } else if (type == 7) {
                     // highlight across the canvas, anchored to the wall line
                     final TexPool layerPool = art.renderer;
-                    final String path = art.currentResId + "/" + bundle.getString("name");
-                    final Texture highlightTex = art.textureCache.load(layerPool, result.getSize(), path, "layerTypeHighlightNameTex");
-                    final float highlightCanvasWidth = art.canvasSize.width;
+                    final String path = art.basePath + "/" + bundle.getString("name");
+                    final Texture highlightTex = art.textureCache.loadCachedTexture(layerPool, result.getArea(), path, "layerTypeHighlightNameTex");
+                    final float highlightCanvasWidth = art.layerSize.x;
                     // Spans the full canvas width, with height following the texture's aspect.
                     final RectF highlightRect = new RectF(0.0F, 0.0F, highlightCanvasWidth, highlightCanvasWidth / highlightTex.getAspect());
                     final double ratio = bundle.getDouble("ratio");
@@ -645,15 +644,15 @@ public abstract class FrameRenderer extends ImportNodeBase {
                     // the top lands at 600.
                     highlightRect.offset(0.0F, (float) (wallY - highlightRect.height() * ratio));
                     final float opacity = ((Float) values.get("frame_shadow") + 1.0F) / 2.0F;
-                    final LayerTransform highlightTransform = new LayerTransform();
-                    highlightTransform.canvasSize.set(art.canvasSize);
+                    final RotatedRect2 highlightTransform = new RotatedRect2();
+                    highlightTransform.scale.set(art.layerSize);
                     final float highlightWidth = highlightRect.width();
                     final float highlightHeight = highlightRect.height();
-                    final SizeF highlightSize = highlightTransform.size;
-                    highlightSize.width = highlightWidth;
-                    highlightSize.height = highlightHeight;
-                    highlightTransform.center.set(highlightRect.centerX(), highlightRect.centerY());
-                    final Framebuffer layered = LayerBlender.blend(layerPool, result, highlightTex, 2, opacity, highlightTransform, null);
+                    final PointF2 highlightSize = highlightTransform.size;
+                    highlightSize.x = highlightWidth;
+                    highlightSize.y = highlightHeight;
+                    highlightTransform.position.set(highlightRect.centerX(), highlightRect.centerY());
+                    final Framebuffer layered = ShaderFilters.applyFrameLayerFilter(layerPool, result, highlightTex, 2, opacity, highlightTransform, null);
                     layerPool.recycleRes(result);
                     GLES20.glFinish();
                     result = layered;
@@ -687,13 +686,13 @@ public abstract class FrameRenderer extends ImportNodeBase {
      * copy is passed through unchanged.
      */
     public final void renderCcdFrame() {
-        // Created once and kept until releaseCcdFrame, so indexMap and blendFilters outlive a
+        // Created once and kept until releaseCcdFrame, so indexMap and the blend filters outlive a
         // single render.
         if (this.layerCache == null) {
             final EffectProcessor processor = new EffectProcessor();
             new TimestampRenderInfo();
             processor.indexMap = new HashMap<>();
-            processor.blendFilters = new HashMap<>();
+            processor.textureCache = new HashMap<>();
             processor.renderer = new PassthroughProgram();
             this.layerCache = processor;
         }
@@ -768,7 +767,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
                 final int cropHeight = (int) (info.getHeight() * (info.getBottomRatio() - info.getTopRatio()));
                 final boolean needFitRotate = info.isNeedFitRotate();
                 final int copyTextureId = copyTexture.textureId;
-                GlResources.PooledTexture layerTexture;
+                CachedTexture layerTexture;
                 // The photo is rotated only when the frame allows it and the photo and the crop
                 // window lie in opposite orientations. The product of the two height-minus-width
                 // differences is negative only then, and a square photo or window gives zero, so
@@ -980,14 +979,14 @@ public abstract class FrameRenderer extends ImportNodeBase {
                         final float opacity = layerModel.getOpacity() * 1.0F / 100.0F;
                         // blend yields a new pooled texture. The previous layer and the rotated
                         // overlay are released only afterwards, because blend reads them.
-                        final GlResources.PooledTexture blended = processor.blend(layerTexture, width, height, rotatedTexture.textureId, blendMode, opacity);
+                        final CachedTexture blended = processor.applyEffect(layerTexture, width, height, rotatedTexture.textureId, blendMode, opacity);
                         layerManager.releaseTexture(layerTexture);
                         layerManager.releaseTexture(rotatedTexture);
                         GLES20.glFinish();
                         layerTexture = blended;
                         continue;
                     }
-                    final GlResources.PooledTexture blended = processor.blend(layerTexture, width, height, overlayTextureId, layerModel.getBlendMode(),
+                    final CachedTexture blended = processor.applyEffect(layerTexture, width, height, overlayTextureId, layerModel.getBlendMode(),
                             layerModel.getOpacity() * 1.0F / 100.0F);
                     layerManager.releaseTexture(layerTexture);
                     GLES20.glFinish();
@@ -1022,7 +1021,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             if (this.w7Frame == null) {
                 (this.w7Frame = new app.watermark6.WatermarkRenderer()).setup();
             }
-            ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
+            WatermarkParamsTranslator.applyFrameParams(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w7Frame.params = this.watermarkParams;
             final TexPool pool = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render = this.w7Frame.renderFrame(Texture2D.wrap(textureId, outWidth, outHeight), pool);
@@ -1062,7 +1061,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
         final String frameId = frameModel.getFrameId();
         // The output drawer is created once and kept until releaseResources.
         if (this.renderer == null) {
-            (this.renderer = new ColorOverrideDrawer()).drawOnce();
+            (this.renderer = new ColorOverrideDrawer()).create();
         }
         if (TextUtils.equals(frameId, "ORIGINAL")) {
             // Each branch first releases the renderers of the other frame types, so switching
@@ -1103,7 +1102,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             // The watermark params are refilled from the model, exif info and image size on every
             // render, so edits show on the next call. All watermark renderers share this one
             // params object.
-            ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
+            WatermarkParamsTranslator.applyFrameParams(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w1Frame.params = this.watermarkParams;
             final TexPool a = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render = this.w1Frame.renderFrame(this.frameInfo, a);
@@ -1131,7 +1130,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             if (this.w2Frame == null) {
                 (this.w2Frame = new WatermarkEffect()).setup();
             }
-            ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
+            WatermarkParamsTranslator.applyFrameParams(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w2Frame.params = this.watermarkParams;
             final TexPool a2 = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render2 = this.w2Frame.renderFrame(this.frameInfo, a2);
@@ -1159,7 +1158,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             if (this.w3Frame == null) {
                 (this.w3Frame = new app.watermark9.WatermarkRenderer()).setup();
             }
-            ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
+            WatermarkParamsTranslator.applyFrameParams(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w3Frame.params = this.watermarkParams;
             final TexPool a3 = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render3 = this.w3Frame.renderFrame(this.frameInfo, a3);
@@ -1187,7 +1186,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             if (this.w4Frame == null) {
                 (this.w4Frame = new app.watermark10.WatermarkRenderer()).setup();
             }
-            ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
+            WatermarkParamsTranslator.applyFrameParams(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w4Frame.params = this.watermarkParams;
             final TexPool a4 = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render4 = this.w4Frame.renderFrame(this.frameInfo, a4);
@@ -1215,7 +1214,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             if (this.w5Frame == null) {
                 (this.w5Frame = new app.watermark11.WatermarkRenderer()).setup();
             }
-            ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
+            WatermarkParamsTranslator.applyFrameParams(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w5Frame.params = this.watermarkParams;
             final TexPool a5 = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render5 = this.w5Frame.renderFrame(this.frameInfo, a5);
@@ -1248,7 +1247,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
                 wallFrame.wallTexture = new TextureCache(a6);
                 wallFrame.setup();
             }
-            ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
+            WatermarkParamsTranslator.applyFrameParams(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w6Frame.params = this.watermarkParams;
             final String s = (String)frameModel.getValue("wall");
             // A null or empty wall color falls back to white.
@@ -1279,9 +1278,9 @@ public abstract class FrameRenderer extends ImportNodeBase {
             this.releaseCcdFrame();
             this.releaseBelneLia();
             if (this.w8Frame == null) {
-                (this.w8Frame = new app.watermark4.WatermarkRenderer()).setup();
+                (this.w8Frame = new watermark4.WatermarkRenderer()).setup();
             }
-            ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
+            WatermarkParamsTranslator.applyFrameParams(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w8Frame.params = this.watermarkParams;
             final TexPool a7 = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render7 = this.w8Frame.renderFrame(this.frameInfo, a7);
@@ -1308,7 +1307,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             if (this.w10Frame == null) {
                 (this.w10Frame = new ShadowBitmapRenderer()).setup();
             }
-            ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
+            WatermarkParamsTranslator.applyFrameParams(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w10Frame.params = this.watermarkParams;
             final TexPool a8 = ((ReLensAppProcessContext)this.context).environment.getContext();
             // w10 also receives the frame position matrix along with the input.
@@ -1336,7 +1335,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             if (this.w11Frame == null) {
                 (this.w11Frame = new app.watermark7.WatermarkRenderer()).setup();
             }
-            ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
+            WatermarkParamsTranslator.applyFrameParams(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w11Frame.params = this.watermarkParams;
             final TexPool a9 = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render8 = this.w11Frame.renderFrame(this.frameInfo, a9);
@@ -1363,7 +1362,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             if (this.w12Frame == null) {
                 (this.w12Frame = new WatermarkCardRenderer()).setup();
             }
-            ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
+            WatermarkParamsTranslator.applyFrameParams(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w12Frame.params = this.watermarkParams;
             final TexPool a10 = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render9 = this.w12Frame.renderFrame(this.frameInfo, a10);
@@ -1390,7 +1389,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             if (this.w13Frame == null) {
                 (this.w13Frame = new WallWatermarkRenderer()).setup();
             }
-            ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
+            WatermarkParamsTranslator.applyFrameParams(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w13Frame.params = this.watermarkParams;
             final String s2 = (String)frameModel.getValue("wall");
             if (TextUtils.isEmpty(s2)) {
@@ -1422,9 +1421,9 @@ public abstract class FrameRenderer extends ImportNodeBase {
             this.releaseCcdFrame();
             this.releaseBelneLia();
             if (this.w14Frame == null) {
-                (this.w14Frame = new app.watermark3.WatermarkRenderer()).setup();
+                (this.w14Frame = new watermark3.WatermarkRenderer()).setup();
             }
-            ExifInfoHelper.fill(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
+            WatermarkParamsTranslator.applyFrameParams(this.watermarkParams, this.frameModel, this.exifInfo, this.fileLocation, this.imageWidth, this.imageHeight);
             this.w14Frame.params = this.watermarkParams;
             final TexPool a12 = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render11 = this.w14Frame.renderFrame(this.frameInfo, a12);
@@ -1483,7 +1482,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
     public final class RenderHolder extends CachedTargetNode {
 
         public RenderHolder(final ValueSupplier supplier) {
-            super(supplier);
+            super((Supplier2) supplier);
         }
     }
 }
