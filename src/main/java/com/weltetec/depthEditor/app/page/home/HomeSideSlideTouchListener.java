@@ -30,13 +30,13 @@ public final class HomeSideSlideTouchListener implements TouchHandler {
 
     @Override
     public final boolean onTouchDown(MotionEvent event) {
-        final SideSlidePresenter presenter = activity.pageContext.functionPanelPresenter;
+        final SideSlidePresenter presenter = activity.pageContext.getSideSlidePresenter();
         // leftEdgeTouch, set by the last recorded down, picks which presenter listener receives
         // the event.
         if (leftEdgeTouch) {
-            presenter.blurTouchListener.handleTouch(null, event);
+            presenter.blurTouchListener.onTouch(null, event);
         } else {
-            presenter.cameraTouchListener.handleTouch(null, event);
+            presenter.cameraTouchListener.onTouch(null, event);
         }
         return true;
     }

@@ -12,13 +12,15 @@ public final class NewHomeLoadRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // The bound state is read once per run, and exactly one of the two callbacks fires.
+        // The bound state is read once per run, and exactly one of the two dialogs shows: bound, the
+        // one-shot styleHandler; unbound, the record-not-found dialog (colorHandler) with its
+        // WeChat login.
         boolean isBound = WxLoginManager.isWeixinBound();
         NewHomePageContext context = pageContext;
         if (isBound) {
-            context.vipPopupController.boundListener.onBound();
+            context.vipPopupController.styleHandler.show();
         } else {
-            context.vipPopupController.unboundListener.onUnbound();
+            context.vipPopupController.colorHandler.register();
         }
     }
 }
