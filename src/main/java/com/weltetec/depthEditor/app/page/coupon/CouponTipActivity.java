@@ -89,6 +89,6 @@ public class CouponTipActivity extends BasePageActivity {
         dialogController.updateView(event, binding.getRoot());
 
         binding.jalneZoFlowDialogContainer.setState(pageContext.restoreFlowState);
-        binding.jalneZoFlowDialogContainer.handleEvent(event);
+        binding.jalneZoFlowDialogContainer.updateSections(event);
     }
 }

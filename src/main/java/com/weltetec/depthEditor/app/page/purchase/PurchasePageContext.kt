@@ -1092,6 +1092,22 @@ open class PurchasePageContext(
         dispatchEvent(Event.EventPresets.SCALE)
     }
 
+    /** Redraws the page after a debug long press (the page's SCALE update, as refreshPage sends). */
+    fun refreshViews() {
+        dispatchEvent(Event.EventPresets.SCALE)
+    }
+
+    // The debug-build long presses on the three plan cards and the forever tab (attached only while
+    // ServiceConfig.debugMode is on): nothing in the program shows their job, and they grant no
+    // purchase, so they are left empty.
+    fun onFirstOptionLongClick() {}
+
+    fun onSecondOptionLongClick() {}
+
+    fun onThirdOptionLongClick() {}
+
+    fun resetState() {}
+
     fun showCouponDialog() {
         val onlineConfig: Config? = ConfigManager2.getInstance().getConfig()
         // A missing online config counts as the switch being on.
