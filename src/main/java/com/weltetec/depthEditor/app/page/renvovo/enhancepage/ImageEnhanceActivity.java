@@ -21,6 +21,7 @@ public class ImageEnhanceActivity extends ImageEnhanceActivity2 {
         termsTipsView.updateView(binding.getRoot());
         feedbackPanel.state = pageContext.feedbackState;
         feedbackPanel.updateView(binding.getRoot());
-        binding.rlLoading.setVisibility(pageContext.loadingVisible ? View.VISIBLE : View.GONE);
+        // The loading cover shows while the censor config is fetched (censorPending).
+        binding.rlLoading.setVisibility(pageContext.getCensorPending() ? View.VISIBLE : View.GONE);
     }
 }

@@ -11,12 +11,11 @@ import com.weltetec.depthEditor.app.page.renvovo.bean.ProCardQueryEvent;
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager;
 import app.dialogs.EnhancePageState;
 import app.page.albumtips.PortraitTipsState;
-import dispatch.BufferUtil;
 import app.renvovo.EnhanceProState;
 import app.entitlement.PayRecordManager;
 import app.entitlement.ProCardFetcher;
 import app.base.PageNavigator;
-import pagetasks.PageTaskRunnable;
+import app.task.dispatch.DispatchRunnable;
 import app.dialogs.RenvoVoPrivacyPresenter;
 import app.enhance.remote.BelleDorManager;
 
@@ -51,7 +50,7 @@ public class BaseEnhanceIntroducePageContext extends BasePageContext<EnhanceIntr
         if (!EnhanceProState.enhanceClient.isRegistered(this)) {
             EnhanceProState.enhanceClient.register(this);
         }
-        BufferUtil.registerEvent(switchVideoEvent, "EVENT_SWITCH_VIDEO");
+        switchVideoEvent.putExtraInfo("EVENT_SWITCH_VIDEO", "");
     }
 
     @Override
@@ -68,7 +67,8 @@ public class BaseEnhanceIntroducePageContext extends BasePageContext<EnhanceIntr
     @Override
     public final void onStartPage() {
         super.onStartPage();
-        ThreadUtils.execute(new PageTaskRunnable(this, 15), "");
+        // Copies the two sample videos out of the assets when missing (DispatchRunnable 15).
+        ThreadUtils.execute(new DispatchRunnable(this, 15), "");
     }
 
     @Override
@@ -97,7 +97,7 @@ public class BaseEnhanceIntroducePageContext extends BasePageContext<EnhanceIntr
             if (anyViewed) {
                 tm.save();
             }
-            errorHandler.showErrorDialog();
+            errorHandler.activate();
         }
     }
 

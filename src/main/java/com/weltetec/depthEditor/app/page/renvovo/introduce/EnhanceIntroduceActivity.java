@@ -25,14 +25,14 @@ public class EnhanceIntroduceActivity extends EnhanceIntroduceActivity2 {
         if (null == binding) {
             return;
         }
-        cardBinder.owner = pageContext.wxLoginState;
+        cardBinder.owner = pageContext.purchaseGuard;
         cardBinder.dispatchState(event, binding.getRoot());
         // The ad banner is reconsidered only on event types 1 and 2.
         if (event.type == 1 || event.type == 2) {
             boolean b = NewUserBenefitManager.isCameraBenefitActive() || (PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"));
             // The banner is hidden for benefit or "vip" users unless PreferenceStore reports
             // unlocked; otherwise it is shown.
-            if (b && !PreferenceStore.InstanceHolder.INSTANCE.isUnlocked()) {
+            if (b && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                 if (Objects.nonNull(binding) && binding.rlAdBanner.getVisibility() != View.GONE) {
                     binding.rlAdBanner.setVisibility(View.GONE);
                 }

@@ -9,7 +9,7 @@ import app.belledor.BelleDorBottomDeleteDialog;
 import app.belledor.BelleDorDeleteConfirmDialog;
 import app.belledor.BelleDorOptionDialog;
 
-import enhance.EnhanceTaskManager;
+import app.enhance.BelleDorManager;
 
 import app.navbar.BasePageActivity;
 import app.base.PageNavigator;
@@ -97,19 +97,19 @@ public class BelleDorPageActivity
                 break;
         }
 
-        // Each binder gets its state reassigned before every event, so it always renders the
-        // controller objects the page context currently holds.
-        headerBinder.state = pageContext.taskListener;
-        headerBinder.onReceiveEvent(event, binding.getRoot());
+        // Each binder gets its owner (the dialogs) or state reassigned before every event, so it
+        // always renders the controller objects the page context currently holds.
+        headerBinder.owner = pageContext.taskListener;
+        headerBinder.dispatchState(event, binding.getRoot());
 
-        toolbarBinder.state = pageContext.categoryListener;
-        toolbarBinder.onReceiveEvent(event, binding.getRoot());
+        toolbarBinder.owner = pageContext.categoryListener;
+        toolbarBinder.dispatchState(event, binding.getRoot());
 
-        emptyStateBinder.state = pageContext.deleteListener;
-        emptyStateBinder.onReceiveEvent(event, binding.getRoot());
+        emptyStateBinder.owner = pageContext.deleteListener;
+        emptyStateBinder.dispatchState(event, binding.getRoot());
 
         deleteBarBinder.state = pageContext.taskSession;
-        deleteBarBinder.render(binding.getRoot());
+        deleteBarBinder.updateLoadingView(binding.getRoot());
 
         // setState must come first; updateTaskManagerAndAdapter does nothing while its manager is
         // null.
@@ -124,10 +124,10 @@ public class BelleDorPageActivity
         // The delete icon shows only outside displayMode and only when some visible task
         // canBeDelete. With no visible tasks it stays hidden.
         final boolean showTaskDeleteIcon;
-        EnhanceTaskManager taskManager = pageContext.taskState;
+        BelleDorManager taskManager = pageContext.taskState;
         if (!taskManager.displayMode) {
             boolean atLeastOneTaskCanBeDelete = false;
-            for (BelleDor task : taskManager.getVisibleTasks()) {
+            for (BelleDor task : (ArrayList<BelleDor>) taskManager.getVisibleTasks()) {
                 if (task.canBeDelete()) {
                     atLeastOneTaskCanBeDelete = true;
                     break;
@@ -144,7 +144,7 @@ public class BelleDorPageActivity
         final boolean showTaskSelectionUI;
         if (taskManager.displayMode) {
             boolean atLeastOneTaskCanBeDelete = false;
-            for (BelleDor task : taskManager.getVisibleTasks()) {
+            for (BelleDor task : (ArrayList<BelleDor>) taskManager.getVisibleTasks()) {
                 if (task.canBeDelete()) {
                     atLeastOneTaskCanBeDelete = true;
                     break;
@@ -216,7 +216,7 @@ public class BelleDorPageActivity
             onBackPressed();
         } else if (view == binding.rlRecentTaskDelete) {
             // Show the bottom delete bar, then switch the manager into displayMode.
-            pageContext.categoryListener.show();
+            pageContext.categoryListener.activate();
             pageContext.taskState.setDisplayMode(true);
         } else if (view == binding.tvEnhanceCategoryMagic) {
             // A category change is ignored when that category is already current or delete mode is
@@ -235,7 +235,7 @@ public class BelleDorPageActivity
                 }
             }
         } else if (view == binding.cvRecentTaskSelectAll) {
-            EnhanceTaskManager taskManager = pageContext.taskState;
+            BelleDorManager taskManager = pageContext.taskState;
             // This toggle compares counts only, not contents.
             boolean isSelectAll = taskManager.selectedTasks.size() == taskManager.getVisibleTasks().size();
             if (isSelectAll) {

@@ -8,7 +8,7 @@ import app.util.MainThread;
 
 import app.tasks2.DispatchRunnable;
 
-import enhance.EnhanceTaskManager;
+import app.enhance.BelleDorManager;
 
 import app.page.overlay.LoadingToggle;
 
@@ -16,7 +16,6 @@ import app.belledor.BelleDorBottomDeletePageContext;
 import app.belledor.BelleDorDeleteConfirmPageContext;
 import app.belledor.BelleDorOptionPageContext;
 
-import taskcenter.EnhanceTaskCenter;
 
 import tracking.EventLogger;
 import tracking.SaveSuccessTracker;
@@ -38,7 +37,7 @@ public class BelleDorPageContext extends BasePageContext<BelleDorPageActivity> {
 
     public final LoadingToggle taskSession;
 
-    public final EnhanceTaskManager taskState;
+    public final BelleDorManager taskState;
 
     // ============ Controller ============
 
@@ -56,14 +55,14 @@ public class BelleDorPageContext extends BasePageContext<BelleDorPageActivity> {
     public BelleDorPageContext(PageNavigator pageNavigator, int category) {
         super(pageNavigator);
 
-        // taskListener and categoryListener get parentContext set as well as the constructor
+        // taskListener and categoryListener get enhanceContext set as well as the constructor
         // argument; deleteListener only gets the argument.
         taskListener = new BelleDorDeleteConfirmPageContext(this);
-        taskListener.parentContext = this;
+        taskListener.enhanceContext = this;
         categoryListener = new BelleDorBottomDeletePageContext(this);
-        categoryListener.parentContext = this;
+        categoryListener.enhanceContext = this;
         deleteListener = new BelleDorOptionPageContext(this);
-        taskState = new EnhanceTaskManager(this);
+        taskState = new BelleDorManager(this);
         taskSession = new LoadingToggle(this);
         this.category = category;
         if (Build.VERSION.SDK_INT < 28) {
@@ -84,7 +83,7 @@ public class BelleDorPageContext extends BasePageContext<BelleDorPageActivity> {
         super.onEnterPage();
         // markAllViewed also runs in onStartPage, so each time the page comes back it marks the
         // tasks viewed again.
-        EnhanceTaskCenter.Holder.INSTANCE.markAllViewed();
+        app.enhance.remote.BelleDorManager.Holder.INSTANCE.markAllViewed();
     }
 
     @Override
@@ -96,13 +95,13 @@ public class BelleDorPageContext extends BasePageContext<BelleDorPageActivity> {
         } else {
             SaveSuccessTracker.instance.saveFaceSuccess("独立一键出片_最近任务页_进入次数");
         }
-        EnhanceTaskCenter.Holder.INSTANCE.markAllViewed();
+        app.enhance.remote.BelleDorManager.Holder.INSTANCE.markAllViewed();
     }
 
     @Override
     public final void onResumePage() {
         super.onResumePage();
-        EnhanceTaskManager taskState = this.taskState;
+        BelleDorManager taskState = this.taskState;
 
         // Tasks reload right away. A DispatchRunnable with id 3 is posted to the main thread to
         // run 2000 ms later, and each resume posts another one.

@@ -11,7 +11,7 @@ import app.context.ViewUtil;
 import app.commonui.GridSpacingDecoration;
 import app.commonui.NoAnimationRecyclerView;
 import app.enhance.BelleDorAdapter;
-import enhance.EnhanceTaskManager;
+import app.enhance.BelleDorManager;
 import app.util.image.ImageSizes;
 
 /**
@@ -19,7 +19,7 @@ import app.util.image.ImageSizes;
  */
 public class TaskRecyclerView extends NoAnimationRecyclerView {
 
-    public EnhanceTaskManager taskManager;
+    public BelleDorManager taskManager;
 
     public BelleDorAdapter adapter;
 
@@ -28,7 +28,7 @@ public class TaskRecyclerView extends NoAnimationRecyclerView {
         ViewUtil.disableClipRecursive(this);
     }
 
-    public void setState(EnhanceTaskManager taskManager) {
+    public void setState(BelleDorManager taskManager) {
         this.taskManager = taskManager;
     }
 
@@ -48,7 +48,7 @@ public class TaskRecyclerView extends NoAnimationRecyclerView {
                 decoration.spanCount = 2;
                 decoration.topSpacing = topSpacing;
                 decoration.spacing = spacing;
-                setItemDecoration(decoration);
+                addItemDecoration(decoration);
 
                 setAdapter(adapter);
             }
@@ -58,9 +58,9 @@ public class TaskRecyclerView extends NoAnimationRecyclerView {
                 // refreshed.
                 Integer changedIndex = event.getExtraInfoAs(Integer.class, "CHANGE_POSITION");
                 if (changedIndex != null) {
-                    adapter.refreshItem(changedIndex);
+                    adapter.notifyItemChanged(changedIndex);
                 } else {
-                    adapter.refreshAll();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }
