@@ -172,14 +172,14 @@ public class LogoCropActivity extends BasePageActivity {
                 MainThread.check();
                 final LogoCropContext logoCropContext = navigator.overlayView;
                 if (logoCropContext != null) {
-                    final FileLocation location = cropPageContext.mediaInfo.getFileLocation();
+                    final FileLocation location = cropPageContext.cropState.toFileLocation();
                     final LogoOrigImageDecodeNode inputNode = logoCropContext.inputNode;
                     // Both the input node and the crop node get their data submitted before
                     // outputNode.render() is called.
                     inputNode.requestAsync("submitData", new ValueChangedSupplier(inputNode, location, 0), () -> inputNode.imageLocation = location);
                     final LogoCropPreviewNode cropNode = logoCropContext.cropNode;
                     final CropModel workingModel = cropPageContext.workingModel;
-                    final MediaInfo mediaInfo = cropPageContext.mediaInfo;
+                    final MediaInfo mediaInfo = cropPageContext.cropState;
                     cropNode.requestAsync("submitData", new CropChangedSupplier(cropNode, workingModel, mediaInfo), new TaskDispatcher(cropNode, 2, workingModel, mediaInfo));
                     logoCropContext.outputNode.render();
                 }
@@ -193,19 +193,19 @@ public class LogoCropActivity extends BasePageActivity {
             final float canvasRight = viewportRect.width + canvasLeft;
             final float canvasBottom = viewportRect.height + canvasTop;
             final CropOverlayView overlayView = canvasAreaView.overlayView;
-            overlayView.canvasLeft = canvasLeft;
-            overlayView.canvasTop = canvasTop;
-            overlayView.canvasRight = canvasRight;
-            overlayView.canvasBottom = canvasBottom;
+            overlayView.shadowLeft = canvasLeft;
+            overlayView.shadowTop = canvasTop;
+            overlayView.shadowRight = canvasRight;
+            overlayView.shadowBottom = canvasBottom;
             overlayView.invalidate();
 
-            final RectF cropRect = canvasAreaView.canvasController.getCropFrameRect();
-            overlayView.cropLeft = cropRect.left;
-            overlayView.cropTop = cropRect.top;
-            overlayView.cropRight = cropRect.right;
-            overlayView.cropBottom = cropRect.bottom;
+            final RectF cropRect = canvasAreaView.canvasController.computeFrameRect();
+            overlayView.cropFrameL = cropRect.left;
+            overlayView.cropFrameT = cropRect.top;
+            overlayView.cropFrameR = cropRect.right;
+            overlayView.cropFrameB = cropRect.bottom;
             overlayView.invalidate();
-            overlayView.setCornerTouchLineLen(CropPageController.cornerTouchLineLen);
+            overlayView.cornerTouchLineLen = CropPageController.HANDLE_SIZE;
         }
     }
 

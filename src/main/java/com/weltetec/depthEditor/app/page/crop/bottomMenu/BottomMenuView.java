@@ -141,7 +141,8 @@ public class BottomMenuView extends FrameLayout {
         binding.rlHorizontal.setOnClickListener(new CameraAlbumClickListener(this, 10));
         binding.rlVertical.setOnClickListener(new CameraAlbumActionClickListener(this, 8));
 
-        binding.rlRotate.setOnClickListener(new ClickHandler(this, 3));
+        // The rotate button goes to handleClick like its siblings (ZebraClickListener kind 1).
+        binding.rlRotate.setOnClickListener(new ZebraClickListener(this, 1));
 
         binding.rlHFlip.setOnClickListener(new EditClickListener(this, 8));
         binding.rlVFlip.setOnClickListener(new ZebraClickListener(this, 1));
