@@ -35,7 +35,7 @@ public final class ProjectAnalyzeDoneTask implements Runnable {
             context.getPurchaseHandler().hide();
             // No focus point is analysed on this path, so the page opens on the centre.
             DepthAnalysisController.openEditPage(0.5f, 0.5f, PageNavigator.Holder.instance,
-                    context.getEditCallback(), context.getMediaLoader(), model);
+                    context.editCallback, context.getMediaLoader(), model);
             onDone.run();
         });
     }

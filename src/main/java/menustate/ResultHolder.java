@@ -36,7 +36,7 @@ public final class ResultHolder {
 
     public ResultHolder(BaseResultPageContext pageContext) {
         Supplier2<PrjFileModel> projectSupplier = new SwitchingSupplier<>(pageContext, 11);
-        PageComponents components = pageContext.getSaveDelegate();
+        PageComponents components = pageContext.saveDelegate;
         this.fourthMenuState = new ColorController(projectSupplier);
         this.fourthMenuExtraState = new WallColorController(projectSupplier);
         this.thirdMenuState = new ColorSetting(projectSupplier::get, () -> fourthMenuState);
@@ -49,9 +49,9 @@ public final class ResultHolder {
                 () -> components.navigation,
                 () -> thirdMenuState,
                 () -> thirdMenuExtraState,
-                pageContext::getStatsDelegate,
+                () -> pageContext.statsDelegate,
                 () -> components.hostStore,
-                () -> pageContext.getFilterDelegate().sizeHelper
+                () -> pageContext.filterDelegate.sizeHelper
         );
         // The frame list's refresh gets no runnable: nothing in the page shows one for it.
         this.mainMenuState = new BottomBarController(

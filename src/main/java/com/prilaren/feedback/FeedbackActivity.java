@@ -249,8 +249,8 @@ public class FeedbackActivity extends FullscreenActivity {
             FeedbackHelper feedbackHelper = FeedbackHelper.getInstance();
             UnreadCountListener unreadCountListener = new UnreadCountListener(this);
             HashMap params = new HashMap<>(2);
-            params.put("appId", feedbackHelper.appId);
-            params.put("token", feedbackHelper.getToken());
+            params.put("appId", feedbackHelper.extraField);
+            params.put("token", feedbackHelper.getDeviceUuid());
             // Sent again on every resume while the entry is shown.
             HttpClient.INSTANCE.postForm(
                     "https://support.service.example/guest/refund/progress/unreadcount",

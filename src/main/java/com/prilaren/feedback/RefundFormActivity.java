@@ -57,7 +57,7 @@ import app.imageutils.CommonUtils;
 import app.net.HttpClient;
 import app.net.HttpException;
 import app.net.LoggingResponseCallback;
-import permission.PermissionChecker;
+import androidx.core.content.PermissionChecker;
 import androidx.core.app.ActivityCompat;
 import refund.ui.IgnoreClickListener;
 import refund.ui.LoadingSpinnerController;
@@ -787,7 +787,7 @@ public class RefundFormActivity extends FullscreenActivity implements View.OnCli
             View spinnerRoot = LayoutInflater.from(this).inflate(2131558509, parent, false);
             controller.container = spinnerRoot;
             parent.addView(spinnerRoot);
-            controller.spinnerView = (ImageView) spinnerRoot.findViewById(2131363259);
+            controller.spinner = (ImageView) spinnerRoot.findViewById(2131363259);
             this.loadingView = controller;
         }
         this.loadingView.setLoading(true);

@@ -113,8 +113,8 @@ public class RefundProcessActivity extends FullscreenActivity {
         FeedbackHelper feedbackHelper = FeedbackHelper.getInstance();
         RefundProgressCallback progressCallback = new RefundProgressCallback(this);
         HashMap params = new HashMap<>(2);
-        params.put("appId", feedbackHelper.appId);
-        params.put("token", feedbackHelper.getToken());
+        params.put("appId", feedbackHelper.extraField);
+        params.put("token", feedbackHelper.getDeviceUuid());
         HttpClient.INSTANCE.postForm(
                 "https://support.service.example/guest/list/refund/progress",
                 params,

@@ -2,7 +2,7 @@ package com.prilaren.deviceinfo.http.request;
 
 import dispatch.DeviceUtils;
 
-import app.common.CommonUtils;
+import app.util3.CommonUtils;
 
 import app.asset.AssetLoader;
 

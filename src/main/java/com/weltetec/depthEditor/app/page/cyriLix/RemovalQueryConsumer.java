@@ -49,18 +49,18 @@ public final class RemovalQueryConsumer implements Consumer {
                                 if (result != null) {
                                     Log.e("===server", "task:" + task.getTaskId() + "--轮询结果:" + result.getResultCode());
                                     // Code 100 with a non-empty result URL stores the URL and
-                                    // passes 4 to failTask. Code -112 changes nothing, and any
+                                    // passes 4 to updateTaskState. Code -112 changes nothing, and any
                                     // other code fails the task with -5.
                                     if (result.getResultCode() == 100 && result.getData() != null && !TextUtils.isEmpty(result.getData().getResultUrl())) {
                                         task.setDownloadUrl(result.getData().getResultUrl());
-                                        RemovalProcessor.failTask(task, 4);
+                                        RemovalProcessor.updateTaskState(task, 4);
                                     } else if (result.getResultCode() != -112) {
-                                        RemovalProcessor.failTask(task, -5);
+                                        RemovalProcessor.updateTaskState(task, -5);
                                     }
                                 }
                             }
                         } else {
-                            RemovalProcessor.failTask(task, -5);
+                            RemovalProcessor.updateTaskState(task, -5);
                         }
                     }
                 }

@@ -72,7 +72,7 @@ public class PersonalizedRecommendationActivity extends BasePageActivity {
             // "1" is the value isPersonalizedAds treats as on; the stored string must stay in step
             // with that check.
             AdSdkManager.setPersonalAdsType("1");
-            AdSdkManager.applyPersonalAdsType();
+            AdSdkManager.init();
 
             activity.binding.rlPersonalizedSel.setVisibility(View.VISIBLE);
             activity.binding.rlPersonalizedNor.setVisibility(View.GONE);
@@ -80,7 +80,7 @@ public class PersonalizedRecommendationActivity extends BasePageActivity {
         } else if (view == activity.binding.rlPersonalizedSel) {
             // Any value other than "1" reads back as off.
             AdSdkManager.setPersonalAdsType("0");
-            AdSdkManager.applyPersonalAdsType();
+            AdSdkManager.init();
 
             activity.binding.rlPersonalizedSel.setVisibility(View.GONE);
             activity.binding.rlPersonalizedNor.setVisibility(View.VISIBLE);

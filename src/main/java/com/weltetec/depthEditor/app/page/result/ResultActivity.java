@@ -56,7 +56,7 @@ public class ResultActivity extends ResultPageActivity {
             // and the bottom bar drops to the parent bottom. Otherwise the bar sits 50 dp up to
             // leave room for the banner.
             if ((NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip"))
-                    && !PreferenceStore.InstanceHolder.FeatureFlags.isEnabled()) {
+                    && !PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()) {
                 binding.rlAdBanner.setVisibility(View.GONE);
                 RelativeLayout.LayoutParams bottomLp = (RelativeLayout.LayoutParams) binding.rlBottomFeatureBar.getLayoutParams();
                 bottomLp.bottomMargin = 0;

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import app.base.PageNavigator;
 import app.camera.presetfilter.FilterDataCallback;
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import app.toast.ToastUtils;
@@ -49,7 +50,8 @@ public class EditTutorialPageContext extends BasePageContext<EditTutorialActivit
     public final void onStartPage() {
         super.onStartPage();
         Analytics.sendEvent("教程页_进入");
-        TutorialConfig.TUTORIAL_LIST.load(new FilterDataCallback(this, 4));
+        // The callback takes any result; kind 4 reads it as the tutorial list.
+        TutorialConfig.TUTORIAL_LIST.load((ResultCallback) new FilterDataCallback(this, 4));
         TutorialResManager manager = TutorialResManager.INSTANCE;
         TutorialResManager.assertMainThread();
         EventBus eventBus = TutorialResManager.resultNotifier;
@@ -102,7 +104,7 @@ public class EditTutorialPageContext extends BasePageContext<EditTutorialActivit
             Log.e("TAG", "onReceiveLensResDownloadEvent: 22");
             return;
         }
-        ToastUtils.showLong(getActivity().getString(R.string.download_fail));
+        ToastUtils.showLong(getActivity().getString(R.string.download_failed));
         notifyResDownloadState();
     }
 

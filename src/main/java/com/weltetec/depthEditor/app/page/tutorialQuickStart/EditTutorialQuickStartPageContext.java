@@ -10,6 +10,7 @@ import com.weltetec.depthEditor.app.page.BasePageContext;
 import com.weltetec.depthEditor.app.page.Event;
 
 import app.camera.presetfilter.FilterListCallback;
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
 
 public class EditTutorialQuickStartPageContext extends BasePageContext<EditTutorialQuickStartActivity> {
 
@@ -18,7 +19,8 @@ public class EditTutorialQuickStartPageContext extends BasePageContext<EditTutor
     public EditTutorialQuickStartPageContext(PageNavigator navigator) {
         super(navigator);
         // Guide config loading starts at construction, before onStartPage runs.
-        GuideConfigLoader.INSTANCE.load(new FilterListCallback(this.stateController, 8));
+        // The callback takes any result; kind 8 reads it as the guide config list.
+        GuideConfigLoader.INSTANCE.load((ResultCallback) new FilterListCallback(this.stateController, 8));
     }
 
     @Override

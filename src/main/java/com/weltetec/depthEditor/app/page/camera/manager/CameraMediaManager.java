@@ -36,7 +36,7 @@ public final class CameraMediaManager extends VipStateListener {
 
     public CameraMediaManager() {
         // Registering here lets billing events reach onVipActivated from creation on.
-        PayManager.Holder.INSTANCE.register(this);
+        PayManager.Holder.instance.register(this);
     }
 
     /**

@@ -24,8 +24,9 @@ public class ZenteRioUiLayerView extends FrameLayout {
     public final CustomDeviceNameDialog thirdTipView = new CustomDeviceNameDialog();
     public final PhotoInfoDialog tipPanel = new PhotoInfoDialog();
     public final DeleteConfirmDialogHelper tipBubble = new DeleteConfirmDialogHelper();
-    public final ExportProgressHolder tipController = new ExportProgressHolder(1);
-    public final SceneDetectDialogController tipAnimator = new SceneDetectDialogController();
+    public final ExportProgressHolder tipController = new ExportProgressHolder();
+    // Mode 1: the export tip (a ResultFensaTec) with its loading view, as the result page binds it.
+    public final SceneDetectDialogController tipAnimator = new SceneDetectDialogController(1);
 
     public final BranoNiaOverlay tipHelper = new BranoNiaOverlay();
 

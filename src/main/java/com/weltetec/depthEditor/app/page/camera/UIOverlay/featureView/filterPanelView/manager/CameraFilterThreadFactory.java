@@ -25,7 +25,7 @@ public final class CameraFilterThreadFactory implements ThreadFactory {
             case 1:
                 // Reading this static field forces OverlayResManager to initialize before the
                 // thread is created.
-                HashSet resSet = OverlayResManager.INSTANCE.getPendingIds();
+                HashSet resSet = OverlayResManager.INSTANCE.pendingIds;
                 return FragmentUtils.newNamedThread(r, "OverlayResManager");
             case 2:
                 return FragmentUtils.newNamedThread(r, "ResultPageSaveWorker");
