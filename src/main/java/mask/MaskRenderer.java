@@ -21,7 +21,7 @@ public final class MaskRenderer {
      * the mask's alpha. Returns a pool framebuffer the caller must recycle; the inputs are left
      * alone.
      */
-    public static Framebuffer applyMask(TexPool texPool, Texture input, Texture mask, RotatedRect2 maskTransform, RotatedRect2 inputTransform) {
+    public static Framebuffer applyMask(TexPool texPool, Texture input, Texture mask, RotatedRect2 inputTransform, RotatedRect2 maskTransform) {
         Framebuffer maskFramebuffer = texPool.obtainSized(1, input.getWidth(), input.getHeight(), "MaskRenderer_mask");
         Framebuffer inputFramebuffer = texPool.obtainSized(1, input.getWidth(), input.getHeight(), "MaskRenderer_input");
         Framebuffer outFramebuffer = texPool.obtainSized(1, input.getWidth(), input.getHeight(), "MaskRenderer_out");
