@@ -9,11 +9,9 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 
 import java.util.Stack;
 
-import animation.keyframe.ResultPair;
 import app.depth.ReLensAppProcessContext;
 import app.geometry4.Vector3;
 import app.gl4.GlUtil;
-import app.gl4.SceneBuffers;
 import app.media3.GeometryUtils;
 import glfilter.GlFilter;
 import gl2.Framebuffer;
@@ -25,7 +23,7 @@ import gl.filter.LayerDepthImage;
 import gl.filter.ParallaxShader;
 import mesh.ColorShader;
 import mesh.IndexedMesh;
-import gl.shaderdata.LightingShader;
+import gl.program.BaseGlProgram;
 import gl.shaderdata.ShaderProgramHandles;
 import render.camera.CameraLookAt;
 import render.camera.Projection;
@@ -61,12 +59,12 @@ public final class Depth3DPreviewNode extends BaseRenderNode {
                 throw new IllegalStateException("???");
             }
             final GlRenderState normalMapProgram = s.normalMapProgram;
-            final int normalMapId = normalMapProgram.programId;
+            final int normalMapId = normalMapProgram.program;
             // Each id is reset to -1 after deletion, so a second release does not delete the
             // program again.
             if (normalMapId != -1) {
                 GLES20.glDeleteProgram(normalMapId);
-                normalMapProgram.programId = -1;
+                normalMapProgram.program = -1;
             }
             final ColorShader colorProgram = s.colorProgram;
             final int colorId = colorProgram.programId;
@@ -80,7 +78,7 @@ public final class Depth3DPreviewNode extends BaseRenderNode {
                 GLES20.glDeleteProgram(model3DId);
                 model3DProgram.programId = -1;
             }
-            final LightingShader lightingProgram = s.lightingProgram;
+            final BaseGlProgram lightingProgram = s.lightingProgram;
             final int lightingId = lightingProgram.programId;
             if (lightingId != -1) {
                 GLES20.glDeleteProgram(lightingId);
@@ -94,7 +92,7 @@ public final class Depth3DPreviewNode extends BaseRenderNode {
                 GLES20.glDeleteProgram(parallaxId);
                 parallaxProgram.programId = -1;
             }
-            s.effect.release();
+            s.effect.destroy();
             s.offscreenFilter.release();
             final FrameBuffer sourceFrame = s.sourceFrame;
             if (sourceFrame != null) {
@@ -149,7 +147,7 @@ public final class Depth3DPreviewNode extends BaseRenderNode {
                 final Vector3 point = mesh.points.get(i);
                 final int offset = i * 3;
                 final float[] vertices = mesh.vertices;
-                final float[] coords = point.coords;
+                final float[] coords = point.values;
                 vertices[offset] = coords[0];
                 vertices[offset + 1] = coords[1];
                 vertices[offset + 2] = coords[2];
@@ -164,9 +162,9 @@ public final class Depth3DPreviewNode extends BaseRenderNode {
             var16.normalMapProgram = new GlRenderState();
             var16.colorProgram = new ColorShader();
             var16.model3DProgram = new ShaderProgramHandles();
-            var16.lightingProgram = new LightingShader();
-            var16.frameBuffer = new SceneBuffers();
-            var16.targetPair = new ResultPair();
+            var16.lightingProgram = new BaseGlProgram();
+            var16.frameBuffer = new app.gl4.FrameBuffer();
+            var16.targetPair = new app.gl4.FrameBuffer();
             var16.parallaxProgram = new ParallaxShader();
             var16.effect = new GlFilter();
             // enabled is set only after every program and buffer exists. A throw above leaves the
@@ -261,9 +259,9 @@ public final class Depth3DPreviewNode extends BaseRenderNode {
 
                         // Source and target regions each cover the full texture. Both framebuffers
                         // are width x frameHeight, so this is a one-to-one copy.
-                        var16.offscreenFilter.setSourceRegion(var10002.getWidth(), var10002.getHeight(), 0.0F, 0.0F, var10002.getWidth(), var10002.getHeight(),
+                        var16.offscreenFilter.setQuad(var10002.getWidth(), var10002.getHeight(), 0.0F, 0.0F, var10002.getWidth(), var10002.getHeight(),
                                 0.0F, 0.0F, 0.0F);
-                        var16.offscreenFilter.setTargetRegion(0.0F, 0.0F, var16.sourceFrame.getWidth(), var16.sourceFrame.getHeight(), 0.0F, 0.0F, 0.0F);
+                        var16.offscreenFilter.setRect(0.0F, 0.0F, var16.sourceFrame.getWidth(), var16.sourceFrame.getHeight(), 0.0F, 0.0F, 0.0F);
                         var15.render(var16.sourceFrame);
                     } finally {
                         // The program is unbound even if the copy throws.

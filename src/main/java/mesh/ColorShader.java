@@ -1,0 +1,21 @@
+package mesh;
+
+import com.prilaren.utils.EncryptShaderUtil;
+
+import gl.filter.BaseGlFilter;
+import gl.program.GlProgramHandle;
+
+/**
+ * The program that draws an IndexedMesh in its one colour, through the 3D model vertex shader
+ * (model, view and projection matrices). Its shaders are read when the instance is constructed;
+ * the program is linked on first use and its locations are looked up then.
+ */
+public final class ColorShader extends GlProgramHandle {
+    public final String vertexShader = BaseGlFilter.VERTEX_SHADER_3D;
+    public final String fragmentShader = EncryptShaderUtil.instance.getShaderStringFromAsset("d3d/d3d_color_fs.glsl");
+    public int positionHandle;
+    public int modelHandle;
+    public int viewHandle;
+    public int projectionHandle;
+    public int colorHandle;
+}
