@@ -32,7 +32,7 @@ import quad.TextureQuad;
 import app.gl.DefaultShaderProgram;
 import pool.Supplier2;
 import util.GlUtil;
-import vignette.VignetteFilter;
+import filter.vignette.VignetteFilter;
 
 /**
  * Fish-eye lens effect. It runs a chain of input-sized passes through a five-buffer ring, each
@@ -94,8 +94,8 @@ public final class FishEyeLensNode extends ImportNodeBase {
                 GLES20.glDeleteProgram(blurFilter.program);
             }
             blurFilter.program = 0;
-            blurFilter.positionHandle = -1;
-            blurFilter.texCoordHandle = -1;
+            blurFilter.positionLocation = -1;
+            blurFilter.texCoordLocation = -1;
         }
         if (this.mixFilterA != null) {
             this.mixFilterA.release();
@@ -245,8 +245,8 @@ public final class FishEyeLensNode extends ImportNodeBase {
                 this.blurFilter.setSize(this.inputBundle.getWidth(), this.inputBundle.getHeight());
                 final VignetteFilter blurFilter = this.blurFilter;
                 blurFilter.progress = 5.0f;
-                blurFilter.updateParams();
-                this.blurFilter.renderTexture(texture, GlBuffers.vertexBuffer, GlBuffers.texCoordBuffer);
+                blurFilter.queueProgressUpdate();
+                this.blurFilter.renderTexture(texture, GlBuffers.texCoordBuffer, GlBuffers.vertexBuffer);
                 final int passTexture = this.currentPassTexture();
                 this.endPass();
                 if (passTexture != -1) {
