@@ -38,6 +38,8 @@ import com.prilaren.vavcomposition.utils.file.FileLocation;
 public final class BlurRenderer {
     public BlurFilterGroup pipeline;
     public TexPool texPool;
+    /** True when texPool was made for this renderer (no shared pool), so its owner releases it. */
+    public boolean ownsTexPool;
     public final ColorOverrideDrawer blurHelper = new ColorOverrideDrawer();
     public final OverlayMergeProgram mergeProgram = new OverlayMergeProgram();
     public final BokehParams paramStore = new BokehParams();

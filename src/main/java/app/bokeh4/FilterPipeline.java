@@ -26,7 +26,7 @@ public final class FilterPipeline {
     public TexPool inputTexture;
     public boolean hasDepth;
 
-    public ColorOverrideDrawer sourceSource;
+    public HighlightRenderer sourceSource;
     // Nothing assigns or reads this stage; DisplayDrawer exists nowhere, the plain textured-quad drawer stands for it.
     public ColorOverrideDrawer displayStage;
     public VignetteFilter blurStage;

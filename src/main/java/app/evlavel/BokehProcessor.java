@@ -27,6 +27,8 @@ public final class BokehProcessor {
     public Texture bokehEffect;
     public OpacityVignetteFilter renderer;
     public TexPool bokehSource;
+    /** True when bokehSource was made for this processor (no shared pool), so its owner releases it. */
+    public boolean ownsTexPool;
 
     public void load(FileLocation location) {
         // Only the first load has any effect. Later calls keep the existing texture, even if they

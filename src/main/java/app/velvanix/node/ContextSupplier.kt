@@ -33,6 +33,8 @@ class ContextSupplier<T>(val owner: Any?, val kind: Int) : Supplier2<T> {
       5 -> (((owner as FishEyeLensNode).context as ReLensAppProcessContext).environment.context)
       6 -> (((owner as DrateTecNode).context as ReLensAppProcessContext).environment.context)
       7 -> (((owner as TuneFlareNode).context as ReLensAppProcessContext).environment.context)
+      8 -> (((owner as LowLevelBlurNode).context as ReLensAppProcessContext).environment.context)
+      9 -> (((owner as LensFilterRenderNode).context as ReLensAppProcessContext).environment.context)
       else -> ("" + ((owner as LruRefResPoolBase<*, *>).initialized))
     }
   }

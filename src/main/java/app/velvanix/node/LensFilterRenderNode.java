@@ -1,5 +1,6 @@
 package app.velvanix.node;
 
+import android.graphics.Path;
 import android.opengl.GLES20;
 import android.text.TextUtils;
 
@@ -19,6 +20,16 @@ import java.util.List;
 
 import app.selneTro.CachedTargetNode;
 import app.bokeh4.FilterPipeline;
+import app.effect2.AdjustFilter;
+import app.effect2.AudioPcmInput;
+import app.effect2.BlurFilter;
+import app.effect2.FocusFilter;
+import app.effect2.GaussianFilter;
+import app.effect2.HighlightRenderer;
+import app.effect2.TiltShiftFilter;
+import app.gl.filter.ColorOverrideDrawer;
+import app.glow.GlowRender;
+import app.loading2.OverlayController;
 import app.depth.ImportNodeBase;
 import app.depth.ReLensAppProcessContext;
 import app.dispatch6.RenderParams;
@@ -26,35 +37,22 @@ import app.fx.params.FxBean;
 import app.media3.GeometryUtils;
 import app.render.graph.NodeOutput;
 import app.render.graph.PipelineResult;
-import blur.GaussianBlur;
-import callbacks.PtAddr;
-import fx.FxFilter;
-import fx.ViewportFxFilter;
-import fxgroup.FxFilterGroup;
+import effects.DownscaleFilter;
+import effects.VignetteFilter;
+import filters2.BlurFilterGroup;
+import filters2.ChannelBlurGroup;
+import filters2.StrengthFilter;
 import gl.pool.Tex2DFBPool;
 import gl.pool.TexPool;
 import gl2.BindableSurface;
-import gl2.ShaderProgram;
 import gl2.Texture;
-import gles.GlFilter;
 import app.quad.QuadBuffers;
-import lensfx.AdjustRenderer;
-import lensfx.AsterismRenderer;
-import lensfx.GlowEffectRenderer;
-import lensfx.MaskedFxBlendRenderer;
-import lensfx.MaskedFxCompositeRenderer;
-import lensfx.MaskedFxMixRenderer;
-import lensfx.MaskedFxRenderer;
-import lensfx.MotionBlurRenderer;
 import model.ColorAdjustment;
 import model.FilterSettings;
 import model.ShapeState;
 import model.Vector3d;
-import passthrough.PassThroughProgram;
 import pool.Supplier2;
-import program.GlProgram;
-import shape.ShapeData;
-import state.PipelineState;
+import pipeline.PipelineState;
 import util.MathUtil;
 
 /**
@@ -64,7 +62,7 @@ import util.MathUtil;
  */
 public final class LensFilterRenderNode extends ImportNodeBase {
     public final PipelineState params = new PipelineState();
-    public final LensFilterRenderNodeHolder holder = new LensFilterRenderNodeHolder(new PtAddr(this, 5));
+    public final LensFilterRenderNodeHolder holder = new LensFilterRenderNodeHolder(new ContextSupplier(this, 9));
     public final LensModel lensModel = new LensModel();
     public String filterName;
     public float strength;
@@ -90,111 +88,111 @@ public final class LensFilterRenderNode extends ImportNodeBase {
     public final void onRelease() {
         final FilterPipeline resources = this.resources;
         if (resources != null) {
-            final GlFilter fxFilter = resources.fxFilter;
+            final VignetteFilter fxFilter = resources.blurStage;
             if (fxFilter != null) {
-                fxFilter.release();
+                fxFilter.destroy();
             }
-            final GlFilter viewportFxFilter = resources.viewportFxFilter;
+            final VignetteFilter viewportFxFilter = resources.mergeStage;
             if (viewportFxFilter != null) {
-                viewportFxFilter.release();
+                viewportFxFilter.destroy();
             }
-            final AsterismRenderer primaryAsterismRenderer = resources.primaryAsterismRenderer;
+            final HighlightRenderer primaryAsterismRenderer = resources.focusStage;
             if (primaryAsterismRenderer != null) {
                 primaryAsterismRenderer.release();
-                resources.primaryAsterismRenderer = null;
+                resources.focusStage = null;
             }
-            final AsterismRenderer secondaryAsterismRenderer = resources.secondaryAsterismRenderer;
+            final HighlightRenderer secondaryAsterismRenderer = resources.sourceSource;
             if (secondaryAsterismRenderer != null) {
                 secondaryAsterismRenderer.release();
-                resources.secondaryAsterismRenderer = null;
+                resources.sourceSource = null;
             }
-            final MotionBlurRenderer motionBlurRenderer = resources.motionBlurRenderer;
+            final app.effect2.AdjustRenderer motionBlurRenderer = resources.curveStage;
             if (motionBlurRenderer != null) {
-                final GlProgram program = motionBlurRenderer.program;
+                final app.filter3.AdjustRenderer program = motionBlurRenderer.pipeline;
                 if (program != null) {
-                    program.destroy();
-                    motionBlurRenderer.program = null;
-                    motionBlurRenderer.programLocations = null;
+                    program.release();
+                    motionBlurRenderer.pipeline = null;
+                    motionBlurRenderer.adjustArgs = null;
                 }
-                motionBlurRenderer.framebuffers.clear();
-                resources.motionBlurRenderer = null;
+                motionBlurRenderer.renderer.release();
+                resources.curveStage = null;
             }
-            final GlowEffectRenderer glowRenderer = resources.glowRenderer;
+            final AdjustFilter glowRenderer = resources.alphaStage;
             if (glowRenderer != null) {
-                final GaussianBlur gaussianBlur = glowRenderer.gaussianBlur;
+                final GlowRender gaussianBlur = glowRenderer.glowRender;
                 if (gaussianBlur != null) {
                     gaussianBlur.release();
-                    glowRenderer.gaussianBlur = null;
+                    glowRenderer.glowRender = null;
                 }
-                glowRenderer.framebuffers.clear();
-                final GlProgram program = glowRenderer.program;
+                glowRenderer.pipeline.release();
+                final app.filter3.AdjustRenderer program = glowRenderer.adjustRenderer;
                 if (program != null) {
-                    program.destroy();
-                    glowRenderer.program = null;
+                    program.release();
+                    glowRenderer.adjustRenderer = null;
                 }
-                resources.glowRenderer = null;
+                resources.alphaStage = null;
             }
-            final AdjustRenderer adjustRenderer = resources.adjustRenderer;
+            final AudioPcmInput adjustRenderer = resources.shapeStage;
             if (adjustRenderer != null) {
                 adjustRenderer.release();
-                resources.adjustRenderer = null;
+                resources.shapeStage = null;
             }
-            final FxFilterGroup fxFilterGroup = resources.fxFilterGroup;
+            final OverlayController fxFilterGroup = resources.overlayStage;
             if (fxFilterGroup != null) {
                 fxFilterGroup.release();
-                resources.fxFilterGroup = null;
+                resources.overlayStage = null;
             }
-            final MaskedFxRenderer maskedFxRenderer = resources.maskedFxRenderer;
+            final FocusFilter maskedFxRenderer = resources.vignetteStage;
             if (maskedFxRenderer != null) {
-                maskedFxRenderer.framebuffers.clear();
-                final GlFilter filter = maskedFxRenderer.filter;
+                maskedFxRenderer.pipeline.release();
+                final ChannelBlurGroup filter = maskedFxRenderer.channelBlurGroup;
                 if (filter != null) {
-                    filter.release();
-                    maskedFxRenderer.filter = null;
+                    filter.destroy();
+                    maskedFxRenderer.channelBlurGroup = null;
                 }
-                resources.maskedFxRenderer = null;
+                resources.vignetteStage = null;
             }
-            final MaskedFxBlendRenderer maskedFxBlendRenderer = resources.maskedFxBlendRenderer;
+            final BlurFilter maskedFxBlendRenderer = resources.grainStage;
             if (maskedFxBlendRenderer != null) {
-                maskedFxBlendRenderer.framebuffers.clear();
-                final GlFilter filter = maskedFxBlendRenderer.filter;
+                maskedFxBlendRenderer.pipeline.release();
+                final DownscaleFilter filter = maskedFxBlendRenderer.downscaleFilter;
                 if (filter != null) {
-                    filter.release();
-                    maskedFxBlendRenderer.filter = null;
+                    filter.destroy();
+                    maskedFxBlendRenderer.downscaleFilter = null;
                 }
-                resources.maskedFxBlendRenderer = null;
+                resources.grainStage = null;
             }
-            final MaskedFxMixRenderer maskedFxMixRenderer = resources.maskedFxMixRenderer;
+            final GaussianFilter maskedFxMixRenderer = resources.sharpenStage;
             if (maskedFxMixRenderer != null) {
-                maskedFxMixRenderer.framebuffers.clear();
-                final GlFilter filter = maskedFxMixRenderer.filter;
+                maskedFxMixRenderer.pipeline.release();
+                final BlurFilterGroup filter = maskedFxMixRenderer.blurGroup;
                 if (filter != null) {
-                    filter.release();
-                    maskedFxMixRenderer.filter = null;
+                    filter.destroy();
+                    maskedFxMixRenderer.blurGroup = null;
                 }
-                resources.maskedFxMixRenderer = null;
+                resources.sharpenStage = null;
             }
-            final MaskedFxCompositeRenderer maskedFxCompositeRenderer = resources.maskedFxCompositeRenderer;
+            final TiltShiftFilter maskedFxCompositeRenderer = resources.glowStage;
             if (maskedFxCompositeRenderer != null) {
-                maskedFxCompositeRenderer.framebuffers.clear();
-                final GlFilter filter = maskedFxCompositeRenderer.filter;
+                maskedFxCompositeRenderer.pipeline.release();
+                final StrengthFilter filter = maskedFxCompositeRenderer.strengthFilter;
                 if (filter != null) {
-                    filter.release();
-                    maskedFxCompositeRenderer.filter = null;
+                    filter.destroy();
+                    maskedFxCompositeRenderer.strengthFilter = null;
                 }
-                resources.maskedFxCompositeRenderer = null;
+                resources.glowStage = null;
             }
             // A pool borrowed from the context's provider is left alone. Only a pool this node
             // created itself is released here.
-            if (resources.ownsTexPool) {
-                resources.texPool.release();
-                resources.texPool = null;
-                resources.ownsTexPool = false;
+            if (resources.hasDepth) {
+                resources.inputTexture.release();
+                resources.inputTexture = null;
+                resources.hasDepth = false;
             }
-            final ShaderProgram passThroughProgram = resources.passThroughProgram;
+            final ColorOverrideDrawer passThroughProgram = resources.displayStage;
             if (passThroughProgram != null) {
                 passThroughProgram.release();
-                resources.passThroughProgram = null;
+                resources.displayStage = null;
             }
             this.resources = null;
         }
@@ -209,20 +207,20 @@ public final class LensFilterRenderNode extends ImportNodeBase {
             this.resources = resources;
 
             final ReLensAppProcessContext context = (ReLensAppProcessContext) this.context;
-            final TexPool depthResultPool = context.texPoolProvider.getTexPool();
+            final TexPool depthResultPool = context.environment.getContext();
             // With no shared pool from the context, the node makes and owns one. onRelease()
             // checks ownsTexPool to decide whether to free it.
             if (depthResultPool == null) {
                 final Tex2DFBPool ownPool = new Tex2DFBPool();
-                resources.texPool = ownPool;
+                resources.inputTexture = ownPool;
                 ownPool.init(1);
-                resources.ownsTexPool = true;
+                resources.hasDepth = true;
             } else {
-                resources.texPool = depthResultPool;
-                resources.ownsTexPool = false;
+                resources.inputTexture = depthResultPool;
+                resources.hasDepth = false;
             }
-            (resources.viewportFxFilter = new ViewportFxFilter()).init();
-            (resources.fxFilter = new FxFilter()).init();
+            (resources.mergeStage = new VignetteFilter()).init();
+            (resources.blurStage = new VignetteFilter()).init();
         }
 
         // The models are read into this.params on every call, so model edits made between frames
@@ -237,7 +235,7 @@ public final class LensFilterRenderNode extends ImportNodeBase {
 
         // hand the prepared parameters over to the pipeline's own state
         final PipelineState source = this.params;
-        final PipelineState state = this.resources.state;
+        final PipelineState state = this.resources.pipelineState;
         state.filterId = source.filterId;
         final FilterSettings sourceSettings = source.filterSettings;
         final FilterSettings settings = state.filterSettings;
@@ -266,10 +264,10 @@ public final class LensFilterRenderNode extends ImportNodeBase {
         state.adjustArgs.copyValueFrom(source.adjustArgs);
         final ShapeState shapeState = state.shapeState;
         final ShapeState sourceShapeState = source.shapeState;
-        final ShapeData sourceShape = sourceShapeState.shape;
+        final Path sourceShape = sourceShapeState.shape;
         shapeState.shape.set(sourceShape);
         shapeState.mode = sourceShapeState.mode;
-        state.fxBean.copyFrom(source.fxBean);
+        state.flareFx.copyFrom(source.flareFx);
         state.flag = source.flag;
 
         final FilterPipeline resources = this.resources;
@@ -280,8 +278,8 @@ public final class LensFilterRenderNode extends ImportNodeBase {
         final int filterId = state.filterId;
         // Created outside the first-run block because both id 22 and the no-effect copy path below
         // need it.
-        if (resources.passThroughProgram == null) {
-            (resources.passThroughProgram = new PassThroughProgram()).init();
+        if (resources.displayStage == null) {
+            (resources.displayStage = new ColorOverrideDrawer()).prepare();
         }
 
         // a filter id of -1 means no effect: the input is copied to the target as is
@@ -292,93 +290,93 @@ public final class LensFilterRenderNode extends ImportNodeBase {
             target.bind();
             try {
                 GLES20.glViewport(0, 0, width, height);
-                final FxBean fxBean = state.fxBean;
+                final FxBean fxBean = state.flareFx;
                 // Each id draws into the bound target. An id not listed here draws nothing, but
                 // the target is still bound and unbound.
                 if (filterId == 4) {
-                    final ViewportFxFilter filter = resources.viewportFxFilter;
+                    final VignetteFilter filter = resources.mergeStage;
                     final float w = width;
                     final float h = height;
-                    filter.setVec2(filter.sizeLocation, new float[]{w, h});
+                    filter.setFloatVec2(filter.canvasSizeLoc, new float[]{w, h});
                     // The scale is w / w, which is 1. The scaled size therefore equals the target
                     // size, and the vertical offset works out to h - 0 - h = 0.
                     final float scale = w / w;
                     final float scaledHeight = h * scale;
-                    filter.setVec2(filter.scaledSizeLocation, new float[]{w * scale, scaledHeight});
+                    filter.setFloatVec2(filter.targetSizeLoc, new float[]{w * scale, scaledHeight});
                     final float offset = 0.0F * scale;
-                    filter.setVec2(filter.offsetLocation, new float[]{offset, h - offset - scaledHeight});
-                    filter.setFloat(-0.0F, filter.rotationLocation);
+                    filter.setFloatVec2(filter.targetPosLoc, new float[]{offset, h - offset - scaledHeight});
+                    filter.setFloat(-0.0F, filter.rLoc);
                     filter.onSizeChanged((int) w, (int) h);
-                    resources.viewportFxFilter.setFxParams(fxBean);
-                    resources.viewportFxFilter.draw(input.id(), QuadBuffers.POSITION, QuadBuffers.TEXTURE_COORD);
+                    resources.mergeStage.applyParams(fxBean);
+                    resources.mergeStage.draw(input.id(), QuadBuffers.POSITION, QuadBuffers.TEXTURE_COORD);
                 } else if (filterId == 6) {
-                    resources.fxFilter.setFxParams(fxBean);
-                    resources.fxFilter.draw(input.id(), QuadBuffers.POSITION, QuadBuffers.TEXTURE_COORD);
+                    resources.blurStage.applyParams(fxBean);
+                    resources.blurStage.draw(input.id(), QuadBuffers.POSITION, QuadBuffers.TEXTURE_COORD);
                 } else if (filterId == 18) {
-                    if (resources.maskedFxRenderer == null) {
-                        resources.maskedFxRenderer = new MaskedFxRenderer();
+                    if (resources.vignetteStage == null) {
+                        resources.vignetteStage = new FocusFilter();
                     }
-                    resources.maskedFxRenderer.render(width, height, input, output, state.fxBean, actualAmount);
+                    resources.vignetteStage.render(width, height, input, output, state.flareFx, actualAmount);
                 } else if (filterId == 19) {
-                    if (resources.maskedFxBlendRenderer == null) {
-                        resources.maskedFxBlendRenderer = new MaskedFxBlendRenderer();
+                    if (resources.grainStage == null) {
+                        resources.grainStage = new BlurFilter();
                     }
-                    resources.maskedFxBlendRenderer.render(width, height, input, output, state.fxBean, actualAmount);
+                    resources.grainStage.render(width, height, input, output, state.flareFx, actualAmount);
                 } else if (filterId == 20) {
-                    if (resources.maskedFxMixRenderer == null) {
-                        resources.maskedFxMixRenderer = new MaskedFxMixRenderer();
+                    if (resources.sharpenStage == null) {
+                        resources.sharpenStage = new GaussianFilter();
                     }
-                    resources.maskedFxMixRenderer.render(width, height, input, output, state.fxBean, actualAmount);
+                    resources.sharpenStage.render(width, height, input, output, state.flareFx, actualAmount);
                 } else if (filterId == 21) {
-                    if (resources.maskedFxCompositeRenderer == null) {
-                        resources.maskedFxCompositeRenderer = new MaskedFxCompositeRenderer();
+                    if (resources.glowStage == null) {
+                        resources.glowStage = new TiltShiftFilter();
                     }
-                    resources.maskedFxCompositeRenderer.render(width, height, input, output, state.fxBean, actualAmount);
+                    resources.glowStage.render(width, height, input, output, state.flareFx, actualAmount);
                 } else if (filterId == 8) {
                     // Ids 8 and 9 keep separate AsterismRenderer instances, so each keeps its own
                     // state between frames.
-                    if (resources.primaryAsterismRenderer == null) {
-                        resources.primaryAsterismRenderer = new AsterismRenderer();
+                    if (resources.focusStage == null) {
+                        resources.focusStage = new HighlightRenderer();
                     }
-                    resources.primaryAsterismRenderer.render(width, height, input, output, state.filterSettings, state.adjustArgs, actualAmount);
+                    resources.focusStage.render(width, height, input, output, state.filterSettings, state.adjustArgs, actualAmount);
                 } else if (filterId == 9) {
-                    if (resources.secondaryAsterismRenderer == null) {
-                        resources.secondaryAsterismRenderer = new AsterismRenderer();
+                    if (resources.sourceSource == null) {
+                        resources.sourceSource = new HighlightRenderer();
                     }
-                    resources.secondaryAsterismRenderer.render(width, height, input, output, state.filterSettings, state.adjustArgs, actualAmount);
+                    resources.sourceSource.render(width, height, input, output, state.filterSettings, state.adjustArgs, actualAmount);
                 } else if (filterId == 10) {
-                    if (resources.motionBlurRenderer == null) {
-                        resources.motionBlurRenderer = new MotionBlurRenderer();
+                    if (resources.curveStage == null) {
+                        resources.curveStage = new app.effect2.AdjustRenderer();
                     }
-                    resources.motionBlurRenderer.render(width, height, input, output, state.motion, actualAmount);
+                    resources.curveStage.applyAdjust(width, height, input, output, state.motion, actualAmount);
                 } else if (filterId == 11) {
-                    if (resources.glowRenderer == null) {
-                        resources.glowRenderer = new GlowEffectRenderer();
+                    if (resources.alphaStage == null) {
+                        resources.alphaStage = new AdjustFilter();
                     }
-                    resources.glowRenderer.render(resources.texPool, width, height, input, output, state.colorAdjustment, state.adjustArgs, actualAmount);
+                    resources.alphaStage.render(resources.inputTexture, width, height, input, output, state.colorAdjustment, state.adjustArgs, actualAmount);
                 } else if (filterId == 7) {
-                    if (resources.adjustRenderer == null) {
-                        resources.adjustRenderer = new AdjustRenderer();
+                    if (resources.shapeStage == null) {
+                        resources.shapeStage = new AudioPcmInput();
                     }
-                    resources.adjustRenderer.render(width, height, input, state.adjustArgs);
+                    resources.shapeStage.renderFrame(width, height, input, state.adjustArgs);
                 } else if (filterId == 22) {
-                    resources.passThroughProgram.draw(input.getWidth(), input.getHeight(), input);
+                    resources.displayStage.renderToSize(input.getWidth(), input.getHeight(), input);
                 } else if (filterId == 13 || filterId == 14 || filterId == 15 || filterId == 16 || filterId == 17) {
-                    if (resources.fxFilterGroup == null) {
-                        resources.fxFilterGroup = new FxFilterGroup(3);
+                    if (resources.overlayStage == null) {
+                        resources.overlayStage = new OverlayController(3);
                     }
-                    resources.fxFilterGroup.render(width, height, input, state.filterId, fxBean);
+                    resources.overlayStage.applyDalnoZa(width, height, input, state.filterId, fxBean);
                 }
             } finally {
                 target.unbind();
             }
             // Both the filtered path and the copy path return the same result. The image is left
             // in the target.
-            return PipelineResult.Ret.cancelled();
+            return PipelineResult.PipelineResultFactory.createCancelled();
         }
 
-        resources.passThroughProgram.copyTo(target, input);
-        return PipelineResult.Ret.cancelled();
+        resources.displayStage.renderToFrame(target, input);
+        return PipelineResult.PipelineResultFactory.createCancelled();
     }
 
     /**
@@ -439,7 +437,7 @@ public final class LensFilterRenderNode extends ImportNodeBase {
             // as state.adjustArgs.
             adjustValues.getAdjustValuesMap().put(16L, (double) glowModel.getGlow());
         }
-        final FxBean fxBean = params.fxBean;
+        final FxBean fxBean = params.flareFx;
         // TextUtils.equals returns false when filterName is null, so no branch runs. Nothing here
         // removes keys written for an earlier filter name.
         if (TextUtils.equals(filterName, "ND05")) {

@@ -1,12 +1,8 @@
 package app.velvanix.node;
 
-import androidx.core.view.M_2;
-
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.LowLevelApertureModel;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.evlaVel.EvlaVelModel;
 import com.weltetec.evlavel.bean.EvlaVelParam;
-
-import java.util.HashMap;
 
 import app.selneTro.CachedTargetNode;
 import app.blur2.BlurRenderer;
@@ -15,20 +11,21 @@ import app.depth.ImportNodeBase;
 import app.depth.ReLensAppProcessContext;
 import app.dispatch6.RenderParams;
 import app.evlavel.BokehProcessor;
+import app.filter2.OpacityVignetteFilter;
 import app.media3.SizeInt;
 import app.render.graph.NodeOutput;
 import app.render.graph.PipelineResult;
-import flare.BokehFlareRenderer;
+import blurfilter.BlurFilterGroup;
+import blurfilter.BlurHorizontalFilter;
+import blurfilter.BlurVerticalFilter;
+import bokeh.BokehResManager;
 import gl.pool.Tex2DFBPool;
 import gl.pool.TexPool;
 import gl2.Framebuffer;
 import gl2.GlObject;
 import gl2.Texture;
-import glutil.RenderStage;
 import pool.Supplier2;
-import res.ResourceRegistry;
-import source.RawTextureSource;
-import source.TextureSource;
+import render.node.FilterNode;
 import util.MathUtil;
 
 /**
@@ -36,7 +33,7 @@ import util.MathUtil;
  * versions of the input through outputTexture.
  */
 public final class LowLevelBlurNode extends ImportNodeBase {
-    public final LowLevelBlurNodeHolder holder = new LowLevelBlurNodeHolder(new M_2(this, 3));
+    public final LowLevelBlurNodeHolder holder = new LowLevelBlurNodeHolder(new ContextSupplier(this, 8));
     public final BokehParams params = new BokehParams();
     public final LowLevelApertureModel apertureModel = new LowLevelApertureModel();
     public final EvlaVelModel bokehModel = new EvlaVelModel();
@@ -73,39 +70,39 @@ public final class LowLevelBlurNode extends ImportNodeBase {
                 renderer.texPool = null;
                 renderer.ownsTexPool = false;
             }
-            final BokehProcessor processor = renderer.processor;
+            final BlurFilterGroup processor = renderer.pipeline;
             if (processor != null) {
-                processor.release();
+                processor.clearInputs();
                 // Each stage is destroyed first and its target released after it.
-                final RenderStage firstStage = processor.firstStage;
-                firstStage.destroy();
-                firstStage.target.release();
-                final RenderStage secondStage = processor.secondStage;
-                secondStage.destroy();
-                secondStage.target.release();
-                renderer.processor = null;
+                final FilterNode<BlurHorizontalFilter> firstStage = processor.horizontalPass;
+                firstStage.filter.release();
+                firstStage.clearInputs();
+                final FilterNode<BlurVerticalFilter> secondStage = processor.verticalPass;
+                secondStage.filter.release();
+                secondStage.clearInputs();
+                renderer.pipeline = null;
             }
-            renderer.blendFilter.release();
-            renderer.compositeFilter.release();
-            final BokehFlareRenderer flareRenderer = renderer.flareRenderer;
-            final TextureSource flareSource = flareRenderer.flareSource;
+            renderer.blurHelper.release();
+            renderer.mergeProgram.release();
+            final BokehProcessor flareRenderer = renderer.flareState;
+            final OpacityVignetteFilter flareSource = flareRenderer.renderer;
             if (flareSource != null) {
                 flareSource.release();
-                flareRenderer.flareSource = null;
+                flareRenderer.renderer = null;
             }
-            flareRenderer.primaryFilter.release();
-            flareRenderer.secondaryFilter.release();
-            final GlObject resource = flareRenderer.resource;
+            flareRenderer.scratchBuffer.release();
+            flareRenderer.tempBuffer.release();
+            final GlObject resource = flareRenderer.bokehEffect;
             if (resource != null) {
                 resource.destroy();
-                flareRenderer.resource = null;
-                flareRenderer.resourceInfo = null;
+                flareRenderer.bokehEffect = null;
+                flareRenderer.location = null;
             }
             // When the flare renderer shares the blur renderer's pool, ownsTexPool is false here.
             // This keeps the pool from being released twice.
             if (flareRenderer.ownsTexPool) {
-                flareRenderer.texPool.release();
-                flareRenderer.texPool = null;
+                flareRenderer.bokehSource.release();
+                flareRenderer.bokehSource = null;
                 flareRenderer.ownsTexPool = false;
             }
             this.renderer = null;
@@ -122,7 +119,7 @@ public final class LowLevelBlurNode extends ImportNodeBase {
                 this.renderer = renderer;
 
                 final ReLensAppProcessContext context = (ReLensAppProcessContext) this.context;
-                final TexPool depthResultPool = context.texPoolProvider.getTexPool();
+                final TexPool depthResultPool = context.environment.getContext();
                 if (depthResultPool == null) {
                     final Tex2DFBPool ownPool = new Tex2DFBPool();
                     renderer.texPool = ownPool;
@@ -134,28 +131,28 @@ public final class LowLevelBlurNode extends ImportNodeBase {
                 }
                 // The processor takes the pool chosen just above, so it depends on the pool being
                 // selected first.
-                renderer.processor = new BokehProcessor(renderer.texPool);
-                renderer.blendFilter.init();
-                renderer.compositeFilter.init();
+                renderer.pipeline = new BlurFilterGroup(renderer.texPool);
+                renderer.blurHelper.prepare();
+                renderer.mergeProgram.prepare();
 
                 // renderer.texPool was set just above in both branches, so the flare renderer
                 // shares that pool and does not own it.
                 final TexPool flarePool = renderer.texPool;
-                final BokehFlareRenderer flareRenderer = renderer.flareRenderer;
+                final BokehProcessor flareRenderer = renderer.flareState;
                 if (flarePool == null) {
                     final Tex2DFBPool ownFlarePool = new Tex2DFBPool();
-                    flareRenderer.texPool = ownFlarePool;
+                    flareRenderer.bokehSource = ownFlarePool;
                     ownFlarePool.init(1);
                     flareRenderer.ownsTexPool = true;
                 } else {
-                    flareRenderer.texPool = flarePool;
+                    flareRenderer.bokehSource = flarePool;
                     flareRenderer.ownsTexPool = false;
                 }
                 // touching the registry makes sure it is initialised before the flare source is created
-                final HashMap resourceMap = ResourceRegistry.entries;
-                flareRenderer.flareSource = new RawTextureSource(2131820578);
-                flareRenderer.primaryFilter.prepare();
-                flareRenderer.secondaryFilter.prepare();
+                final BokehResManager resourceMap = BokehResManager.Holder.INSTANCE;
+                flareRenderer.renderer = new OpacityVignetteFilter(2131820578);
+                flareRenderer.scratchBuffer.prepare();
+                flareRenderer.tempBuffer.prepare();
             }
 
             final LowLevelApertureModel apertureModel = this.apertureModel;
@@ -214,25 +211,25 @@ public final class LowLevelBlurNode extends ImportNodeBase {
         final Texture output = this.outputTexture;
         final BokehParams state = renderer.paramStore;
 
-        final Framebuffer blurred = renderer.renderBlur(input, state.strength);
-        final Framebuffer blurredBlend = renderer.renderBlend(blurred.getTexture(), output);
+        final Framebuffer blurred = renderer.applyBlur(input, state.strength);
+        final Framebuffer blurredBlend = renderer.applyFlare(blurred.getTexture(), output);
         // The raw blur is only needed for the first blend, so it goes back to the pool at once.
         renderer.texPool.recycleRes(blurred);
-        final Framebuffer sharpBlend = renderer.renderBlend(input, output);
+        final Framebuffer sharpBlend = renderer.applyFlare(input, output);
         // The output texture is blurred by paramStore.threshold instead of the blur strength.
-        final Framebuffer outputBlur = renderer.renderBlur(output, state.threshold);
+        final Framebuffer outputBlur = renderer.applyBlur(output, state.threshold);
         final boolean circleMode = state.mode == 1;
         final Texture blurredBlendTexture = blurredBlend.getTexture();
         final Texture sharpBlendTexture = sharpBlend.getTexture();
         final Texture outputBlurTexture = outputBlur.getTexture();
-        renderer.compositeFilter.render(target, blurredBlendTexture, sharpBlendTexture, outputBlurTexture, circleMode);
+        renderer.mergeProgram.renderMerge(target, blurredBlendTexture, sharpBlendTexture, outputBlurTexture, circleMode);
         // These three buffers are recycled only after the composite, because the composite reads
         // their textures.
         renderer.texPool.recycleRes(blurredBlend);
         renderer.texPool.recycleRes(sharpBlend);
         renderer.texPool.recycleRes(outputBlur);
 
-        return PipelineResult.Ret.cancelled();
+        return PipelineResult.PipelineResultFactory.createCancelled();
     }
 
     public final class LowLevelBlurNodeHolder extends CachedTargetNode {
