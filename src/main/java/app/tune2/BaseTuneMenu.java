@@ -109,7 +109,7 @@ public abstract class BaseTuneMenu extends ModeBase {
         // 下载模型
         org.greenrobot.eventbus.EventBus eventBus = ModelDownloadService.eventBus;
         if (!isModelDownloaded()) {
-            pageContext.services.modelDownloadDialog.show(new SelectBackRegionRunnable(this));
+            pageContext.layerManager.analysisController.start(new SelectBackRegionRunnable(this));
             return;
         }
         // The region must be set first, because syncMaskSelection reads regionType.
@@ -121,7 +121,7 @@ public abstract class BaseTuneMenu extends ModeBase {
         // 下载模型
         org.greenrobot.eventbus.EventBus eventBus = ModelDownloadService.eventBus;
         if (!isModelDownloaded()) {
-            pageContext.services.modelDownloadDialog.show(new MenuCallbackDispatcher(this, 4));
+            pageContext.layerManager.analysisController.start(new MenuCallbackDispatcher(this, 4));
             return;
         }
         setRegionType(1);
@@ -132,7 +132,7 @@ public abstract class BaseTuneMenu extends ModeBase {
         // 下载模型
         org.greenrobot.eventbus.EventBus eventBus = ModelDownloadService.eventBus;
         if (!isModelDownloaded()) {
-            pageContext.services.modelDownloadDialog.show(new CallbackAdapter(this, 3));
+            pageContext.layerManager.analysisController.start(new CallbackAdapter(this, 3));
             return;
         }
         setRegionType(3);
@@ -150,7 +150,7 @@ public abstract class BaseTuneMenu extends ModeBase {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onModelDownloadFinished(ModelDownloadService.DownloadFinishedEvent event) {
-        pageContext.services.downloadProgressView.hide();
+        pageContext.layerManager.lensController.stop();
         int selectedIndex = pendingRegionType;
         if (selectedIndex == 1) {
             selectSubjectRegion();
@@ -177,11 +177,11 @@ public abstract class BaseTuneMenu extends ModeBase {
             return;
         }
 
-        RenderModel renderModel = recorder.model.getRenderModel();
+        RenderModel renderModel = recorder.fileModel.getRenderModel();
         recorder.op.redoModel = new TuneModel(renderModel.getTuneModel());
 
         if (!recorder.op.undoModel.isTheSameAsAno(recorder.op.redoModel)) {
-            OpManager2 opManager = (OpManager2) recorder.model.getOpManager();
+            OpManager2 opManager = (OpManager2) recorder.fileModel.getOpManager();
             TuneOp op = recorder.op;
             recorder.op = null;
             opManager.pushOp(op);
@@ -316,8 +316,8 @@ public abstract class BaseTuneMenu extends ModeBase {
         // tune menu is visible.
         if (!suppressReset && !PreferenceStore.InstanceHolder.FeatureFlags.isHintDisabled()) {
             BaseEditPageContext pageContext = this.pageContext;
-            if (pageContext.serviceManager.tuneMenu.visible) {
-                pageContext.services.tuneHintView.onMenuHidden();
+            if (pageContext.serviceManager.lutModule.visible) {
+                pageContext.serviceManager.tuneHintView.onMenuHidden();
             }
         }
         suppressReset = false;
@@ -328,7 +328,7 @@ public abstract class BaseTuneMenu extends ModeBase {
         super.onShown();
 
         BaseEditPageContext pageContext = this.pageContext;
-        pageContext.services.tuneHintView.onMenuShown();
+        pageContext.serviceManager.tuneHintView.onMenuShown();
     }
 
     // Selects the undeletable mask of the current region
@@ -360,7 +360,7 @@ public abstract class BaseTuneMenu extends ModeBase {
         BaseEditPageContext pageContext = this.pageContext;
         FileLocation fileLocation;
         FileLocation fileLocation2;
-        if (pageContext.fromProject) {
+        if (pageContext.isDemo) {
             String id = pageContext.prjFileModel.id;
             fileLocation = ProjectFileManager.toLocalFileLocation(id);
             fileLocation2 = ProjectFileManager.toLocalFileLocation(pageContext.prjFileModel.id);

@@ -102,7 +102,7 @@ public abstract class ParamTuneMenu extends BaseTuneMenu {
         boolean allowed = isMibeTroAllowed();
         BaseEditPageContext pageContext = this.pageContext;
         if (!allowed) {
-            if (!pageContext.purchaseHelper.getActive()) {
+            if (!pageContext.purchaseHelper.active) {
                 EmojiCompat.get();
             }
             Log.e("Base2ndLTuneMenuService", "checkNeedShowUsingMibeTroDialog: show");
@@ -309,7 +309,7 @@ public abstract class ParamTuneMenu extends BaseTuneMenu {
             PanelState.refreshPreview();
         } finally {
             applyPendingEdit();
-            pageContext.services.editNotifier.onEdited();
+            pageContext.serviceManager.editNotifier.onEdited();
         }
     }
 

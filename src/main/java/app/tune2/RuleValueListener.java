@@ -50,6 +50,6 @@ public final class RuleValueListener implements AccurateOKRuleView2.ValueCallbac
         menu.setParamValue(menu.getCurrentParamKey(), value);
         PanelState.refreshPreview();
         menu.applyPendingEdit();
-        menu.pageContext.services.editNotifier.onEdited();
+        menu.pageContext.serviceManager.editNotifier.onEdited();
     }
 }

@@ -12,6 +12,7 @@ import app.render.graph.PipelineResult;
 
 import com.prilaren.vavcomposition.utils.file.FileLocation;
 
+import pool.Consumer;
 import process.OutputHolder;
 
 import java.util.concurrent.CountDownLatch;
@@ -73,6 +74,12 @@ public final class TuneZendaTiaNode extends ImportNodeBase {
     @Override
     public final void onRelease() {
 
+    }
+
+    /** Asks for this node's result; callback receives each progress of that request. */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public final void setCallback(Consumer<Object> callback) {
+        requestNeedUpdate(0, "setCallback", false, false, (Consumer) callback);
     }
 
     public final void startAnalysis(String key) {

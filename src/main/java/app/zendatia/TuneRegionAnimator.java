@@ -63,7 +63,7 @@ public final class TuneRegionAnimator extends ZendaTiaAnimator {
             ReLensAppProcessContext settingsPanel = navigator.settingsPanel;
             if (settingsPanel != null && pageContext instanceof BaseEditPageContext) {
                 BaseEditPageContext editPageContext = (BaseEditPageContext) pageContext;
-                TuneZendaTiaNode zendaTiaNode = settingsPanel.zendaTiaNode;
+                TuneZendaTiaNode zendaTiaNode = settingsPanel.tuneRegionNode;
                 // Analysis starts here only when regionCached is set. The callback is registered
                 // either way.
                 if (editPageContext.regionCached) {

@@ -8,14 +8,14 @@ class CanvasGestureConfig(pageContext: BaseEditPageContext, selector : Int) : Su
     val selector: Int
 
     /**
-     * Selector 1 yields tuneDetailPage and 2 the service manager; every other value returns
+     * Selector 1 yields tuneDetailPage and 2 the mode controller (the menu hub's toneCurveModule); every other value returns
      * the edit state.
      */
     override fun get(): Any {
         when (selector) {
             0 -> return pageContext.editState
             1 -> return pageContext.serviceManager.tuneDetailPage
-            2 -> return pageContext.serviceManager
+            2 -> return pageContext.serviceManager.toneCurveModule
         }
         return pageContext.editState
     }

@@ -118,6 +118,22 @@ class EditMenuHub(@JvmField val pageContext: BaseEditPageContext) {
     /** The page's position refresh, which the tune menu switches off while it shows. */
     @JvmField val positionRefresher = PositionRefresher(pageContext)
 
+    /** The tune menus' hint, told when a tune menu shows and hides; nothing in the program shows what it draws, so it keeps the state. */
+    @JvmField val tuneHintView = TuneHintView()
+    class TuneHintView {
+        @JvmField var menuShown = false
+        fun onMenuShown() { menuShown = true }
+        fun onMenuHidden() { menuShown = false }
+    }
+
+    /** Told once a tune edit is committed: the page refresh shows the new history entry on the undo/redo buttons. */
+    @JvmField val editNotifier = EditNotifier(pageContext)
+    class EditNotifier(@JvmField val pageContext: BaseEditPageContext) {
+        fun onEdited() {
+            pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
+        }
+    }
+
     val calvaVoIntro: app.clicks.CalvaVoIntroState = app.clicks.CalvaVoIntroState(pageContext)
 
     @JvmField val colorModule: DepthModeController = DepthModeController(pageContext)

@@ -9,14 +9,14 @@ class RenameInputDialogState(pageContext: BaseEditPageContext, selector : Int) :
     val selector: Int
 
     /**
-     * Selector 0 yields denoiseMenuState, 1 the edit state and 2 the service manager; any other
+     * Selector 0 yields denoiseMenuState, 1 the edit state and 2 the mode controller (the menu hub's toneCurveModule); any other
      * value initializes ValvoVelEditGesture's class and returns the edit state.
      */
     override fun get(): Any {
         when (selector) {
             0 -> return pageContext.serviceManager.denoiseMenuState
             1 -> return pageContext.editState
-            2 -> return pageContext.serviceManager
+            2 -> return pageContext.serviceManager.toneCurveModule
         }
         // Reading the static field makes sure its class is initialized.
         ValvoVelEditGesture.INIT_STATE

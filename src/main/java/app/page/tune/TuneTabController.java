@@ -53,6 +53,8 @@ import com.tencent.mmkv.MMKV;
 
 import java.util.HashMap;
 import java.util.List;
+
+import pool.Supplier2;
 import java.util.Objects;
 
 /**
@@ -78,7 +80,7 @@ public final class TuneTabController extends PageToolBase {
     public MMKV historyStore;
     public TuneTabController(BaseEditPageContext editContext) {
 
-        super(new EditorSettingsSupplier(editContext, 1), new RenameInputDialogState(editContext, 2));
+        super(new EditorSettingsSupplier(editContext, 1), (Supplier2) new RenameInputDialogState(editContext, 2));
         this.editContext = editContext;
         TuneParamsManager manager = TuneParamsManager.INSTANCE;
         // The list is taken from the manager right away when it already has items. An empty or
@@ -436,7 +438,7 @@ public final class TuneTabController extends PageToolBase {
         // thread, then the work runs off the main thread with the beauty model captured now. Both
         // paths are asynchronous, so this method returns before any tone is applied.
         if (defaultSceneMode == SceneMode.NONE) {
-            editContext.serviceManager.sceneDetectView.handle(SceneDetectAction.ShowAction.INSTANCE);
+            editContext.layerManager.sceneDetectLoadingViewModel.dispatch(SceneDetectAction.ShowAction.INSTANCE);
             ThreadUtil.runInBackground(new TaskRunnable(14, this, beautyModel), "");
         } else {
             ThreadUtil.postOnMain(new TagDispatchRunnable(this, 26));

@@ -29,10 +29,10 @@ public final class TuneCurveOverlay {
         boolean toDisplay;
         if (pageContext instanceof BaseEditPageContext) {
             BaseEditPageContext baseEditPageContext = (BaseEditPageContext) pageContext;
-            GestureViewService gestureViewService = baseEditPageContext.canvasArea.getGestureService();
+            GestureViewService gestureViewService = baseEditPageContext.canvasArea.findActiveGesture();
             // Shown only while active, while canvas interaction is enabled and while the gesture
             // view is not scaled enough.
-            toDisplay = state.active && (baseEditPageContext.canvasArea.interactionState.enabled && !gestureViewService.isScaledEnough());
+            toDisplay = state.active && (baseEditPageContext.canvasArea.previewGuard.enabled && !gestureViewService.isScaledEnough());
             // The change event fires only on a transition and carries the info key tested below.
             if (state.displayed != toDisplay) {
                 state.displayed = toDisplay;
@@ -58,7 +58,7 @@ public final class TuneCurveOverlay {
         // getCurveInfo returns null, the view keeps its curve.
         if (event.getExtraInfoAs(Object.class, "EVENT_INFO_CHANGE_CURVE_CHANNEL") != null && state.context instanceof BaseEditPageContext) {
             BaseEditPageContext baseEditPageContext = (BaseEditPageContext) state.context;
-            curvePointsInfo = baseEditPageContext.editor.tuneController.getCurveInfo();
+            curvePointsInfo = baseEditPageContext.serviceManager.curveEditTab.getCurvePoints();
             if (curvePointsInfo != null) {
                 binding.curveView.setCurveValue(curvePointsInfo);
                 binding.curveView.setCurColorType(curvePointsInfo.getColorType());
@@ -66,7 +66,7 @@ public final class TuneCurveOverlay {
         }
         if (state.context instanceof BaseEditPageContext) {
             BaseEditPageContext pageContext1 = (BaseEditPageContext) state.context;
-            binding.curveView.setCallback(pageContext1.editor.tuneController.callback);
+            binding.curveView.setCallback(pageContext1.serviceManager.curveEditTab.getCurveListener());
         }
         if (state.context instanceof BaseEditPageContext) {
             BaseEditPageContext pageContext1 = (BaseEditPageContext) state.context;

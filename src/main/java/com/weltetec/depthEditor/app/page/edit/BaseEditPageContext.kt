@@ -194,6 +194,9 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
     /** Set when the settings check clears the project's depth map path; nothing reads it yet. */
     @JvmField var dirty: Boolean = false
 
+    /** Whether the tune region analysis starts with the region animator's first run (TuneRegionAnimator reads it); nothing sets it yet. */
+    @JvmField var regionCached: Boolean = false
+
     /** VIP as the page checks it: an active camera benefit or a valid "vip" pay record. */
     val isVip: Boolean get() = NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
 
