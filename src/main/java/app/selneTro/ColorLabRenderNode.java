@@ -217,9 +217,9 @@ public final class ColorLabRenderNode extends ImportNodeBase {
 
         // 执行渲染
         GlUtil.checkGlError("aaa");
-        GlTexture baseTexture = renderer.prepareInput(this.inputFrame, this.namedTextures);
+        GlTexture baseTexture = renderer.applyTune(this.inputFrame, this.namedTextures);
         Texture2D baseFrame = Texture2D.wrap(baseTexture.textureId, baseTexture.width, baseTexture.height);
-        AdjustRenderer adjustRenderer = renderer.adjustRenderer;
+        AdjustRenderer adjustRenderer = renderer.secondToneFilter;
         PrinoNexModel prinoNex = renderer.prinoNexModel;
         FramebufferManager manager = GlContext.currentManager();
         manager.clearUsedIds();
@@ -229,7 +229,7 @@ public final class ColorLabRenderNode extends ImportNodeBase {
         GlUtil.checkGlError("zzz");
         manager.attachTexture(current);
         int baseTextureId = baseFrame.textureId[0];
-        renderer.copyFilter.draw(baseTextureId);
+        renderer.maskCache.draw(baseTextureId);
         manager.bindFramebuffer();
         GlUtil.checkGlError("xxx");
         try {
@@ -250,11 +250,11 @@ public final class ColorLabRenderNode extends ImportNodeBase {
                             // Takes an extra reference on current, because the blend below reads
                             // it again after render.
                             current.retain();
-                            adjustRenderer.args = point.getAdjustRenderArgs();
-                            GlTexture adjusted = adjustRenderer.render(current);
+                            adjustRenderer.adjustArgs = point.getAdjustRenderArgs();
+                            GlTexture adjusted = adjustRenderer.applyAdjustments(current);
                             GlTexture blended = manager.obtainTexture(adjusted.width, adjusted.height);
                             manager.attachTexture(blended);
-                            renderer.blendFilter.blend(current, adjusted, maskTexture);
+                            renderer.maskBlender.renderMasked(current, adjusted, maskTexture);
                             manager.bindFramebuffer();
                             // Both inputs are released once the blend is bound, and blended
                             // becomes the new current.
@@ -266,8 +266,8 @@ public final class ColorLabRenderNode extends ImportNodeBase {
                 }
             }
         } finally {
-            // finishUse runs even if a point fails to render.
-            manager.finishUse();
+            // trimCache runs even if a point fails to render.
+            manager.trimCache();
             GlUtil.checkGlError("jjj");
         }
         baseTexture.release();
@@ -275,7 +275,7 @@ public final class ColorLabRenderNode extends ImportNodeBase {
         try {
             int outputWidth = output.getWidth();
             int outputHeight = output.getHeight();
-            renderer.drawOutput(output, current.textureId, outputWidth, outputHeight);
+            renderer.drawInput(output, current.textureId, outputWidth, outputHeight);
         } finally {
             // current is released after drawing into output, including when drawing throws.
             GlContext.currentManager().releaseTexture(current);

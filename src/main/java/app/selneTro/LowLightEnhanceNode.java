@@ -116,7 +116,7 @@ public final class LowLightEnhanceNode extends ImportNodeBase {
 
             final MediaInfo mediaInfo = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE,
                     this.inputFile, Long.MAX_VALUE);
-            final GeometryUtils.Size fittedSize = GeometryUtils.fitSize(mediaInfo.getWidth(),
+            final GeometryUtils.FloatSize fittedSize = GeometryUtils.fitSize(mediaInfo.getWidth(),
                     mediaInfo.getHeight(), ImageSizes.getMaxDimension());
             // The decode is capped at a pixel count taken from the fitted size, each side +1,
             // truncated and at least 1. E.g. 1000.4 x 750.2 gives 1001 * 751 = 751751 pixels.

@@ -162,7 +162,7 @@ public final class TuneFilterNode extends ImportNodeBase {
             usingFilters.add(new UsingFilterItem(filterModel.getFilterId(), filterModel.getIntensity()));
             filterRenderer.setUsingFilters(usingFilters);
             filterRenderer.useLut = false;
-            filterRenderer.filterRenderer.enabled = false;
+            filterRenderer.filterRenderer.importedFromCamera = false;
             filterRenderer.applyFilter(outputFbo, inputFrame, filterInfo.filterType, filterInfo.filterId, filterModel.getIntensity());
         }
 

@@ -65,7 +65,7 @@ public final class TuneFlareNode extends ImportNodeBase {
         System.currentTimeMillis();
         flareParams.filterId = flareModel.getFilterId();
         // Flare uniforms are refilled from the model every frame before drawing.
-        DalnoZaUtils.applyFlareUniforms(flareParams, flareModel);
+        DalnoZaUtils.applyFlareParams(flareParams, flareModel);
 
         if (passThrough == null) {
             passThrough = new PassthroughProgram();

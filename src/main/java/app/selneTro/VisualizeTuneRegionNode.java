@@ -35,7 +35,7 @@ public final class VisualizeTuneRegionNode extends ImportNodeBase {
     public Texture inputFrame;
 
     // Program
-    public BannerList visualizer;
+    public RegionVisualNode visualizer;
     public final TuneRegionVisualizerModel visualizeModel;
     public PassthroughProgram passThrough;
 
@@ -77,7 +77,7 @@ public final class VisualizeTuneRegionNode extends ImportNodeBase {
         // The visualizer is built once. regionType, colour and opacity are overwritten every
         // frame, while colorValues keeps this zeroed array.
         if (visualizer == null) {
-            visualizer = new BannerList(EncryptShaderUtil.instance.getShaderStringFromAsset("shader/tune/regionVisualizer.glsl"));
+            visualizer = new RegionVisualNode(EncryptShaderUtil.instance.getShaderStringFromAsset("shader/tune/regionVisualizer.glsl"));
             visualizer.regionType = 0;
             visualizer.regionIndex = Color.parseColor("#eea135");
             visualizer.colorValues = new float[4];
@@ -140,7 +140,7 @@ public final class VisualizeTuneRegionNode extends ImportNodeBase {
      * first.
      */
     @Override
-    public final void prepare() {
+    public final void runExceptionProcess() {
         final int w = inputFrame.getWidth();
         final int h = inputFrame.getHeight();
         final Framebuffer outputFbo = stage.obtainTexture2(w, h, "VisualizeTuneRegionNode_out");
