@@ -23,7 +23,7 @@ public final class PlayerSession implements VideoDecoder {
     private Surface surface;
     private MediaExtractor extractor;
     private MediaCodec codec;
-    private u_2 listener;
+    public u_2 listener;
     private final MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
     private boolean inputDone;
     private boolean outputDone;

@@ -54,7 +54,7 @@ public final class RenameDialogHolder {
             binding.et.setOnFocusChangeListener(new RenameFocusListener(this, context));
             binding.et.addTextChangedListener(new NameTextWatcher(this));
             CommonUtils.showKeyboard(context, binding.et);
-            binding.et.setTypeface(TypefaceCache.getTypeface(context, "font/poppins_regular.ttf"));
+            binding.et.setTypeface(TypefaceCache.loadTypeface(context, "font/poppins_regular.ttf"));
             binding.et.setOnClickListener(v -> onViewClick(this, v));
             binding.btnCancel.setOnClickListener(v -> onViewClick(this, v));
             binding.btnOk.setOnClickListener(v -> onViewClick(this, v));
@@ -81,7 +81,7 @@ public final class RenameDialogHolder {
             holder.state.dismiss();
         } else if (view == holder.binding.btnOk) {
             ProjectFileManager manager = ProjectFileManager.InstanceHolder.INSTANCE;
-            ProjectFileCache cache = manager.cache;
+            ProjectFileCache cache = manager.prjFileCache;
             String key = ProjectFileCache.buildImagePathKey(holder.state.location);
             SharedPreferences.Editor editor = cache.filePathToPrjNameKv;
             // commit writes the new name synchronously, before the lists below are refreshed.

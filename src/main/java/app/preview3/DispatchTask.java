@@ -77,7 +77,7 @@ public final class DispatchTask implements Runnable {
                             // save on the manager's worker and block until it is written
                             CountDownLatch latch = new CountDownLatch(1);
                             i_2 saveTask = new i_2(2, manager, bitmap, recordPath, latch);
-                            manager.worker.post(saveTask);
+                            manager.prjFileCache.post(saveTask);
                             try {
                                 latch.await();
                             } catch (InterruptedException e) {

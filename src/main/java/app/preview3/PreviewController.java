@@ -13,11 +13,11 @@ import com.prilaren.vavcomposition.audio.AudioMixer;
 
 import gl.pool.Tex2DFBPool;
 import gl2.WindowSurface;
-import gl.egl.EglCore;
+import egl.EglCore;
 import gl.RenderThread;
 import app.util.MainThread;
 import app.media5.MediaInfo;
-import audio.AudioFormat;
+import audioformat.AudioFormat;
 import graph.RenderGraph;
 import video.render.VPlayerRenderer;
 import app.layer.SizeTable;
@@ -26,6 +26,7 @@ import app.dispatch6.DelayedTask;
 import app.dispatch6.DispatchRunnable4;
 import app.task.MultiTaskRunnable;
 import util.DrmHelper;
+import util.MessageHelper;
 
 import java.util.HashSet;
 import java.util.LinkedHashSet;
@@ -109,16 +110,16 @@ public class PreviewController {
         if ((audioMixer = c.mixer) == null) {
             audioMixer = c.mixer = new AudioMixer();
             MediaInfo mediaInfo = c.mediaInfo;
-            audioMixer.c(mediaInfo.filePath, mediaInfo.durationS);
-            audioFormat = AudioMixer.b;
+            audioMixer.addSound(mediaInfo.filePath, mediaInfo.durationS);
+            audioFormat = AudioMixer.DEFAULT_FORMAT;
             // The buffer is the platform minimum for this format, and MODE_STREAM takes PCM
             // written in chunks.
             audioTrack = new AudioTrack(
                     AudioManager.STREAM_MUSIC,
                     audioFormat.sampleRate,
-                    audioFormat.channelConfig,
+                    audioFormat.channelMask,
                     audioFormat.encoding,
-                    AudioTrack.getMinBufferSize(audioFormat.sampleRate, audioFormat.channelConfig, audioFormat.encoding),
+                    AudioTrack.getMinBufferSize(audioFormat.sampleRate, audioFormat.channelMask, audioFormat.encoding),
                     AudioTrack.MODE_STREAM);
         }
     }
@@ -286,7 +287,7 @@ public class PreviewController {
             return;
         }
         if (loopCount < 0) {
-            throw new IllegalArgumentException(DrmHelper.concatInt("loopCount->", loopCount));
+            throw new IllegalArgumentException(MessageHelper.concatInt("loopCount->", loopCount));
         }
         if (DEBUG) {
             Log.e("PreviewController", DrmHelper.newBuilder("play:" + "================================================================== startS->", startTimeMs, " endS->").append(endTimeMs).toString());

@@ -84,14 +84,14 @@ public final class ProtectionGuideDialogView extends FrameLayout {
             SharedPreferences splashPreferences = null;
             // The splash preferences are opened lazily the same way and cached on the page
             // context.
-            if (context.firstTimeSplashPreferences == null) {
+            if (context.preferences == null) {
                 Context pageContext = context.pageManager.application;
                 if (pageContext != null) {
-                    context.firstTimeSplashPreferences = pageContext.getSharedPreferences("SP_FIRST_TIME_SPLASH", 0);
-                    splashPreferences = context.firstTimeSplashPreferences;
+                    context.preferences = pageContext.getSharedPreferences("SP_FIRST_TIME_SPLASH", 0);
+                    splashPreferences = context.preferences;
                 }
             } else {
-                splashPreferences = context.firstTimeSplashPreferences;
+                splashPreferences = context.preferences;
             }
             // A user who has not seen the first-time splash gets the UI set up and stays on this
             // page.

@@ -127,7 +127,7 @@ public final class BranoViaController extends IntroduceViewController {
         }
 
         if (pageContext instanceof BaseEditPageContext) {
-            EditMenuHub editMenuHub = ((BaseEditPageContext<?>) pageContext).serviceManager;
+            EditMenuHub editMenuHub = ((BaseEditPageContext) pageContext).serviceManager;
             String id = current.getId();
             boolean isPro = contains(id);
             TuneFilterPage page = editMenuHub.tuneFilterPage;
@@ -162,7 +162,7 @@ public final class BranoViaController extends IntroduceViewController {
         hideTip();
 
         if (pageContext instanceof BaseEditPageContext) {
-            ((BaseEditPageContext<?>) pageContext).tipLayerModel.introduceViewModel.hide();
+            ((BaseEditPageContext) pageContext).tipLayerModel.introduceViewModel.hide();
         }
     }
 
@@ -177,14 +177,14 @@ public final class BranoViaController extends IntroduceViewController {
     }
 
     @Override
-    public final boolean canShow() {
+    public final boolean isEmpty() {
         return true;
     }
 
     @Override
-    public final void addAll(int index, List<FilterIntroduceBean> list) {
+    public final void addAll(int index, List list) {
         // Only sets current to the chosen element; the list itself is not kept. Throws if index is
         // out of range.
-        current = list.get(index);
+        current = (FilterIntroduceBean) list.get(index);
     }
 }

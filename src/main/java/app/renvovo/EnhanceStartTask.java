@@ -27,7 +27,7 @@ public final class EnhanceStartTask implements Runnable {
             int useTimes = EnhanceGalnoDex.kvStore.getInt("USE_ENHANCE_TIMES", 0) + 1;
             EnhanceGalnoDex.kvStore.putInt("USE_ENHANCE_TIMES", useTimes);
             ImageEnhancePageContext ctx = new ImageEnhancePageContext(this.context, this.path);
-            ctx.x = this.page;
+            ctx.setPassData(this.page);
             // true opens the page through the navigator; false lets the page context show itself.
             if (this.launchEditor) {
                 this.context.openPage(ctx, true);

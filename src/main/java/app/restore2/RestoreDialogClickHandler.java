@@ -45,12 +45,12 @@ public final class RestoreDialogClickHandler {
                         oneShotEvent.fired = false;
                         sink.dispatchEvent(Event.EventPresets.SCALE);
                     }
-                    sink.alignHandler.post(new TuneEditTask(oneShotEvent, 8));
+                    sink.alignHandler.start(new TuneEditTask(oneShotEvent, 8));
                 }
             } else if (view == binding.tvLinkLookForCustomerService && oneShotEvent.fired) {
                 // Feedback opens only while fired is set and the page host is an Activity;
                 // otherwise the click is ignored.
-                PageEventSubscriber host = sink.pageContext.getHost();
+                PageEventSubscriber host = sink.pageContext.getActivity();
                 if (host instanceof Activity) {
                     Activity owner = (Activity) host;
                     owner.startActivity(new Intent(owner, FeedbackActivity.class));

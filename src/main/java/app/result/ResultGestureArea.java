@@ -33,11 +33,11 @@ public final class ResultGestureArea extends GestureViewService {
 
     @Override
     public RectF getPreviewRect() {
-        return page.filterDelegate.getPreviewRect(null);
+        return page.filterDelegate.getDisplayRect(null);
     }
 
     @Override
     public float[] toViewPoint(float x, float y) {
-        return page.filterDelegate.toViewPoint(x, y);
+        return page.filterDelegate.mapPointToScreen(x, y);
     }
 }

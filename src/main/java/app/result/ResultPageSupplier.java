@@ -19,7 +19,7 @@ public final class ResultPageSupplier implements Supplier {
             case 0:
                 return page.projectFile;
             default:
-                return page.saveDelegate.value;
+                return page.saveDelegate.state;
         }
     }
 }

@@ -21,34 +21,34 @@ public final class ResultFrameConfig extends BaseFrameController {
     @Override
     public final int getMarginBottom() {
         // All four bounds come from the filter delegate (ResultPageBounds), which must already be set on the context.
-        return this.pageContext.getFilterDelegate().getBottomMenuLimit();
+        return this.pageContext.filterDelegate.getBottomMenuLimit();
     }
 
     @Override
     public final int getViewHeight() {
-        return this.pageContext.getFilterDelegate().getCanvasHeight();
+        return this.pageContext.filterDelegate.getCanvasHeight();
     }
 
     @Override
     public final int getMarginTop() {
-        return this.pageContext.getFilterDelegate().getTopMenuHeight();
+        return this.pageContext.filterDelegate.getTopMenuHeight();
     }
 
     @Override
     public final int getViewWidth() {
-        return this.pageContext.getFilterDelegate().getCanvasWidth();
+        return this.pageContext.filterDelegate.getCanvasWidth();
     }
 
     @Override
     public final boolean isSpecialFrame() {
         PanelState panelState = this.pageContext.purchaseDelegate.panelState;
-        String frameId = this.valueSupplier.get().getRenderModel().getFrameModel().getFrameId();
-        boolean cached = FrameResCache.Holder.INSTANCE.contains(frameId);
+        String frameId = this.projectFile.get().getRenderModel().getFrameModel().getFrameId();
+        boolean cached = FrameResCache.Holder.INSTANCE.hasResource(frameId);
         boolean equals = "w13".equals(frameId);
         boolean equals1 = "w10".equals(frameId);
         // Only these frames keep the cached frame; all others clear it
         if (!cached && !equals && !equals1) {
-            this.cachedFrame = null;
+            this.frameItem = null;
             return false;
         }
         // Cached frames and the w13 and w10 frames follow the panel's enabled flag.

@@ -30,7 +30,7 @@ public final class SurfaceCallbackAdapter implements SurfaceHolder.Callback {
             return;
         }
         ResultSurfaceView view = this.surfaceView;
-        processContext.surfaceListener.onSurfaceChanged(view, surfaceHolder);
+        processContext.previewSurfaceHandler.onSurfaceChanged(view, surfaceHolder);
     }
 
     @Override
@@ -43,7 +43,7 @@ public final class SurfaceCallbackAdapter implements SurfaceHolder.Callback {
             return;
         }
         ResultSurfaceView view = this.surfaceView;
-        processContext.surfaceListener.onSurfaceCreated(view, surfaceHolder);
+        processContext.previewSurfaceHandler.onSurfaceCreated(view, surfaceHolder);
     }
 
     @Override
@@ -57,6 +57,6 @@ public final class SurfaceCallbackAdapter implements SurfaceHolder.Callback {
         }
         ResultSurfaceView view = this.surfaceView;
         // Unlike create and change, destroy forwards only the view and not the holder.
-        processContext.surfaceListener.onSurfaceDestroyed(view);
+        processContext.previewSurfaceHandler.onSurfaceDestroyed(view);
     }
 }

@@ -50,9 +50,9 @@ public final class ShadowBitmapRenderer extends BaseWatermarkRenderer {
         ColorSpace2 shapeBean = params.getShapeBean();
         // The same card aspect constant is used when fitting the input texture below; the two must
         // stay equal.
-        PointF2 sizeStrPos = MathUtil.sizeForRatio(1.1470588445663452, sizeStrInfoBean.bitDepth * sizeStrInfoBean.orientation * 1.0f);
+        PointF2 sizeStrPos = MathUtil.sizeForArea(1.1470588445663452F, sizeStrInfoBean.bitDepth * sizeStrInfoBean.orientation * 1.0f);
         float[] size = {sizeStrPos.x, sizeStrPos.y};
-        float linear = params.getLinearBean().amount;
+        float linear = params.getLinearBean().value;
         float width = size[0];
         // The border per side ranges from 0.85 of half the width (linear 0) to 0.15 (linear 1).
         // For example, width 1000 and linear 0.5 give 0.575 × 500 = 287.5, a canvas of 1575 and

@@ -86,7 +86,7 @@ public final class MediaExportTask implements Runnable {
                 exporter.onSuccess = new NextMediaTask(index, consumer, exporter, onFinish, onFailure, mediaList);
                 if (bean.isLivePhoto()) {
                     if (!bean.getUseNewUserBenefit()) {
-                        exporter.exportVideo(exporter.currentBean.getPath(), exporter.currentBean.useExtendWatermark(), new DispatchConsumer2(exporter, 3));
+                        exporter.exportVideo(exporter.currentBean.getPath(), exporter.currentBean.useExtendWatermark(), (Consumer) new DispatchConsumer2(exporter, 3));
                     } else {
                         boolean saveHq = SpHelper.spStore.getBoolean("SP_KEY_SAVE_LIVE_BOTH", true);
                         if (LocalMediaSaver.saveLivePhoto(CommonUtils.baseContext, exporter.currentBean.getPath(), exporter.currentBean.getVideoThumbPath(), saveHq).isSaveSuccess()) {

@@ -143,7 +143,7 @@ public final class RecipeManager {
                 break;
             }
         }
-        RecipeTask task = new RecipeTask(this, 0);
+        DispatchRunnable task = new DispatchRunnable(this, 0);
         Executor executor = this.executor;
         executor.execute(task);
         executor.execute(new CacheFillTask(18, this, bean));

@@ -1,6 +1,7 @@
 package app.watermark10;
 
 import app.beauty.preset.ShapeUtilKt;
+import com.weltetec.depthEditor.R;
 import app.gl.filter.TransformDrawer;
 import app.geometry2.PointF2;
 import app.imageutils.CommonUtils;
@@ -54,10 +55,10 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         watermarkView.size.x = w;
         watermarkView.size.y = h;
         watermarkView.setWhite(params.getBgColorBean().value == 1);
-        watermarkView.setAuthorName(params.getNameBean().name);
-        watermarkView.setDeviceName(params.getDeviceInfoBean().deviceName);
+        watermarkView.setAuthorName(params.getNameBean().make);
+        watermarkView.setDeviceName(params.getDeviceInfoBean().value);
         if (params.getDateBean() != null) {
-            String dateStr = params.getDateBean().format("yyyy.MM.dd");
+            String dateStr = params.getDateBean().formatDateTime("yyyy.MM.dd");
             if (!TextUtils.isEmpty(dateStr)) {
                 watermarkView.setDate(dateStr);
             }

@@ -47,10 +47,10 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         size.y = textureWidth / 8.139535f;
         // Background type 1 selects the white strip with dark text. Every other type gets a black
         // strip.
-        watermarkView.setWhite(this.params.getBgColorBean().type == 1);
-        watermarkView.setAuthorStr(this.params.getNameBean().text);
+        watermarkView.setWhite(this.params.getBgColorBean().value == 1);
+        watermarkView.setAuthorStr(this.params.getNameBean().make);
         if (this.params.getDateBean() != null) {
-            String timeStr = this.params.getDateBean().format("HH:mm | yyyy.MM.dd");
+            String timeStr = this.params.getDateBean().formatDateTime("HH:mm | yyyy.MM.dd");
             // An empty formatted date leaves dateStr at its "" default.
             if (!TextUtils.isEmpty(timeStr)) {
                 watermarkView.setDateStr(timeStr);
@@ -183,7 +183,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
             canvasRect3[3] *= fitScale;
 
             View backgroundView = new View(CommonUtils.application);
-            int bgColor = this.params.getBgColorBean().type == 1 ? -16777216 : -1;
+            int bgColor = this.params.getBgColorBean().value == 1 ? -16777216 : -1;
             backgroundView.setBackgroundColor(bgColor);
             // Only a plain colored texture is needed here, so any small size works.
             backgroundView.setLayoutParams(new FrameLayout.LayoutParams(5, 5));
@@ -196,7 +196,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
             drawer.prepare();
             drawer.use();
             drawer.setViewport(0, 0, canvasFb.getWidth(), canvasFb.getHeight());
-            bgColor = this.params.getBgColorBean().type == 1 ? -1 : -16777216;
+            bgColor = this.params.getBgColorBean().value == 1 ? -1 : -16777216;
             drawer.enabled = true;
             drawer.counter = bgColor;
             // The first draw covers the whole image rect with the background texture.

@@ -38,7 +38,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         ww.size.x = bitmapW;
         ww.size.y = bitmapH;
 
-        ww.setDeviceName(params.getDeviceInfoBean().deviceName);
+        ww.setDeviceName(params.getDeviceInfoBean().value);
 
         /* exif: shown only when more than one value is known */
         if (params.getExifInfoBean() != null) {

@@ -69,15 +69,15 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
       }
 
       boolean white;
-      if (this.params.getBgColorBean().type == 1) {
+      if (this.params.getBgColorBean().value == 1) {
          white = true;
       } else {
          white = false;
       }
 
       view.setWhite(white);
-      view.setAuthorName1(this.params.getNameBean().name);
-      view.setLogo(this.params.getLogoBean().logo);
+      view.setAuthorName1(this.params.getNameBean().make);
+      view.setLogo(this.params.getLogoBean().location);
       if (this.params.getExifInfoBean() != null) {
          ExifInfoBean exifInfo = this.params.getExifInfoBean();
          // Counts non-null EXIF fields; the EXIF string is used only when at least two of the four
@@ -107,7 +107,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
          }
       }
 
-      view.setDateStr(this.params.getDateBean().format("yyyy.MM.dd  HH:mm:ss"));
+      view.setDateStr(this.params.getDateBean().formatDateTime("yyyy.MM.dd  HH:mm:ss"));
       view.setSizeStr(BaseWatermarkRenderer.formatTextureSize(sizeInfo));
 
       // Lay out the watermark bar: author name, info text, logo and divider.
@@ -205,7 +205,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
       float[] canvasSize = new float[2];
       // Cover type 0 overlays the bar on the image; otherwise the canvas grows by the bar height
       // below it.
-      if (this.params.getCoverBean().type == 0) {
+      if (this.params.getCoverBean().value == 0) {
          canvasSize[0] = imageSize[0];
          canvasSize[1] = imageSize[1];
       } else {
@@ -222,7 +222,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
       view.setScaleX(scaleFactor);
       view.setScaleY(scaleFactor);
       float[] watermarkRect;
-      if (this.params.getCoverBean().type == 0) {
+      if (this.params.getCoverBean().value == 0) {
          watermarkRect = new float[]{0.0F, ShapeUtilKt.scaleAndOffset(imageSize[1], (float)layoutParams.height, scaleFactor, 1.0F), (float)layoutParams.width * scaleFactor, (float)layoutParams.height * scaleFactor};
       } else {
          // The bar starts exactly at the scaled bottom of the image.
@@ -242,7 +242,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
       }
 
       // Draw the image first, then the watermark bar on top of it.
-      Framebuffer output = texPool.obtain(1, (int)outputSize[0], (int)outputSize[1], (new StringBuilder()).append(this.logTag).append("_renderCanvas").toString());
+      Framebuffer output = texPool.obtainSized(1, (int)outputSize[0], (int)outputSize[1], (new StringBuilder()).append(this.logTag).append("_renderCanvas").toString());
       TransformDrawer drawer = new TransformDrawer();
       drawer.prepare();
       drawer.use();

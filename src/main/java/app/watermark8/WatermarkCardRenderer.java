@@ -11,7 +11,7 @@ import font.FontTextView;
 import gl2.Framebuffer;
 import gl2.Texture;
 import gl.pool.TexPool;
-import mathutil.MathUtil;
+import app.math.MathUtil;
 import util.MessageHelper;
 
 import android.app.Application;
@@ -64,8 +64,8 @@ public final class WatermarkCardRenderer extends BaseWatermarkRenderer {
             watermarkView.setExtraWidth(width - height * 6.25f / 8.0f);
         }
         watermarkView.setWhite(this.params.getBgColorBean().value == 1);
-        watermarkView.setAuthorName(this.params.getNameBean().value);
-        watermarkView.setLogo(this.params.getLogoBean().value);
+        watermarkView.setAuthorName(this.params.getNameBean().make);
+        watermarkView.setLogo(this.params.getLogoBean().location);
         watermarkView.setPosition(this.params.getPositionBean().value);
         // Each WatermarkView is built only once. A second build throws.
         if (watermarkView.initialized) {
@@ -155,7 +155,7 @@ public final class WatermarkCardRenderer extends BaseWatermarkRenderer {
             logoImage.setLayoutParams(logoParams);
             // The logo is decoded only once per view.
             if (watermarkView.logoBitmap == null) {
-                watermarkView.logoBitmap = BitmapUtil.decodeFile(watermarkView.logo, Integer.MAX_VALUE);
+                watermarkView.logoBitmap = BitmapUtil.decodeFileLocationLimit(watermarkView.logo, Integer.MAX_VALUE);
             }
             logoImage.setImageBitmap(watermarkView.logoBitmap);
             watermarkView.addView(logoImage);

@@ -52,7 +52,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         PointF2 viewSize = view.size;
         viewSize.x = imageWidth;
         viewSize.y = barHeight;
-        view.setDeviceName(this.params.getDeviceInfoBean().deviceName);
+        view.setDeviceName(this.params.getDeviceInfoBean().value);
         if (this.params.getExifInfoBean() != null) {
             ExifInfoBean exifInfoBean = this.params.getExifInfoBean();
             int exifCount;
@@ -72,7 +72,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
                 view.setExifStr(this.params.getExifInfoBean().toString());
             }
         }
-        view.setSizeStr(BaseWatermarkRenderer.formatSizeStr(sizeStrInfoBean));
+        view.setSizeStr(BaseWatermarkRenderer.formatTextureSize(sizeStrInfoBean));
         if (view.rendered) {
             throw new IllegalStateException("???");
         }
@@ -138,7 +138,7 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         // The bar starts half a border below the image and ends half a border above the canvas
         // bottom. Rects are x, y, width, height.
         float[] barRect = {border, 1.5F * border + imageH, layoutParams.width, barH};
-        float fittedWidth = BaseWatermarkRenderer.fitSize(imageSize, canvasSize)[0];
+        float fittedWidth = BaseWatermarkRenderer.fitWithinAspect(imageSize, canvasSize)[0];
         float canvasWidth = canvasSize[0];
         // One factor scales the canvas and both rects, so their proportions are kept.
         float factor = fittedWidth / canvasWidth;
@@ -154,8 +154,8 @@ public final class WatermarkRenderer extends BaseWatermarkRenderer {
         barRect[3] *= factor;
         Framebuffer barFramebuffer = renderViewToTexture(texPool, view);
         // The int casts truncate fractional canvas sizes.
-        Framebuffer canvas = texPool.obtain(1, (int) canvasSize[0], (int) canvasSize[1],
-                MessageHelper.join(new StringBuilder(), keyTag, "_renderCanvas"));
+        Framebuffer canvas = texPool.obtainSized(1, (int) canvasSize[0], (int) canvasSize[1],
+                MessageHelper.join(new StringBuilder(), logTag, "_renderCanvas"));
         TransformDrawer drawer = new TransformDrawer();
         drawer.prepare();
         drawer.use();

@@ -20,7 +20,7 @@ public final class ZoomTextFormatter {
     }
 
     public final String formatZoom() {
-        CameraView cameraView = this.host.pageContext.modeHandler.cameraView;
+        CameraView cameraView = this.host.pageContext.cameraAreaController.cameraController;
         if (cameraView == null) {
             return "1.0X";
         } else {

@@ -176,7 +176,7 @@ public final class PageZoomController {
     public final String getSourceId() {
         BasePageContext page = pageContext.pageContext;
         if (page instanceof BaseImageEnhancePageContext) {
-            return ((BaseImageEnhancePageContext) page).pendingPath;
+            return ((BaseImageEnhancePageContext) page).getMediaPath();
         }
         if (page instanceof ElvoLiaPageContext) {
             return ((ElvoLiaPageContext) page).pendingPath;
@@ -190,7 +190,7 @@ public final class PageZoomController {
     public final String getTaskId() {
         BasePageContext page = pageContext.pageContext;
         if (page instanceof BaseImageEnhancePageContext) {
-            return ((BaseImageEnhancePageContext) page).reprocessFile;
+            return ((BaseImageEnhancePageContext) page).getResultPath();
         }
         if (page instanceof ElvoLiaPageContext) {
             return ((ElvoLiaPageContext) page).reprocessFile;
@@ -215,13 +215,13 @@ public final class PageZoomController {
                 if (page instanceof BaseImageEnhancePageContext) {
                     BaseImageEnhancePageContext ctx = (BaseImageEnhancePageContext) page;
                     this.initArea = CropRectUtils.fitCenter(null, (float) viewWidth, (float) viewHeight,
-                            ctx.taskSession != null ? ctx.taskSession.aspectRatio : defaultRatio);
+                            ctx.getSourceMedia() != null ? ctx.getSourceMedia().aspect : defaultRatio);
                     return;
                 }
                 if (page instanceof ElvoLiaPageContext) {
                     ElvoLiaPageContext ctx = (ElvoLiaPageContext) page;
                     this.initArea = CropRectUtils.fitCenter(null, (float) viewWidth, (float) viewHeight,
-                            ctx.taskSession != null ? ctx.taskSession.aspectRatio : defaultRatio);
+                            ctx.taskSession != null ? ctx.taskSession.aspect : defaultRatio);
                 }
                 return;
             }

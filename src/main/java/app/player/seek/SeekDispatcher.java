@@ -4,7 +4,7 @@ import app.camera.download.MenuCallbackDispatcher;
 
 import androidx.media3.exoplayer.u_2;
 
-import session.PlayerSession;
+import hwdecode.PlayerSession;
 import clips.ClipSource;
 
 import java.util.concurrent.LinkedBlockingQueue;
@@ -34,7 +34,7 @@ public final class SeekDispatcher {
         long toUs = playerPositionUs;
         // playerRef must be a MenuCallbackDispatcher whose owner is a PlayerSession; other types
         // throw ClassCastException.
-        u_2 player = ((PlayerSession) ((MenuCallbackDispatcher) playerRef).owner).player;
+        u_2 player = ((PlayerSession) ((MenuCallbackDispatcher) playerRef).owner).listener;
         if (player != null) {
             player.a(fromUs, toUs);
         }

@@ -7,6 +7,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation;
 import com.tencent.mmkv.MMKV;
 
 import app.dispatch2.TaskDispatcher;
+import app.dispatch6.CommonUtils;
 import files.FileUtil;
 import geometry.PointMath;
 import dispatch.LayoutHeightCalc;
@@ -51,7 +52,7 @@ public final class ProjectFileCache {
 
     // deal with project storage
     public static PrjFileModel readProjectFile(final String prjId) {
-        final String json = FileUtil.readStringFromFile(PointMath.prjFilePath(prjId));
+        final String json = CommonUtils.readStringFromFile(PointMath.prjFilePath(prjId));
         return (PrjFileModel) JsonUtil.parsePrjFile(json);
     }
 
@@ -79,15 +80,15 @@ public final class ProjectFileCache {
         final String newPrjDir = PointMath.getPrjFolderPath(newPrjId);
         final File file = new File(oldPrjDir);
         final long lastModifiedTimeMillis = file.lastModified();
-        FileUtil.copyDirectory(oldPrjDir, newPrjDir);
+        CommonUtils.copyDirectory(oldPrjDir, newPrjDir);
         // Puts back the old directory's modification time read before the copy. getPrjName builds
         // its default name from a directory's modification time.
         file.setLastModified(lastModifiedTimeMillis);
         final String prjFilePath = PointMath.prjFilePath(newPrjId);
-        final String json = FileUtil.readStringFromFile(prjFilePath);
+        final String json = CommonUtils.readStringFromFile(prjFilePath);
         // Replaces every occurrence of the old id anywhere in the JSON text, not only in id
         // fields.
-        FileUtil.writeStringToFile(prjFilePath, json.replace(oldPrjId, newPrjId));
+        CommonUtils.writeStringAtomically(prjFilePath, json.replace(oldPrjId, newPrjId));
         String key = findFilePathKey(oldPrjId);
 
         FileLocation fl = parseFileLocation(key);

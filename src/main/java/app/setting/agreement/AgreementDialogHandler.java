@@ -55,7 +55,7 @@ public final class AgreementDialogHandler {
                 // A fresh sequence id is stored before the request; the event fires only if
                 // loginRequest returns true.
                 settingPageContext.currentId = WxLoginManager.nextSequence();
-                if (WxLoginManager.Holder.instance.loginApi.loginRequest(true, settingPageContext.currentId)) {
+                if (WxLoginManager.Holder.instance.loginHelper.loginRequest(true, settingPageContext.currentId)) {
                     settingPageContext.dispatchEvent(Event.EventPresets.SCALE);
                 }
             }

@@ -45,7 +45,7 @@ public final class FileExistenceChecker {
 
     if (isContentUri(path)) {
       // content://
-      ContentResolver resolver = CommonUtils.applicationContext.getContentResolver();
+      ContentResolver resolver = CommonUtils.appContext.getContentResolver();
       Uri uri = Uri.parse(path);
       // A content URI counts as existing only if it can be opened for reading. try-with-resources
       // closes the descriptor at once. An IOException is logged and gives false.

@@ -26,7 +26,7 @@ public final class NamedThreadFactory implements ThreadFactory {
             case 1 -> FragmentUtils.newNamedThread(r, "ResultPageSaveWorker");
             case 2 -> {
                 // reading the field makes sure ElvoLiaPageContext is initialized
-                Event event = ElvoLiaPageContext.PAGE_EVENT;
+                Event event = ElvoLiaPageContext.updateBitmapEvent;
                 yield FragmentUtils.newNamedThread(r, "ElvoLiaPageContextSaveWorker");
             }
             default -> FragmentUtils.newNamedThread(r, "FrameTextureResManager");

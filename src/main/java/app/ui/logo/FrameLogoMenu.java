@@ -111,7 +111,7 @@ public final class FrameLogoMenu {
      * Row state for the logo menu. The pair (type, location) is its identity; selected, vip and
      * deletable are display state.
      */
-    public static final class LogoItem implements BufferItem {
+    public static final class LogoItem implements BufferItem<Pair<Integer, FileLocation>, LogoItem> {
         public int type;
         public FileLocation location;
 
@@ -125,8 +125,8 @@ public final class FrameLogoMenu {
         }
 
         @Override
-        public final void copyValueFromAnoUtilItem(BufferItem item) {
-            LogoItem other = (LogoItem) item;
+        public final void copyValueFromAnoUtilItem(LogoItem item) {
+            LogoItem other = item;
             this.type = other.type;
             this.selected = other.selected;
             this.vip = other.vip;
@@ -134,7 +134,7 @@ public final class FrameLogoMenu {
         }
 
         @Override
-        public final Object getUtilItemId() {
+        public final Pair<Integer, FileLocation> getUtilItemId() {
             // Types -1, 0, 1 and 3 have a null location, so each has one id. Type 2 gets a
             // separate id for each file.
             return Pair.create(this.type, this.location);

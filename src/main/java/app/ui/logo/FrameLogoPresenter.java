@@ -53,7 +53,7 @@ public final class FrameLogoPresenter extends BaseEditPage {
         DispatchRunnable6 runnable = new DispatchRunnable6(this, 24);
         // The same runnable serves as both the undo and the redo callback. The undo state is
         // captured before any change to the model.
-        FrameOp.FrameRecorder recorder = new FrameOp.FrameRecorder(2131888631, this.host.y());
+        FrameOp.FrameRecorder recorder = new FrameOp.FrameRecorder(2131888631, this.host.getPrjFileModel());
         FrameOp op = recorder.op;
         op.undoCallback = runnable;
         op.redoCallback = runnable;
@@ -214,7 +214,7 @@ public final class FrameLogoPresenter extends BaseEditPage {
 
             // The list is refreshed after the model changes, so selection state comes from the new
             // type.
-            this.host.w();
+            this.host.updateSaveButton();
             refreshList();
             BaseEditPage.sendPageEvent();
         }
