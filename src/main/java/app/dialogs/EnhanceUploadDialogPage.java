@@ -124,7 +124,7 @@ public final class EnhanceUploadDialogPage extends PageViewHolder {
             if (navigator.hasPage(BelleDorPageContext.class)) {
                 navigator.popUntil(BelleDorPageContext.class);
             } else {
-                navigator.openPage(new BelleDorPageContext(uploadState.pageContext3.host, 0), true);
+                navigator.openPage(new BelleDorPageContext(uploadState.pageContext3.pageManager, 0), true);
             }
         }
     }

@@ -301,8 +301,8 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         this.selectedIndex = this.findCategoryIndex(cameraFilterModel.getFilterId());
 
         CameraPageState page = this.owner;
-        page.pageContext.getRecentMediaController().bottomMenuEvent();
-        page.pageContext.sensorController.getGuideState().refresh();
+        page.pageContext.recentMediaController.bottomMenuEvent();
+        page.pageContext.sensorController.guideState.postPanelEvent();
     }
 
     @Override
@@ -437,9 +437,9 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         if (!pageContext.cameraAreaController.videoMode) {
             return true;
         } else {
-            CameraTopState sensor = pageContext.sensorController.getGuideState();
-            int selectedRes = sensor.frameRateState.selectedIndex;
-            boolean flag = sensor.presets.isPresetActive();
+            CameraTopState sensor = pageContext.sensorController.guideState;
+            int selectedRes = sensor.frameRateState.getMode();
+            boolean flag = sensor.presets.canRun();
             if (flag) {
                 if (selectedRes == 0) {
                     return DeviceCapability.INSTANCE.isAssistEnabled();
@@ -460,7 +460,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
      */
     public final void prepareCapture() {
         CameraPageState owner = this.owner;
-        int selectedRes = owner.pageContext.sensorController.getGuideState().frameRateState.selectedIndex;
+        int selectedRes = owner.pageContext.sensorController.guideState.frameRateState.getMode();
         CameraAreaView2 cameraAreaController = owner.pageContext.cameraAreaController;
         boolean isFrontCamera = cameraAreaController.useFrontCamera;
         if (selectedRes == 3) {
@@ -693,10 +693,10 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
     public final void takePhotoFlow() {
         this.disable();
         CameraPageState page = this.owner;
-        if (page.pageContext.captureController.settings.isEnabled()) {
-            if (!page.captureFlash.active) {
-                page.captureFlash.active = true;
-                page.captureFlash.start();
+        if (page.pageContext.sensorController.cameraState.assistantState.isEnabled()) {
+            if (!page.getFrontFlashState().enabled) {
+                page.getFrontFlashState().enabled = true;
+                page.getFrontFlashState().refresh();
             }
         }
     }
@@ -707,7 +707,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         // Burst is the continuous-shoot controller, the timer the self-timer shoot mode.
         ShootModeController shootState = page.trackingController;
         CameraPageContext pageContext = page.pageContext;
-        boolean inactive = !pageContext.getRecentMediaController().getContinuousActive();
+        boolean inactive = !pageContext.recentMediaController.getContinuousActive();
         // A photo is only taken directly when burst and timer are both off and no locked feature
         // is in use. Every other path ends on the purchase page.
         if (inactive && !shootState.isSelfTimerMode()) {
@@ -811,11 +811,11 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         if (model == null) return;
 
         CameraPageState page = this.owner;
-        CameraTopState topState = page.pageContext.sensorController.getGuideState();
+        CameraTopState topState = page.pageContext.sensorController.guideState;
         ResolutionState res = topState.frameRateState;
         // Before any filter is selected, frame-rate index 2 or mode three shows a notice and drops
         // to size tier 1.
-        if (res.selectedIndex == 2 || res.isModeThree()) {
+        if (res.getMode() == 2 || res.isModeThree()) {
             ToastUtils.showWithOffset(2131886539, ToastUtils.maxWidth);
             page.pageContext.cameraAreaController.selectSizeTier(1);
         }
@@ -936,9 +936,9 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         }
 
         CameraPageState page = this.owner;
-        CameraTopState topState = page.pageContext.sensorController.getGuideState();
+        CameraTopState topState = page.pageContext.sensorController.guideState;
         ResolutionState res = topState.frameRateState;
-        if (res.selectedIndex == 2 || res.isModeThree()) {
+        if (res.getMode() == 2 || res.isModeThree()) {
             ToastUtils.showWithOffset(2131886539, ToastUtils.maxWidth);
             page.pageContext.cameraAreaController.selectSizeTier(1);
         }
@@ -980,7 +980,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         }
 
         this.takePhotoFlow();
-        ContinuousShootController shootController = this.owner.pageContext.getRecentMediaController();
+        ContinuousShootController shootController = this.owner.pageContext.recentMediaController;
         shootController.setMediaChanged(true);
         shootController.bottomMenuEvent();
 
@@ -1005,7 +1005,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
                 tip.startTime = System.currentTimeMillis();
                 ThreadUtils.postDelayed(1000L, new DelayedTask(tip, 1000L));
                 CameraPageModules modules = tip.owner;
-                modules.pageContext.showToast(modules.event);
+                modules.pageContext.dispatchEvent(modules.event);
             }
 
             // New favourites go to the front of the list.
@@ -1019,7 +1019,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
                 tip.startTime = System.currentTimeMillis();
                 ThreadUtils.postDelayed(1000L, new DelayedTask(tip, 1000L));
                 CameraPageModules modules = tip.owner;
-                modules.pageContext.showToast(modules.event);
+                modules.pageContext.dispatchEvent(modules.event);
             }
 
             TuneFilterParamsManager.getInstance().removeModel(model);

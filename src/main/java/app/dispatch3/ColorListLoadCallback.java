@@ -64,7 +64,7 @@ public final class ColorListLoadCallback implements ResultCallback {
                     ++i;
                 }
                 // after runs only once setItems has been called, and only if it is non-null.
-                buf.setItems(items, new androidx.media3.common.o_2(9));
+                buf.setItems(items, new app.dispatch6.TypeSwitchHandler(12));
                 if (after != null) after.run();
                 break;
             }

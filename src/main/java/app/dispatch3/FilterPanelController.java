@@ -69,7 +69,7 @@ public final class FilterPanelController {
         // After the camera switches, the collect, preset and custom events are handled again so
         // those tabs refresh for the new camera.
         if (view == b.ivRearFront) {
-            camera.owner.pageContext.cameraController.switchCamera();
+            camera.owner.pageContext.cameraAreaController.switchCamera();
             Event tab = camera.collectEvent; camera.handleEvent(tab);
             tab = camera.presetEvent; camera.handleEvent(tab);
             tab = camera.customEvent; camera.handleEvent(tab);
@@ -79,11 +79,11 @@ public final class FilterPanelController {
             if (TuneFilterModel.isImportedLut(camera.cameraFilterModel.getFilterId())) {
                 Analytics.trackEvent("相机页_调色_滤镜_LUT_拍摄");
             }
-            camera.owner.pageContext.cameraController.takePhoto();
+            camera.owner.pageContext.cameraAreaController.takePhoto();
             return;
         }
         if (view == b.ivShootVideo) {
-            camera.owner.pageContext.getCameraAreaController().onRecordVideoClick();
+            camera.owner.pageContext.cameraAreaController.onRecordVideoClick();
             return;
         }
         if (view == b.ivFilterNone) {
@@ -119,7 +119,7 @@ public final class FilterPanelController {
                 st.currentPage = BraviNorConfig.instance.indexOfPreset(camera.presetParamsKey);
             Event tab = camera.customEvent;
             camera.handleEvent(tab);
-            st.showIntro();
+            st.enable();
             Analytics.trackEvent("相机调色_预设_教程_点击");
             return;
         }

@@ -47,7 +47,7 @@ public final class LutImportCountCallback implements Function1 {
         // The check uses equality. With a totalCount of 0, cleanup never runs. Results arriving
         // after the total is reached do not run cleanup again.
         if (done == successIdx) {
-            FilterLutRepository.endImport();
+            FilterLutRepository.INSTANCE.saveImportedLutsConfig();
             OverlayState ov = eventHolder;
             boolean visible = ov.visible;
             if (visible) {

@@ -25,7 +25,7 @@ public final class LutImportDoneCallback implements Function1 {
     @Override
     public Object invoke(Object success) {
         CameraFilterPresenter presenter = this.presenter;
-        FilterLutRepository.endImport();
+        FilterLutRepository.INSTANCE.saveImportedLutsConfig();
         OverlayState ov = eventHolder;
         boolean visible = ov.visible;
         if (visible) {

@@ -10,7 +10,6 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 
 import java.util.Collections;
 
-import app.concurrent.FutureFactory;
 import app.depth.loading.OverlayState;
 import app.dispatch3.CameraFilterPresenter;
 import app.dispatch3.LutImportCountCallback;
@@ -19,12 +18,11 @@ import app.gl6.TextureCache;
 import app.tune2.ParamTuneMenu;
 import app.tune2.TuneMenuView;
 import app.tune2.TuneParamAdapter;
-import androidx.core.util.Preconditions;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
 // Shared callback holder; the resolver branch taken is selected by {@code type}.
-public final class CallbackAdapter2 implements FutureFactory.Resolver, ActivityResultCallback<ActivityResult>, TuneParamAdapter.OnItemSelectListener, TextureCache.TextureOwner {
+public final class CallbackAdapter2 implements ActivityResultCallback<ActivityResult>, TuneParamAdapter.OnItemSelectListener, TextureCache.TextureOwner {
     /**
      * Selects the branch taken in execute: 0 runs the AE precapture trigger and any other value
      * registers a release completer. The other callbacks cast target without checking type.
@@ -49,7 +47,7 @@ public final class CallbackAdapter2 implements FutureFactory.Resolver, ActivityR
             // Opens the panel and sends SCALE only when it is hidden, so repeated picks send the
             // event once.
             // The camera page's loading overlay (the tip layer's one OverlayState).
-            OverlayState _2ndLMenuFilterModule = cameraFilterPresenter.owner.pageContext.getUpdateController().getHistogramController();
+            OverlayState _2ndLMenuFilterModule = cameraFilterPresenter.owner.pageContext.updateController.getHistogramController();
 
             if (!_2ndLMenuFilterModule.visible) {
                 _2ndLMenuFilterModule.visible = true;
@@ -83,28 +81,6 @@ public final class CallbackAdapter2 implements FutureFactory.Resolver, ActivityR
         ParamTuneMenu paramTuneMenu2 = (ParamTuneMenu) adjustMenuView.page;
         if (paramTuneMenu2 != null) {
             paramTuneMenu2.setCurrentConfig(_2ndLMenuTuneBaseParamsTabConfigModel);
-        }
-    }
-
-    @Override
-    public final String resolve(FutureFactory.Completer completer) {
-        // The returned string is only a tag naming the operation.
-        int i = this.type;
-        boolean _boolean = true;
-        switch (i) {
-            default:
-                CameraBeautyState2 cameraXSessionState = (CameraBeautyState2) this.target;
-                synchronized (cameraXSessionState.lock) {
-                    // Only one release may be pending. A second call while a completer is stored
-                    // fails the state check, and the lock keeps this check and the assignment
-                    // together.
-                    if (cameraXSessionState.releaseCompleter != null) {
-                        _boolean = false;
-                    }
-                    Preconditions.checkState(_boolean, "Release completer expected to be null");
-                    cameraXSessionState.releaseCompleter = completer;
-                    return "Release[session=" + cameraXSessionState + "]";
-                }
         }
     }
 }

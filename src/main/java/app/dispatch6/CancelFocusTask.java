@@ -1,6 +1,6 @@
 package app.dispatch6;
 
-import app.beauty.render.PreviewRenderer;
+import app.preview.PreviewController;
 
 public final class CancelFocusTask implements Runnable {
 
@@ -25,7 +25,7 @@ public final class CancelFocusTask implements Runnable {
             default:
                 // requestId is passed as the last renderFrame argument, and three frames render at
                 // the current position.
-                PreviewRenderer preview = (PreviewRenderer) target;
+                PreviewController preview = (PreviewController) target;
                 long viewportH = requestId;
                 preview.renderFrame(preview.position, false, false, viewportH);
                 preview.renderFrame(preview.position, false, false, viewportH);

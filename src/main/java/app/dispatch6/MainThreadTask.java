@@ -5,7 +5,7 @@ import android.hardware.camera2.CaptureRequest;
 import android.hardware.camera2.CaptureResult;
 import android.util.Log;
 
-import common.ExportState;
+import files.FileBytesReader;
 import app.media4.ExportResult;
 import app.media4.GLVideoExporter;
 import app.media5.MediaInfo;
@@ -46,20 +46,20 @@ public final class MainThreadTask implements Runnable {
                 GLVideoExporter videoExporter = exporter.videoExporter;
                 // The video exporter is released and cleared before either outcome.
                 if (videoExporter != null) {
-                    videoExporter.release();
+                    videoExporter.destroy();
                     exporter.videoExporter = null;
                 }
                 // Code 1000 continues with a TaskRunner of kind 3 on the exporter's executor. Any
-                // other code runs errorCallback if set, clears export state and logs.
+                // other code runs onFailure if set, clears export state and logs.
                 if (result.code == 1000) {
                     TaskRunner task = new TaskRunner(progressListener, 3, text, mediaInfo);
                     exporter.executor.execute(task);
                 } else {
-                    Runnable errorCallback = exporter.errorCallback;
+                    Runnable errorCallback = exporter.onFailure;
                     if (errorCallback != null) {
                         errorCallback.run();
                     }
-                    ExportState.clear();
+                    FileBytesReader.reset();
                     Log.e("TAG", "onEnd:---- " + result.message + result.detail);
                 }
                 break;

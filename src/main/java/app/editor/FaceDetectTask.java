@@ -60,7 +60,7 @@ public final class FaceDetectTask implements Runnable {
             ThreadUtil.postOnMain(new Runnable() {
                 @Override
                 public void run() {
-                    host.getPageContext().uiStates.loadingState.hide();
+                    host.getPageContext().layerManager.loadingToggle.hide();
                     ToastUtils.show(R.string.face_detect_failed);
                 }
             });
@@ -70,7 +70,7 @@ public final class FaceDetectTask implements Runnable {
                 ThreadUtil.postOnMain(new Runnable() {
                     @Override
                     public void run() {
-                        host.getPageContext().uiStates.loadingState.hide();
+                        host.getPageContext().layerManager.loadingToggle.hide();
                         ToastUtils.show(R.string.face_detect_failed);
                     }
                 });
@@ -94,8 +94,8 @@ public final class FaceDetectTask implements Runnable {
                         // facePoint.
                         model.getBeautyArgs().add(new TuneBeautyModel.TuneSinglePersonBeautyArg());
                     }
-                    host.getPageContext().uiStates.loadingState.hide();
-                    host.getPageContext().uiStates.faceBeautyState.refresh();
+                    host.getPageContext().layerManager.loadingToggle.hide();
+                    host.getPageContext().serviceManager.faceBeautyMenu.refresh();
                     // Runs only after a successful detection, once the UI has been refreshed.
                     if (callback != null) {
                         callback.run();

@@ -125,7 +125,7 @@ public final class ListResultHandler implements ResultCallback {
                 if (list3 != null) {
                     lensIntroduceModel.lensItems.clear();
                     lensIntroduceModel.lensItems.addAll(list3);
-                    lensIntroduceModel.selectedIndex = 0;
+                    lensIntroduceModel.tabIndex = 0;
                     lensIntroduceModel.pageContext.dispatchEvent(Event.EventPresets.SCALE);
                 }
                 break;

@@ -77,7 +77,7 @@ public final class PayVerifyCallback implements Callback {
                     }
                 } else {
                     PromoCodeCallback promoCodeCallback = (PromoCodeCallback) callback;
-                    MainThread.handler.post(new com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.PromotionTask(promoCodeCallback, 3));
+                    MainThread.handler.post(new com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.DispatchRunnable(promoCodeCallback, 3));
                 }
                 return ;
             }

@@ -9,10 +9,11 @@ import android.util.Size;
 import java.util.ArrayList;
 import java.util.Arrays;
 
-import org.opencv.core.Rect;
+import android.graphics.Rect;
 
 import app.beauty.preset.ShapeUtilKt;
 import app.geometry3.BezierArcCurve;
+import app.filter6.FaceSolver;
 import app.filter6.ReshapeType;
 import geometry.PointMath;
 import app.dispatch6.CommonUtils;
@@ -73,22 +74,22 @@ public final class FaceReshaper {
    */
   public FaceReshaper() {
     FaceWarper faceWarper = new FaceWarper();
-    faceWarper.shapeStrength = new float[2];
-    faceWarper.lipsSize = new float[2];
-    faceWarper.lipsWidth = new float[2];
-    faceWarper.lipsHeight = new float[2];
-    faceWarper.lipsSmile = new float[2];
-    faceWarper.lipsLower = new float[2];
-    faceWarper.lipsUpper = new float[2];
-    faceWarper.faceShave = new float[2];
-    faceWarper.faceJawbone = new float[2];
-    faceWarper.faceNarrow = new float[2];
-    faceWarper.faceChin = new float[2];
-    faceWarper.faceCheekbone = new float[2];
-    faceWarper.faceV = new float[2];
-    faceWarper.faceHairline = new float[2];
-    faceWarper.faceForehead = new float[2];
-    faceWarper.faceSlim = new float[2];
+    faceWarper.mouthWeights = new float[2];
+    faceWarper.eyeWeights = new float[2];
+    faceWarper.eyebrowWeights = new float[2];
+    faceWarper.eyelidWeights = new float[2];
+    faceWarper.cheekWeights = new float[2];
+    faceWarper.noseWeights = new float[2];
+    faceWarper.eyebrowTilts = new float[2];
+    faceWarper.jawWeights = new float[2];
+    faceWarper.chinWeights = new float[2];
+    faceWarper.lipWeights = new float[2];
+    faceWarper.mouthCornerWeights = new float[2];
+    faceWarper.leftEyeWeights = new float[2];
+    faceWarper.innerMouthWeights = new float[2];
+    faceWarper.upperLipWeights = new float[2];
+    faceWarper.lowerLipWeights = new float[2];
+    faceWarper.cheekbonePushWeights = new float[2];
     this.shapeParams = faceWarper;
     PointWarper pointWarper = new PointWarper();
     pointWarper.philtrumStrength = 0.0F;
@@ -164,21 +165,21 @@ public final class FaceReshaper {
    * a factor of 1.0, so its range is only −0.5 to 0.5. The load methods must run first.
    */
   public final void normalizeFaceValues(int side) {
-    shapeParams.faceShave[side] = (shave[side] - 0.5F) * 1.0F;
-    shapeParams.faceJawbone[side] = (jawbone[side] - 0.5F) * 2.0F;
-    shapeParams.faceNarrow[side] = (narrow[side] - 0.5F) * 2.0F;
-    shapeParams.faceChin[side] = (chin[side] - 0.5F) * 2.0F;
-    shapeParams.faceCheekbone[side] = (cheekbone[side] - 0.5F) * 2.0F;
-    shapeParams.faceV[side] = (vShape[side] - 0.5F) * 2.0F;
-    shapeParams.faceHairline[side] = (hairline[side] - 0.5F) * 2.0F;
-    shapeParams.faceForehead[side] = (forehead[side] - 0.5F) * 2.0F;
-    shapeParams.faceSlim[side] = (slim[side] - 0.5F) * 2.0F;
-    shapeParams.lipsSize[side] = (lipsSize[side] - 0.5F) * 2.0F;
-    shapeParams.lipsWidth[side] = (lipsWidth[side] - 0.5F) * 2.0F;
-    shapeParams.lipsHeight[side] = (lipsHeight[side] - 0.5F) * 2.0F;
-    shapeParams.lipsSmile[side] = (lipsSmile[side] - 0.5F) * 2.0F;
-    shapeParams.lipsLower[side] = (lipsLower[side] - 0.5F) * 2.0F;
-    shapeParams.lipsUpper[side] = (lipsUpper[side] - 0.5F) * 2.0F;
+    shapeParams.jawWeights[side] = (shave[side] - 0.5F) * 1.0F;
+    shapeParams.chinWeights[side] = (jawbone[side] - 0.5F) * 2.0F;
+    shapeParams.lipWeights[side] = (narrow[side] - 0.5F) * 2.0F;
+    shapeParams.mouthCornerWeights[side] = (chin[side] - 0.5F) * 2.0F;
+    shapeParams.leftEyeWeights[side] = (cheekbone[side] - 0.5F) * 2.0F;
+    shapeParams.innerMouthWeights[side] = (vShape[side] - 0.5F) * 2.0F;
+    shapeParams.upperLipWeights[side] = (hairline[side] - 0.5F) * 2.0F;
+    shapeParams.lowerLipWeights[side] = (forehead[side] - 0.5F) * 2.0F;
+    shapeParams.cheekbonePushWeights[side] = (slim[side] - 0.5F) * 2.0F;
+    shapeParams.eyeWeights[side] = (lipsSize[side] - 0.5F) * 2.0F;
+    shapeParams.eyebrowWeights[side] = (lipsWidth[side] - 0.5F) * 2.0F;
+    shapeParams.eyelidWeights[side] = (lipsHeight[side] - 0.5F) * 2.0F;
+    shapeParams.cheekWeights[side] = (lipsSmile[side] - 0.5F) * 2.0F;
+    shapeParams.noseWeights[side] = (lipsLower[side] - 0.5F) * 2.0F;
+    shapeParams.eyebrowTilts[side] = (lipsUpper[side] - 0.5F) * 2.0F;
     landmarks.slimIntensities[side] = (eyeEnlarge[side] - 0.5F) * 2.0F;
     landmarks.enlargeIntensities[side] = (eyeHeight[side] - 0.5F) * 2.0F;
     landmarks.shearIntensities[side] = (eyeDistance[side] - 0.5F) * 2.0F;
@@ -268,8 +269,20 @@ public final class FaceReshaper {
     }
     // shapeType is shared by both indices, so the second call overwrites the first with the same
     // mode.
-    shapeParams.shapeType = mode;
-    shapeParams.shapeStrength[index] = (value - 0.5F) * 2.0F;
+    shapeParams.mode = mode;
+    shapeParams.mouthWeights[index] = (value - 0.5F) * 2.0F;
+  }
+
+  /** Delaunay triangles over interleaved x, y pairs, three point indices each. */
+  private static short[] triangulate(float[] coords) {
+    int n = coords.length / 2;
+    double[] xs = new double[n];
+    double[] ys = new double[n];
+    for (int i = 0; i < n; i++) {
+      xs[i] = coords[2 * i];
+      ys[i] = coords[2 * i + 1];
+    }
+    return FaceSolver.triangulate(xs, ys);
   }
 
   public final void buildLandmarks(
@@ -497,8 +510,7 @@ public final class FaceReshaper {
     }
     // Layout of pointSets: the original landmarks, then the 16 brow points, the 32 box points and
     // the 4 image corners, then the 37 forehead arc points, then the 4 outer padding points.
-    // MeshIndices.FACE and MeshIndices.LIPS index into this order, so any change to an append
-    // shifts every later index.
+    // The face and lip triangles are built over this order.
     float[] pointSets = new float[(allPoints.length * 2 + points.length + 4 * 2)];
     for (int m = 0; m < allPoints.length; m++) {
       pointSets[2 * m + 0] = allPoints[m].x;
@@ -512,7 +524,9 @@ public final class FaceReshaper {
     // 复制数组
     System.arraycopy(points, 0, pointSets, allPoints.length * 2, points.length);
     System.arraycopy(paddingPoints, 0, pointSets, allPoints.length * 2 + points.length, paddingPoints.length);
-    short[] faceTriangles = MeshIndices.FACE;
+    // The face mesh is the Delaunay triangulation of these points. The image corners and the outer
+    // padding points are among them, so the triangles cover the whole image.
+    short[] faceTriangles = triangulate(pointSets);
 
     // 眼部、眉毛区域的点
     float[] landmarkValues = reshapeParams.values;
@@ -521,7 +535,7 @@ public final class FaceReshaper {
     for (int i = 0; i < landmarkValues.length / 2; i++) {
       landmarks.landmarks[i] = new PointF(landmarkValues[2 * i], landmarkValues[2 * i + 1]);
     }
-    landmarks.roll = reshapeParams.rollAngle;
+    landmarks.roll = reshapeParams.scale;
     PointF[] meshPoints = landmarks.landmarks;
 
     float leftEyeSize = CommonUtils.distance(meshPoints[104], meshPoints[55]);
@@ -666,7 +680,7 @@ public final class FaceReshaper {
     }
 
     // 嘴唇区域的轮廓网格
-    contourParams.landmarkValues = reshapeParams.values;
+    contourParams.landmarks = reshapeParams.values;
     int contourWidth = reshapeParams.pointIndex;
     int contourHeight = reshapeParams.count;
     ArrayList<PointF> contourPoints = new ArrayList<>(32);
@@ -786,7 +800,7 @@ public final class FaceReshaper {
     float[] lipValues = new float[lipValuesLength];
     System.arraycopy(pointSets, 0, lipValues, 0, pointSets.length);
     System.arraycopy(upperFace, 352, lipValues, pointSets.length, 128);
-    short[] lipTriangles = MeshIndices.LIPS;
+    short[] lipTriangles = triangulate(lipValues);
     lipMesh.imageSize = new Size(reshapeParams.pointIndex, reshapeParams.count);
     lipMesh.triangles = lipTriangles;
     lipMesh.landmarks = new PointF[lipValuesLength / 2];

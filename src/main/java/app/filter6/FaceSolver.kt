@@ -75,8 +75,12 @@ object FaceSolver {
     @JvmStatic
     fun deriveDefaultMask(mask: FaceMask?): FaceMask? = mask
 
-    /** Bowyer-Watson: the points are added one at a time into a triangle that holds them all. */
-    private fun triangulate(xs: DoubleArray, ys: DoubleArray): ShortArray {
+    /**
+     * Bowyer-Watson: the points are added one at a time into a triangle that holds them all. The
+     * face reshaper builds its face and lip meshes with it too.
+     */
+    @JvmStatic
+    fun triangulate(xs: DoubleArray, ys: DoubleArray): ShortArray {
         val n = xs.size
         if (n < 3) return ShortArray(0)
         val minX = xs.min()

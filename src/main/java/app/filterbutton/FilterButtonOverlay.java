@@ -41,7 +41,7 @@ public final class FilterButtonOverlay {
             // attachToRoot is true, so the inflated view is added to parent right away.
             this.binding = PageCameraOverlayFeatureFilterButtonAnimationViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, true);
             FilterButtonState filterButtonState = this.state;
-            boolean continuousShoot = filterButtonState.owner.trackingController.isContinuousShooting();
+            boolean continuousShoot = filterButtonState.owner.pageContext.cameraAreaController.continuousShooting;
             // Continuous shooting shows only its own indicator. Otherwise exactly one of the photo
             // and video icons is shown, chosen by videoMode.
             if (continuousShoot) {
@@ -49,8 +49,8 @@ public final class FilterButtonOverlay {
                 this.binding.ivShootCamera.setVisibility(View.GONE);
                 this.binding.ivShootVideo.setVisibility(View.GONE);
             } else {
-                this.binding.ivShootCamera.setVisibility(this.state.owner.pageContext.modeState.videoMode ? View.GONE : View.VISIBLE);
-                this.binding.ivShootVideo.setVisibility(this.state.owner.pageContext.modeState.videoMode ? View.VISIBLE : View.GONE);
+                this.binding.ivShootCamera.setVisibility(this.state.owner.pageContext.cameraAreaController.videoMode ? View.GONE : View.VISIBLE);
+                this.binding.ivShootVideo.setVisibility(this.state.owner.pageContext.cameraAreaController.videoMode ? View.VISIBLE : View.GONE);
                 this.binding.vContinuousShoot.setVisibility(View.GONE);
             }
             this.state.getClass();

@@ -7,13 +7,14 @@ import tracking.PageInfo;
 import android.text.TextUtils;
 
 import androidx.activity.UiActionTask;
-import androidx.media3.common.A_2;
+import androidx.media3.common.k_2;
 
 import analytics2.Analytics;
 import app.base.PageNavigator;
 import app.callback2.EditCallbackAdapter;
 import app.camera.callback.CameraCallbackHandler;
 import app.dispatch3.ConsumerDispatcher;
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
 import app.dispatch6.CallbackDispatcher;
 import app.doublebuffer.DoubleBufferList;
 import app.edit.frame.TaskRunner;
@@ -129,7 +130,7 @@ public final class FlareMenuPage extends BaseTuneMenu {
         super.show2();
 
         hasPendingChange = true;
-        LensListInfoConfig.INSTANCE.runWhenLoaded(new EditCallbackAdapter(this));
+        LensListInfoConfig.INSTANCE.loadDataList((ResultCallback) new ConsumerDispatcher(this, 3));
         // The backup must be taken before the three setters below zero the transform. Otherwise
         // commitEdit would restore the zeroed values.
         transformBackup.copyValueFrom(pageContext.renderModel.getPositionTransformModel());
@@ -233,8 +234,8 @@ public final class FlareMenuPage extends BaseTuneMenu {
         try {
             lensInfoCache.updateItems(new CameraCallbackHandler(this, 7));
             lensInfoCache.updateItems(new CallbackDispatcher(13));
-            lensInfoCache.updateItems(new ConsumerDispatcher(this));
-            lensInfoCache.updateItems(new A_2(7));
+            lensInfoCache.updateItems(new EditCallbackAdapter(this));
+            lensInfoCache.updateItems(new k_2(8));
         } finally {
             lensInfoCache.endEdit();
         }

@@ -46,7 +46,7 @@ public final class ApertureFocusListener implements DepthPerspectiveRenderNode.P
         // with -1 for both.
         EditPageContext pageContext =
                 new EditPageContext(editorConfig, model, false, initialWidth, initialHeight);
-        pageContext.pageListener = this.pageListener;
+        pageContext.pendingTask = this.pageListener;
         pageContext.showThisPage();
         page.finishLoading();
     }

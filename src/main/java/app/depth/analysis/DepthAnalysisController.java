@@ -8,19 +8,19 @@ import app.dispatch5.DispatchRunnable2;
 import app.imageutils.CommonUtils;
 import app.media.ImageCache;
 import app.media5.MediaType2;
-import app.path.PathUtils;
 import app.preference.PreferenceStore;
 import app.prjfile.save.ProjectFileCache;
 import app.prjfile.save.ProjectFileManager;
 import app.tasks2.DispatchRunnable;
 import util.MainThread;
 import app.toast.ToastUtils;
+import util2.FileUtils2;
 import app.beauty.presets.TaskRunnable;
 import analytics2.Analytics;
 
+import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.page.BasePageContext;
 import com.weltetec.depthEditor.app.page.Event;
-import com.weltetec.depthEditor.app.page.melmemex.CreateProjectCallback;
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
 import com.weltetec.depthEditor.app.page.edit.EditPageContext;
 import com.weltetec.depthEditor.app.page.edit.EditPagePassData;
@@ -83,6 +83,22 @@ public final class DepthAnalysisController {
         }
 
         /**
+         * Runs once the canvas has focused on the analysed point. The focus is already in the
+         * project's aperture model, where the render reads it, so nothing else is left to do.
+         */
+        public final void updateRenderPicker(PrjFileModel model) {
+        }
+
+        /** Undoing a depth analysis returns the edit page's menu to mode 4. */
+        public final void onDepthUndo(ReLensAppProcessContext editorModel, PrjFileModel model) {
+            ((BaseEditPageContext) this.pageContext).serviceManager.toneCurveModule.switchMode(4);
+        }
+
+        /** Redoing a depth analysis needs no menu change; the record restores the fields. */
+        public final void onDepthRedo(ReLensAppProcessContext editorModel, PrjFileModel model) {
+        }
+
+        /**
          * Unlocked users always get three tips, whatever the path is. Otherwise a null path means
          * image analysis, and a non-null path reads the project file from disk.
          */
@@ -124,45 +140,9 @@ public final class DepthAnalysisController {
          */
         public static void openEditPage(float x, float y, PageNavigator pageHost, EditPagePassData pageListener, DepthAnalysisController controller, PrjFileModel projectModel) {
             EditPageContext editPageContext = new EditPageContext(pageHost, projectModel, true, x, y);
-            editPageContext.passData = pageListener;
+            editPageContext.pendingTask = pageListener;
             editPageContext.showThisPage();
             controller.finishLoading();
-        }
-
-        /**
-         * Works only from an edit page. Rendering stays disabled while the project is created, and
-         * the blur and morph settings go onto the page's shared render model.
-         */
-        public final void createProject(FileLocation fileLocation, DeferredRunnable deferredRunnable) {
-            if (!(this.pageContext instanceof BaseEditPageContext)) {
-                return;
-            }
-            if (this.loading) {
-                return;
-            }
-            PageNavigator pageHost = PageNavigator.Holder.instance;
-            MainThread.assertMain();
-            ReLensAppProcessContext editorModel = pageHost.settingsPanel;
-            if (editorModel == null) {
-                return;
-            }
-            // Tips must be set before startLoading. Its event makes the overlay read
-            // tipTextIds[tipIndex].
-            updateTipTexts(null);
-            this.startLoading();
-            editorModel.switchToMainEditNode();
-            PrjFileModel projectModel = new PrjFileModel(UUID.randomUUID().toString(), fileLocation);
-
-            RenderModel renderModel = ((BaseEditPageContext)this.pageContext).renderModel;
-            projectModel.renderModel = renderModel;
-            ((BaseEditPageContext)this.pageContext).renderEnabled = false;
-            renderModel.getLowLevelApertureModel().setBlur(14);
-            projectModel.renderModel.setMorphIntensity(0.0F);
-            editorModel.projectNode.setCallback(new CreateProjectCallback(5, this, deferredRunnable));
-            // Restarts the rotation timer, so the first tip change comes 1.5 s after loading
-            // starts.
-            this.setTipIndex(0);
-            this.scheduleTipRotation();
         }
 
         /**
@@ -196,7 +176,7 @@ public final class DepthAnalysisController {
             }
             ImportImgInfoNode importImgInfoNode = editorModel.tuneHdrRenderNode2;
             importImgInfoNode.submitImageWithOptions(fileLocation, fileLocation, false, importImgInfoNode.useMaskFlag, null, true);
-            editorModel.sceneNode.setCallback(new EditPageLaunchCallback(this, fileLocation, pageHost, pageListener));
+            editorModel.origImageNode.notifyUnknown(new EditPageLaunchCallback(this, fileLocation, pageHost, pageListener));
             this.setTipIndex(0);
             this.scheduleTipRotation();
         }
@@ -219,9 +199,9 @@ public final class DepthAnalysisController {
             this.startLoading();
             editorModel.tuneHdrRenderNode2.submitFlag(true);
             PrjFileModel projectModel = ((BaseEditPageContext)this.pageContext).prjFileModel;
-            editorModel.sceneNode.setPath("");
+            editorModel.origImageNode.submitSubjectPath("");
             editorModel.saveDepthImgNode.submitData(projectModel.id, projectModel.getCurUsedImagePath());
-            editorModel.saveDepthImgNode.setCallback(new ProjectAnalysisHandler(mode, this, projectModel, editorModel, editorModel.saveDepthImgNode, onFinish));
+            editorModel.saveDepthImgNode.notifyUnknown(new ProjectAnalysisHandler(mode, this, projectModel, editorModel, editorModel.saveDepthImgNode, onFinish));
             this.setTipIndex(0);
             this.scheduleTipRotation();
         }
@@ -240,7 +220,7 @@ public final class DepthAnalysisController {
             } else if (!this.loading) {
                 this.projectMode = true;
                 // Computed from the path before loading starts and passed on to the load handler.
-                boolean noAd = PathUtils.checkPath(filePath);
+                boolean noAd = FileUtils2.isPathUsable(filePath);
                 this.updateTipTexts(filePath);
                 this.startLoading();
                 this.postEvent(Event.EventPresets.SCALE);
@@ -278,11 +258,11 @@ public final class DepthAnalysisController {
             MainThread.assertMain();
             ReLensAppProcessContext editorModel = pageNavigator.settingsPanel;
             if (editorModel == null) {
-                CommonUtils.showLong(ToastUtils.baseContext.getString(2131887733));
+                ToastUtils.showLong(App.context.getString(2131887733));
                 return;
             }
             editorModel.tuneHdrRenderNode2.submitImageWithOptions(fileLocation, null, masked, withWatermark, null, true);
-            editorModel.renderNode.setHandler(new WatermarkAnalysisHandler(this, masked, withWatermark, editorModel, pageHost, pageListener, now));
+            editorModel.loadNode.notifyUnknown(new WatermarkAnalysisHandler(this, masked, withWatermark, editorModel, pageHost, pageListener, now));
             this.setTipIndex(0);
             this.scheduleTipRotation();
         }

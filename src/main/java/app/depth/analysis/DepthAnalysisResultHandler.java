@@ -75,7 +75,7 @@ public final class DepthAnalysisResultHandler implements Consumer {
                 }
                 BaseEditPageContext pc = (BaseEditPageContext) pageContext;
                 MorphAnimator.playMorphAnimation(pc);
-                pc.focusHost.focusService.setFocus(focusX, focusY, ()->{
+                pc.canvasArea.findActiveGesture().focusOnPoint(focusX, focusY, ()->{
                     p.updateRenderPicker(model);
                 }, true);
                 // With no completion callback, editPageType picks the menu. A value of 9 applies
@@ -85,10 +85,10 @@ public final class DepthAnalysisResultHandler implements Consumer {
                     EditMenuHub menuHub = pc.serviceManager;
                     if (editPageType == 9) {
                         PresetPanelController presetPanel = menuHub.presetPanelController;
-                        presetPanel.applyPresetById(pc.editServices.presetService.currentPresetId);
+                        presetPanel.applyPresetById(pc.getEditPageController().jumpToMainConfirmController.getRemainingText());
                         presetPanel.presetLoaded = true;
                     } else {
-                        menuHub.toneCurveModule.selectTab(editPageType);
+                        menuHub.toneCurveModule.switchMode(editPageType);
                     }
                 }
             }

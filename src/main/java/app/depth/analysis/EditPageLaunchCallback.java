@@ -47,7 +47,7 @@ public final class EditPageLaunchCallback implements Consumer {
             PrjFileModel model = new PrjFileModel(UUID.randomUUID().toString(), fileLocation);
             EditPageContext pageContext =
                     new EditPageContext(editorConfig, model, true, -1.0f, -1.0f);
-            pageContext.pageListener = this.pageListener;
+            pageContext.pendingTask = this.pageListener;
             pageContext.showThisPage();
             p.finishLoading();
         } else if(lp.isCancelled()) {

@@ -51,7 +51,7 @@ public final class PrjReadCallback implements pool.Consumer {
                 // The direct path passes false with zero focus coordinates, unlike openEditPage,
                 // which passes true and real coordinates.
                 EditPageContext layer = new EditPageContext(this.pageHost, this.projectModel, false, 0.0F, 0.0F);
-                layer.passData = this.pageListener;
+                layer.pendingTask = this.pageListener;
                 layer.showThisPage();
                 if (this.onFinish != null) {
                     this.onFinish.run();
@@ -59,7 +59,7 @@ public final class PrjReadCallback implements pool.Consumer {
                 controller.finishLoading();
             } else {
                 ReLensAppProcessContext editorModel = this.editorModel;
-                PointF pointF = editorModel.sceneNode.focusPoint;
+                PointF pointF = editorModel.origImageNode.focusPoint;
                 float up;
                 float down;
                 if (pointF != null) {
@@ -72,7 +72,7 @@ public final class PrjReadCallback implements pool.Consumer {
                 }
                 // Loading is not ended on this path. The listener gets the controller together
                 // with the chosen focus coordinates.
-                editorModel.centerNode.applyFocus(up, down, new ApertureFocusListener(up, down, this.pageHost, this.pageListener, controller, this.projectModel));
+                editorModel.perspectiveNode.applyPerspective(up, down, new ApertureFocusListener(up, down, this.pageHost, this.pageListener, controller, this.projectModel));
             }
 
         } else {

@@ -51,11 +51,11 @@ public final class RenderModelSetupTask implements Runnable {
         PrjFileModel model = this.projectFile;
         model.renderModel = renderModel;
         // When depth is not available, the morph intensity starts at zero.
-        if (!PointMath.isDepthAvailable(model)) {
+        if (!PointMath.isDepthReady(model.id, model.getCurUsedImagePath())) {
             model.renderModel.setMorphIntensity(0f);
         }
-        // Marks the render as not dirty before the project is submitted.
-        baseEditPageContext.renderDirty = false;
+        // Clears the mode switch before the project is submitted.
+        baseEditPageContext.modeSwitching = false;
         AppConfigManager.submitLoadedProject(model);
         // The preview switch gets no handler. The edit-page preview node below gets the handler that applies the
         // depth result.

@@ -75,7 +75,7 @@ public final class SceneDetectionTask implements Runnable {
             SceneDetector sceneDetector = new SceneDetector();
             int detectScene = sceneDetector.detectScene(origBm);
             // Detector resources are released right after the single detection.
-            sceneDetector.releaseResource();
+            sceneDetector.release();
             // The scene mode depends on both the detected scene and the face count set by the face
             // handler.
             SceneMode sceneMode = TuneTabController.getSceneMode(detectScene, beautyModel.getFaceCount());

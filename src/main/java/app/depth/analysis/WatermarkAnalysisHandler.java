@@ -76,7 +76,7 @@ public final class WatermarkAnalysisHandler implements Consumer {
             model.setUseExtendWatermark(this.useExtendWatermark);
             AppConfigManager.submitLoadedProject(model);
             ReLensAppProcessContext appPageContext = this.editorPage;
-            TuneZendaTiaNode tuneRegion = appPageContext.tuneRegion;
+            TuneZendaTiaNode tuneRegion = appPageContext.tuneRegionNode;
             String projId = model.id;
             // Analysis starts for this project id, and then the handler is registered.
             // PostAnalysisHandler continues once region analysis reports.

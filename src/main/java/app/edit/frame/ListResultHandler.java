@@ -49,7 +49,7 @@ public final class ListResultHandler implements ResultCallback {
                 // A null result submits no task and leaves the popup unchanged.
                 if (result != null) {
                     LensListConfig config = LensListConfig.INSTANCE;
-                    config.submit(new PageSortTask(panel, result, config, context));
+                    config.fetchDataList(new PageSortTask(panel, result, config, context));
                 }
                 return;
             }

@@ -198,7 +198,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
    @Override
    public final void selectModel(_2ndLMenuCustomCalvaVoTabConfigModel v) {
       if (Objects.equals(this.currentParamTab, v) && TextUtils.equals(this.pageContext.renderModel.getLensId(), "Custom")) {
-         this.pageContext.zenteRioUILayer.lensIntroduceView.show(v.paramKey);
+         this.pageContext.serviceManager.getCalvaVoIntro().show(v.paramKey);
       }
    }
 
@@ -206,13 +206,13 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
    public void removeModel(_2ndLMenuCustomCalvaVoTabConfigModel v) {
       if (Objects.equals(this.currentParamTab, v)) {
          if (TextUtils.equals(this.pageContext.renderModel.getLensId(), "Custom")) {
-            this.pageContext.zenteRioUILayer.lensIntroduceView.show(v.paramKey);
+            this.pageContext.serviceManager.getCalvaVoIntro().show(v.paramKey);
          }
       } else {
          this.setCurrentParamTab(v);
          WatchIntroduceManager watchManager = WatchIntroduceManager.INSTANCE;
          if (!watchManager.store.getBoolean("hasWatchParamIntroOfLens", false) && TextUtils.equals(this.pageContext.renderModel.getLensId(), "Custom")) {
-            this.pageContext.zenteRioUILayer.lensIntroduceView.show(v.paramKey);
+            this.pageContext.serviceManager.getCalvaVoIntro().show(v.paramKey);
             MiscHelper.saveBoolean(watchManager.store, "hasWatchParamIntroOfLens", true);
          }
 
@@ -243,7 +243,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
          // Runs even if the reset throws, so a pending recorder is still committed and the value
          // tip refreshed.
          this.finishRecording();
-         this.pageContext.zenteRioUILayer.paramValueTipView.refresh();
+         PanelState.refreshPreview();
       }
    }
 
@@ -268,7 +268,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
       this.setParamValue(this.lensModel, v);
       PanelState.refreshPreview();
       this.finishRecording();
-      this.pageContext.zenteRioUILayer.paramValueTipView.refresh();
+      PanelState.refreshPreview();
    }
 
    public void onParamValueChanged(int v) {
@@ -293,7 +293,7 @@ public abstract class CalvaVoEditorBase extends LensPresetEditBasePage implement
       if (this.isUnlocked()) {
          this.pageContext.purchaseHelper.dismiss();
       } else {
-         if (!this.pageContext.purchaseHelper.getActive()) {
+         if (!this.pageContext.purchaseHelper.active) {
             androidx.emoji2.text.EmojiCompat.get();
          }
 

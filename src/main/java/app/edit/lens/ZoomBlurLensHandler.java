@@ -88,7 +88,7 @@ public final class ZoomBlurLensHandler extends CalvaVoEditorBase {
 
     @Override
     public void notifyParamsChanged() {
-        ZoomBlurLensConfigLoader.INSTANCE.execute(new LensParamsCallback(this, 0));
+        ZoomBlurLensConfigLoader.INSTANCE.load(list -> setParamTabs(paramTabs, list));
     }
 
     @Override

@@ -3,11 +3,10 @@ package app.edit.render;
 import app.selneTro.EditorStateHolder;
 import android.graphics.Bitmap;
 
-import androidx.core.view.M_2;
-
 import app.selneTro.CachedTargetNode;
 import app.bitmap.BitmapUtil;
 import app.depth.ImportNodeBase;
+import app.depth.ReLensAppProcessContext;
 import app.dispatch6.RenderParams;
 import app.gl.filter.ColorOverrideDrawer;
 import app.render.graph.NodeOutput;
@@ -27,7 +26,8 @@ import pool.Supplier2;
 public final class CropResultDecodeNode extends ImportNodeBase {
     public FileLocation location;
     public int maxSize;
-    public final DecodeCache cache = new DecodeCache(new M_2(this, 12));
+    // The cache takes its textures from the process context's pool, as the other nodes' caches do.
+    public final DecodeCache cache = new DecodeCache(() -> ((ReLensAppProcessContext) context).environment.getContext());
     public ColorOverrideDrawer decoder;
     public final class DecodeCache extends CachedTargetNode {
         public DecodeCache(Supplier2 requirement) {

@@ -20,7 +20,7 @@ public final class EditFrameController extends BaseFrameController {
   }
 
   @Override public int getViewWidth() {
-    return pageContext.canvasLayout.getViewWidth();
+    return pageContext.canvasArea.getCanvasWidth();
   }
 
   /**
@@ -30,16 +30,16 @@ public final class EditFrameController extends BaseFrameController {
     if (pageContext.isFullScreen) {
       return 0;
     } else {
-      return pageContext.canvasLayout.getViewHeight();
+      return pageContext.canvasArea.getCanvasHeight();
     }
   }
 
   @Override public int getMarginTop() {
-    return pageContext.canvasLayout.getMarginTop();
+    return pageContext.canvasArea.getTopMenuHeight();
   }
 
   @Override public int getMarginBottom() {
-    return pageContext.canvasLayout.getMarginBottom();
+    return pageContext.canvasArea.getBottomMenuLimit();
   }
 
   /**
@@ -48,7 +48,7 @@ public final class EditFrameController extends BaseFrameController {
    */
   @Override public boolean isSpecialFrame() {
     BaseEditPageContext pageContext = this.pageContext;
-    EditModeController modeController = pageContext.editUiLayer.editModeController;
+    EditModeController modeController = pageContext.serviceManager.toneCurveModule;
     String frameId = pageContext.renderModel.getFrameModel().getFrameId();
     if (FrameResCache.Holder.INSTANCE.hasResource(frameId) || "w13".equals(frameId) || "w10".equals(frameId)) {
       return modeController.currentMode == 8;

@@ -42,15 +42,15 @@ public final class FrameGestureHandler {
             }
             return;
         }
-        RenderModel renderModel = frameState.pageContextRef.get().getRenderModel();
+        RenderModel renderModel = frameState.projectFile.get().getRenderModel();
         frameState.cropModel = renderModel.getCropModel();
         String frameId = renderModel.getFrameModel().getFrameId();
         FrameListItemBean currentItem = frameState.frameItem;
-        // Reloads only when the id changed, so onFrameItemChanged does not fire on every call;
+        // Reloads only when the id changed, so the frame layout is not redone on every call;
         // TextUtils.equals treats two nulls as equal.
         if (currentItem == null || !TextUtils.equals(currentItem.id, frameId)) {
             frameState.frameItem = FrameListConfig.getInstance().getBeanById(frameId);
-            frameState.onFrameItemChanged();
+            frameState.applyWatermarkLayout();
         }
 
         // Inflation and listener wiring happen once per binding; later calls reuse them.

@@ -10,6 +10,6 @@ public final class EditorStartTask implements Runnable {
         PageNavigator navigator = PageNavigator.Holder.instance;
         // The main-thread check comes before the settings panel is posted a null event.
         MainThread.check();
-        navigator.settingsPanel.eventSink.post(null);
+        navigator.settingsPanel.editPagePreviewNode.notifyUnknownResult(null);
     }
 }

@@ -5,6 +5,7 @@ import app.commonui.SavedTipDialog;
 import tracking.EventLogger;
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTaskRunnable;
+import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor;
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext;
 import com.prilaren.vavcomposition.utils.file.FileLocation;
 
@@ -32,21 +33,24 @@ public final class BelleDorRunnable implements Runnable {
     public final void run() {
         switch (type) {
             case 0:
+                // The page's task: the current one, else the one it was opened with (loadTask adopts
+                // that one later).
+                BelleDor belleDor = context.getCurrentTask() != null ? context.getCurrentTask() : context.getPendingTask();
                 // With no task the original image is used; otherwise the task's edited media file.
-                if (context.belleDor == null) {
+                if (belleDor == null) {
                     context.imagePath = context.originalImagePath;
                 } else {
-                    context.imagePath = context.belleDor.editMedia.file;
+                    context.imagePath = belleDor.editMedia.file;
                 }
                 // An unusable path closes the page before any image load is tried.
                 if (!FileUtils2.isPathUsable(context.imagePath)) {
-                    context.closePage();
+                    context.finishPage();
                     return;
                 } else {
-                    context.mediaInfo = ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, new FileLocation(context.imagePath, 0), Long.MAX_VALUE);
+                    context.setSourceMedia(ImageCache.Holder.INSTANCE.getMediaInfo(MediaType2.STATIC_IMAGE, new FileLocation(context.imagePath, 0), Long.MAX_VALUE));
                     // A missing or unfinished task posts SelneTroTaskRunnable type 14; only a
                     // complete task goes on to start enhancement.
-                    if (context.belleDor == null || !context.belleDor.isComplete()) {
+                    if (belleDor == null || !belleDor.isComplete()) {
                         MainThread.post(new SelneTroTaskRunnable(context, 14));
                         return;
                     } else {

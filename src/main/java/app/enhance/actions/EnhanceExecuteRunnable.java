@@ -18,6 +18,6 @@ public final class EnhanceExecuteRunnable implements Runnable {
     public final void run() {
         // Running this only hands work to the context's executor; nothing else happens on the
         // calling thread.
-        context.executor.execute(new TaskRunnable(17, this, tag));
+        context.getTaskExecutor().execute(new TaskRunnable(17, this, tag));
     }
 }

@@ -1,5 +1,6 @@
 package app.enhance.actions;
 
+import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor;
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePageContext;
 
 /**
@@ -20,15 +21,17 @@ public final class EnhanceModeRunnable implements Runnable {
             case 0:
                 // Needs a non-null belleDor; mode 0 is only posted after the task was found
                 // complete.
-                if (context.belleDor.usePortraitMode) {
-                    context.startPortraitEnhance();
+                BelleDor belleDor = context.getCurrentTask() != null ? context.getCurrentTask() : context.getPendingTask();
+                // A complete task shows its result, in the portrait or the HD view as the task asks.
+                if (belleDor.usePortraitMode) {
+                    context.showResult(belleDor);
                     return;
                 } else {
-                    context.startEnhance();
+                    context.showResult(belleDor);
                     return;
                 }
             default:
-                context.closePage();
+                context.finishPage();
                 return;
         }
     }

@@ -57,7 +57,7 @@ public final class TaskPollWorker implements Runnable {
                 }
                 return;
             }
-            BelleDorManager2 manager = (BelleDorManager2) ((MenuCallbackDispatcher) this.host).target;
+            BelleDorManager2 manager = (BelleDorManager2) ((MenuCallbackDispatcher) this.host).owner;
             if (!pendingTaskList.isEmpty()) {
                 if (!DalnoZaUtils.isNetworkConnected()) {
                     // With no network no request is made, and the pending list is posted to the

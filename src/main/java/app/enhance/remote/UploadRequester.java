@@ -69,9 +69,9 @@ public final class UploadRequester implements pool.Consumer {
             builder.addFormDataPart("file", file.getName(), fileBody);
             // The sent value is the tier plus "#andr", e.g. "us#andr".
             builder.addFormDataPart("subDir", subDir + "#andr");
-            PostprocessFilter postprocessBody = new PostprocessFilter(builder.build());
+            ProgressRequestBody postprocessBody = new ProgressRequestBody(builder.build());
             // The other consumer is attached to the body wrapper, not to the response callback.
-            postprocessBody.listener = this.callback;
+            postprocessBody.progressListener = this.callback;
             Request request = new Request.Builder()
                     .url(str + "/upload/tmp/raw/enhancefox")
                     .header("X-Auth-Token", "YOUR_AUTH_TOKEN")

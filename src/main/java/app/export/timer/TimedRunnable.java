@@ -44,7 +44,7 @@ public final class TimedRunnable implements Runnable {
                     // false.
                     obj.pending = false;
                     CameraPageModules manager = obj.holder;
-                    manager.pageContext.handle(manager.event);
+                    manager.pageContext.dispatchEvent(manager.event);
                 } else {
                     // Not yet due: reschedule for the remaining time.
                     long remaining = timeoutMs - passedMs;

@@ -33,7 +33,7 @@ public final class BranoViaListener implements IntroduceView.IntroduceListener {
         FilterShopEventDispatcher dispatcher = this.holder.getAdapter().filterShop;
         if (dispatcher != null) {
             // The picture index and the model's relative paths go to the preview panel unchanged.
-            dispatcher.page.overlay.previewPanel.showPictures(pictureIndex, introModel.getPictureRelPathList());
+            dispatcher.pageContext.layerManager.picturesHost.open(pictureIndex, introModel.getPictureRelPathList());
         }
     }
 }

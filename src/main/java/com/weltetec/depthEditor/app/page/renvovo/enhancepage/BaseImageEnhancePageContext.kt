@@ -85,7 +85,9 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
     val taskExecutor: ExecutorService = Executors.newSingleThreadExecutor(IndexedThreadFactory(1))
     val uploadState = EnhanceUploadState(this)
     val pageHostBinder = PageHostBinder(this)
-    @JvmField val imagePath = pendingTask?.userImagePath ?: path
+    @JvmField var imagePath = pendingTask?.userImagePath ?: path
+    /** The image the page was opened with; BelleDorRunnable falls back to it when there is no task. */
+    @JvmField val originalImagePath = path
 
     /** The source image's pixel size, read from the file's bounds. */
     val imageSize: android.util.Size
@@ -511,4 +513,15 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
     /** The retry row shows while the current task has failed (retryTask starts it over). */
     val showRetry: Boolean
         get() = currentTask?.let { it.hasError() || it.hasErrorNotDueToNetwork() } ?: false
+
+    /**
+     * Where the enhance flow was entered (0 album, 1 editor, 2 camera): Cancel on the upload
+     * dialog goes back there. No opener passes it yet, so Cancel only closes the dialog.
+     */
+    @JvmField var source = -1
+
+    /** Cancel's ways back: to the page the flow was entered from, if it is still on the stack. */
+    fun exitToAlbum() = pageManager.popUntil(com.weltetec.depthEditor.app.page.album.BaseAlbumPageContext::class.java)
+    fun exitToEditor() = pageManager.popUntil(com.weltetec.depthEditor.app.page.edit.BaseEditPageContext::class.java)
+    fun exitToCamera() = pageManager.popUntil(com.weltetec.depthEditor.app.page.camera.NewCameraPageContext::class.java)
 }

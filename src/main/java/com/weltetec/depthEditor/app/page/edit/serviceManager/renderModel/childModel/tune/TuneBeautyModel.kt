@@ -229,4 +229,8 @@ data class TuneBeautyModel(
             it.isVip && manualBeautyUsedMap.containsKey(it.paramId)
         } != null
     }
+
+    // Sent once face detection has filled the model; nothing in the program listens for it.
+    fun notifyFaceDetect() {
+    }
 }
