@@ -80,7 +80,7 @@ public final class PageEventRouter {
             // Unregistering first means later purchase events are dropped before the follow-up UI
             // runs.
             this.unregister();
-            page.alignHandler.post(new PageTaskRunnable(this, 16));
+            page.alignHandler.start(new PageTaskRunnable(this, 16));
         } else if (theState == 1) {
             int maxWidth = ToastUtils.maxWidth;
             this.unregister();

@@ -1,5 +1,7 @@
 package app.aperture;
 
+import pool.Supplier2;
+
 import app.edit.ops.LowLevelApertureOp;
 
 import app.page.panel.EditorStateSupplier;
@@ -27,7 +29,7 @@ public final class ApertureEditController extends PageToolBase {
     public ApertureEditController(BaseEditPageContext baseEditPageContext) {
         // requireNonNull runs first, so a null page context throws before either super argument is
         // built.
-        super(new RenameInputDialogState(Objects.requireNonNull(baseEditPageContext), 1), new EditorStateSupplier(baseEditPageContext, 2));
+        super((Supplier2) new RenameInputDialogState(Objects.requireNonNull(baseEditPageContext), 1), new EditorStateSupplier(baseEditPageContext, 2));
         this.pageContext = baseEditPageContext;
         this.apertureModel = baseEditPageContext.renderModel.getLowLevelApertureModel();
     }

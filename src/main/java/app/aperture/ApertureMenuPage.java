@@ -16,10 +16,11 @@ import depth.util.DepthUtils;
 import device.DeviceManager;
 import geometry.PointMath;
 import pagetool.DragToolBase;
-import pipeline.DepthPipeline;
-import pipeline.DepthTask;
-import process.DepthProcessManager;
+import app.base.PageNavigator;
+import app.depth.ReLensAppProcessContext;
+import app.depth.SubmitDataNode;
 import scroll.ApertureSizeSelectedListener;
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -95,28 +96,30 @@ public final class ApertureMenuPage extends DragToolBase {
                         // Read before the task starts, so the callback gets the value from the
                         // time of the click.
                         boolean subjectSave = depthModel.isSubjectSave();
-                        boolean processInitialized = DepthProcessManager.initialized;
-                        DepthProcessManager processManager = DepthProcessManager.Holder.INSTANCE;
+                        // The edit graph (the settings panel) saves the depth map of the current image.
+                        boolean processInitialized = PageNavigator.isDebug;
+                        PageNavigator processManager = PageNavigator.Holder.instance;
                         // The pipeline is driven from here, so this path must run on the main
                         // thread.
                         Checks.checkMainThread();
-                        DepthPipeline pipeline = processManager.pipeline;
+                        ReLensAppProcessContext pipeline = processManager.settingsPanel;
                         // With no pipeline nothing starts, but the click is still logged below.
                         if (pipeline != null) {
-                            pageContext.editPage.depthPanel.reset();
+                            // The depth mode loading shows until the consumer switches the mode or fails.
+                            pageContext.layerManager.depthModeLoadingState.start();
                             // Mark the pipeline running and clear its message before the task is
                             // prepared, so the callback starts from a clean state.
-                            pipeline.runningState.setRunning(true);
-                            pipeline.messageState.setMessage("");
+                            pipeline.tuneHdrRenderNode2.submitFlag(true);
+                            pipeline.origImageNode.submitSubjectPath("");
                             String id = state.modelProvider.get().id;
                             String curUsedImagePath = state.modelProvider.get().getCurUsedImagePath();
-                            DepthTask depthTask = pipeline.depthTask;
-                            depthTask.prepare(id, curUsedImagePath);
-                            depthTask.addCallback(new DepthProModeCallback(state, depthTask, pipeline, subjectSave,
-                                    pageContext.editPage));
+                            SubmitDataNode depthTask = pipeline.saveDepthImgNode;
+                            depthTask.submitData(id, curUsedImagePath);
+                            depthTask.notifyUnknown(new DepthTaskConsumer(state, depthTask, pipeline, subjectSave,
+                                    pageContext.layerManager));
                         }
                     }else if(depthModel.isSubjectSave()){
-                        pageContext.editPage.depthPanel.reset();
+                        pageContext.layerManager.depthModeLoadingState.start();
                         state.switchSubjectSave(0,false);
                     }else {
                         state.switchDepthMode(0,false);
@@ -126,7 +129,7 @@ public final class ApertureMenuPage extends DragToolBase {
             } else if (v == binding.clDepthExtreme) {
                 state.onDepthModeSelected();
             } else if (v == binding.btnPreview) {
-                DepthPreviewGestureState depthPreviewGestureState = pageContext.canvasArea.previewState;
+                DepthPreviewGestureState depthPreviewGestureState = pageContext.canvasArea.depthPreviewState;
                 depthPreviewGestureState.allowAdjust = !depthPreviewGestureState.allowAdjust;
                 if (depthPreviewGestureState.allowAdjust) {
                     Analytics.logEvent("景深_预览_开启");
@@ -194,9 +197,9 @@ public final class ApertureMenuPage extends DragToolBase {
         
         binding.scrollSizeRuler.setTouchCallback(new RulerListener(this));
         binding.rlFocus.setOnClickListener(v -> onMenuItemClick(this, v));
-        binding.sbApertureFocus.setOnSeekBarChangeListener(new ApertureFocusSeekBarListener(this));
+        binding.sbApertureFocus.setOnSeekBarChangeListener(new SeekBarListener(this));
         //透亮
-        binding.ruleViewVivid.initScale(0,100,2.0F,new VividRulerListener(this));
+        binding.ruleViewVivid.setRange(0,100,2.0F,new VividRuleListener(this));
         binding.ruleViewVivid.setLineValueBase(0);
         binding.ruleViewVivid.setLongLineScaleInterval(10);
         binding.ruleViewVivid.setShortLineHeight(ScreenUtil.dpToPx(10.0F));
@@ -206,7 +209,7 @@ public final class ApertureMenuPage extends DragToolBase {
         binding.ruleViewVivid.setStartPointValue(20);
         binding.ruleViewVivid.setDrawStartPoint(true);
         //高光
-        binding.ruleViewHighLight.initScale(0,100,2.0F,new HighLightRulerListener(this));
+        binding.ruleViewHighLight.setRange(0,100,2.0F,new HighLightRuleListener(this));
         binding.ruleViewHighLight.setLineValueBase(0);
         binding.ruleViewHighLight.setLongLineScaleInterval(10);
         binding.ruleViewHighLight.setShortLineHeight(ScreenUtil.dpToPx(10.0F));
@@ -248,7 +251,7 @@ public final class ApertureMenuPage extends DragToolBase {
         });
         // The shape list is filled by the loader through this dispatcher, not when the view is
         // built.
-        ApertureShapeConfigLoader.INSTANCE.load(new ListConsumerDispatcher(this, 1));
+        ApertureShapeConfigLoader.INSTANCE.loadDataList((ResultCallback) new ListConsumerDispatcher(this, 1));
 
         binding.rlDepth.setOnClickListener(v -> {
             onMenuItemClick(this, v);
@@ -270,10 +273,10 @@ public final class ApertureMenuPage extends DragToolBase {
         binding.ruleTrick.setLongLineHeight(ScreenUtil.dpToPx(10.0F));
         binding.ruleTrick.setScaleColor(Color.parseColor("#555555"));
         binding.ruleTrick.setCursorLineHeight(ScreenUtil.dpToPx(14.0F));
-        binding.ruleTrick.initScale(0,100,5.0F,new TrickRulerListener(this));
+        binding.ruleTrick.setRange(0,100,5.0F,new TrickRuleListener(this));
         binding.ruleTrick.setStartPointValue(50);
         // Assigned last, once every view it may touch has been set up.
-        menuListener = new ApertureMenuListener(this);
+        callback = new VisibilityListener(this);
         return binding.getRoot();
     }
 
@@ -340,14 +343,14 @@ public final class ApertureMenuPage extends DragToolBase {
                 // The VIP badge stays hidden while the camera benefit is active or "vip" has been
                 // purchased.
                 binding.ivDepthModeVip.setVisibility(NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip") ? View.GONE : View.VISIBLE);
-                binding.btnPreview.setSelected(state1.pageContext.canvasArea.previewState.allowAdjust);
+                binding.btnPreview.setSelected(state1.pageContext.canvasArea.depthPreviewState.allowAdjust);
                 binding.tvTrickValue.setText(String.valueOf(state1.depthModel.getTrickValue()));
                 binding.ruleTrick.setValue(state1.depthModel.getTrickValue());
                 // The trick ruler is only shown in extreme mode
                 boolean showTrick = true;
                 if (!state1.depthModel.isExtremeMode()) {
                     if (DepthUtils.isTrickAvailable() &&
-                            !state1.pageContext.projectInfo.isVersionBelowCN_3_9()) {
+                            !state1.pageContext.prjFileModel.isVersionBelowCN_3_9()) {
                         Context context = AppInfo.context;
                     }
                     showTrick = false;
@@ -384,8 +387,8 @@ public final class ApertureMenuPage extends DragToolBase {
         }
         // The flare rulers are released only if the view still exists.
         if (binding != null) {
-            binding.ruleViewVivid.release();
-            binding.ruleViewHighLight.release();
+            binding.ruleViewVivid.stopScrolling();
+            binding.ruleViewHighLight.stopScrolling();
         }
     }
 }

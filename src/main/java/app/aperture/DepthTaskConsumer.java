@@ -47,7 +47,7 @@ public final class DepthTaskConsumer implements Consumer {
             return;
         }
         if (task.isReady()) {
-            Supplier2<PrjFileModel> editModelSupplier = controller.editStateHolder;
+            Supplier2<PrjFileModel> editModelSupplier = controller.modelProvider;
             String prjId = editModelSupplier.get().id;
             String srcImagePath = editModelSupplier.get().getCurUsedImagePath();
             // The depth path is derived from the format, the project id and the image path

@@ -1,5 +1,7 @@
 package app.aperture;
 
+import com.weltetec.depthEditor.app.page.Event;
+
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 
 import app.page.panel.PanelState;
@@ -56,7 +58,8 @@ public final class HighLightRuleListener implements AccurateOKRuleView.AccurateR
             modeCtrl.hasPendingSwitch = false;
             PanelState.refreshPreview();
             modeCtrl.commitApertureChange();
-            modeCtrl.pageContext.editUiLayer.toolbar.refresh();
+            // The undo/redo buttons (the canvas tool buttons) update on the page's next event.
+            modeCtrl.pageContext.dispatchEvent(Event.EventPresets.SCALE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.aperture;
 
+import com.weltetec.depthEditor.app.page.Event;
+
 import android.widget.SeekBar;
 
 import common.MathUtil;
@@ -53,7 +55,8 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
             controller.apertureModel.setFocus(controller.apertureFocus);
             PanelState.refreshPreview();
             controller.commitApertureChange();
-            controller.pageContext.editUiLayer.toolbar.refresh();
+            // The undo/redo buttons (the canvas tool buttons) update on the page's next event.
+            controller.pageContext.dispatchEvent(Event.EventPresets.SCALE);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.aperture;
 
+import com.weltetec.depthEditor.app.page.Event;
+
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
 
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
@@ -33,7 +35,7 @@ public final class TrickRuleListener implements AccurateOKRuleView.AccurateRuleL
             PanelState.refreshPreview();
             // Undo is captured before any value changes, so it holds the state from before the
             // drag.
-            DepthFlagOp.DepthFlagRecorder recorder = new DepthFlagOp.DepthFlagRecorder(2131888740, controller.pageContext.editState);
+            DepthFlagOp.DepthFlagRecorder recorder = new DepthFlagOp.DepthFlagRecorder(2131888740, controller.pageContext.getEditState());
             recorder.captureUndo();
             controller.pendingDepthOp = recorder;
         }
@@ -61,11 +63,12 @@ public final class TrickRuleListener implements AccurateOKRuleView.AccurateRuleL
             BaseEditPageContext baseEditPageContext = controller.pageContext;
             // Pages opened from the camera also notify the settings panel, after a MainThread
             // check.
-            if (baseEditPageContext.launchArgs.options.fromCamera) {
+            if (baseEditPageContext.isFromCamera) {
                 PageNavigator navigator = PageNavigator.Holder.instance;
                 navigator.getClass();
                 MainThread.check();
-                navigator.settingsPanel.listeners.dispatch(new EmptyEditConsumer(1));
+                // The edit page's main preview reloads; its progress needs no answer here.
+                navigator.settingsPanel.editPagePreviewNode.notifyUnknownResult(new EmptyEditConsumer(1));
             }
             DepthFlagOp.DepthFlagRecorder pending = controller.pendingDepthOp;
             // Null if onEnd comes without onStart, and then no undo step is committed. Clearing it
@@ -75,7 +78,8 @@ public final class TrickRuleListener implements AccurateOKRuleView.AccurateRuleL
                 pending.commit();
                 controller.pendingDepthOp = null;
             }
-            baseEditPageContext.editUiLayer.toolbar.refresh();
+            // The undo/redo buttons (the canvas tool buttons) update on the page's next event.
+            baseEditPageContext.dispatchEvent(Event.EventPresets.SCALE);
             // Render is requested after the toolbar refresh, once the value and history are
             // settled.
             controller.requestRender();

@@ -16,12 +16,13 @@ public final class VisibilityListener implements Panel.PanelCallback {
     public final void onShow() {
         // The controller must be a non-null DepthModeController, or this line throws.
         DepthModeController controller = (DepthModeController)this.holder.page;
-        controller.pageContext.editUiLayer.touchLayer.touchEnabled = false;
+        // The canvas's touch guard (the edit layer's touch) is off while the panel shows.
+        controller.pageContext.canvasArea.previewGuard.enabled = false;
     }
 
     @Override // app.page.panel.Panel.PanelCallback
     public final void onHide() {
         DepthModeController controller = (DepthModeController)this.holder.page;
-        controller.pageContext.editUiLayer.touchLayer.touchEnabled = true;
+        controller.pageContext.canvasArea.previewGuard.enabled = true;
     }
 }

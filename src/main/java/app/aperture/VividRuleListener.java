@@ -1,5 +1,7 @@
 package app.aperture;
 
+import com.weltetec.depthEditor.app.page.Event;
+
 import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 
 import app.page.panel.PanelState;
@@ -55,7 +57,8 @@ public final class VividRuleListener implements AccurateOKRuleView.AccurateRuleL
             controller.hasPendingSave = false;
             PanelState.refreshPreview();
             controller.commitApertureChange();
-            controller.pageContext.editUiLayer.toolbar.refresh();
+            // The undo/redo buttons (the canvas tool buttons) update on the page's next event.
+            controller.pageContext.dispatchEvent(Event.EventPresets.SCALE);
         }
     }
 }

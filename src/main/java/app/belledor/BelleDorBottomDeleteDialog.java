@@ -58,7 +58,7 @@ public final class BelleDorBottomDeleteDialog extends PageViewHolder {
         PageBelleDorBottomDeleteBinding binding = (PageBelleDorBottomDeleteBinding) this.menuItemCache;
         // OK only requests the delete. This page stays open until something else deactivates it.
         if (view == binding.btnOk) {
-            ((BelleDorBottomDeletePageContext) owner).enhanceContext.taskListener.requestDelete();
+            ((BelleDorBottomDeletePageContext) owner).enhanceContext.taskListener.activate();
         } else if (view == binding.btnCancel) {
             BelleDorBottomDeletePageContext pageContext = (BelleDorBottomDeletePageContext) owner;
             // Cancel leaves display mode before closing this page.

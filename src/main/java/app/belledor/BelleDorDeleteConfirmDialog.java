@@ -54,7 +54,7 @@ public final class BelleDorDeleteConfirmDialog extends PageViewHolder {
             }
             // The list is refreshed after cancelling. The option page is then closed, display mode
             // is left, and this dialog closes last.
-            enhanceContext.categoryListener.refresh();
+            enhanceContext.categoryListener.dispatchEvent();
             optionContext.deactivate();
             taskState.setDisplayMode(false);
             pageContext.deactivate();

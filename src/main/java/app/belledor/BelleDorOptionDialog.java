@@ -35,7 +35,7 @@ public final class BelleDorOptionDialog extends PageViewHolder {
 
     @Override
     public final void onHide() {
-        ((PageBelleDorOptionDialogBinding) this.menuItemCache).popSave.setOnClickListener(new view.ClickDispatcher(this, 12));
+        ((PageBelleDorOptionDialogBinding) this.menuItemCache).popSave.setOnClickListener(new app.fensatec.ClickDispatcher(this, 12));
         ((PageBelleDorOptionDialogBinding) this.menuItemCache).popDelete.setOnClickListener(new app.ixvatec.ClickDispatcher(this, 18));
     }
 
@@ -68,7 +68,7 @@ public final class BelleDorOptionDialog extends PageViewHolder {
             belleDorOptionPageContext.executor.execute(new TaskRunnable(21, belleDorOptionPageContext, selectedTask));
             belleDorOptionPageContext.deactivate();
         } else if (view == binding.popDelete) {
-            ((BelleDorOptionPageContext) pageEventToggle).enhanceContext.taskListener.requestDelete();
+            ((BelleDorOptionPageContext) pageEventToggle).enhanceContext.taskListener.activate();
         }
     }
 }

@@ -10,6 +10,7 @@ import app.page.panel.BasePageContextWrapper;
 import app.page.panel.PanelState;
 import app.toast.ToastUtils;
 import pagetool.PageToolBase;
+import pool.Supplier2;
 
 import bokeh.BokehResManager;
 
@@ -91,8 +92,8 @@ public final class BokehFlareController extends PageToolBase {
         if (this.visible) return;
         BokehResManager resManager = BokehResManager.Holder.INSTANCE;
         BokehResManager.assertMainThread();
-        if (!resManager.eventBus.e(this)) {
-            resManager.eventBus.j(this);
+        if (!resManager.eventBus.isRegistered(this)) {
+            resManager.eventBus.register(this);
         }
         FlareConfigRepository repo = FlareConfigRepository.Holder.INSTANCE;
         FilterParamsCallback callback = new FilterParamsCallback(this, 2);
@@ -100,7 +101,7 @@ public final class BokehFlareController extends PageToolBase {
         // Cached configs are used at once. A null or empty list counts as not loaded, so the
         // callback is queued for the load instead.
         if (configs != null && configs.size() != 0) {
-            callback.onConfigsLoaded(repo.flareConfigs);
+            callback.onResult(repo.flareConfigs);
         } else {
             repo.addListenerAndLoad(callback);
         }
@@ -111,7 +112,7 @@ public final class BokehFlareController extends PageToolBase {
 
     @Override
     public final void hide() {
-        BokehResManager.Holder.INSTANCE.eventBus.l(this);
+        BokehResManager.Holder.INSTANCE.eventBus.unregister(this);
         super.hide();
     }
 
@@ -166,7 +167,7 @@ public final class BokehFlareController extends PageToolBase {
 
     public BokehFlareController(BaseEditPageContext pageContext) {
         super(new BasePageContextWrapper(Objects.<BaseEditPageContext>requireNonNull(pageContext), 2),
-                new CanvasGestureConfig(pageContext, 2));
+                (Supplier2) new CanvasGestureConfig(pageContext, 2));
         this.pageContext = pageContext;
         // Read once here and then shared with the opacity listener and the menu panel.
         this.bokehModel = pageContext.prjFileModel.getRenderModel().getEvlaVelModel();

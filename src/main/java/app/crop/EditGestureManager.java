@@ -153,10 +153,10 @@ public final class EditGestureManager extends CanvasGeometry {
     public final GestureViewService findActiveGesture() {
         // The order is the priority: when several gestures are active, the earliest check wins, so
         // face beats body, reshape and the masks.
-        if (tuneFaceState.isActive()) {
+        if (tuneFaceState.isPreviewEnabled()) {
             return tuneFaceState;
         }
-        if (tuneBodyGesture.isActive()) {
+        if (tuneBodyGesture.isPreviewEnabled()) {
             return tuneBodyGesture;
         }
         if (reshapeGestureView.isActive()) {

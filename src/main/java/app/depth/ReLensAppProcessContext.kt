@@ -189,6 +189,19 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     /** The mask edit page's preview; the preview surface submits the editing mask's data. */
     @JvmField val lanvaVoPagePreviewNode = LanvaVoPagePreviewNode(this)
 
+    /** The lens steps that PageNavigator.initSettingsPanel switches by unlock state (no render step of their own). */
+    @JvmField val lensDefaultParameterProcManager = SwitchOnlyNode(this, "LensDefaultParameterProcManager")
+    @JvmField val addLensNodeProcess = SwitchOnlyNode(this, "AddLensNodeProcess")
+    @JvmField val deleteLensNodeProcess = SwitchOnlyNode(this, "DeleteLensNodeProcess")
+    @JvmField val adjustDepthNodeProcess = SwitchOnlyNode(this, "AdjustDepthNodeProcess")
+    @JvmField val moveLensNodeProcess = SwitchOnlyNode(this, "MoveLensNodeProcess")
+    @JvmField val scaleRotateLensNodeProcess = SwitchOnlyNode(this, "ScaleRotateLensNodeProcess")
+    @JvmField val adjustFocusNodeProcess = SwitchOnlyNode(this, "AdjustFocusNodeProcess")
+    @JvmField val glassLensParameterProcManager = SwitchOnlyNode(this, "GlassLensParameterProcManager")
+    @JvmField val glassParameterProcManager = SwitchOnlyNode(this, "GlassParameterProcManager")
+    @JvmField val tintedLensParameterProcManager = SwitchOnlyNode(this, "TintedLensParameterProcManager")
+    @JvmField val tintedParameterProcManager = SwitchOnlyNode(this, "TintedParameterProcManager")
+
     /** The preview surface's holder; its views hand it their surface callbacks. */
     @JvmField val previewSurfaceHandler = PreviewSurfaceHandler()
 

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 /**
  * What a touch sequence is doing: its mode, where and when the finger went down, where it rose.
  */
-public final class GestureTracker {
+public class GestureTracker {
     public enum Mode {
         INIT_NONE_MODE, SINGLE_FINGER_MODE, DOUBLE_FINGER_MODE
     }

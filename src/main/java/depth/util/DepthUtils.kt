@@ -58,6 +58,10 @@ import text.StringConcat
 import validation.StringChecks
 
 object DepthUtils {
+    /** Whether the aperture menu's trick ruler may show outside extreme mode; nothing in the program enables it there. */
+    @JvmStatic
+    fun isTrickAvailable(): Boolean = false
+
 
 @JvmStatic
 fun solveBezierParam(controlPoints: Array<PointF>, t: Float): PointF {

@@ -23,7 +23,7 @@ public final class OpShowController {
      * Shows the tip view while tipVisible is true and removes it otherwise. Only EditActivity
      * hosts get the bottom-margin adjustment.
      */
-    public void refreshOpView(ViewGroup lvShowOpViews, BasePageActivity<?> context) {
+    public void refreshOpView(ViewGroup lvShowOpViews, BasePageActivity context) {
         if (opData == null) {
             return;
         }

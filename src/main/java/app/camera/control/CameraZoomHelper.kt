@@ -37,6 +37,7 @@ class CameraZoomHelper(@JvmField val pageContext: CameraPageContext) {
     val ssEvent = Event(5).apply {
         putExtraInfo("EVENT_SS_SEMICIRCLE", Any())
     }
+    @JvmField
     val awbEvent = Event(5).apply {
         putExtraInfo("EVENT_AWB_SEMICIRCLE", Any())
     }
@@ -47,6 +48,7 @@ class CameraZoomHelper(@JvmField val pageContext: CameraPageContext) {
         putExtraInfo("EVENT_CAMERA_BOTTOM_PARAMS", Any())
     }
 
+    @JvmField
     var lastRecordedIndex = -1
     val zoomStepMap = HashMap<Int, Float>()
 

@@ -364,7 +364,7 @@ public class ZoomAssistView extends FrameLayout {
 
     public final TouchState touchState = new TouchState(this);
 
-    public static final class TouchState extends GestureTracker.GestureStateBase {
+    public static final class TouchState extends GestureTracker {
         public final ZoomAssistView zoomAssist;
 
         public float startX;

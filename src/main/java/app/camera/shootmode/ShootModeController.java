@@ -4,7 +4,7 @@ import analytics2.Analytics;
 
 import android.text.TextUtils;
 
-import app.camera.bottombar.CameraBottomControlBar;
+import app.camera.control.CameraZoomHelper;
 import app.camera.control.ContinuousShootController;
 import app.camera.continuous.ContinuousShootState;
 import app.camera.exposure.FocusLockState;
@@ -85,7 +85,7 @@ public final class ShootModeController {
         ContinuousShootController sessionController = view.recentMediaController;
 
         CameraAreaView2 cameraAreaController = view.cameraAreaController;
-        CameraBottomControlBar bottomBarController = view.bottomBarController;
+        CameraZoomHelper bottomBarController = view.bottomBarController;
 
         if (isSelfTimer) {
             Analytics.logEvent("\u8fde\u62cd\u6a21\u5f0f_\u8fdb\u5165");
@@ -109,7 +109,7 @@ public final class ShootModeController {
 
                 focusController.refresh();
             }
-            cameraAreaController.setPhotoMode();
+            cameraAreaController.switchToPhotoMode();
             // The initialized flag follows the mode: set here and cleared in the other branch,
             // each time followed by refresh.
             if (!exposureController.initialized) {
@@ -129,7 +129,7 @@ public final class ShootModeController {
                 spStore.apply();
             }
 
-            sessionController.dispatchBottomMenuEvent();
+            sessionController.bottomMenuEvent();
             bottomBarController.sendEvent(bottomBarController.awbEvent);
 
             FilterOperationModel assistantState = cameraAreaController.filterModel;
@@ -168,10 +168,10 @@ public final class ShootModeController {
                 exposureController.initialized = false;
                 exposureController.refresh();
             }
-            cameraAreaController.setPhotoMode();
+            cameraAreaController.switchToPhotoMode();
 
             bottomBarController.sendBottomParamsEvent();
-            sessionController.dispatchBottomMenuEvent();
+            sessionController.bottomMenuEvent();
             bottomBarController.sendEvent(bottomBarController.awbEvent);
 
             // Zebra and focus peaking are taken from the sensor settings' ready and dirty flags,

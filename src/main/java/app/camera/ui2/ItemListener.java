@@ -1,5 +1,6 @@
 package app.camera.ui2;
 
+import app.edit.frame.FrameEditPanel.ColorListAdapter;
 import app.page.home.HomePageBridge;
 
 import java.util.ArrayList;
