@@ -37,7 +37,8 @@ public final class ImagePickTask implements Runnable {
         if (uriStr != null && !SurfaceRenderer.fileExists(targetPath)) {
             try {
                 FileUtils2.createFile(targetPath);
-            } catch (IOException e) {
+            } catch (Exception e) {
+                // createFile reports its own failures and throws no checked exception.
                 e.printStackTrace();
             }
 
