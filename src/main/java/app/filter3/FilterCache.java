@@ -30,13 +30,13 @@ public final class FilterCache
     public boolean importedFromCamera = false;
     public final HashMap loadTasks;
     public final OverlayUsageState filterChanges;
-    public final ArrayList entries;
+    public final ArrayList<FilterEntry> entries;
     public final LookupFilter pipeline;
     
     public FilterCache() {
         this.pipeline = new LookupFilter();
         this.filterChanges = new OverlayUsageState();
-        this.entries = new ArrayList(5);
+        this.entries = new ArrayList<>(5);
         this.loadTasks = new HashMap(5);
     }
     

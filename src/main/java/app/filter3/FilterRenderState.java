@@ -34,8 +34,8 @@ public final class FilterRenderState {
     public HashMap filterMap;
     public boolean released;
 
-    public ArrayList adjustStages;
-    public ArrayList layers;
+    public ArrayList<AdjustStageEntry> adjustStages;
+    public ArrayList<OverlayStageEntry> layers;
     public CompositeFilterConfig filterConfig;
 
     /**

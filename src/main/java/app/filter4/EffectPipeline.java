@@ -31,8 +31,9 @@ public final class EffectPipeline {
     public GLFrameBuffer targetTwo;  // strengthPass target
     public GLFrameBuffer targetThree;  // blendPass target
     public GLFrameBuffer targetFour;  // swirlPass target
-    public int lastWidth;
-    public int lastHeight;
+    /** The two effects' mask textures (FilterRenderEngine loads each on first use; -1 until then). */
+    public int firstMaskTexture;
+    public int secondMaskTexture;
 
     /**
      * @return the final framebuffer's texture id after the swirl pass.

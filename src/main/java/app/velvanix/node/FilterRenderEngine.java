@@ -2,20 +2,19 @@ package app.velvanix.node;
 
 import gles.GlUtil;
 import app.util.MathUtil;
-import resource.CompositeResourceDir;
+import koloro.KoloroResMgr;
 import android.text.TextUtils;
 import com.weltetec.depthEditor.app.App;
 import app.beauty.preset.ShapeUtilKt;
 import app.beauty.presets.TaskRunnable;
 import app.zenbetix.BlurFilter;
-import app.zenbetix.BlurPipeline;
 import app.config2.BlendModeResMap;
 import app.context.ListUtil;
 import app.context.ThreadUtil;
 import app.filter.cache.FilterConfigCache;
 import app.filter2.AmbianceFilter;
 import app.filter2.BaseFilter;
-import app.filter2.BilateralFilter;
+import app.filter2.CustomShaderFilter;
 import app.filter2.BlacksFilter;
 import app.filter2.BloomFilter;
 import app.filter2.BrightnessFilter;
@@ -24,16 +23,16 @@ import app.filter2.CurveGroupFilter;
 import app.filter2.CurvesFilter;
 import app.filter2.ExposureFilter;
 import app.filter2.FadeFilter;
+import app.filter2.GrainFilter;
 import app.filter2.GammaFilter;
-import app.zenbetix.GrainFilter;
 import app.filter2.HueFilter;
 import app.filter2.LookupFilter;
 import app.filter2.OpacityVignetteFilter;
 import app.filter2.ParamsFilter;
 import app.filter2.PassthroughFilter;
-import app.filter.shader2.SaturationFilter;
+import app.filter2.SaturationFilter;
 import app.filter2.SaturationFilter2;
-import app.zenbetix.SharpenFilter;
+import app.filter2.SharpenFilter;
 import app.filter2.SplineCurveFilter;
 import app.filter2.SplitToneFilter;
 import app.filter2.StrengthFilterGroup;
@@ -71,7 +70,7 @@ import analytics2.Analytics;
 import color.filter.OverlayUsageState;
 import crop2.CropState;
 import dispatch.BufferUtil;
-import effect.glfilter.BlurAdjustFilter;
+import app.zenbetix.ColorGradeFilter;
 import effect.glfilter.FramebufferHolder;
 import effect.glfilter.ResolutionUniformTask;
 import egl.GlResources;
@@ -114,7 +113,7 @@ public final class FilterRenderEngine {
 
     public final FilterCache filterRenderer = new FilterCache();
     public final TexturePass textureRenderer = new TexturePass();
-    public final BlurPipeline previewRenderer = new BlurPipeline();
+    public final app.zenbetix.EffectPipeline previewRenderer = new app.zenbetix.EffectPipeline();
     /**
      * When set, pass 2 applies only each entry's LUT.
      */
@@ -134,9 +133,9 @@ public final class FilterRenderEngine {
         DualPassRenderer dualPassRenderer = new DualPassRenderer();
         float[] identityMatrix = GlUtil.IDENTITY_MATRIX;
         String firstShader = EncryptShaderUtil.instance.getShaderStringFromRaw(2131820720);
-        dualPassRenderer.firstPass = dualPassRenderer.new Pass(firstShader);
+        dualPassRenderer.outputProgram = dualPassRenderer.new DrawProgram(firstShader);
         String secondShader = EncryptShaderUtil.instance.getShaderStringFromRaw(2131820721);
-        dualPassRenderer.secondPass = dualPassRenderer.new Pass(secondShader);
+        dualPassRenderer.intermediateProgram = dualPassRenderer.new DrawProgram(secondShader);
         dualPassRenderer.firstTarget = new GLFrameBuffer(1);
         dualPassRenderer.secondTarget = new GLFrameBuffer(1);
         pipeline.blurPass = dualPassRenderer;
@@ -194,7 +193,7 @@ public final class FilterRenderEngine {
             texturePass.release();
         }
 
-        BlurPipeline blurPipeline = this.previewRenderer;
+        app.zenbetix.EffectPipeline blurPipeline = this.previewRenderer;
         if (blurPipeline != null) {
             FramebufferHolder holder = blurPipeline.stageB;
             if (holder != null) {
@@ -240,7 +239,7 @@ public final class FilterRenderEngine {
         // Pass 2 runs the user filter chain on a pooled copy of the input, so in is only read. Any
         // other pass picks an effect by ld.
         if (pass == 2) {
-            GlContext.currentManager().releaseCurrent();
+            GlContext.currentManager().clearUsedIds();
             filterTexture = GlContext.currentManager().obtainTexture(in.getWidth(), in.getHeight());
             GlContext.currentManager().attachTexture(filterTexture);
             this.textureRenderer.draw(in.id());
@@ -422,7 +421,7 @@ public final class FilterRenderEngine {
                                                             break;
                                                         case "denoise":
                                                             String denoise = GlResources.getString(2131820805);
-                                                            baseFilter2 = new BilateralFilter(denoise);
+                                                            baseFilter2 = new CustomShaderFilter(denoise);
                                                             break;
                                                         case "glow":
                                                             baseFilter2 = new StrengthFilterGroup();
@@ -505,12 +504,12 @@ public final class FilterRenderEngine {
                                             for (CompositeFilterConfig.Overlay iter : compositeOverlays) {
                                                 overlayStageEntry = new FilterRenderState.OverlayStageEntry();
                                                 String filename = iter.filename;
-                                                CompositeResourceDir resourceDir = CompositeResourceDir.instance;
+                                                KoloroResMgr resourceDir = KoloroResMgr.INSTANCE;
 
                                                 GlTexture cM = null;
                                                 if (state.filterConfig != null) {
                                                     StringBuilder pathBuilder = new StringBuilder();
-                                                    pathBuilder.append(resourceDir.getDir());
+                                                    pathBuilder.append(resourceDir.getLocalDir());
                                                     pathBuilder.append("/");
                                                     pathBuilder.append(state.filterConfig.getCompositeId());
                                                     pathBuilder.append("/");
@@ -518,7 +517,7 @@ public final class FilterRenderEngine {
                                                     String filepath = pathBuilder.toString();
                                                     if (SurfaceRenderer.fileExists(filepath)) {
                                                         Bitmap bitmap =
-                                                                BitmapUtils.decodeScaledBitmap(Analytics.getContext(), filepath);
+                                                                BitmapUtils.decodeScaledBitmap(0, filepath);
                                                         if (!BitmapUtils.isInvalid(bitmap)) {
                                                             cM = GlContext.currentManager().obtainTexture(bitmap.getWidth(), bitmap.getHeight());
                                                             GlResources.uploadBitmap(bitmap, cM.textureId);
@@ -555,7 +554,7 @@ public final class FilterRenderEngine {
                                                     cropState.init(state.width, state.height);
                                                     cropState.backupPoints();
                                                     cropState.restorePoints();
-                                                    cropState.setImageSize((float) cM.width, (float) cM.height);
+                                                    cropState.setImageSize(cM.width, cM.height);
                                                     int sizeNum;
                                                     switch (string) {
                                                         case "fill_lt":
@@ -619,7 +618,7 @@ public final class FilterRenderEngine {
                                                     // on a background thread at once.
                                                     if (state.released && iter.sequenceInfo != null) {
                                                         StringBuilder soundBuilder = new StringBuilder();
-                                                        soundBuilder.append(resourceDir.getDir());
+                                                        soundBuilder.append(resourceDir.getLocalDir());
                                                         soundBuilder.append("/");
                                                         soundBuilder.append(state.filterConfig.getCompositeId());
                                                         soundBuilder.append("/seq/");
@@ -797,7 +796,7 @@ public final class FilterRenderEngine {
                                             // Each overlay is drawn into its own pooled texture of
                                             // the current size, blended onto the chain result, and
                                             // then returned to the pool.
-                                            TextureCache.Entry outputTexture =
+                                            TextureCache.CachedTexture outputTexture =
                                                     GlContext.currentManager().obtainTexture(state.width, state.height);
                                             baseFilter2.renderTo(overlayStageEntry.overlayPosition, outputTexture);
                                             String blendMode = overlayStageEntry.overlayConfig.blendMode;
@@ -841,13 +840,13 @@ public final class FilterRenderEngine {
             // This waits for every filter draw to complete before the frame is ended on the
             // context manager.
             GLES20.glFinish();
-            GlContext.currentManager().endFrame();
+            GlContext.currentManager().trimCache();
         } else {
             if (ld == 300101) {
                 int width = in.getWidth();
                 int height = in.getHeight();
                 int textureId = in.id();
-                BlurPipeline blurPipeline = this.previewRenderer;
+                app.zenbetix.EffectPipeline blurPipeline = this.previewRenderer;
                 float fw = width;
                 float fh = height;
                 float size = 1000;
@@ -888,7 +887,7 @@ public final class FilterRenderEngine {
                 // d is scaled to 0..1 and capped at 0.8. d 50 gives 0.5, d 95 gives 0.8, and
                 // negative d gives 0.
                 float blur = MathUtil.clamp(d / 100.0F, 0.0F, 0.8F);
-                float[] params = blurPipeline.params;
+                float[] params = blurPipeline.curveDefaults;
                 float brightness = params[1];
                 float temperatureParam = params[2];
                 double temperatureValue = temperatureParam;
@@ -903,37 +902,37 @@ public final class FilterRenderEngine {
                 float saturation = params[4] * 2.0F;
                 // Both stages render at a fixed 1000x1000 whatever the input size. The result is
                 // resampled to the input size when it is copied at the end.
-                blurPipeline.stageB.bind(1000, 1000);
+                blurPipeline.stageB.bindWithSize(1000, 1000);
                 GLES20.glViewport(0, 0, 1000, 1000);
                 BlurFilter blurFilter = blurPipeline.blurFilter;
-                blurFilter.setFloat("uBlur", 1.0F);
+                blurFilter.setFloatUniform("uBlur", 1.0F);
                 float[] resolution = {size, size};
                 ResolutionUniformTask resolutionTask = new ResolutionUniformTask(blurFilter, resolution);
                 // The resolution uniform is queued as a task on the filter rather than set
                 // directly, and the queue is locked while appending.
-                synchronized (blurFilter.pendingTasks) {
-                    blurFilter.pendingTasks.addLast(resolutionTask);
+                synchronized (blurFilter.runOnDraw) {
+                    blurFilter.runOnDraw.addLast(resolutionTask);
                 }
 
-                blurFilter.setTexture(0, textureId);
+                blurFilter.addInputTexture(0, textureId);
                 blurFilter.draw(true);
-                blurPipeline.stageB.unbind();
+                blurPipeline.stageB.bindFramebuffer();
                 // This stage must follow the first. It reads stageB's result on texture unit 1
                 // alongside the original on unit 0.
-                blurPipeline.stageA.bind(1000, 1000);
+                blurPipeline.stageA.bindWithSize(1000, 1000);
                 GLES20.glViewport(0, 0, 1000, 1000);
-                BlurAdjustFilter adjustFilter = blurPipeline.adjustFilter;
-                adjustFilter.setFloat("uBlur", blur);
-                adjustFilter.setFloat("uBrightness", brightness);
-                adjustFilter.setFloat("uTemperature", temperature);
-                adjustFilter.setFloat("uTint", tint);
-                adjustFilter.setFloat("uSaturation", saturation);
-                adjustFilter.setTexture(0, textureId);
+                ColorGradeFilter adjustFilter = blurPipeline.colorGradeFilter;
+                adjustFilter.setFloatUniform("uBlur", blur);
+                adjustFilter.setFloatUniform("uBrightness", brightness);
+                adjustFilter.setFloatUniform("uTemperature", temperature);
+                adjustFilter.setFloatUniform("uTint", tint);
+                adjustFilter.setFloatUniform("uSaturation", saturation);
+                adjustFilter.addInputTexture(0, textureId);
                 int[] blurredIds = blurPipeline.stageB.ids;
                 // When stageB has no ids, unit 1 is given -1.
-                adjustFilter.setTexture(1, blurredIds != null ? blurredIds[1] : -1);
+                adjustFilter.addInputTexture(1, blurredIds != null ? blurredIds[1] : -1);
                 adjustFilter.draw(true);
-                blurPipeline.stageA.unbind();
+                blurPipeline.stageA.bindFramebuffer();
                 int[] resultIds = blurPipeline.stageA.ids;
                 // The final result is stageA's texture, or -1 when it has no ids.
                 compositeIndex = resultIds != null ? resultIds[1] : -1;
@@ -944,7 +943,7 @@ public final class FilterRenderEngine {
                     int textureId = in.id();
                     int width = in.getWidth();
                     int height = in.getHeight();
-                    effectPipeline.setMode(0);
+                    effectPipeline.applyPreset(0);
                     // -1 marks a mask that is not loaded yet. The bitmap is decoded and uploaded
                     // once, and the texture is reused on later calls.
                     if (effectPipeline.firstMaskTexture == -1) {
@@ -959,14 +958,14 @@ public final class FilterRenderEngine {
                     // mode out of the masked draw.
                     GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
                     GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-                    effectPipeline.maskProgram.draw(textureId, effectPipeline.firstMaskTexture);
+                    effectPipeline.intensityPass.drawFrame(textureId, effectPipeline.firstMaskTexture);
                     compositeIndex = effectPipeline.render(target.getTextureId(), width, height);
 
                 } else if (ld == 300103) {
                     int textureId = in.id();
                     int width = in.getWidth();
                     int height = in.getHeight();
-                    effectPipeline.setMode(1);
+                    effectPipeline.applyPreset(1);
                     if (effectPipeline.secondMaskTexture == -1) {
                         effectPipeline.secondMaskTexture = GlUtil.loadTexture(
                                 BitmapFactory.decodeResource(App.context.getResources(), 2131820816));
@@ -977,7 +976,7 @@ public final class FilterRenderEngine {
                     target.bind(width, height);
                     GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
                     GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-                    effectPipeline.maskProgram.draw(textureId, effectPipeline.secondMaskTexture);
+                    effectPipeline.intensityPass.drawFrame(textureId, effectPipeline.secondMaskTexture);
                     compositeIndex = effectPipeline.render(target.getTextureId(), width, height);
 
                 } else {
@@ -989,7 +988,7 @@ public final class FilterRenderEngine {
             // As in pass 2, the result is copied into a pooled texture sized to the input before
             // it is drawn to out.
             GLES20.glFinish();
-            GlContext.currentManager().releaseCurrent();
+            GlContext.currentManager().clearUsedIds();
             filterTexture = GlContext.currentManager().obtainTexture(in.getWidth(), in.getHeight());
             GlContext.currentManager().attachTexture(filterTexture);
             this.textureRenderer.draw(compositeIndex);
