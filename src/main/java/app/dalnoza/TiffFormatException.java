@@ -1,7 +1,7 @@
 package app.dalnoza;
 
 /** Thrown when image file data (TIFF directories, WebP chunks) does not match its format. */
-public class TiffFormatException extends Exception {
+public class TiffFormatException extends java.io.IOException {
     public TiffFormatException(String message) {
         super(message);
     }

@@ -546,7 +546,7 @@ object CommonUtils {
      * non-directory or if creating the folders or the file fails. A path with no parent skips the
      * folder step.
      */
-    @JvmStatic fun createFileWithParents(targetPath: String): File {
+    @JvmStatic @Throws(java.io.IOException::class) fun createFileWithParents(targetPath: String): File {
         val file = File(targetPath)
         if (file.parent != null) {
             val parentFile = File(file.parent)

@@ -10,8 +10,6 @@ import analytics2.Analytics;
 
 import android.text.TextUtils;
 
-import androidx.emoji2.text.l_2;
-
 import app.base.PageNavigator;
 
 import app.dispatch.DispatchRunnable;
@@ -180,7 +178,7 @@ public final class ExportProgressController {
         }
 
         System.currentTimeMillis();
-        l_2.a = System.currentTimeMillis();
+        startTime = System.currentTimeMillis();
 
         minProgress = 0f;
         startTime = System.currentTimeMillis();

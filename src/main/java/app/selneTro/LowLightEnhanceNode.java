@@ -71,10 +71,10 @@ public final class LowLightEnhanceNode extends ImportNodeBase {
     @Override
     public final void onRelease() {
         if (shaderPrograms != null) {
-            GLES20.glDeleteProgram(shaderPrograms.exposureProgram.programId);
-            shaderPrograms.exposureProgram.programId = 0;
-            GLES20.glDeleteProgram(shaderPrograms.hdrProgram.programId);
-            shaderPrograms.hdrProgram.programId = 0;
+            GLES20.glDeleteProgram(shaderPrograms.exposureProgram.program);
+            shaderPrograms.exposureProgram.program = 0;
+            GLES20.glDeleteProgram(shaderPrograms.hdrProgram.program);
+            shaderPrograms.hdrProgram.program = 0;
         }
     }
 

@@ -42,7 +42,14 @@ public final class ValueCopyTask implements Runnable {
         owner.toningModel.copyValueFrom(toningModel);
         owner.needsAutoLevel = needsAutoLevel;
         owner.useMaskRegion = useMask;
-        ValvoVelModel tempModel = new ValvoVelModel(maskModel);
+        ValvoVelModel tempModel;
+        // The copy constructor declares CloneNotSupportedException (@Throws) though it clones
+        // nothing; run() can't pass a checked exception on.
+        try {
+            tempModel = new ValvoVelModel(maskModel);
+        } catch (CloneNotSupportedException e) {
+            throw new RuntimeException(e);
+        }
         owner.maskModel.copyValue(tempModel);
     }
 }
