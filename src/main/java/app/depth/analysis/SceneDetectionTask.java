@@ -84,7 +84,11 @@ public final class SceneDetectionTask implements Runnable {
             // limit.
             ValvoVelUtils.initLuminanceRange(origBm, file);
             BitmapUtil.recycleIfAlive(origBm);
-        } catch(IOException e) {
+        } catch(Exception e) {
+            // decodeAssetFileLimit throws its IOException undeclared; anything else goes on up.
+            if (!(e instanceof IOException)) {
+                throw e;
+            }
             Log.e("DepthAnalysisDialogServ",
                     "analysisDepthOfFileAndGotoEditPageIfSuccess: ");
         } finally {
