@@ -21,11 +21,10 @@ import app.tune2.TuneParamAdapter;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
-// Shared callback holder; the resolver branch taken is selected by {@code type}.
+// Shared callback holder; each interface method casts target to the type it serves.
 public final class CallbackAdapter2 implements ActivityResultCallback<ActivityResult>, TuneParamAdapter.OnItemSelectListener, TextureCache.TextureOwner {
     /**
-     * Selects the branch taken in execute: 0 runs the AE precapture trigger and any other value
-     * registers a release completer. The other callbacks cast target without checking type.
+     * The kind its creator gives it (1, 4, 6); the callbacks cast target without checking type.
      */
     public final int type;
     public final Object target;
