@@ -115,7 +115,11 @@ public final class ImportImgInfoNode
         } else {
             try {
                 result.targetBitmap = BitmapUtil.decodeAssetFileLimit(targetNumForRes, sourceInfo.filePath);
-            } catch (IOException e) {
+            } catch (Exception e) {
+                // decodeAssetFileLimit throws its IOException undeclared; anything else goes on up.
+                if (!(e instanceof IOException)) {
+                    throw e;
+                }
                 Log.e("ImportImgInfoNode", "doGenerateResInWorkThread: ", e);
             }
         }
@@ -167,7 +171,11 @@ public final class ImportImgInfoNode
         } else {
             try {
                 result.sourceBitmap = BitmapUtil.decodeAssetFileLimit(numForRes, sourceInfoTwo.filePath);
-            } catch (IOException e) {
+            } catch (Exception e) {
+                // decodeAssetFileLimit throws its IOException undeclared; anything else goes on up.
+                if (!(e instanceof IOException)) {
+                    throw e;
+                }
                 Log.e("ImportImgInfoNode", "doGenerateResInWorkThread: ", e);
             }
         }

@@ -154,7 +154,12 @@ public final class FeedbackHelper {
                 }
                 return outFile.getAbsolutePath();
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
+            // FileUtils2.ensureFileExists reports its own failures and throws no checked exception;
+            // anything unchecked goes on up.
+            if (!(e instanceof IOException)) {
+                throw e;
+            }
             // If the output file cannot be prepared, the original path is returned.
             e.printStackTrace();
         }
