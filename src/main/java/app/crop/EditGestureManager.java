@@ -35,7 +35,7 @@ import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroC
 import java.util.Objects;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoMagnifierModel;
 
-import page.reshape.ReshapeStateHolder;
+import page.reshape.ReshapeGestureView;
 
 public final class EditGestureManager extends CanvasGeometry {
     public final BaseEditPageContext pageContext;
@@ -55,9 +55,9 @@ public final class EditGestureManager extends CanvasGeometry {
     public final ValvoVelEditGesture valvoVelEditGesture;
     public final TuneLuminanceMaskGesture tuneLuminanceMaskGesture;
     public final PrinoNexController prinoNexController;
-    // Nothing reads the reshape and makeup pen views here; ReshapeGestureView and MakeupPenPageController
-    // exist nowhere, so the fields hold those views' existing holders.
-    public final ReshapeStateHolder reshapeGestureView;
+    // Nothing reads the makeup pen view here; MakeupPenPageController exists nowhere, so the field
+    // holds that view's existing holder.
+    public final ReshapeGestureView reshapeGestureView;
     public final NamedThreadFactory namedThreadFactory;
     public final SelneTroTouchPage selneTroTouchPage;
     public final SelneTroCropController selneTroCropController;
@@ -117,7 +117,7 @@ public final class EditGestureManager extends CanvasGeometry {
         this.valvoVelEditGesture = new ValvoVelEditGesture(pageContext);
         this.tuneLuminanceMaskGesture = new TuneLuminanceMaskGesture(pageContext);
         this.prinoNexController = new PrinoNexController(pageContext);
-        this.reshapeGestureView = new ReshapeStateHolder();
+        this.reshapeGestureView = new ReshapeGestureView(pageContext);
         this.namedThreadFactory = new NamedThreadFactory(pageContext);
         this.selneTroTouchPage = new SelneTroTouchPage(pageContext);
         this.selneTroCropController = new SelneTroCropController(pageContext);

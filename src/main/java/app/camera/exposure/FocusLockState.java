@@ -28,7 +28,8 @@ public final class FocusLockState {
         // value is copied into CameraSettings.cachedFocus.
         autoFocusEnabled = !CameraSettingManager.INSTANCE.settingModel.isHideFocusAndExposureLock;
         CameraSettings.cachedFocus = autoFocusEnabled;
-        BufferUtil.register(event, "EVENT_SWITCH_REAR_FRONT_CAMERA");
+        // The event carries its key as the other page events do.
+        event.putExtraInfo("EVENT_SWITCH_REAR_FRONT_CAMERA", new Object());
     }
 
     /**

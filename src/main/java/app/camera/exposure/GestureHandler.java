@@ -107,8 +107,9 @@ public final class GestureHandler extends GestureAdapter {
                 // Any tap outside both rings dismisses both tips. It plays the focus sound if
                 // enabled, even when both locks leave the rings unmoved.
                 CameraAreaView2 cameraAreaView = controller.state.cameraArea;
-                cameraAreaView.pageContext.tips.firstTip.hide();
-                cameraAreaView.pageContext.tips.secondTip.hide();
+                // The two tips are the page modules' focus and exposure tips; hiding one unlocks it.
+                cameraAreaView.pageContext.updateController.getFocusController().unlock();
+                cameraAreaView.pageContext.updateController.getExposureController().unlock();
 
                 CameraSettingManager settingManager = CameraSettingManager.INSTANCE;
                 if (settingManager.settingModel.useFocusSound) {

@@ -77,7 +77,8 @@ public final class ShootModeController {
         DeviceCapability capability = DeviceCapability.INSTANCE;
         // The sensor listener state is reset only on devices that are neither legacy nor limited.
         if (!capability.isLegacyDevice() && !capability.isLimitedDevice()) {
-            view.sensorController.guideState.sensorListener.setState(0);
+            // The top menu's tilt (sensor) state goes back to mode 0.
+            view.sensorController.getFrameState().setMode(0);
         }
         boolean isSelfTimer = TextUtils.equals("self timer", currentMode.id);
         ZoomState exposureController = context.exposureController;
@@ -163,7 +164,8 @@ public final class ShootModeController {
             cameraAreaController.resetExposure();
             bottomBarController.lastRecordedIndex = -1;
             bottomBarController.sendBottomParamsEvent();
-            context.presetController.refresh();
+            // The self-timer settings are read back from the stored model.
+            context.presetController.loadSettings();
             if (exposureController.initialized) {
                 exposureController.initialized = false;
                 exposureController.refresh();

@@ -14,6 +14,7 @@ import app.preview3.PreviewController;
 
 import app.util.DensityUtils;
 
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction;
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3;
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraVideoWatermarkPreviewState;
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2;
@@ -80,7 +81,7 @@ public final class WatermarkPreviewPresenter {
         if (view == binding.tvGetPro || view == binding.llPriceLoading) {
             CameraViewModel2 viewModel = presenter.viewModel;
             if (viewModel != null) {
-                viewModel.dispatch(CameraAction3.GetProAction.INSTANCE);
+                viewModel.dispatch(CameraAction.ClickGoToPurchase.INSTANCE);
                 return;
             }
             return;

@@ -247,6 +247,9 @@ sealed interface CameraAction3 {
 
     object ClickFlashIntroducePurchaseAction : CameraAction3
 
+    /** The video watermark preview's watermark tap (WatermarkPreviewPresenter); no view model handles it. */
+    object WatermarkClickAction : CameraAction3
+
     object ClickFocusAndExposureViewLockExposureAction : CameraAction3
 
     object ClickFocusAndExposureViewUnlockAction : CameraAction3

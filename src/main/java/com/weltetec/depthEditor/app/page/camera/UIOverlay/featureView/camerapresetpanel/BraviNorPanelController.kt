@@ -79,6 +79,10 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
     var pendingTimer: Timer? = null
     var pendingApply = false
 
+    /** The old camera page's preset callback: the matched preset's index in its group, and that it is to be applied. */
+    @JvmField var recipeIndex = -1
+    @JvmField var shouldApplyRecipe = false
+
     var touchPending = false
     var refreshTimer: Timer? = null
     var refreshPending = false
