@@ -8,7 +8,7 @@ import app.depth.ReLensAppProcessContext;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.ValvoVelInfo;
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 
-import export.ArgBinder;
+import export.ExportNode;
 
 /**
  * Saves the tune mask into the project file, then starts the thumbnail export node with a result
@@ -38,11 +38,11 @@ public final class ExportPrjThumbTask implements Runnable {
         ValvoVelInfo maskInfo = this.maskInfo;
         // The save happens before the node is started, so the export follows the stored mask.
         AppConfigManager.saveValvoVel(prjFile, maskInfo, flag, thumbPath);
-        ArgBinder argBinder = this.processContext.valvoVelThumbExportNode;
+        ExportNode argBinder = this.processContext.valvoVelThumbExportNode;
         // The consumer is attached before start(), so a result the node delivers has somewhere to
         // go.
-        argBinder.setResultConsumer(new SelectLogoResultConsumer(1, pageContext, maskInfo));
+        argBinder.notifyUnknownResult((pool.Consumer) new SelectLogoResultConsumer(1, pageContext, maskInfo));
         // Only the label string is given; the other arguments are 0 and nulls.
-        argBinder.start(0, "releaseAfterFinishExportPrjThumb", null, null);
+        argBinder.requestReleaseOrInvalidate(0, "releaseAfterFinishExportPrjThumb", null, null);
     }
 }

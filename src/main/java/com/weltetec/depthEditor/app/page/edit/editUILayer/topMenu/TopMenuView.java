@@ -56,10 +56,10 @@ public class TopMenuView extends FrameLayout {
         this.binding.ivBack.setOnClickListener(new ViewClickListener(this, 21));
         this.binding.ivTutorial.setOnClickListener(new com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.ClickDispatcher(this, 27));
         this.binding.btnQuickStart.setOnClickListener(new ClickDispatcher(this, 24));
-        this.binding.ivBtnEditSetting.setOnClickListener(new clicklistener.ClickDispatcher(this, 26));
+        this.binding.ivBtnEditSetting.setOnClickListener(new app.clicklistener.ClickDispatcher(this, 26));
         this.binding.ivExport.setOnClickListener(new CameraAlbumClickListener(this, 25));
         this.binding.ivTitle.setOnClickListener(new CameraAlbumActionClickListener(this, 29));
-        this.binding.ivDemoBack.setOnClickListener(new vipclick.ClickDispatcher(this, 29));
+        this.binding.ivDemoBack.setOnClickListener(new app.depth.mibetro.ClickDispatcher(this, 29));
         this.binding.ivDemoExport.setOnClickListener(new app.makeup.ClickHandler(this, 3));
         this.binding.tvDebug.setOnClickListener(new app.depth.mibetro.ViewActionClickListener(this, 26));
     }

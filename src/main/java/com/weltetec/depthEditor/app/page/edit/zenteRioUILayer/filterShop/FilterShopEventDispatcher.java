@@ -7,6 +7,7 @@ import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterIntroduceView.bean.FilterIntroduceBean;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.filter.TuneFilterModel;
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager;
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
 
 import app.dispatch3.ListConsumerDispatcher;
 
@@ -31,7 +32,7 @@ public final class FilterShopEventDispatcher {
 
     public FilterShopEventDispatcher(BaseEditPageContext pageContext) {
         this.pageContext = pageContext;
-        BranoViaConfig.INSTANCE.load(new ListConsumerDispatcher(this, 3));
+        BranoViaConfig.INSTANCE.loadDataList((ResultCallback) new ListConsumerDispatcher(this, 3));
     }
 
     /**

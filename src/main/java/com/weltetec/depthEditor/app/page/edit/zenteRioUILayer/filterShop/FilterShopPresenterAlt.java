@@ -39,7 +39,7 @@ public final class FilterShopPresenterAlt extends IntroduceController<FilterIntr
         super(pageContext);
         // Starts loading the intro config when the presenter is created, handing this presenter
         // and the page context to the callback.
-        SoftBranoViaConfig.INSTANCE.load(new PostprocessFilter(this, pageContext, 1));
+        SoftBranoViaConfig.INSTANCE.load(new FilterShopCallback(this, pageContext, 1));
     }
 
     @Override

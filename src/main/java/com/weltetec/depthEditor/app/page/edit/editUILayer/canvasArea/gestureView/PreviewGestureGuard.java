@@ -56,10 +56,10 @@ public final class PreviewGestureGuard {
         BodyEditState state = pageContext.serviceManager.bodyEditState;
         // The body tune gesture is the gesture manager's.
         TuneBodyGesture tune = pageContext.canvasArea.tuneBodyGesture;
-        // Every flag must agree, at least one body must be detected, and any active boob, slim or
-        // neck adjustment blocks it.
-        return state.active && !state.processing && state.ready
-                && state.getBodyModel().getBodyCount() > 0
+        // The menu must be shown and its ruler not scrolling, at least one body must be detected,
+        // and any active boob, slim or neck adjustment blocks it.
+        return state.visible && !state.isScrolling() && state.getReady()
+                && state.bodyModel().getBodyCount() > 0
                 && !tune.boobActive && !tune.slimActive && !tune.neckActive;
     }
 }

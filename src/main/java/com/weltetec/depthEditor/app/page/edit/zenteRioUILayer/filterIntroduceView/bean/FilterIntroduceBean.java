@@ -135,7 +135,7 @@ public class FilterIntroduceBean implements IntroduceViewBean {
 
     @Override
     public List<String> getTips() {
-        return PrjFileHelper.getLocalizedList(filterTips);
+        return (List) PrjFileHelper.getLocalizedList(filterTips);
     }
 
     /**

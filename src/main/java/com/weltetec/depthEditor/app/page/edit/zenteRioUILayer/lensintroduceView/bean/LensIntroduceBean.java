@@ -41,7 +41,7 @@ public class LensIntroduceBean implements IntroduceViewBean {
     @JsonIgnore
     @Override
     public List<String> getTips() {
-        return PrjFileHelper.getLocalizedList(lensTips);
+        return (List) PrjFileHelper.getLocalizedList(lensTips);
     }
 
     @JsonIgnore

@@ -27,7 +27,7 @@ public final class MakeupDownloadListener implements DownloadHelper.ProgressList
     @Override
     public final void onProgress(String downloadUrl, long soFarBytes, long totalBytes, DownloadState downloadState) {
         if (downloadState == DownloadState.SUCCESS) {
-            CoroutineLauncher.launch(ColorListAdapter.scope, null, new ResourceUnzipTask(fileName, filePath, makeup, null), 3);
+            CoroutineLauncher.launch(MakeupCatalog.scope, null, new ResourceUnzipTask(fileName, filePath, makeup), 3);
         } else if (downloadState == DownloadState.FAIL) {
             MainThread.post(new TaskRunnable(makeup, 3));
         }

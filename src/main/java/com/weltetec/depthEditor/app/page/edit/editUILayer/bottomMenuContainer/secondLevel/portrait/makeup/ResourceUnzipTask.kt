@@ -2,11 +2,17 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.makeup.MakeupBean
 import download2.DownloadState
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import util2.FileUtils2
 
-internal class ResourceUnzipTask(val resZipPath: String, val unZipOutPath:String, val makeupBean: MakeupBean) {
+internal class ResourceUnzipTask(val resZipPath: String, val unZipOutPath:String, val makeupBean: MakeupBean) :
+    suspend (CoroutineScope) -> Unit {
+
+    /** Launched as a coroutine block (MakeupDownloadListener); does the same as [invoke]. */
+    override suspend fun invoke(scope: CoroutineScope) = invoke()
+
 
     /**
      * Unzips on the caller's dispatcher. It then records the result and posts the event on Main,

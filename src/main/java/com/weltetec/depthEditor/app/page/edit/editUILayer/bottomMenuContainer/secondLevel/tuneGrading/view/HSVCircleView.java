@@ -144,7 +144,7 @@ public class HSVCircleView extends View {
 
             case MotionEvent.ACTION_UP:
                 if (listener != null) {
-                    BaseTuneMenu mChannelPanel = (DrateTecPanel) ((HsvCircleListener) listener).page.colorPanel;
+                    BaseTuneMenu mChannelPanel = (DrateTecPanel) ((HsvCircleListener) listener).page.page;
                     if (mChannelPanel != null) {
                         // Commits the edit started on ACTION_DOWN. Returning here means the lift
                         // position is not sampled.
@@ -164,7 +164,7 @@ public class HSVCircleView extends View {
         // The edit begins only on DOWN, so a whole drag becomes one edit, closed on UP.
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN && listener != null) {
             DrateTecMenuView page = ((HsvCircleListener) listener).page;
-            BaseTuneMenu mChannelPanel = (DrateTecPanel) page.colorPanel;
+            BaseTuneMenu mChannelPanel = (DrateTecPanel) page.page;
             if (mChannelPanel != null) {
                 page.release();
                 mChannelPanel.beginEdit(R.string.tune_color_grading_color);
@@ -193,7 +193,7 @@ public class HSVCircleView extends View {
             int color = hueBitmap.getPixel((int) curPos.x, (int) curPos.y);
             HsvCircleListener circleListener = (HsvCircleListener) listener;
             DrateTecMenuView page = circleListener.page;
-            DrateTecPanel mChannelPanel = (DrateTecPanel) page.colorPanel;
+            DrateTecPanel mChannelPanel = (DrateTecPanel) page.page;
             if (mChannelPanel != null) {
                 // The page UI update is posted to the page root's queue. The points below are
                 // stored right away.
@@ -223,7 +223,7 @@ public class HSVCircleView extends View {
     public void setCurPos(PointF pos) {
         this.curPos.set(pos);
         if (listener != null && hueBitmap != null) {
-            ((HsvCircleListener) listener).page.updatePanel(hueBitmap.getPixel((int) pos.x, (int) pos.y), pos);
+            ((HsvCircleListener) listener).page.updateBubblePosition(hueBitmap.getPixel((int) pos.x, (int) pos.y), pos);
         }
         invalidate();
     }
@@ -243,7 +243,7 @@ public class HSVCircleView extends View {
         curPos.x = (float) (getWidth() / 2f + centerRadius * Math.cos(curRadian));
         curPos.y = (float) (getHeight() / 2f + centerRadius * Math.sin(curRadian));
         if (listener != null && hueBitmap != null) {
-            ((HsvCircleListener) listener).page.updatePanel(color, curPos);
+            ((HsvCircleListener) listener).page.updateBubblePosition(color, curPos);
         }
         invalidate();
     }
