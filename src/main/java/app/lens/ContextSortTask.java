@@ -32,7 +32,7 @@ public final class ContextSortTask implements ResultCallback {
         this.context.lensList.clear();
         this.context.lensList.addAll(this.items);
         // KeyComparator kind 0 orders lens beans by their index in the mapper config.
-        Collections.sort((List<Object>) this.context.lensList, new KeyComparator(mapper, 0));
+        Collections.sort((List) this.context.lensList, new KeyComparator(mapper, 0));
         // sortMode is set only after sorting, before the page event fires.
         this.context.sortMode = 1;
         this.context.pageContext.dispatchEvent(Event.EventPresets.SCALE);

@@ -29,6 +29,10 @@ class LensShopPopup(context: BasePageContext<*>) :
     @JvmField
     val lensList = ArrayList<LensIntroduceBean>()
 
+    /** Which sort task last ordered lensList (1 ContextSortTask, 0 ReverseSortTask); nothing reads it. */
+    @JvmField
+    var sortMode = 0
+
     init {
         LensIntroduceConfig.INSTANCE.fetchDataList(ListResultHandler(1, this, context))
     }

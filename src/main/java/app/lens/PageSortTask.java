@@ -36,7 +36,7 @@ public final class PageSortTask implements ResultCallback {
         this.context.lensList.clear();
         this.context.lensList.addAll(this.items);
         // Unlike the sibling sort tasks, this one leaves sortMode unchanged.
-        Collections.sort((List<Object>) this.context.lensList, new LensIdComparator(mapper, 1));
+        Collections.sort((List) this.context.lensList, new LensIdComparator(mapper, 1));
         // The event goes to the page context passed in, not to the popup's own pageContext.
         this.pageContext.dispatchEvent(Event.EventPresets.SCALE);
     }

@@ -32,7 +32,7 @@ public final class ReverseSortTask implements ResultCallback {
         this.context.lensList.clear();
         this.context.lensList.addAll(this.items);
         // LensIdComparator is given the mapper with argument 1.
-        Collections.sort((List<Object>) this.context.lensList, new LensIdComparator(mapper, 1));
+        Collections.sort((List) this.context.lensList, new LensIdComparator(mapper, 1));
         // sortMode 0 is set before dispatch, so listeners see the new mode along with the sorted
         // list.
         this.context.sortMode = 0;

@@ -46,7 +46,7 @@ public final class LensIntroduceController extends IntroduceViewController {
         this.lensList = new ArrayList<>();
         this.indexById = new HashMap<>();
         LensIntroduceConfig lensIntroduceConfig = LensIntroduceConfig.INSTANCE;
-        lensIntroduceConfig.registerCallback(new FilterDataCallback(this,3));
+        lensIntroduceConfig.fetchDataList(new FilterDataCallback(this,3));
     }
 
     @Override
@@ -87,7 +87,7 @@ public final class LensIntroduceController extends IntroduceViewController {
         BasePageContext<?> basePageContext = this.pageContext;
         if (basePageContext instanceof BaseEditPageContext) {
             BaseEditPageContext baseEditPageContext = (BaseEditPageContext) basePageContext;
-            LensTapIntroState lensTapIntroState = baseEditPageContext.editState.tapIntroState;
+            LensTapIntroState lensTapIntroState = baseEditPageContext.layerManager.settingsController;
             // The tutorial fires at most once. It needs the state to be disabled, the stored flag
             // to be unset and module id 0. The flag is saved before the event is sent.
             if (!lensTapIntroState.enabled) {
@@ -131,12 +131,12 @@ public final class LensIntroduceController extends IntroduceViewController {
 
         Context context = AppInfo.appContext;
         BaseEditPageContext baseEditPageContext = (BaseEditPageContext) this.pageContext;
-        LensPanelBase lensPanel = baseEditPageContext.serviceManager.lensPanel;
+        LensPanelBase lensPanel = baseEditPageContext.serviceManager.filterModule;
         String id = lensIntroduceBean.getId();
 
         Analytics.trackEvent("底部栏功能_镜头_镜头弹窗_" + id + "_Use");
         hideTip();
-        IntroduceController introduceController = baseEditPageContext.editState.introduceController;
+        IntroduceController introduceController = baseEditPageContext.layerManager.cameraController;
         if (introduceController.expanded) {
             introduceController.collapse();
         }
@@ -160,7 +160,7 @@ public final class LensIntroduceController extends IntroduceViewController {
     public void clear() {
         hideTip();
         BaseEditPageContext baseEditPageContext = (BaseEditPageContext) this.pageContext;
-        IntroduceController introduceController = baseEditPageContext.editState.introduceController;
+        IntroduceController introduceController = baseEditPageContext.layerManager.cameraController;
         // When already expanded it returns early, so the entry events are tracked only when an
         // expand actually happens.
         if (introduceController.expanded) return;
@@ -187,7 +187,7 @@ public final class LensIntroduceController extends IntroduceViewController {
     @Override
     public boolean isEmpty() {
         // Empty means the introduce panel is collapsed. It does not depend on lensList.
-        return !((BaseEditPageContext) pageContext).editState.introduceController.expanded;
+        return !((BaseEditPageContext) pageContext).layerManager.cameraController.expanded;
     }
 
 }

@@ -113,7 +113,7 @@ public abstract class LensPanelBase extends PageToolBase {
      * customLensModel is a separate instance kept for the "Custom" selection.
      */
     public LensPanelBase(BaseEditPageContext baseEditPageContext) {
-        super(new UsingMibeTroDialogServiceState(Objects.requireNonNull(baseEditPageContext), 2), new EditStateSupplier(baseEditPageContext, 1));
+        super((pool.Supplier2) new UsingMibeTroDialogServiceState(Objects.requireNonNull(baseEditPageContext), 2), new EditStateSupplier(baseEditPageContext, 1));
         this.pageContext = baseEditPageContext;
         RenderModel renderModel2 = baseEditPageContext.renderModel;
         this.lensModel = renderModel2.getLensModel();
@@ -169,7 +169,7 @@ public abstract class LensPanelBase extends PageToolBase {
                 engine.register(this);
             }
             this.hasChanged = true;
-            LensListConfig.INSTANCE.addListener(new MineGroupCallback(this, 1));
+            LensListConfig.INSTANCE.fetchDataList(new MineGroupCallback(this, 1));
             new RenderModel(this.pageContext.renderModel);
         }
     }
@@ -236,7 +236,7 @@ public abstract class LensPanelBase extends PageToolBase {
                     // A preset shapeId of 0 keeps the shape currently chosen in the aperture menu.
                     if (lensParamsPresetValueBean.shapeId == 0) {
                         EditMenuHub editMenuHub = baseEditPageContext.serviceManager;
-                        apertureModel2.setShapeId(editMenuHub.apertureMenu.shapeId);
+                        apertureModel2.setShapeId(editMenuHub.colorModule.getSelectedShapeId());
                     }
                     LensModel lensModel6 = new LensModel(lensModel4);
                     lensModel6.copyValueFromLensDefaultParam(lensParamsPresetValueBean);
@@ -245,7 +245,7 @@ public abstract class LensPanelBase extends PageToolBase {
                 // The "can adjust" tutorial needs an earlier lens intro and an adjustable lens; it
                 // never runs for "None", "Custom" or an id without a preset.
                 if (isAdjustableLens() && getPrefs().getBoolean("SP_KEY_HAS_SHOW_ANY_INTRO_OF_LENS", false)) {
-                    LensCanAdjustIntroState lensCanAdjustIntroState = baseEditPageContext.tipServices.lensCanAdjustIntro;
+                    LensCanAdjustIntroState lensCanAdjustIntroState = baseEditPageContext.layerManager.lensCanAdjustIntro;
                     if (!lensCanAdjustIntroState.enabled) {
                         if (lensCanAdjustIntroState.storage == null) {
                             lensCanAdjustIntroState.storage = MMKV.mmkvWithID("SP_NAME_FIRST_LEVEL_MENU_LENS_CAN_ADJUST_TAP_TO_SHOW_INTRO_TUTORIAL");
@@ -381,7 +381,7 @@ public abstract class LensPanelBase extends PageToolBase {
             }
             BaseEditPageContext pageContext = this.pageContext;
             // Pro lenses without access show their intro once per lens
-            if (!hasAccess && !getPrefs().getBoolean("SP_KEY_HAS_SHOW_ANY_INTRO_OF_LENS" + str, false) && !this.introShown && !pageContext.isShowingOverlay()) {
+            if (!hasAccess && !getPrefs().getBoolean("SP_KEY_HAS_SHOW_ANY_INTRO_OF_LENS" + str, false) && !this.introShown && !pageContext.moduleManager.popupModule.isShowing) {
                 showObteVia(str);
                 SharedPreferences.Editor prefs = getPrefs();
                 // The per-lens key is the shared prefix plus the id, e.g. "ND04" gives
@@ -419,7 +419,7 @@ public abstract class LensPanelBase extends PageToolBase {
         items.beginEdit();
         try {
             // Only the clicked item is updated, not the whole list.
-            items.updateItem(str, new ContextBoundHandler(this, 4));
+            items.updateItem(str, new InputContentCallback(this, 5));
         } finally {
             items.endEdit();
         }
@@ -510,7 +510,7 @@ public abstract class LensPanelBase extends PageToolBase {
     }
 
     public final void showObteVia(String str) {
-        LensIntroduceController lensIntroduceController = this.pageContext.tipServices.lensIntroduce;
+        LensIntroduceController lensIntroduceController = this.pageContext.layerManager.gestureHandler;
         // An intro already on screen wins; this call then changes nothing, not even introShown.
         if (lensIntroduceController.shown) {
             return;
@@ -539,7 +539,7 @@ public abstract class LensPanelBase extends PageToolBase {
                     }
                     Utils2.forEach(arrayList, new CallbackDispatcher(introduceConfig, 5));
                 } else {
-                    introduceConfig.loadIntroduce(null, new DispatchRunnable(introduceConfig, 8));
+                    introduceConfig.loadDataListWithTask(null, new DispatchRunnable(introduceConfig, 8));
                 }
             }
             HashMap hashMap3 = introduceConfig.introMap;

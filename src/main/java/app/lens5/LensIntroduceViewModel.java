@@ -113,7 +113,7 @@ public final class LensIntroduceViewModel extends IntroduceViewController {
             if (ctx instanceof BaseEditPageContext) {
                 BaseEditPageContext editCtx = (BaseEditPageContext) ctx;
 
-                editCtx.serviceManager.lensManager.selectLens(id);
+                editCtx.serviceManager.filterModule.selectLens(id);
             }
         }
     }
@@ -128,7 +128,7 @@ public final class LensIntroduceViewModel extends IntroduceViewController {
         }
         BaseEditPageContext editCtx = (BaseEditPageContext) ctx;
 
-        IntroduceController controller = editCtx.uiStates.lensStore;
+        IntroduceController controller = editCtx.layerManager.lensIntroduceModel;
         return !controller.expanded;
     }
 
@@ -141,7 +141,7 @@ public final class LensIntroduceViewModel extends IntroduceViewController {
         if (ctx instanceof BaseEditPageContext) {
             BaseEditPageContext editCtx = (BaseEditPageContext) ctx;
 
-            IntroduceController ctrl = editCtx.uiStates.lensStore;
+            IntroduceController ctrl = editCtx.layerManager.lensIntroduceModel;
             if (ctrl.expanded) {
                 return;
             }

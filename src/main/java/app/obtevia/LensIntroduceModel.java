@@ -66,7 +66,7 @@ public final class LensIntroduceModel extends IntroduceController<LensIntroduceB
         ArrayList arrayList = new ArrayList();
         Iterator it = lensItems.iterator();
         while (it.hasNext()) {
-            arrayList.add(BeanCopier.copyLensIntroduce((LensIntroduceBean) it.next()));
+            arrayList.add(BeanCopier.copy((LensIntroduceBean) it.next()));
         }
         return arrayList;
     }
@@ -113,7 +113,7 @@ public final class LensIntroduceModel extends IntroduceController<LensIntroduceB
                 dispatcher.onResult(proLensItems);
             } else {
                 for (LensIntroduceBean bean : introduceBeans) {
-                    proLensItems.add(BeanCopier.copyLensIntroduce(bean));
+                    proLensItems.add(BeanCopier.copy(bean));
                 }
                 // Keep only the pro lenses.
                 Iterator iterator = proLensItems.iterator();
