@@ -113,7 +113,7 @@ public final class DrateTecPanel extends BaseTuneMenu
     {
         if(!hasPurchased())
         {
-            if(!pageContext.purchaseHelper.getActive())
+            if(!pageContext.purchaseHelper.active)
                 EmojiCompat.get();
             pageContext.purchaseHelper.show(0);
         } else

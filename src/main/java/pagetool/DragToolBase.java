@@ -37,16 +37,16 @@ public abstract class DragToolBase<S extends PageToolBase> extends Panel<S> {
                     PageToolBase page = DragToolBase.this.page;
                     if (page != null) {
                         EditModeController controller = page.pageState.get();
-                        // Mode 0 is left untouched. The current panel gets onLeave before the mode
+                        // Mode 0 is left untouched. The current tool gets onReset before the mode
                         // is reset, then listeners are notified. Later moves in the same gesture
                         // see mode 0 and do nothing.
-                        if (controller != null && controller.mode != 0) {
-                            PanelState panel = controller.getCurrentPanel();
+                        if (controller != null && controller.currentMode != 0) {
+                            PageToolBase panel = controller.getActiveTool();
                             if (panel != null) {
-                                panel.onLeave();
+                                panel.onReset();
                             }
-                            controller.mode = 0;
-                            PanelState.notifyChanged();
+                            controller.currentMode = 0;
+                            PanelState.refreshPreview();
                         }
                     }
                 }

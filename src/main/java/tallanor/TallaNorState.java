@@ -43,7 +43,7 @@ public final class TallaNorState {
         BaseEditPageContext c = pageContext;
         // A busy page skips this call without recording anything, so a later call can still show
         // the tip.
-        if (c.isPageBusy()) {
+        if (c.isPageLocked()) {
             return;
         }
         if (!tipShown) {

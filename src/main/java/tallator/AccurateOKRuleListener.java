@@ -18,7 +18,7 @@ public final class AccurateOKRuleListener implements AccurateOKRuleView2.ValueCa
 
     @Override
     public void onValueChanged(double value) {
-        ColorTuneEditPage page = owner.page;
+        ColorTuneEditPage page = (ColorTuneEditPage) owner.page;
         if (page == null) {
             return;
         }
@@ -28,7 +28,7 @@ public final class AccurateOKRuleListener implements AccurateOKRuleView2.ValueCa
 
     @Override
     public void onTouchStart() {
-        ColorTuneEditPage page = owner.page;
+        ColorTuneEditPage page = (ColorTuneEditPage) owner.page;
         if (page == null) {
             return;
         }
@@ -37,7 +37,7 @@ public final class AccurateOKRuleListener implements AccurateOKRuleView2.ValueCa
 
     @Override
     public void onValueSettled(double value) {
-        ColorTuneEditPage page = owner.page;
+        ColorTuneEditPage page = (ColorTuneEditPage) owner.page;
         if (page == null) {
             return;
         }
@@ -45,8 +45,8 @@ public final class AccurateOKRuleListener implements AccurateOKRuleView2.ValueCa
         page.dragging = false;
         page.setParamValue(page.getCurrentParamKey(), value);
         PanelState.refreshPreview();
-        page.notifyParamChanged();
-        page.editContext.serviceManager.stateRecorder.record();
+        page.applyPendingEdit();
+        page.pageContext.serviceManager.editNotifier.onEdited();
         owner.scheduleRefresh();
     }
 }

@@ -23,7 +23,7 @@ public final class TuneSeekBarListener implements SeekBar.OnSeekBarChangeListene
         if (!fromUser) {
             return;
         }
-        ColorTuneEditPage page = owner.page;
+        ColorTuneEditPage page = (ColorTuneEditPage) owner.page;
         if (page == null) {
             return;
         }
@@ -33,7 +33,7 @@ public final class TuneSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public void onStartTrackingTouch(SeekBar seekBar) {
-        ColorTuneEditPage page = owner.page;
+        ColorTuneEditPage page = (ColorTuneEditPage) owner.page;
         if (page == null) {
             return;
         }
@@ -42,18 +42,18 @@ public final class TuneSeekBarListener implements SeekBar.OnSeekBarChangeListene
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        ColorTuneEditPage page = owner.page;
+        ColorTuneEditPage page = (ColorTuneEditPage) owner.page;
         if (page == null) {
             return;
         }
-        // Commit order: end the drag, store the final value, notify listeners, record the edit
-        // state, then refresh the menu.
+        // Commit order: end the drag, store the final value, apply the edit opened on touch start,
+        // tell the edit notifier, then refresh the menu.
         int progress = seekBar.getProgress();
         page.dragging = false;
         page.setParamValue(page.getCurrentParamKey(), progress);
         PanelState.refreshPreview();
-        page.notifyParamChanged();
-        page.editContext.serviceManager.stateRecorder.record();
+        page.applyPendingEdit();
+        page.pageContext.serviceManager.editNotifier.onEdited();
         owner.scheduleRefresh();
     }
 }

@@ -88,7 +88,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
 
     public TuneFilterPage(BaseEditPageContext pageContext) {
         super(pageContext);
-        tuneModel = pageContext.renderModelManager.getTuneModel().getTuneFilterModel();
+        tuneModel = pageContext.renderModel.getTuneModel().getTuneFilterModel();
         TuneFilterParamsLoader.instance.getModels(new ListResultCallback(paramsModels, 2));
         TuneFilterCategoryConfig.instance.loadDataList(new ListAppendCallback(1, categoryModels));
         FilterCollectManager collectManager = FilterCollectManager.getInstance();
@@ -220,7 +220,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
 
         if (needPopup) {
             if (selected) {
-                pageContext.uiState.branoVia.showIntro(String.valueOf(id));
+                pageContext.layerManager.toolbarController.showIntroduce(String.valueOf(id));
                 CommonUtils.reportPopupShow(item);
                 return;
             }
@@ -229,7 +229,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
         }
         // Id -1 never opens an intro, even when already selected.
         if (selected && id != -1) {
-            pageContext.uiState.branoVia.showIntro(String.valueOf(id));
+            pageContext.layerManager.toolbarController.showIntroduce(String.valueOf(id));
             CommonUtils.reportPopupShow(item);
             return;
         }
@@ -255,7 +255,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
 
         if (needPopup) {
             if (selected && showPopup) {
-                pageContext.uiState.branoVia.showIntro(String.valueOf(id));
+                pageContext.layerManager.toolbarController.showIntroduce(String.valueOf(id));
                 CommonUtils.reportPopupShow(item);
                 return;
             }
@@ -264,7 +264,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
         }
         if (selected && id != -1) {
             if (showPopup) {
-                pageContext.uiState.branoVia.showIntro(String.valueOf(id));
+                pageContext.layerManager.toolbarController.showIntroduce(String.valueOf(id));
                 CommonUtils.reportPopupShow(item);
             }
             return;
@@ -298,18 +298,18 @@ public final class TuneFilterPage extends BaseTuneMenu {
 
         // Re-tapping the selected LUT opens the name state once and does not reselect it.
         if (this.tuneModel.getFilterId() == id) {
-            CustomNameState st = pageContext.uiState.pribeNoState;
-            st.lutId = id;
-            if (!st.visible) {
-                st.visible = true;
+            CustomNameState st = pageContext.layerManager.customNameState;
+            st.lutIndex = id;
+            if (!st.pending) {
+                st.pending = true;
                 _2ndLMenuTuneImportedLutModel l = ImportedLutManager.findImportedLutById(id);
                 String name;
                 // A missing LUT or a missing name yields an empty name.
                 if (l == null || (name = l.getName()) == null) {
                     name = "";
                 }
-                st.name = name;
-                st.context.dispatchEvent(Event.EventPresets.SCALE);
+                st.setCachePribeNo(name);
+                st.pageContext.dispatchEvent(Event.EventPresets.SCALE);
             }
             this.requestRender();
         } else {
@@ -357,7 +357,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
     }
 
     private void showTip(int resId) {
-        CollectTipState st = pageContext.uiState.collectTip;
+        CollectTipState st = pageContext.layerManager.collectTip;
         st.textResId = resId;
         st.visible = true;
         Event event = new Event(5);
@@ -376,14 +376,14 @@ public final class TuneFilterPage extends BaseTuneMenu {
     public final void updateBottomBar() {
         if (!this.visible) return;
         if (needsPurchase()) {
-            pageContext.proTipState.hide();
+            pageContext.purchaseHelper.dismiss();
         } else {
             boolean imported = TuneFilterModel.isImportedLut(tuneModel.getFilterId());
             if (imported != this.lastImported) {
-                pageContext.proTipState.hide();
+                pageContext.purchaseHelper.dismiss();
             }
             this.lastImported = imported;
-            pageContext.proTipState.show(imported ? 24 : 8);
+            pageContext.purchaseHelper.show(imported ? 24 : 8);
         }
     }
 
@@ -445,12 +445,12 @@ public final class TuneFilterPage extends BaseTuneMenu {
      */
     public final void applyFilter(int filterId) {
         String idStr = String.valueOf(filterId);
-        BranoViaController intro = pageContext.uiState.branoVia;
+        BranoViaController intro = pageContext.layerManager.toolbarController;
         if (intro.prefs == null) {
             intro.prefs = MMKV.mmkvWithID("SP_NAME_FILTER_INTRO_VIEW");
         }
-        if (!intro.prefs.getBoolean("SP_KEY_HAS_SHOW_ANY_INTRO_BEFORE", false) && this.visible && !pageContext.isPopupShowing()) {
-            pageContext.uiState.branoVia.showIntro(idStr);
+        if (!intro.prefs.getBoolean("SP_KEY_HAS_SHOW_ANY_INTRO_BEFORE", false) && this.visible && !pageContext.moduleManager.popupModule.isShowing) {
+            pageContext.layerManager.toolbarController.showIntroduce(idStr);
         }
         _2ndLMenuTuneFilterParamsConfigModel model = TuneFilterParamsLoader.instance.getModel(filterId);
         if (model == null) return;
@@ -533,12 +533,12 @@ public final class TuneFilterPage extends BaseTuneMenu {
             if (TuneFilterModel.isImportedLut(newFilterId)) {
                 _2ndLMenuTuneImportedLutModel lut = ImportedLutManager.findImportedLutById(newFilterId);
                 if (lut != null) {
-                    this.pageContext.uiState.filterNameTip.show(lut.getName());
+                    this.pageContext.layerManager.filterNameTip.show(lut.getName());
                 }
             } else {
                 _2ndLMenuTuneFilterParamsConfigModel model = TuneFilterParamsLoader.instance.getModel(tuneModel.getFilterId());
                 if (model != null) {
-                    this.pageContext.uiState.filterNameTip.show(model.getShowFilterName());
+                    this.pageContext.layerManager.filterNameTip.show(model.getShowFilterName());
                 }
             }
         }
@@ -549,14 +549,14 @@ public final class TuneFilterPage extends BaseTuneMenu {
         if (filterId == tuneModel.getFilterId()) return;
         
         if (!TuneFilterModel.isImportedLut(filterId)) {
-            BranoViaController intro = pageContext.uiState.branoVia;
+            BranoViaController intro = pageContext.layerManager.toolbarController;
             if (intro.prefs == null) {
                 intro.prefs = MMKV.mmkvWithID("SP_NAME_FILTER_INTRO_VIEW");
             }
             if (!intro.prefs.getBoolean("SP_KEY_HAS_SHOW_ANY_INTRO_BEFORE", false)) {
                 if (this.visible) {
                     String idStr = String.valueOf(filterId);
-                    pageContext.uiState.branoVia.showIntro(idStr);
+                    pageContext.layerManager.toolbarController.showIntroduce(idStr);
                 }
             }
         }
@@ -625,7 +625,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
         if (!eb.isRegistered(this)) {
             eb.register(this);
         }
-        ((OpManager2) pageContext.editServiceManager.getOpManager()).pushStack();
+        ((OpManager2) pageContext.prjFileModel.getOpManager()).pushStack();
         this.updateBottomBar();
         // Moves the imported LUT in use to the front of the saved list.
         if (TuneFilterModel.isImportedLut(tuneModel.getFilterId())) {

@@ -23,9 +23,9 @@ implements ImportedLutAdapter.OnItemClickListener {
         TuneFilterPage2 p = this.presenter;
         RecyclerScroller.scrollToPosition(p.binding.rvFilter, position);
         p.scrollToCategory(-4);
-        int categoryIndex = p.categoryAdapter.getPositionOf(-4);
-        TuneFilterPage page = (TuneFilterPage)p.owner;
-        // The owner may be null. If so, nothing past the scrolling runs.
+        int categoryIndex = p.categoryAdapter.getCategoryPosition(-4);
+        TuneFilterPage page = (TuneFilterPage)p.page;
+        // The page may be null. If so, nothing past the scrolling runs.
         if (page != null) {
             // selectedPosition is set before onLutClick, so the page sees the new category index
             // during that call.
@@ -35,8 +35,8 @@ implements ImportedLutAdapter.OnItemClickListener {
     }
 
     public final void onCollect(_2ndLMenuTuneImportedLutModel lutModel) {
-        TuneFilterPage page = (TuneFilterPage)this.presenter.owner;
-        // Throws NullPointerException if owner is null, unlike onSelect.
+        TuneFilterPage page = (TuneFilterPage)this.presenter.page;
+        // Throws NullPointerException if page is null, unlike onSelect.
         page.getClass();
         _2ndLMenuTuneFilterParamsConfigModel configModel = new _2ndLMenuTuneFilterParamsConfigModel();
         configModel.filterId = lutModel.getId();
