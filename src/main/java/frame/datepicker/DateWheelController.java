@@ -94,7 +94,7 @@ public final class DateWheelController extends BaseEditPage
         if (pendingTask != null) {
             return;
         }
-        FrameOp.FrameRecorder mRecord = new FrameOp.FrameRecorder(R.string.frame_date_pick, host.getOpManager());
+        FrameOp.FrameRecorder mRecord = new FrameOp.FrameRecorder(R.string.frame_date_pick, host.getPrjFileModel());
         mRecord.captureUndo();
         pendingTask = mRecord;
 

@@ -3,6 +3,7 @@ package frame.menu;
 import app.context.AppInfo;
 import app.dispatch3.ConsumerDispatcher;
 import app.dispatch7.MediaDispatcher;
+import app.func.Mapper;
 import app.edit.lens.BulgeLensHandler;
 import app.edit.lens.CalvaVoEditorBase;
 import app.frame.config.FrameListConfig;
@@ -45,8 +46,8 @@ public final class FrameListCallback implements ResultCallback {
                 FrameMenuPage page = (FrameMenuPage) t;
                 List list = (List) o;
                 MediaDispatcher dispatcher = new MediaDispatcher(6);
-                page.groupItems.setItems(list, dispatcher);
-                FrameListConfig.getInstance().load(new ConsumerDispatcher(page, 1));
+                page.groupItems.setItems(list, (Mapper) dispatcher);
+                FrameListConfig.getInstance().load((ResultCallback) new ConsumerDispatcher(page, 1));
                 return;
             }
             case 1: {

@@ -169,7 +169,7 @@ public abstract class FrameMenuPage extends PageToolBase {
         if (TextUtils.equals(model.getFrameId(), frameId)) {
             FrameListItemBean rec2 = FrameListConfig.getInstance().getBeanById(frameId);
             if (rec2 != null && rec2.editable) {
-                pageHolder.get().showPanel();
+                pageHolder.get().show2();
             }
             return;
         }
@@ -312,7 +312,7 @@ public abstract class FrameMenuPage extends PageToolBase {
             l.updateItems(new DispatchingListener(arg, 5));
             this.appliedFrameId = arg;
             l.updateItems(new MenuCallbackDispatcher(this, 3));
-            l.updateItems(new SwitchCallbacks(8));
+            l.updateItems((DoubleBufferList.ItemUpdater) new SwitchCallbacks(8));
         } finally {
             l.endEdit();
         }
@@ -441,14 +441,14 @@ public abstract class FrameMenuPage extends PageToolBase {
                 && !NewUserBenefitManager.isCameraBenefitActive()
                 && !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
             if (t instanceof BaseEditPageContext) {
-                ((BaseEditPageContext) t).lockBanner.setState(4);
+                ((BaseEditPageContext) t).purchaseHelper.show(4);
             } else if (t instanceof BaseResultPageContext) {
-                ((BaseResultPageContext) t).statsDelegate.setState(4);
+                ((BaseResultPageContext) t).statsDelegate.show(4);
             }
         } else if (t instanceof BaseEditPageContext) {
-            ((BaseEditPageContext) t).lockBanner.clear();
+            ((BaseEditPageContext) t).purchaseHelper.dismiss();
         } else if (t instanceof BaseResultPageContext) {
-            ((BaseResultPageContext) t).statsDelegate.clear();
+            ((BaseResultPageContext) t).statsDelegate.dismiss();
         }
 
         TaskRunnable2 r_v = new TaskRunnable2(this, 2, arg, t);
@@ -519,9 +519,9 @@ public abstract class FrameMenuPage extends PageToolBase {
                     || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                 BasePageContext pc = PageNavigator.Holder.instance.findPage(BasePageContext.class);
                 if (pc instanceof BaseEditPageContext) {
-                    ((BaseEditPageContext) pc).lockBanner.clear();
+                    ((BaseEditPageContext) pc).purchaseHelper.dismiss();
                 } else if (pc instanceof BaseResultPageContext) {
-                    ((BaseResultPageContext) pc).statsDelegate.clear();
+                    ((BaseResultPageContext) pc).statsDelegate.dismiss();
                 }
             }
         }

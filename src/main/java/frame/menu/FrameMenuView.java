@@ -52,9 +52,9 @@ public class FrameMenuView extends DragToolBase {
         } else if (target == binding2.llStore) {
             BasePageContext pageContext = PageNavigator.Holder.instance.findPage(BasePageContext.class);
             if (pageContext instanceof BaseEditPageContext) {
-                ((BaseEditPageContext) pageContext).storeManager.store.open();
+                ((BaseEditPageContext) pageContext).layerManager.branoNiaPage.beginSession();
             } else if (pageContext instanceof BaseResultPageContext) {
-                ((BaseResultPageContext) pageContext).saveDelegate.store.open();
+                ((BaseResultPageContext) pageContext).saveDelegate.projectBridge.beginSession();
             }
         }
     }
