@@ -56,15 +56,15 @@ public final class MibeTroChecker {
 
         int tuneSubMenu = hub.toneCurveModule.currentMode;
         int creacySubMenu = hub.colorModule.editState;
-        EditGestureManager gestures = ctx.gestureManager;
+        EditGestureManager gestures = ctx.canvasArea;
         boolean isMagnifierTouching = gestures.depthPreviewState.mode == 2;
         boolean isShapeDrawing = gestures.shapeDrawing;
 
 
-        if (hub.popupPanel.visible) return false;
-        if (hub.dialogPanel.visible) return false;
-        if (hub.maskPanel.visible) return false;
-        if (hub.guidePanel.visible) return false;
+        if (ctx.moduleManager.popupModule.isShowing) return false;
+        if (hub.lensRenameState.visible) return false;
+        if (hub.maskEditTab.visible) return false;
+        if (hub.getCalvaVoIntro().getShowing()) return false;
 
         // Branches on the raw tone curve menu value.
         if (tuneSubMenu == 2) {
@@ -97,7 +97,7 @@ public final class MibeTroChecker {
 
         BaseEditPageContext ctx = pageContext;
         RenderModel renderModel = ctx.renderModel;
-        boolean isPic = ctx.isPic;
+        boolean isPic = ctx.isPic();
 
         // Aperture shape and lens count only when isPic is false.
         if (!isPic) {
@@ -126,42 +126,43 @@ public final class MibeTroChecker {
 
         if (!renderModel.getTuneModel().getSolvoVexModel().isNoneEffect()) return true;
 
-        if (!ctx.isPic) {
+        if (!ctx.isPic()) {
             // TextUtils.equals accepts a null lens id. The custom lens counts only when its panel
             // is not at default.
             boolean isCustomLens = TextUtils.equals(pageContext.renderModel.getLensId(), "Custom");
-            if (isCustomLens && !pageContext.serviceManager.getCustomLensMenu().isAtDefault()) {
+            if (isCustomLens && !pageContext.serviceManager.customLensMenu.isAtDefault()) {
                 return true;
             }
 
-            if (pageContext.serviceManager.colorModule.isEdited()) return true;
+            if (pageContext.serviceManager.colorModule.isApertureUnsupported()) return true;
         }
 
-        if (!pageContext.serviceManager.lightPanel.isDefaultState()) return true;
-        if (!pageContext.serviceManager.depthPanel.isDefaultParams()) return true;
-        if (!pageContext.serviceManager.focusPanel.isDefaultState()) return true;
-        if (!pageContext.serviceManager.blurPanel.isDefaultState()) return true;
+        // Each tune page answers through its own paid check (isMibeTroAllowed and the like).
+        if (!pageContext.serviceManager.lightTunePage.isMibeTroAllowed()) return true;
+        if (!pageContext.serviceManager.tuneDetailPage.isMibeTroAllowed()) return true;
+        if (!pageContext.serviceManager.flashTuneMenu.isMibeTroAllowed()) return true;
+        if (!pageContext.serviceManager.motionBlurMenu.isMibeTroAllowed()) return true;
 
         FrameEditState fillEditState = pageContext.serviceManager.frameEditState;
-        if (!fillEditState.frameColorState.isDefault()) return true;
-        if (!fillEditState.frameBgState.isDefault()) return true;
-        if (!pageContext.serviceManager.exposurePanel.isUnchanged()) return true;
-        if (!pageContext.serviceManager.contrastPanel.isUnchanged()) return true;
-        if (!pageContext.serviceManager.saturationPanel.isUnchanged()) return true;
-        if (!pageContext.serviceManager.sharpenPanel.isUnchanged()) return true;
-        if (!pageContext.serviceManager.vignettePanel.isUnchanged()) return true;
-        if (!pageContext.serviceManager.grainPanel.isUnchanged()) return true;
-        if (!pageContext.serviceManager.curvePanel.isUnmodified()) return true;
-        if (!pageContext.serviceManager.hslPanel.isUnchanged()) return true;
-        if (!pageContext.serviceManager.glowPanel.isUnchanged()) return true;
-        if (!pageContext.serviceManager.presetModule.isPresetDefault()) return true;
+        if (!fillEditState.frameColorState.isAccessible()) return true;
+        if (!fillEditState.frameBgState.isAccessible()) return true;
+        if (!pageContext.serviceManager.colorTunePage.isMibeTroAllowed()) return true;
+        if (!pageContext.serviceManager.whiteBalancePage.isMibeTroAllowed()) return true;
+        if (!pageContext.serviceManager.dispersionTunePage.isMibeTroAllowed()) return true;
+        if (!pageContext.serviceManager.drateTecPanel.hasPurchased()) return true;
+        if (!pageContext.serviceManager.vignetteTunePage.isMibeTroAllowed()) return true;
+        if (!pageContext.serviceManager.grainTunePage.isMibeTroAllowed()) return true;
+        if (!TuneModelHelper.INSTANCE.isCurveDafaultValue(pageContext.renderModel.getTuneModel().getAllAdjustRenderArgs())) return true;
+        if (!TuneModelHelper.INSTANCE.isNewHSLAllParamsDefaultValue(pageContext.renderModel.getTuneModel().getAllAdjustRenderArgs())) return true;
+        if (!pageContext.serviceManager.glowTuneMenu.isMibeTroAllowed()) return true;
+        if (!pageContext.serviceManager.presetModule.isFrameLocked()) return true;
 
-        if (!pageContext.serviceManager.lightLeakPanel.isDefaultParams()) return true;
-        if (!pageContext.serviceManager.textPanel.isDefaultState()) return true;
-        if (!pageContext.serviceManager.maskPanel.isDefaultParams()) return true;
+        if (!pageContext.serviceManager.overlayTunePage.isOverlayUnlocked()) return true;
+        if (!fillEditState.logoState.canUseCustomLogo()) return true;
+        if (!pageContext.serviceManager.maskEditTab.isSaveAllowed()) return true;
 
-        // Tune data from here on comes from the render thread's model.
-        TuneModel tuneModel = pageContext.editRenderThread.getRenderModel().getTuneModel();
+        // Tune data from here on comes from the page's render model.
+        TuneModel tuneModel = pageContext.renderModel.getTuneModel();
         HSLUIModel hslUIModel = tuneModel.getAllAdjustRenderArgs().getHslUIModel();
         if (tuneModel.getTuneBeautyModel().manualVipUsed()) return true;
         // One non-default picked color is enough.
@@ -204,7 +205,7 @@ public final class MibeTroChecker {
             }
         }
         // A null or empty preset id counts as none.
-        if (!TextUtils.isEmpty(pageContext.editRenderThread.getRenderModel().getOneClickPresetId())) {
+        if (!TextUtils.isEmpty(pageContext.renderModel.getOneClickPresetId())) {
             return true;
         }
 

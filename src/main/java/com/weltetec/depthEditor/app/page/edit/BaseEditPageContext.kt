@@ -74,6 +74,7 @@ import app.thread.MainThread
 import tracking.LivePhotoTracker
 import app.tune.ValvoVelUtils
 import vip.check.MibeTroChecker
+import geometry.PointMath
 import app.zalvavo.EditVipTrigger
 import app.watermark3.WatermarkExifModel
 import java.util.concurrent.TimeUnit
@@ -1059,6 +1060,12 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         retained.depthModel.origDepthServerTaskId = renderModel.depthModel.origDepthServerTaskId
         newModel.copyValueFrom(retained)
     }
+
+    /**
+     * Whether the project is a plain picture without depth, so lens and aperture don't apply (the
+     * lens button checks the same); the pro-content check skips them then.
+     */
+    val isPic: Boolean get() = !PointMath.isDepthReady(prjFileModel.id, prjFileModel.getCurUsedImagePath())
 
     /**
      * True only on a first entry by a new user.
