@@ -1,5 +1,6 @@
 package camera.awb;
 
+import com.weltetec.depthEditor.app.page.Event;
 import app.camera.page.CameraOverlayToggle;
 import app.camera.page.CameraPageState;
 import app.storage.CameraSettings;
@@ -70,7 +71,7 @@ public final class AwbModeController extends CameraOverlayToggle {
             this.mode = 6;
         }
         // This runs even for an unmapped value, which leaves the mode unchanged.
-        handleEvent(owner.pageContext.stateHolder.pendingEvent);
+        handleEvent(Event.EventPresets.SCALE);
     }
 
     /**

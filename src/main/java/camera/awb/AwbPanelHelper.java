@@ -1,5 +1,6 @@
 package camera.awb;
 
+import com.weltetec.depthEditor.app.page.Event;
 import android.view.View;
 
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureAwbControlPanelViewBinding;
@@ -34,8 +35,8 @@ public final class AwbPanelHelper {
             AwbModeController controller = helper.controller;
             if (controller.mode != 0) {
                 controller.mode = 0;
-                controller.cameraArea.setWhiteBalanceMode(0, true);
-                controller.handleEvent(controller.owner.pageContext.stateHolder.pendingEvent);
+                controller.cameraArea.applyWhiteBalance(0, true);
+                controller.handleEvent(Event.EventPresets.SCALE);
             }
         } else if (v == binding.llParamDay) {
             helper.clearParamSelection();
@@ -45,8 +46,8 @@ public final class AwbPanelHelper {
                 controller.mode = 1;
                 // The mode-to-camera pairs here must match the mapping in AwbModeController's
                 // constructor and setMode, or the panel and the camera disagree.
-                controller.cameraArea.setWhiteBalanceMode(3, true);
-                controller.handleEvent(controller.owner.pageContext.stateHolder.pendingEvent);
+                controller.cameraArea.applyWhiteBalance(3, true);
+                controller.handleEvent(Event.EventPresets.SCALE);
             }
         } else if (v == binding.llParamCloud) {
             helper.clearParamSelection();
@@ -54,8 +55,8 @@ public final class AwbPanelHelper {
             AwbModeController controller = helper.controller;
             if (controller.mode != 2) {
                 controller.mode = 2;
-                controller.cameraArea.setWhiteBalanceMode(4, true);
-                controller.handleEvent(controller.owner.pageContext.stateHolder.pendingEvent);
+                controller.cameraArea.applyWhiteBalance(4, true);
+                controller.handleEvent(Event.EventPresets.SCALE);
             }
         } else if (v == binding.llParamIncande) {
             helper.clearParamSelection();
@@ -63,8 +64,8 @@ public final class AwbPanelHelper {
             AwbModeController controller = helper.controller;
             if (controller.mode != 4) {
                 controller.mode = 4;
-                controller.cameraArea.setWhiteBalanceMode(5, true);
-                controller.handleEvent(controller.owner.pageContext.stateHolder.pendingEvent);
+                controller.cameraArea.applyWhiteBalance(5, true);
+                controller.handleEvent(Event.EventPresets.SCALE);
             }
         } else if (v == binding.llParamShade) {
             helper.clearParamSelection();
@@ -72,8 +73,8 @@ public final class AwbPanelHelper {
             AwbModeController controller = helper.controller;
             if (controller.mode != 3) {
                 controller.mode = 3;
-                controller.cameraArea.setWhiteBalanceMode(6, true);
-                controller.handleEvent(controller.owner.pageContext.stateHolder.pendingEvent);
+                controller.cameraArea.applyWhiteBalance(6, true);
+                controller.handleEvent(Event.EventPresets.SCALE);
             }
         } else if (v == binding.llParamFluore) {
             helper.clearParamSelection();
@@ -81,8 +82,8 @@ public final class AwbPanelHelper {
             AwbModeController controller = helper.controller;
             if (controller.mode != 5) {
                 controller.mode = 5;
-                controller.cameraArea.setWhiteBalanceMode(1, true);
-                controller.handleEvent(controller.owner.pageContext.stateHolder.pendingEvent);
+                controller.cameraArea.applyWhiteBalance(1, true);
+                controller.handleEvent(Event.EventPresets.SCALE);
             }
         } else if (v == binding.llParamManual) {
             helper.clearParamSelection();
@@ -90,8 +91,8 @@ public final class AwbPanelHelper {
             AwbModeController controller = helper.controller;
             if (controller.mode != 6) {
                 controller.mode = 6;
-                controller.cameraArea.setWhiteBalanceMode(7, true);
-                controller.handleEvent(controller.owner.pageContext.stateHolder.pendingEvent);
+                controller.cameraArea.applyWhiteBalance(7, true);
+                controller.handleEvent(Event.EventPresets.SCALE);
             }
         } else if (v == binding.vBlankSpace) {
             // A tap outside the rows closes the panel.

@@ -38,6 +38,8 @@ class CameraAreaView @JvmOverloads constructor(
 
     lateinit var state: CameraAreaView2
 
+    fun setUsePortraitMode(usePortraitMode: Boolean) {} // old camera page: the preview has no portrait mode to switch
+
     /**
      * Attaches the camera preview to the container. It returns early without permission, once
      * state.ready is set, or while the page has no activity.

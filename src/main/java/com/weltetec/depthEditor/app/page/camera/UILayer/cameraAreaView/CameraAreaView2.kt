@@ -1527,6 +1527,12 @@ class CameraAreaView2(
 
     fun refreshCaptureMode() {} // old camera page: the recipe reset's capture-mode refresh carries no job here
 
+    /** Old camera page: the AWB panel's AI portrait choice; nothing reads it. */
+    @JvmField
+    var useAi: Boolean = false
+
+    fun changeFilterModelByAiState() {} // old camera page: the AI portrait choice changes no filter model here
+
     fun refresh() {
         if (!hasCameraPermission()) {
             return
