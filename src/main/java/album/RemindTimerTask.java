@@ -33,7 +33,7 @@ public final class RemindTimerTask implements Runnable {
             context.binding.tvRemindTime.setText(DateUtils.formatElapsedTime(remain / 1000));
 
             // 每秒更新
-            if (context.pageContext.getSelectedTab() == 5) {
+            if (context.pageContext.selectedTab == 5) {
                 context.relensAdapter.notifyItemRangeChanged(0, context.relensAdapter.getItemCount(), 0);
             }
 

@@ -8,6 +8,7 @@ import app.func.Utils2;
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.SwitchConsumer;
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterIntroduceView.bean.FilterIntroduceBean;
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigLoader;
+import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -37,7 +38,7 @@ public final class BranoViaConfig extends ConfigLoader<FilterIntroduceBean>
                 Utils2.forEach(arraylist, new SwitchConsumer(this, 4));
             } else
             {
-                TuneFilterParamsLoader.INSTANCE.loadModels(new PresetResultDispatcher(this, 8));
+                TuneFilterParamsLoader.INSTANCE.loadModels((ResultCallback) new PresetResultDispatcher(this, 8));
             }
         if(filterMap != null)
         {
@@ -66,7 +67,7 @@ public final class BranoViaConfig extends ConfigLoader<FilterIntroduceBean>
                 Utils2.forEach(arraylist, new CallbackDispatcher(this, 4));
             } else
             {
-                TuneFilterParamsLoader.INSTANCE.loadModels(new PresetResultDispatcher(this, 8));
+                TuneFilterParamsLoader.INSTANCE.loadModels((ResultCallback) new PresetResultDispatcher(this, 8));
             }
         // Null when the map was never built.
         if(filterMap == null)

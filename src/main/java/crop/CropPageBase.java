@@ -58,7 +58,7 @@ public abstract class CropPageBase extends ImportNodeBase {
     }
 
     public final void submitCrop(CropModel cropModel) {
-        submitChange(
+        requestAsync(
                 "submitData",
                 new ModelChangeSupplier(3, this, cropModel),
                 new RunnableDispatcher(25, this, cropModel)

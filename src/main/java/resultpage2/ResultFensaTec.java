@@ -47,7 +47,7 @@ public final class ResultFensaTec {
         String outPath = ExportFileNames.buildExportPath(format);
         ViewRenderNode viewRenderNode = a.resultPageReExportNode;
         viewRenderNode.submitExport(format, outPath);
-        viewRenderNode.setOnComplete(new TaskConsumer(this, 6));
+        viewRenderNode.notifyUnknownResult((pool.Consumer) new TaskConsumer(this, 6));
         BaseResultPageContext baseResultPageContext = pageContext;
         // The event is dispatched only after the export has been submitted.
         baseResultPageContext.dispatchEvent(Event.EventPresets.SCALE);

@@ -59,6 +59,7 @@ import app.beauty.preset.PrjFileInfoNode
 import app.frame.render.ExtendedTaskParams
 import app.prjfile.save.NewPrjFileBuildNode
 import app.edit.render.PostRenderNode
+import app.edit.render.ViewRenderNode
 import app.edit.render.CropResultDecodeNode
 import app.edit.render.FrameRenderNodeVariantA
 import app.edit.render.FrameRenderNodeVariantB
@@ -135,6 +136,8 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     @JvmField val regionVisualizerNode = VisualizeTuneRegionNode(this)
     @JvmField val exportResultNode = CropExportNode(this, "ExportResultNode")
     @JvmField val valvoVelThumbExportNode = DefaultExportNode(this, "ValvoVelThumbExportNode")
+    /** The result page's re-export (ResultFensaTec.showFensaTec submits it). */
+    @JvmField val resultPageReExportNode = ViewRenderNode(this, "ResultPageReExportNode")
     /** The result page's crop export; its outputPath3 is the saved crop that the HD repair opens. */
     @JvmField val settingItem = CropExportNode(this, "CropExportNode")
     @JvmField val depth3DPreviewNode = Depth3DPreviewNode(this)
@@ -252,6 +255,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(regionVisualizerNode)
         registerNode(exportResultNode)
         registerNode(valvoVelThumbExportNode)
+        registerNode(resultPageReExportNode)
         registerNode(depth3DPreviewNode)
         registerNode(cropResultPreviewNode)
         registerNode(focalLengthPreviewNode)

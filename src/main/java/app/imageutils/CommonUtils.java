@@ -27,7 +27,7 @@ import android.util.Log;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.common.base.k_2;
+import com.google.common.base.Preconditions;
 import com.prilaren.jni.exceptionhandle.ExceptionHelper2;
 import com.prilaren.utils.EncryptShaderUtil;
 
@@ -493,8 +493,8 @@ public final class CommonUtils {
      * Preconditions shared by the various iterator operations
      */
     public static void checkIteratorCanRemove(boolean canRemove) {
-        k_2.l(
-                "no calls to next()" + " since the last call to remove()", canRemove);
+        Preconditions.checkState(
+                canRemove, "no calls to next()" + " since the last call to remove()");
     }
 
     public static Application application;

@@ -170,7 +170,7 @@ public final class PhotoListAdapter
                                 // Remaining share of a 10-minute window since the item's time
                                 long max = Math.max(600000L - (System.currentTimeMillis() - item.getTime()), 0L);
                                 binding.vCp.setProgress(max * 1.0F / 600000.0F);
-                                binding.ivScale.setOnClickListener(new RalriLioStateHolder(0));
+                                binding.ivScale.setOnClickListener(new SwitchClickListener(0));
                                 itemView.setOnClickListener(new SwitchClickListener(0));
                                 break lockedVip;
                             }

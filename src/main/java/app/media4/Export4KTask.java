@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import app.dispatch6.CommonUtils;
+import common.CommonUtils;
 
 import app.context.JsonUtils;
 

@@ -13,7 +13,7 @@ import android.util.SparseIntArray;
 
 import com.weltetec.depthEditor.app.page.cyriLix.RunnableConsumer;
 
-import app.watermark.holder.ValueSupplier;
+import app.velvanix.node.ContextSupplier;
 
 import app.dispatch6.TaskRunnable6;
 
@@ -74,7 +74,7 @@ public abstract class FilterChainNode {
                 Framebuffer framebuffer = frameAllocator.obtainSized(targets.size(), width, height, "FilterChainNode notifyTargetsInputAvailable fb");
                 target.render(framebuffer);
                 target.clearInputs();
-                Supplier2<Texture> frame = new ValueSupplier(framebuffer, 13);
+                Supplier2<Texture> frame = new ContextSupplier(framebuffer, 14);
                 Runnable handler = new TaskRunnable6(29, this, framebuffer);
                 InputTarget output = new InputTarget(frame, handler);
                 target.notifyTargets(output);
