@@ -26,7 +26,8 @@ public final class BranoViaPresenter extends CameraOverlayToggle {
         items = new ArrayList<>();
 
         // Intro data loading starts as soon as the presenter is built.
-        FilterIntroduceConfig.INSTANCE.loadData(new ListResultCallback(this, 0));
+        // The intro config is a list, so it is loaded as one.
+        FilterIntroduceConfig.INSTANCE.loadDataList(new ListResultCallback(this, 0));
     }
 
     /**

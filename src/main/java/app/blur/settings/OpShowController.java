@@ -62,7 +62,7 @@ public final class OpShowController {
             marginLayoutParams.bottomMargin = maxDistance + ScreenUtil.dpToPx(15f);
 
             BaseEditPageContext pageContext = editPageContext;
-            if (pageContext != null && pageContext.state.rootMenuClippedState.enabled) {
+            if (pageContext != null && pageContext.uiState.rootMenuClippedState.enabled) {
                 marginLayoutParams.bottomMargin += ScreenUtil.dpToPx(40f);
             }
 

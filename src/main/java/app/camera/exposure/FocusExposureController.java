@@ -155,7 +155,7 @@ public final class FocusExposureController {
                 cameraArea.refresh();
             }
             // Runs for both lock and unlock, so the focus view reflects the new lock state.
-            cameraArea.updateFocusView(cameraArea.pageContext.cameraState.focusState);
+            cameraArea.updateFocusView(cameraArea.eventListener);
         } else if (v == binding.ivFocusHide) {
             binding.clFocus.setVisibility(View.GONE);
             binding.exposureControl.setVisibility(View.GONE);

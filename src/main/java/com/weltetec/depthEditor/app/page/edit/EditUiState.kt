@@ -4,10 +4,16 @@ package com.weltetec.depthEditor.app.page.edit
 class EditUiState {
     @JvmField val scaleGuideTip: ScaleGuideTip = ScaleGuideTip()
     @JvmField val loginMenu: LoginMenu = LoginMenu()
+    @JvmField val rootMenuClippedState: RootMenuClippedState = RootMenuClippedState()
 
     class ScaleGuideTip {
         /** Set once the scale hint is hidden again; nothing in the program reads it back. */
         @JvmField var dismissed: Boolean = false
+    }
+
+    class RootMenuClippedState {
+        /** Whether the bottom root menu is clipped (the op tip then sits 40dp higher); nothing in the program sets it. */
+        @JvmField var enabled: Boolean = false
     }
 
     class LoginMenu {

@@ -137,6 +137,10 @@ class CameraAreaView2(
     @JvmField
     var cameraController: CameraView? = null
 
+    /** Whether the camera itself holds an exposure lock (the focus/exposure panel releases it); nothing in the program sets it. */
+    @JvmField
+    var exposureLockedOnCamera = false
+
     @JvmField
     var cameraView: CameraAreaView? = null
 
@@ -1526,6 +1530,9 @@ class CameraAreaView2(
     }
 
     fun refreshCaptureMode() {} // old camera page: the recipe reset's capture-mode refresh carries no job here
+
+    /** The focus view follows the focus lock state: that state posts the refresh. */
+    fun updateFocusView(focusState: FocusLockState) = focusState.refresh()
 
     fun refresh() {
         if (!hasCameraPermission()) {
