@@ -137,6 +137,10 @@ class CameraAreaView2(
     @JvmField
     var cameraController: CameraView? = null
 
+    /** Whether the camera itself holds an exposure lock (the focus/exposure panel releases it); nothing in the program sets it. */
+    @JvmField
+    var exposureLockedOnCamera = false
+
     @JvmField
     var cameraView: CameraAreaView? = null
 
@@ -1532,6 +1536,9 @@ class CameraAreaView2(
     var useAi: Boolean = false
 
     fun changeFilterModelByAiState() {} // old camera page: the AI portrait choice changes no filter model here
+
+    /** The focus view follows the focus lock state: that state posts the refresh. */
+    fun updateFocusView(focusState: FocusLockState) = focusState.refresh()
 
     fun refresh() {
         if (!hasCameraPermission()) {
