@@ -195,6 +195,9 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
     /** The edit page's preview nodes; the preview surface activates one and asks it to render. */
     @JvmField val cropTaskRunner = CropTaskRunner()
 
+    /** The result page export's start gate (ExportProgressController adds its submit step and starts it). */
+    @JvmField val cropRunner = app.resultexport.CropRunner()
+
     /** Set once the result page's quit dialog has cancelled the export on this context; nothing reads it. */
     @JvmField var closed = false
 
