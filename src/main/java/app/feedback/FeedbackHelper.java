@@ -154,7 +154,7 @@ public final class FeedbackHelper {
                 }
                 return outFile.getAbsolutePath();
             }
-        } catch (IOException e) {
+        } catch (Exception e) {
             // If the output file cannot be prepared, the original path is returned.
             e.printStackTrace();
         }

@@ -42,7 +42,13 @@ public final class ValueCopyTask implements Runnable {
         owner.toningModel.copyValueFrom(toningModel);
         owner.needsAutoLevel = needsAutoLevel;
         owner.useMaskRegion = useMask;
-        ValvoVelModel tempModel = new ValvoVelModel(maskModel);
+        ValvoVelModel tempModel;
+        try {
+            tempModel = new ValvoVelModel(maskModel);
+        } catch (CloneNotSupportedException e) {
+            // the copy clones only arrays, which never throw this
+            throw new AssertionError(e);
+        }
         owner.maskModel.copyValue(tempModel);
     }
 }

@@ -10,6 +10,7 @@ import util2.JsonUtils;
 import app.progress.ServerTaskStore;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -42,7 +43,12 @@ public final class ConfigSyncTask implements Runnable {
                 if (fromFileString != null && fromFileString.length() != 0) {
                     ArrayList list = CameraRecipeManager.recipes;
                     list.clear();
-                    list.addAll(JsonUtils.fromJsonType(fromFileString, new CameraRecipeListType()));
+                    try {
+                        list.addAll(JsonUtils.fromJsonType(fromFileString, new CameraRecipeListType()));
+                    } catch (IOException e) {
+                        // an unreadable file leaves run() unchecked, as nothing here handles it
+                        throw new RuntimeException(e);
+                    }
                 }
                 break;
             }
