@@ -77,10 +77,6 @@ public final class TallaNorView {
                 Bitmap bitmap = null;
                 try {
                     String file = "home/freeForALimitedTime/splash_icon_emoji.png";
-                    // the asset decoder can throw IOException without declaring it
-                    if (false) {
-                        throw new IOException();
-                    }
                     bitmap = BitmapUtil.decodeAssetFileLimit(area, file);
                 } catch (IOException ignored) {
                 }

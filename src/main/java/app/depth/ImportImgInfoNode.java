@@ -114,10 +114,6 @@ public final class ImportImgInfoNode
             }
         } else {
             try {
-                // the asset decoder can throw IOException without declaring it
-                if (false) {
-                    throw new IOException();
-                }
                 result.targetBitmap = BitmapUtil.decodeAssetFileLimit(targetNumForRes, sourceInfo.filePath);
             } catch (IOException e) {
                 Log.e("ImportImgInfoNode", "doGenerateResInWorkThread: ", e);
@@ -170,10 +166,6 @@ public final class ImportImgInfoNode
             }
         } else {
             try {
-                // the asset decoder can throw IOException without declaring it
-                if (false) {
-                    throw new IOException();
-                }
                 result.sourceBitmap = BitmapUtil.decodeAssetFileLimit(numForRes, sourceInfoTwo.filePath);
             } catch (IOException e) {
                 Log.e("ImportImgInfoNode", "doGenerateResInWorkThread: ", e);

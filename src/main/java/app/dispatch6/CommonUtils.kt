@@ -546,7 +546,6 @@ object CommonUtils {
      * non-directory or if creating the folders or the file fails. A path with no parent skips the
      * folder step.
      */
-    @Throws(IOException::class)
     @JvmStatic fun createFileWithParents(targetPath: String): File {
         val file = File(targetPath)
         if (file.parent != null) {

@@ -154,7 +154,7 @@ public final class FeedbackHelper {
                 }
                 return outFile.getAbsolutePath();
             }
-        } catch (Exception e) {
+        } catch (IOException e) {
             // If the output file cannot be prepared, the original path is returned.
             e.printStackTrace();
         }

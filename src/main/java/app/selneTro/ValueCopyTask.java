@@ -42,13 +42,7 @@ public final class ValueCopyTask implements Runnable {
         owner.toningModel.copyValueFrom(toningModel);
         owner.needsAutoLevel = needsAutoLevel;
         owner.useMaskRegion = useMask;
-        ValvoVelModel tempModel;
-        try {
-            tempModel = new ValvoVelModel(maskModel);
-        } catch (CloneNotSupportedException e) {
-            // the copy clones only arrays, which never throw this
-            throw new AssertionError(e);
-        }
+        ValvoVelModel tempModel = new ValvoVelModel(maskModel);
         owner.maskModel.copyValue(tempModel);
     }
 }

@@ -56,10 +56,6 @@ public final class BitmapLoadingTask implements Runnable {
         if (fileFrom == 1) {
             try {
                 // 1000000 is the decode limit, the same value scene detection passes.
-                // the asset decoder can throw IOException without declaring it
-                if (false) {
-                    throw new IOException();
-                }
                 bitmap = BitmapUtil.decodeAssetFileLimit(1000000, origFile.path);
             } catch (IOException e) {
                 e.printStackTrace();

@@ -55,11 +55,6 @@ public final class BitmapLoadTask
             try
             {
                 // Both sources use the same decode limit, 0xf4240 (1,000,000).
-                // the asset decoder can throw IOException without declaring it
-                if(false)
-                {
-                    throw new IOException();
-                }
                 bitmap = BitmapUtil.decodeAssetFileLimit(0xf4240, modelProvider.get().origFile.path);
             }
             catch(IOException e)

@@ -112,12 +112,7 @@ public class TuneModel {
         sceneMode = other.sceneMode;
         defaultSceneMode = other.defaultSceneMode;
         solvoVexModel = new SolvoVexModel(other.solvoVexModel);
-        try {
-            valvoVelModel = new ValvoVelModel(other.valvoVelModel);
-        } catch (CloneNotSupportedException e) {
-            // the copy clones only arrays, which never throw this
-            throw new AssertionError(e);
-        }
+        valvoVelModel = new ValvoVelModel(other.valvoVelModel);
         this.briraRiaUsed = other.briraRiaUsed;
         this.tuneRenvoVoModel = other.tuneRenvoVoModel.copy();
         this.prinoNexModel = other.prinoNexModel.copy();
