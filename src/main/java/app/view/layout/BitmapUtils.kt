@@ -153,6 +153,13 @@ object BitmapUtils {
     fun resizeBitmap(bitmap: Bitmap, width: Int, height: Int, scaleType: ScaleType): Bitmap =
         scaleBitmap(bitmap, width, height, scaleType)
 
+    /**
+     * The corner mark a video export blends in, side x side. Nothing in the program shows its
+     * picture, so it is a transparent square and the blend leaves the frame as it is.
+     */
+    @JvmStatic
+    fun loadBitmap(side: Int): Bitmap = Bitmap.createBitmap(max(1, side), max(1, side), Bitmap.Config.ARGB_8888)
+
     /** Rotates clockwise by degree; the source stays as it is. */
     @JvmStatic
     fun rotate(degree: Int, bitmap: Bitmap): Bitmap {
