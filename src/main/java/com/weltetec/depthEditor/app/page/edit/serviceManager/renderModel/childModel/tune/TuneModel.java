@@ -112,7 +112,12 @@ public class TuneModel {
         sceneMode = other.sceneMode;
         defaultSceneMode = other.defaultSceneMode;
         solvoVexModel = new SolvoVexModel(other.solvoVexModel);
-        valvoVelModel = new ValvoVelModel(other.valvoVelModel);
+        try {
+            valvoVelModel = new ValvoVelModel(other.valvoVelModel);
+        } catch (CloneNotSupportedException e) {
+            // Declared by the copy constructor, which rebuilds each mask itself and never throws it.
+            throw new IllegalStateException(e);
+        }
         this.briraRiaUsed = other.briraRiaUsed;
         this.tuneRenvoVoModel = other.tuneRenvoVoModel.copy();
         this.prinoNexModel = other.prinoNexModel.copy();
