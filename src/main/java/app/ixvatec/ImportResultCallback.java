@@ -37,10 +37,10 @@ public final class ImportResultCallback implements Function1 {
         // The finish step runs once, when every one of total results has arrived. With total 0 it
         // never runs.
         if (successCounts[0] + failCounts[0] == total) {
-            // The config is saved and the list refreshed before the event is posted, so listeners
-            // see the new LUTs.
+            // The config is saved and then read back into the list, which already holds the new
+            // LUTs, so the event's listeners see them.
             ImportedLutManager.saveImportedLutsConfig();
-            panel.pageContext.editState.importedLuts.refresh();
+            ImportedLutManager.refresh();
             panel.postEvent(panel.eventInfo);
             // All succeeded: analytics only. None succeeded: failure toast. Mixed: partial-success
             // toast.

@@ -11,6 +11,7 @@ import java.io.File
 import java.util.concurrent.Executors
 import util2.JsonUtils
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import lut.LutParser
@@ -144,9 +145,12 @@ object ImportedLutManager {
     fun getThumbnailPath(filename: String) =
         CommonUtils.appContext.filesDir.toString() + File.separator + "imported_lut/thumbnail/" + filename
 
+    /** The last config save, which a refresh waits for before reading the file back. */
+    private var saveJob: Job? = null
+
     @JvmStatic
     fun saveImportedLutsConfig() {
-        scope.launch(dispatcher) {
+        saveJob = scope.launch(dispatcher) {
             try {
                 val config = CommonUtils.appContext.filesDir.absolutePath + File.separator + "config/filter/edit_imported_lut.json"
                 val importedLutJson = JsonUtils.objectMapper.writeValueAsString(getImportedLuts())
@@ -154,6 +158,19 @@ object ImportedLutManager {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+        }
+    }
+
+    /**
+     * Reads the saved list back into getImportedLuts() (the LUT import does this once its last file
+     * is done), after any pending save has written it.
+     */
+    @JvmStatic
+    fun refresh() {
+        val pendingSave = saveJob
+        scope.launch(dispatcher) {
+            pendingSave?.join()
+            loadImportedLuts(null)
         }
     }
 
