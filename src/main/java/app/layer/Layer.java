@@ -199,6 +199,7 @@ public class Layer implements SizeProvider {
         // reset and the explicit flags clear settings left over from earlier draws.
         filter.reset();
         filter.prepare();
+        filter.use();
         filter.flipX = false;
         filter.flipY = false;
 

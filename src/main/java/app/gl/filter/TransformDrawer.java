@@ -104,6 +104,21 @@ public final class TransformDrawer extends ColorOverrideDrawer {
     }
 
     /**
+     * Clears what earlier draws left: placement, quad, rotation, skew and flips go back to zero,
+     * opacity to 1 and edge smoothing off; the target is cleared before the next draw.
+     */
+    public final void reset() {
+        setRect(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        setQuad(0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+        this.flipX = false;
+        this.flipY = false;
+        this.opacity = 1.0f;
+        this.antiAliasingOn = false;
+        this.enabled = true;
+        this.counter = 0;
+    }
+
+    /**
      * The size is rounded up, so 100.2 becomes 101; rotation and pivot are reset to 0.
      */
     public final void setRectFromSize(float width, float height, float angle) {
