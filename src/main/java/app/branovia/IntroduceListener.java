@@ -29,7 +29,7 @@ public final class IntroduceListener implements IntroduceView.IntroduceListener 
         if (presenter != null) {
             // Passes the tapped index together with the bean's full list of relative picture
             // paths.
-            presenter.owner.cameraController.activate(index, entity.getPictureRelPathList());
+            presenter.owner.cameraController.showPictures(index, entity.getPictureRelPathList());
         }
     }
 }

@@ -59,7 +59,7 @@ public final class AlbumPreviewController {
         } else if (view == binding.ivCameraWatermark) {
             BasePageContext<?> pageContext = controller.state.pageContext;
             if (pageContext instanceof BaseAlbumPageContext) {
-                ((BaseAlbumPageContext) pageContext).vipHelper.show();
+                ((BaseAlbumPageContext) pageContext).vipHelper.onWatermarkClicked();
             }
         }
     }

@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager;
 
 import app.camera.preview.CameraView;
 import app.storage.CameraSettings;
-import eventutil.EventExtras;
+import dispatch.BufferUtil;
 
 public final class FocusLockState {
     public final Event event = new Event(5);
@@ -28,7 +28,7 @@ public final class FocusLockState {
         // value is copied into CameraSettings.cachedFocus.
         autoFocusEnabled = !CameraSettingManager.INSTANCE.settingModel.isHideFocusAndExposureLock;
         CameraSettings.cachedFocus = autoFocusEnabled;
-        EventExtras.tag(event, "EVENT_SWITCH_REAR_FRONT_CAMERA");
+        BufferUtil.register(event, "EVENT_SWITCH_REAR_FRONT_CAMERA");
     }
 
     /**

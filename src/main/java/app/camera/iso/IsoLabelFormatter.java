@@ -24,7 +24,7 @@ public final class IsoLabelFormatter {
      * Returns "60" when there is no filter operation.
      */
     public final String formatIso() {
-        FilterOperationModel filterModel = host.pageContext.cameraAreaController.filterOperationModel;
+        FilterOperationModel filterModel = host.pageContext.galleryController.filterOperation;
         if (filterModel == null) {
             return "60";
         }

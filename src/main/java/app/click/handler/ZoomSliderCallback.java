@@ -33,7 +33,7 @@ public final class ZoomSliderCallback implements DialListener {
     public final void onAngleChanged(float angle) {
         ZoomState zoomState = controller.zoomState;
         CameraPageState owner = zoomState.owner;
-        owner.pageContext.cameraAreaController.cameraController.setZoom(angle);
+        owner.pageContext.cameraHolder.cameraView.setZoom(angle);
         // The zoom is stored as the default only while custom parameters are preserved.
         if (CameraSettings.isPreserveCustomParameters()) {
             CameraSettings.setDefaultZoom(angle);

@@ -315,11 +315,6 @@ sealed interface CameraAction3 {
 
     object ShowVipRemainTimeTipsAction : CameraAction3
 
-    /** The video watermark preview's get-pro and watermark buttons. */
-    object GetProAction : CameraAction3
-
-    object WatermarkClickAction : CameraAction3
-
     data class ClickFlashTypeAction(val flashType: Int) : CameraAction3
 
     data class SetValueAction(val value: Int) : CameraAction3
