@@ -4,8 +4,8 @@ import android.app.Activity
 import android.net.Uri
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
+import app.ixvatec.ImportResultCallback
 import app.ixvatec.TuneFilterPage
-import app.toast.ToastUtils
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.manager.ImportedLutManager
 
 /**
@@ -29,15 +29,12 @@ class ActivityResultDispatcher(private val target: Any, private val kind: Int) :
                         uris.add(clip.getItemAt(i).uri)
                     }
                 }
-                // Each finished import refreshes the page; a failed one shows the import-failed
-                // toast, as the camera's LUT import does.
+                // All imports report to one ImportResultCallback, which saves the list, refreshes the
+                // page and shows the toast once the last result is in.
+                @Suppress("UNCHECKED_CAST")
+                val onFinished = ImportResultCallback(page, IntArray(1), IntArray(1), uris.size) as (Boolean) -> Unit
                 for (uri in uris) {
-                    ImportedLutManager.importLut(uri) { success ->
-                        page.postEvent(page.eventInfo)
-                        if (!success) {
-                            ToastUtils.show(2131888871)
-                        }
-                    }
+                    ImportedLutManager.importLut(uri, onFinished)
                 }
             }
         }

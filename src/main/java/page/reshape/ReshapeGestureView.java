@@ -7,7 +7,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 
 /**
  * The canvas gesture of the reshape tool, which the gesture manager asks for the active gesture.
- * The edit page's menus hold no reshape tool in this version, so it is never active.
+ * It is active while the reshape (liquify) menu, the hub's brariMexState, shows.
  */
 public final class ReshapeGestureView extends GestureViewService {
     public final BaseEditPageContext pageContext;
@@ -23,7 +23,7 @@ public final class ReshapeGestureView extends GestureViewService {
 
     @Override
     public boolean isPreviewEnabled() {
-        return false;
+        return pageContext.serviceManager.brariMexState.visible;
     }
 
     @Override
