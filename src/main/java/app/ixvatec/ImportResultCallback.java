@@ -40,7 +40,9 @@ public final class ImportResultCallback implements Function1 {
             // The config is saved and the list refreshed before the event is posted, so listeners
             // see the new LUTs.
             ImportedLutManager.saveImportedLutsConfig();
-            panel.pageContext.editState.importedLuts.refresh();
+            // The edit page's imported LUT list is the tune filter view's (the bottom menu's
+            // sliderMenu); refreshLutItems submits the list again.
+            panel.pageContext.getActivity().binding.bottomMenuContainer.sliderMenu.refreshLutItems();
             panel.postEvent(panel.eventInfo);
             // All succeeded: analytics only. None succeeded: failure toast. Mixed: partial-success
             // toast.

@@ -162,7 +162,8 @@ public final class BranoViaController extends IntroduceViewController {
         hideTip();
 
         if (pageContext instanceof BaseEditPageContext) {
-            ((BaseEditPageContext) pageContext).tipLayerModel.introduceViewModel.hide();
+            // The edit page's filter intro is the layer holder's toolbarController; its hide is hideTip.
+            ((BaseEditPageContext) pageContext).layerManager.toolbarController.hideTip();
         }
     }
 

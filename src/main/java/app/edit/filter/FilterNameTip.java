@@ -19,13 +19,15 @@ public final class FilterNameTip {
     public String text;
 
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final Runnable hide = () -> {
-        visible = false;
-        this.pageContext.dispatchEvent(Event.EventPresets.SCALE);
-    };
+    private final Runnable hide;
 
     public FilterNameTip(@NonNull BasePageContext<?> pageContext) {
         this.pageContext = pageContext;
+        // Made after pageContext is set, since it reads it.
+        this.hide = () -> {
+            visible = false;
+            this.pageContext.dispatchEvent(Event.EventPresets.SCALE);
+        };
     }
 
     public void show(String text) {

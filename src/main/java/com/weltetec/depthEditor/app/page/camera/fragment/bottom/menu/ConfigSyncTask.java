@@ -42,7 +42,11 @@ public final class ConfigSyncTask implements Runnable {
                 if (fromFileString != null && fromFileString.length() != 0) {
                     ArrayList list = CameraRecipeManager.recipes;
                     list.clear();
-                    list.addAll(JsonUtils.fromJsonType(fromFileString, new CameraRecipeListType()));
+                    // Unreadable JSON leaves the list empty, as the write case below ignores its failures.
+                    try {
+                        list.addAll(JsonUtils.fromJsonType(fromFileString, new CameraRecipeListType()));
+                    } catch (Exception e) {
+                    }
                 }
                 break;
             }

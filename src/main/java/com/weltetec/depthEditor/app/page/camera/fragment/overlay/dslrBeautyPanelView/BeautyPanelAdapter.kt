@@ -198,7 +198,12 @@ class BeautyPanelAdapter(
 
   inner class ParamHolder(val binding: RvItemDslrBeautyBinding) : RecyclerView.ViewHolder(binding.root)
 
-  inner class PresetHolder(val binding: RvItemDslrBeautyPresetBinding) : RecyclerView.ViewHolder(binding.root)
+  class PresetHolder(val binding: RvItemDslrBeautyPresetBinding) : RecyclerView.ViewHolder(binding.root) {
+    companion object {
+      /** The view type onCreateViewHolder makes this holder for. */
+      const val viewType = 1
+    }
+  }
 
   /**
    * Binds no per-item data, so its click listener and layout are set once here; onBindViewHolder

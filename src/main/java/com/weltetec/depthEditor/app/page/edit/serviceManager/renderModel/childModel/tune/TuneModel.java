@@ -112,7 +112,13 @@ public class TuneModel {
         sceneMode = other.sceneMode;
         defaultSceneMode = other.defaultSceneMode;
         solvoVexModel = new SolvoVexModel(other.solvoVexModel);
-        valvoVelModel = new ValvoVelModel(other.valvoVelModel);
+        // The copy constructor declares CloneNotSupportedException (@Throws) though it clones
+        // nothing; a constructor copy can't pass a checked exception on.
+        try {
+            valvoVelModel = new ValvoVelModel(other.valvoVelModel);
+        } catch (CloneNotSupportedException e) {
+            throw new RuntimeException(e);
+        }
         this.briraRiaUsed = other.briraRiaUsed;
         this.tuneRenvoVoModel = other.tuneRenvoVoModel.copy();
         this.prinoNexModel = other.prinoNexModel.copy();
