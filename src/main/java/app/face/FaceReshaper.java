@@ -8,6 +8,7 @@ import android.util.Size;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 
 import android.graphics.Rect;
 
@@ -273,8 +274,19 @@ public final class FaceReshaper {
     shapeParams.mouthWeights[index] = (value - 0.5F) * 2.0F;
   }
 
-  /** Delaunay triangles over interleaved x, y pairs, three point indices each. */
-  private static short[] triangulate(float[] coords) {
+  /** The triangles built so far, by the length of the point layout they were built for. */
+  private static final HashMap<Integer, short[]> TRIANGLES = new HashMap<>();
+
+  /**
+   * Delaunay triangles over interleaved x, y pairs, three point indices each. Like a fixed index
+   * table, the triangles first built for a layout (the face mesh, the lip mesh) serve every later
+   * face of that layout, so the triangulation runs once rather than every frame.
+   */
+  private static synchronized short[] triangulate(float[] coords) {
+    short[] cached = TRIANGLES.get(coords.length);
+    if (cached != null) {
+      return cached;
+    }
     int n = coords.length / 2;
     double[] xs = new double[n];
     double[] ys = new double[n];
@@ -282,7 +294,9 @@ public final class FaceReshaper {
       xs[i] = coords[2 * i];
       ys[i] = coords[2 * i + 1];
     }
-    return FaceSolver.triangulate(xs, ys);
+    short[] triangles = FaceSolver.triangulate(xs, ys);
+    TRIANGLES.put(coords.length, triangles);
+    return triangles;
   }
 
   public final void buildLandmarks(
