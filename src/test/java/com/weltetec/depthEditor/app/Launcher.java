@@ -1,31 +1,50 @@
 package com.weltetec.depthEditor.app;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (README): Robolectric creates App from the manifest, then this starts the
  * manifest's launcher activity the way Android does, brings it to resumed, prints the views
- * that show and saves a screenshot to target/screens.
+ * that show and saves a screenshot to target/screens. It then moves Robolectric's clock on, so
+ * that the splash's delays run out, and opens, prints and saves each activity that the app
+ * starts, until no new screen comes for ten seconds of the app's time. The protection guide
+ * waits for the user: the launcher ticks its box and agrees, as the user would. Then it starts
+ * the app a second time, as a user who has agreed and seen the first-run guide.
+ * The splash's package is instrumented so that its System.loadLibrary calls do what
+ * Robolectric does with them (nothing): the host JVM has none of the app's native libraries.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(instrumentedPackages = "com.weltetec.depthEditor.app.page.splash")
 public class Launcher {
+
+    /** Clock step, and the steps without a new screen after which a start is done. */
+    static final Duration STEP = Duration.ofMillis(100);
+    static final int QUIET_STEPS = 100;
+
+    int screens;
+    Activity agreedOn;
 
     @Test
     public void start() throws Exception {
@@ -39,20 +58,78 @@ public class Launcher {
             return;
         }
         intent.setClassName(app, launcher.activityInfo.name);
+        for (int start = 1; start <= 2; start++) {
+            System.out.println("start " + start);
+            Activity activity = open(intent);
+            if (activity == null) return;
+            follow(app, activity);
+        }
+    }
+
+    /** Moves the clock on and opens each activity that the app starts, until it goes quiet. */
+    void follow(App app, Activity current) throws Exception {
+        int quiet = 0;
+        while (quiet < QUIET_STEPS && current != null) {
+            shadowOf(Looper.getMainLooper()).idleFor(STEP);
+            // background tasks run on real threads and post to the main looper when done
+            Thread.sleep(20);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) {
+                current = open(next);
+                quiet = 0;
+            } else if (current != agreedOn && agree(current)) {
+                agreedOn = current;
+                quiet = 0;
+            } else {
+                quiet++;
+            }
+        }
+    }
+
+    /** Builds the activity that the intent names, brings it to resumed and shows it. */
+    Activity open(Intent intent) throws Exception {
+        String name = intent.getComponent().getClassName();
         Class<? extends Activity> type;
         try {
-            type = Class.forName(launcher.activityInfo.name).asSubclass(Activity.class);
+            type = Class.forName(name).asSubclass(Activity.class);
         } catch (ClassNotFoundException e) {
-            System.out.println("the launcher " + launcher.activityInfo.name + " is not built yet");
-            return;
+            System.out.println("the activity " + name + " is not built yet");
+            return null;
         }
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        show(activity, "1-" + type.getSimpleName());
+        shadowOf(Looper.getMainLooper()).idle();
+        show(activity, ++screens + "-" + type.getSimpleName());
+        return activity;
+    }
+
+    /** The protection guide, when it shows: ticks its box and agrees. */
+    static boolean agree(Activity activity) throws Exception {
+        View container = find(activity, "agree_btn_container");
+        if (container == null) return false;
+        View box = find(activity, "checkbox_agree");
+        if (box != null && !box.isSelected()) {
+            System.out.println("ticking the protection guide's box");
+            container.performClick();
+        }
+        ViewGroup guide = (ViewGroup) container.getParent();
+        int agreeId = activity.getResources().getIdentifier("btn_agree", "id", activity.getPackageName());
+        while (guide.findViewById(agreeId) == null) guide = (ViewGroup) guide.getParent();
+        System.out.println("agreeing to the protection guide");
+        guide.findViewById(agreeId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
+    }
+
+    static View find(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        if (id == 0) return null;
+        View view = activity.getWindow().getDecorView().findViewById(id);
+        return view != null && view.isShown() ? view : null;
     }
 
     static void show(Activity activity, String name) throws Exception {
         View root = activity.getWindow().getDecorView();
-        System.out.println("screen " + name);
+        System.out.println("screen " + name + (activity.isFinishing() ? " (finishing)" : ""));
         print(root, "  ");
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -66,9 +143,17 @@ public class Launcher {
         }
     }
 
+    static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return Integer.toHexString(view.getId());
+        }
+    }
+
     static void print(View view, String indent) {
         if (view.getVisibility() != View.VISIBLE) return;
-        String id = view.getId() == View.NO_ID ? "" : " #" + view.getResources().getResourceEntryName(view.getId());
+        String id = view.getId() == View.NO_ID ? "" : " #" + idName(view);
         System.out.println(indent + view.getClass().getSimpleName() + id);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
