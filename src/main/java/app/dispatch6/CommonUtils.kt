@@ -60,10 +60,12 @@ import org.opencv.core.Point
 import org.xmlpull.v1.XmlPullParser
 import androidx.core.util.AtomicFile as DetectResult2
 import util2.FileUtils2
+import com.weltetec.depthEditor.app.App
 
 object CommonUtils {
-    @JvmField var appContext: Context? = null
-    @JvmField var baseContext: Context? = null
+    // the application's context, as util.CommonUtils and ContextHolder take it: nothing else sets these
+    @JvmField var appContext: Context? = App.context
+    @JvmField var baseContext: Context? = App.context
 
 
     @JvmStatic fun isStartTag(parser: XmlPullParser): Boolean {

@@ -30,7 +30,8 @@ import org.robolectric.annotation.GraphicsMode;
  * that the splash's delays run out, and opens, prints and saves each activity that the app
  * starts, until no new screen comes for ten seconds of the app's time. The protection guide
  * waits for the user: the launcher ticks its box and agrees, as the user would. Then it starts
- * the app a second time, as a user who has agreed and seen the first-run guide.
+ * the app a second time, as a user who has agreed and seen the first-run guide. Where a start
+ * stops on an exception, the launcher prints it, goes on with the second start and fails at the end.
  * The splash's package is instrumented so that its System.loadLibrary calls do what
  * Robolectric does with them (nothing): the host JVM has none of the app's native libraries.
  */
@@ -58,12 +59,21 @@ public class Launcher {
             return;
         }
         intent.setClassName(app, launcher.activityInfo.name);
+        Throwable stopped = null;
         for (int start = 1; start <= 2; start++) {
             System.out.println("start " + start);
-            Activity activity = open(intent);
-            if (activity == null) return;
-            follow(app, activity);
+            try {
+                Activity activity = open(intent);
+                if (activity == null) return;
+                follow(app, activity);
+            } catch (Exception | Error e) {
+                // the second start still shows where a returning user gets to; the command fails at the end
+                System.out.println("start " + start + " stopped: " + e);
+                e.printStackTrace(System.out);
+                if (stopped == null) stopped = e;
+            }
         }
+        if (stopped != null) throw new AssertionError("the start stopped", stopped);
     }
 
     /** Moves the clock on and opens each activity that the app starts, until it goes quiet. */
