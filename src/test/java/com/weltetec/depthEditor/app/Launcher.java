@@ -43,6 +43,8 @@ public class Launcher {
     /** Clock step, and the steps without a new screen after which a start is done. */
     static final Duration STEP = Duration.ofMillis(100);
     static final int QUIET_STEPS = 100;
+    /** The launcher opens at most this many screens in all (a start that keeps opening screens ends). */
+    static final int MAX_SCREENS = 20;
 
     int screens;
     Activity agreedOn;
@@ -79,7 +81,7 @@ public class Launcher {
     /** Moves the clock on and opens each activity that the app starts, until it goes quiet. */
     void follow(App app, Activity current) throws Exception {
         int quiet = 0;
-        while (quiet < QUIET_STEPS && current != null) {
+        while (quiet < QUIET_STEPS && current != null && screens < MAX_SCREENS) {
             shadowOf(Looper.getMainLooper()).idleFor(STEP);
             // background tasks run on real threads and post to the main looper when done
             Thread.sleep(20);
