@@ -32,12 +32,13 @@ import org.robolectric.annotation.GraphicsMode;
  * waits for the user: the launcher ticks its box and agrees, as the user would. Then it starts
  * the app a second time, as a user who has agreed and seen the first-run guide. Where a start
  * stops on an exception, the launcher prints it, goes on with the second start and fails at the end.
- * The splash's package is instrumented so that its System.loadLibrary calls do what
- * Robolectric does with them (nothing): the host JVM has none of the app's native libraries.
+ * The splash's package and the native shader loader's (com.prilaren.utils) are instrumented so
+ * that their System.loadLibrary calls do what Robolectric does with them (nothing), and a native
+ * method answers its type's default: the host JVM has none of the app's native libraries.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = "com.weltetec.depthEditor.app.page.splash")
+@Config(instrumentedPackages = {"com.weltetec.depthEditor.app.page.splash", "com.prilaren.utils"})
 public class Launcher {
 
     /** Clock step, and the steps without a new screen after which a start is done. */
