@@ -318,6 +318,8 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         }
         val version = AppEnvironment.languageVersion
         ContextHolder.context = application
+        // the sign-in store reads the app's preferences (the Pro card and AI pages ask it for the union id)
+        com.weltetec.wechat.login.WxDataManager.getInstance().init(application)
         EncryptShaderUtil.instance.init(application)
         Thread(CdnUrlLoader()).start()
         AssetLoader.init(application)
