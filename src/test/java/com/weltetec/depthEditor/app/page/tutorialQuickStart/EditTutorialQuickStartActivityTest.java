@@ -1,0 +1,56 @@
+package com.weltetec.depthEditor.app.page.tutorialQuickStart;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.base.PageNavigator;
+import app.dalnoza.DalnoZaUtils;
+import com.weltetec.depthEditor.app.App;
+import com.weltetec.depthEditor.app.page.splash.SplashPageContext;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The quick-start guide, opened as the edit page's top menu opens it: its page context on the navigator's stack, then its activity. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.weltetec.depthEditor.app.page.splash", "com.prilaren.utils"})
+public class EditTutorialQuickStartActivityTest {
+
+    /** The splash has set up the app before any page opens. */
+    @Before
+    public void passedTheSplash() {
+        DalnoZaUtils.application = App.instance;
+        PageNavigator.Holder.instance.application = App.instance;
+        new SplashPageContext(PageNavigator.Holder.instance).initDependencies(App.instance);
+    }
+
+    @After
+    public void clearStack() {
+        PageNavigator.Holder.instance.pageStack.clear();
+    }
+
+    @Test
+    public void theCoversCloseButtonLeavesTheGuide() {
+        PageNavigator navigator = PageNavigator.Holder.instance;
+        EditTutorialQuickStartPageContext page = new EditTutorialQuickStartPageContext(navigator);
+        navigator.pageStack.add(page);
+        EditTutorialQuickStartActivity activity = Robolectric.buildActivity(EditTutorialQuickStartActivity.class,
+                new Intent(App.context, EditTutorialQuickStartActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.guideController.coverView.binding.ivBack.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.isFinishing());
+        assertFalse(navigator.pageStack.contains(page));
+    }
+}
