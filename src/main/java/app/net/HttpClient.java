@@ -38,6 +38,11 @@ public final class HttpClient {
             return;
         }
         String param = CommonUtils.encryptString(jsonParam, AnalyticsState.encryptKey);
+        // Null without the servers' cipher IV (support.CipherConfig): the form can't be built.
+        if (param == null) {
+            callback.onError(HttpException.ParameterConstructError, "参数构造失败");
+            return;
+        }
         MultipartBody body = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("data", param).build();
         Request request = new Request.Builder().url(url).post(body).build();
         this.client.newCall(request).enqueue(new JsonResponseCallback(callback));
