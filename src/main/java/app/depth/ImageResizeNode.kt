@@ -15,7 +15,7 @@ import gl2.Texture2D
 import process.RenderNodeState
 
 class ImageResizeNode(context: TaskExecutor) : ImportNodeBase<NodeOutput<*>>(context, "ImgResizeNode") {
-    val output = ResizeOutput()
+    @JvmField val output = ResizeOutput()
     var sourceBitmap: Bitmap? = null
     var maskBitmap: Bitmap? = null
     var sizeLevel: Int = 0

@@ -50,7 +50,7 @@ abstract class OrigImageAndDepthNode(context: ReLensAppProcessContext) : ImportN
     var depthFile: MediaInfo? = null
     var origBitmap: Bitmap? = null
     var inputTexture: Texture? = null
-    val output = OutputData()
+    @JvmField val output = OutputData()
     var subjectPath: String = ""
     var normalLevelEnabled: Boolean = true
 

@@ -27,7 +27,7 @@ class CyriLixMaskNode(
 ) : BaseProcessNode<RenderNodeState>(context, "CyriLixMaskNode") {
 
     val nodeId = "CyriLixMaskNode"
-    val output = MaskOutput()
+    @JvmField val output = MaskOutput()
 
     val quadVertices = floatArrayOf(
         -1f, -1f,

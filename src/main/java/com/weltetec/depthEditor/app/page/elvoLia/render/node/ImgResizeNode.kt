@@ -20,7 +20,7 @@ class ImgResizeNode(context: TaskExecutor) : BaseProcessNode<RenderNodeState>(co
 ) {
     var maxSize: Int = 0
     var sourceBitmap: Bitmap? = null
-    val output = ImgResizeNodeCache()
+    @JvmField val output = ImgResizeNodeCache()
 
     override fun createOutput(): RenderNodeState {
         return output
