@@ -324,7 +324,7 @@ public final class CommonUtils {
     public static void setViewPagerScroller(ViewPager viewpager, Context context){
         try {
             //获取viewPager对象的private属性
-            Field mScroller = ViewPager.class.getDeclaredField("i");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             mScroller.setAccessible(true);
             mScroller.set(viewpager, new FixedDurationScroller(context));
         } catch (NoSuchFieldException | IllegalAccessException e) {
