@@ -255,7 +255,7 @@ class m_2 : Runnable {
                 data.removeAll(outdated)
                 val protocolMessage = HashMap<Any, Any>()
                 Utils2.forEach(data, SwitchConsumer(protocolMessage, 2))
-                ThreadUtils.post(TaskRunnable(direction, 2, data, protocolMessage))
+                ThreadUtils.post(dispatch.DispatchRunnable(direction, 1, data, protocolMessage))
             }
             2 -> {
                 val menuState = arg1 as Bitmap?

@@ -370,17 +370,17 @@ class NewHomeActivity : BaseNewHomeActivity() {
 
         // For paired presenters, both states are bound before either one handles the event.
         val springFestivalReferral =
-            pageContext.springFestivalPromotionController
+            pageContext.springFestivalPromotionDialog
         springFestivalPromoPresenter.setState(springFestivalReferral)
-        val springFestivalRoster = pageContext.springFestivalPromotionDialog
+        val springFestivalRoster = pageContext.springFestivalPromotionController
         springFestivalPromoBannerPresenter.setState(springFestivalRoster)
         springFestivalPromoPresenter.dispatchState(event, binding.root)
         springFestivalPromoBannerPresenter.dispatchState(event, binding.root)
 
-        val holidayGiftReferral = pageContext.holidayPromotionController
+        val holidayGiftReferral = pageContext.holidayPromotionDialog
         holidayPromoPresenter.setState(holidayGiftReferral)
         val holidayFreeGiftRoster =
-            pageContext.holidayPromotionDialog
+            pageContext.holidayPromotionController
         holidayPromoBannerPresenter.setState(holidayFreeGiftRoster)
         holidayPromoPresenter.dispatchState(event, binding.root)
         holidayPromoBannerPresenter.dispatchState(event, binding.root)
