@@ -10,10 +10,14 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import app.page.touch.FirstSplashPageManager;
+import com.weltetec.depthEditor.app.page.firstTimeSplash.bean.FirstSplashPageInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +58,13 @@ public class Launcher {
     public void start() throws Exception {
         App app = (App) RuntimeEnvironment.getApplication();
         System.out.println("started " + app.getClass().getName());
+        // The first-run guide's pages come from a hidden config asset that the checkout lacks; five
+        // empty pages stand in for it here, as the loaded list that the guide's page context takes.
+        ArrayList<FirstSplashPageInfo> pages = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            pages.add(new FirstSplashPageInfo(String.valueOf(i), Map.of(), i, Map.of(), Map.of()));
+        }
+        FirstSplashPageManager.INSTANCE.setDataList(pages);
         Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                 .setPackage(app.getPackageName());
         ResolveInfo launcher = app.getPackageManager().resolveActivity(intent, 0);
