@@ -12,7 +12,9 @@ import com.tencent.mmkv.MMKV;
 import com.weltetec.depthEditor.app.App;
 import app.dispatch5.DispatchRunnable2;
 import app.storage.CameraSettings;
+import util2.JsonUtils;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -70,6 +72,14 @@ public final class CameraSettingManager {
         HandlerThread handlerThread = new HandlerThread("CameraSettingCo");
         handlerThread.start();
         this.handler = new Handler(handlerThread.getLooper());
+        // The settings that loadSoundsAsync saves, read back; the defaults when none were saved.
+        CameraSettingModel saved = null;
+        try {
+            saved = JsonUtils.mapper.readValue(new File(App.context.getFilesDir(), "config/camera/camera_setting.json"), CameraSettingModel.class);
+        } catch (Exception e) {
+            // no saved settings yet
+        }
+        this.settingModel = saved != null ? saved : new CameraSettingModel();
     }
 
     public final void loadSoundsAsync() {

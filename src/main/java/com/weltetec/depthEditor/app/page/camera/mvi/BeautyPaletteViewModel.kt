@@ -831,6 +831,10 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
+    // Declared before init, which lays out the preview through them.
+    val frameLayoutState = MutableStateFlow(PCameraTopMenuViewState())
+    val zoomState = MutableStateFlow(CameraBottomParamsViewState2())
+
     init {
         // The preset lists replace any existing items, so the panel holds only BeautyPresets
         // entries: the camera's skin (face tab), reshape (shape tab) and feature (facial tab)
@@ -874,8 +878,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
     var savedFlag: Boolean? = null
 
     var isMovieFlashOn: Boolean = false
-
-    val zoomState = MutableStateFlow(CameraBottomParamsViewState2())
 
     val captureStateFlow = MutableStateFlow(BaseShowViewState(false))
 
@@ -1739,8 +1741,6 @@ class BeautyPaletteViewModel : CameraViewModel() {
     }
 
     val adjustState = MutableStateFlow(PCameraTopMoreFeatureState(false, 0))
-
-    val frameLayoutState = MutableStateFlow(PCameraTopMenuViewState())
 
     /** On an entitlement change the beauty parameters are published again, as the base class asks. */
     override fun startTimerIfNeeded() = publishParams()

@@ -1,0 +1,57 @@
+package com.weltetec.depthEditor.app.page.cameraAlbum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import app.base.PageNavigator;
+import com.tencent.mmkv.MMKV;
+import com.weltetec.depthEditor.app.App;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** The camera's album page, opened as home opens it: its page context on the navigator's stack, then its activity. */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = {"com.weltetec.depthEditor.app.page.splash", "com.prilaren.utils"})
+public class CameraAlbumActivityTest {
+
+    /** The splash has initialised the stores before any page opens. */
+    @Before
+    public void passedTheSplash() {
+        MMKV.initialize(App.context);
+        PageNavigator.Holder.instance.application = App.instance;
+    }
+
+    @After
+    public void clearStack() {
+        PageNavigator.Holder.instance.pageStack.clear();
+    }
+
+    private CameraAlbumActivity open() {
+        PageNavigator navigator = PageNavigator.Holder.instance;
+        navigator.pageStack.add(new CameraAlbumPageContext(navigator));
+        CameraAlbumActivity activity = Robolectric.buildActivity(CameraAlbumActivity.class,
+                new Intent(App.context, CameraAlbumActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void anEmptyAlbumOffersShootingAndGoesBackToTheCamera() {
+        CameraAlbumActivity activity = open();
+        assertEquals(View.VISIBLE, activity.getBinding().rlStartShooting.getVisibility());
+        activity.getBinding().tvStartShoot.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+    }
+}
