@@ -259,7 +259,7 @@ open class AlbumActivity2 : BasePageActivity() {
         val binding3 = this.binding ?: return
         val page = pageContext!!
         demoSelectController.state = page.exportHelper
-        demoSelectController.refreshView(event, binding3.root)
+        demoSelectController.dispatchState(event, binding3.root)
 
         binding3.grantPermForAlbumDialogContainerView.setState(page.storageGuide)
         val grantPermForAlbumDialogContainerView: GrantPermForAlbumDialogContainerView =

@@ -413,7 +413,7 @@ open class BasePortfolioActivity : BasePageActivity() {
         }
         // These two views are updated for every event type, not only type 5.
         demoSelectView.state = pageContext.demoSelector
-        demoSelectView.refreshView(event, binding.root)
+        demoSelectView.dispatchState(event, binding.root)
         historyView.state = pageContext.exportStateHelper
         historyView.updateLoading(event, binding.root)
         val recyclerView = binding.rvCategory

@@ -228,6 +228,7 @@ import feedback.ui.VersionHolder
 import crash.AnrWatchdog
 import crash.CrashSupport
 import com.weltetec.depthEditor.app.serviceManager.ActivityLifecycleTracker
+import com.weltetec.wechat.login.WxDataManager
 
 /**
  * Base page context for the splash screen. It is always shown as an overlay, and subclasses supply
@@ -318,6 +319,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         }
         val version = AppEnvironment.languageVersion
         ContextHolder.context = application
+        WxDataManager.getInstance().init(application)
         EncryptShaderUtil.instance.init(application)
         Thread(CdnUrlLoader()).start()
         AssetLoader.init(application)
