@@ -228,6 +228,7 @@ import feedback.ui.VersionHolder
 import crash.AnrWatchdog
 import crash.CrashSupport
 import com.weltetec.depthEditor.app.serviceManager.ActivityLifecycleTracker
+import com.weltetec.wechat.login.WxDataManager
 
 /**
  * Base page context for the splash screen. It is always shown as an overlay, and subclasses supply
