@@ -1,5 +1,6 @@
 package com.prilaren.feedback;
 
+import com.weltetec.depthEditor.app.AppStart;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
@@ -19,7 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 public class RefundFormActivityTest {
 
     @Test
-    public void submittingWithoutReasonShowsReasonError() {
+    public void submittingWithoutReasonShowsReasonError() throws Exception {
+        AppStart.firstStart();
         RefundFormActivity activity = Robolectric.buildActivity(RefundFormActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RefundFormActivity.class))
                 .setup().get();

@@ -1,5 +1,6 @@
 package com.prilaren.feedback;
 
+import com.weltetec.depthEditor.app.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,7 +21,8 @@ import org.robolectric.shadows.ShadowActivity;
 public class RefundProcessActivityTest {
 
     @Test
-    public void actionTextOpensTheRefundForm() {
+    public void actionTextOpensTheRefundForm() throws Exception {
+        AppStart.firstStart();
         RefundProcessActivity activity = Robolectric.buildActivity(RefundProcessActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RefundProcessActivity.class))
                 .setup().get();

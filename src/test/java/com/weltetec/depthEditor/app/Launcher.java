@@ -4,31 +4,25 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import app.page.touch.FirstSplashPageManager;
-import com.weltetec.depthEditor.app.page.firstTimeSplash.bean.FirstSplashPageInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start command (README): Robolectric creates App from the manifest, then this starts the
+ * The start command (README): Robolectric creates App from the manifest, the host gives the device
+ * a phone's memory (AppStart.phone), then this starts the
  * manifest's launcher activity the way Android does, brings it to resumed, prints the views
  * that show and saves a screenshot to target/screens. It then moves Robolectric's clock on, so
  * that the splash's delays run out, and opens, prints and saves each activity that the app
@@ -36,17 +30,17 @@ import org.robolectric.annotation.GraphicsMode;
  * waits for the user: the launcher ticks its box and agrees, as the user would. Then it starts
  * the app a second time, as a user who has agreed and seen the first-run guide. Where a start
  * stops on an exception, the launcher prints it, goes on with the second start and fails at the end.
- * The splash's package and the native shader loader's (com.prilaren.utils) are instrumented so
+ * The splash's package and the native shader loader's (com.prilaren.utils) are instrumented
+ * (robolectric.properties) so
  * that their System.loadLibrary calls do what Robolectric does with them (nothing), and a native
  * method answers its type's default: the host JVM has none of the app's native libraries.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(instrumentedPackages = {"com.weltetec.depthEditor.app.page.splash", "com.prilaren.utils"})
 public class Launcher {
 
     /** Clock step, and the steps without a new screen after which a start is done. */
-    static final Duration STEP = Duration.ofMillis(100);
+    static final Duration STEP = AppStart.STEP;
     static final int QUIET_STEPS = 100;
     /** The launcher opens at most this many screens in all (a start that keeps opening screens ends). */
     static final int MAX_SCREENS = 20;
@@ -56,23 +50,10 @@ public class Launcher {
 
     @Test
     public void start() throws Exception {
-        App app = (App) RuntimeEnvironment.getApplication();
+        // the host's part: a phone's memory and the first-run guide's pages (AppStart.phone)
+        App app = AppStart.phone();
         System.out.println("started " + app.getClass().getName());
-        // The first-run guide's pages come from a hidden config asset that the checkout lacks; five
-        // empty pages stand in for it here, as the loaded list that the guide's page context takes.
-        ArrayList<FirstSplashPageInfo> pages = new ArrayList<>();
-        for (int i = 0; i < 5; i++) {
-            pages.add(new FirstSplashPageInfo(String.valueOf(i), Map.of(), i, Map.of(), Map.of()));
-        }
-        FirstSplashPageManager.INSTANCE.setDataList(pages);
-        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-                .setPackage(app.getPackageName());
-        ResolveInfo launcher = app.getPackageManager().resolveActivity(intent, 0);
-        if (launcher == null) {
-            System.out.println("the manifest names no launcher activity yet");
-            return;
-        }
-        intent.setClassName(app, launcher.activityInfo.name);
+        Intent intent = AppStart.launcherIntent(app);
         Throwable stopped = null;
         for (int start = 1; start <= 2; start++) {
             System.out.println("start " + start);
@@ -101,7 +82,8 @@ public class Launcher {
             if (next != null) {
                 current = open(next);
                 quiet = 0;
-            } else if (current != agreedOn && agree(current)) {
+            } else if (current != agreedOn && AppStart.agree(current)) {
+                System.out.println("agreed to the protection guide");
                 agreedOn = current;
                 quiet = 0;
             } else {
@@ -124,31 +106,6 @@ public class Launcher {
         shadowOf(Looper.getMainLooper()).idle();
         show(activity, ++screens + "-" + type.getSimpleName());
         return activity;
-    }
-
-    /** The protection guide, when it shows: ticks its box and agrees. */
-    static boolean agree(Activity activity) throws Exception {
-        View container = find(activity, "agree_btn_container");
-        if (container == null) return false;
-        View box = find(activity, "checkbox_agree");
-        if (box != null && !box.isSelected()) {
-            System.out.println("ticking the protection guide's box");
-            container.performClick();
-        }
-        ViewGroup guide = (ViewGroup) container.getParent();
-        int agreeId = activity.getResources().getIdentifier("btn_agree", "id", activity.getPackageName());
-        while (guide.findViewById(agreeId) == null) guide = (ViewGroup) guide.getParent();
-        System.out.println("agreeing to the protection guide");
-        guide.findViewById(agreeId).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return true;
-    }
-
-    static View find(Activity activity, String idName) {
-        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
-        if (id == 0) return null;
-        View view = activity.getWindow().getDecorView().findViewById(id);
-        return view != null && view.isShown() ? view : null;
     }
 
     static void show(Activity activity, String name) throws Exception {

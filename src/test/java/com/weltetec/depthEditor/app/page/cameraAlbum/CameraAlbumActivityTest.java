@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.cameraAlbum;
 
+import com.weltetec.depthEditor.app.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 
 import app.base.PageNavigator;
-import com.tencent.mmkv.MMKV;
 import com.weltetec.depthEditor.app.App;
 
 import org.junit.After;
@@ -18,18 +18,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The camera's album page, opened as home opens it: its page context on the navigator's stack, then its activity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.weltetec.depthEditor.app.page.splash", "com.prilaren.utils"})
 public class CameraAlbumActivityTest {
 
-    /** The splash has initialised the stores before any page opens. */
+    /** The app has started: the splash has set it up before any page opens. */
     @Before
-    public void passedTheSplash() {
-        MMKV.initialize(App.context);
-        PageNavigator.Holder.instance.application = App.instance;
+    public void passedTheSplash() throws Exception {
+        AppStart.firstStart();
     }
 
     @After

@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.personalizedRecommendation;
 
+import com.weltetec.depthEditor.app.AppStart;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,8 +11,6 @@ import android.os.Looper;
 import android.view.View;
 
 import app.base.PageNavigator;
-import app.dalnoza.DalnoZaUtils;
-import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,13 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 public class PersonalizedRecommendationActivityTest {
 
     @Test
-    public void tappingSwitchTurnsPersonalizedAdsOff() {
+    public void tappingSwitchTurnsPersonalizedAdsOff() throws Exception {
+        AppStart.firstStart();
         Application app = RuntimeEnvironment.getApplication();
         PageNavigator navigator = PageNavigator.Holder.instance;
-        // what the splash has set up by the time any page opens
-        DalnoZaUtils.application = app;
-        MMKV.initialize(app);
-        navigator.application = app;
         navigator.pageStack.clear();
         navigator.pageStack.add(new PersonalizedRecommendationPageContext(navigator));
         PersonalizedRecommendationActivity activity = Robolectric.buildActivity(

@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.tutorialQuickStart;
 
+import com.weltetec.depthEditor.app.AppStart;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,9 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import app.base.PageNavigator;
-import app.dalnoza.DalnoZaUtils;
 import com.weltetec.depthEditor.app.App;
-import com.weltetec.depthEditor.app.page.splash.SplashPageContext;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,19 +17,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** The quick-start guide, opened as the edit page's top menu opens it: its page context on the navigator's stack, then its activity. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.weltetec.depthEditor.app.page.splash", "com.prilaren.utils"})
 public class EditTutorialQuickStartActivityTest {
 
-    /** The splash has set up the app before any page opens. */
+    /** The app has started: the splash has set it up before any page opens. */
     @Before
-    public void passedTheSplash() {
-        DalnoZaUtils.application = App.instance;
-        PageNavigator.Holder.instance.application = App.instance;
-        new SplashPageContext(PageNavigator.Holder.instance).initDependencies(App.instance);
+    public void passedTheSplash() throws Exception {
+        AppStart.firstStart();
     }
 
     @After

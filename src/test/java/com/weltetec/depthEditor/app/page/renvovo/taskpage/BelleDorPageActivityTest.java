@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.renvovo.taskpage;
 
+import com.weltetec.depthEditor.app.AppStart;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,31 +11,24 @@ import android.os.Looper;
 import android.view.View;
 
 import app.base.PageNavigator;
-import app.dalnoza.DalnoZaUtils;
 import com.weltetec.depthEditor.R;
-import com.weltetec.depthEditor.app.page.splash.SplashPageContext;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** The enhance task page, opened as the result page opens it: its category tabs switch the list. */
 @RunWith(RobolectricTestRunner.class)
-@Config(instrumentedPackages = {"com.weltetec.depthEditor.app.page.splash", "com.prilaren.utils"})
 public class BelleDorPageActivityTest {
 
     @Test
-    public void magicTabSwitchesTheCategory() {
-        // the state the splash leaves before any page opens
+    public void magicTabSwitchesTheCategory() throws Exception {
+        AppStart.firstStart();
         Application app = RuntimeEnvironment.getApplication();
         PageNavigator navigator = PageNavigator.Holder.instance;
         navigator.pageStack.clear();
-        navigator.application = app;
-        DalnoZaUtils.application = app;
-        new SplashPageContext(navigator).initDependencies(app);
         // the opener's showThisPage: the page goes on the stack and its activity starts
         BelleDorPageContext page = new BelleDorPageContext(navigator, 0);
         navigator.pageStack.add(page);
