@@ -103,10 +103,25 @@ if (Files.exists(appRes)) cmd += ['-S', appRes.toString()]
 resDirs.each { cmd += ['-S', it.toString()] }
 def assets = base.resolve('src/main/assets')
 if (Files.exists(assets)) cmd += ['-A', assets.toString()]
+// aapt 1 refuses an asset whose file name is not ASCII (the demo page's home/demo/demo风景.jpg):
+// it skips those (its default ignore list plus their names) and they go into the APK after it
+def wideAssets = Files.exists(assets) ? Files.walk(assets).iterator().findAll {
+    Files.isRegularFile(it) && !(it.fileName.toString() ==~ /\p{ASCII}+/) } : []
+if (wideAssets) cmd += ['--ignore-assets', (['!.svn', '!.git', '!.ds_store', '!*.scc', '.*', '<dir>_*', '!CVS',
+        '!thumbs.db', '!picasa.ini', '!*~'] + wideAssets.collect { '!' + it.fileName }).join(':')]
 def proc = cmd.execute()
 def err = new StringBuilder()
 proc.consumeProcessOutput(err, err)
 if (proc.waitFor() != 0) throw new RuntimeException("aapt failed:\n${err}")
+if (wideAssets) {
+    def zip = java.nio.file.FileSystems.newFileSystem(apk, (ClassLoader) null)
+    wideAssets.each {
+        def entry = zip.getPath('assets/' + assets.relativize(it).toString())
+        Files.createDirectories(entry.parent)
+        Files.copy(it, entry, java.nio.file.StandardCopyOption.REPLACE_EXISTING)
+    }
+    zip.close()
+}
 
 // 4. Robolectric's configuration, on the test class path
 def config = target.resolve('test-classes/com/android/tools/test_config.properties')
