@@ -13,6 +13,7 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.events.PayManager;
+import app.events.WxLoginManager;
 import billing.BillingEvent;
 import billing.BillingResultCode;
 import billing.PurchaseState;
@@ -28,6 +29,10 @@ public final class PayRecordManager {
 
     public PayRecordManager() {
         helper = EventBus.builder().build();
+        // the cache follows the pay results and restores (the pay manager's bus) and sign-in and
+        // sign-out (the login manager's bus)
+        PayManager.Holder.instance.register(this);
+        WxLoginManager.Holder.instance.register(this);
     }
 
     public static void reset() {

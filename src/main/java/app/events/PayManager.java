@@ -20,6 +20,7 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Response;
 import util2.JsonUtils;
+import wx.helpers.WxHelpers;
 
 import org.json.JSONObject;
 
@@ -35,6 +36,10 @@ public final class PayManager {
         this.wxPayHelper = new WxPayHelper();
         EventBus event = EventBus.getDefault();
         this.eventBus = EventBus.builder().build();
+        // the pay helper answers on this manager's bus, and the pay entry screen hands WeChat's
+        // pay result to it
+        wxPayHelper.setIWxPay(new PaymentRequiredListener(this));
+        WxHelpers.Holder.instance.payHelper = wxPayHelper;
     }
 
     /**

@@ -11,6 +11,8 @@ import java.io.IOException;
 
 import org.greenrobot.eventbus.EventBus;
 import util2.JsonUtils;
+import wx.helpers.WxHelpers;
+import com.weltetec.depthEditor.app.App;
 
 public final class WxLoginManager {
     /**
@@ -29,6 +31,10 @@ public final class WxLoginManager {
         EventBus event = EventBus.getDefault();
         this.eventBus = EventBus.builder().build();
         this.loginHelper = new WxLoginHelper();
+        // the login helper answers on this manager's bus, and the login entry screen hands
+        // WeChat's auth code to it
+        loginHelper.init(App.context, new WxLoginListener(this));
+        WxHelpers.Holder.instance.loginHelper = loginHelper;
     }
 
     /**

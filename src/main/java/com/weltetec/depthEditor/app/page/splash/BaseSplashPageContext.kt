@@ -321,6 +321,12 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         ContextHolder.context = application
         // the sign-in store reads the app's preferences (the Pro card and AI pages ask it for the union id)
         com.weltetec.wechat.login.WxDataManager.getInstance().init(application)
+        // the WeChat SDK, through which pay and sign-in ask whether WeChat is installed and send
+        // their requests
+        val wxAppChecker = wx.helpers.WxAppChecker.Holder.instance
+        wxAppChecker.context = application
+        wxAppChecker.api = com.tencent.mm.opensdk.openapi.WXAPIFactory.createWXAPI(application, "YOUR_WECHAT_APP_ID", false)
+        wxAppChecker.api.registerApp("YOUR_WECHAT_APP_ID")
         EncryptShaderUtil.instance.init(application)
         Thread(CdnUrlLoader()).start()
         AssetLoader.init(application)
