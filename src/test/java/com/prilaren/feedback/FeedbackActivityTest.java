@@ -1,0 +1,128 @@
+package com.prilaren.feedback;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.view.View;
+
+import app.base.PageNavigator;
+import app.feedback.NetworkChangeReceiver;
+import app.viewclick.ViewClickFilter;
+import com.prilaren.feedback.message.Message;
+import com.prilaren.feedback.message.TalkManager;
+import com.weltetec.depthEditor.R;
+import com.weltetec.depthEditor.app.App;
+import com.weltetec.depthEditor.app.AppStart;
+import java.util.function.BooleanSupplier;
+import org.litepal.crud.DataSupport;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Feedback, opened from the settings page that home's settings button opens. The feedback and
+ * refund servers are not reachable here.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FeedbackActivityTest {
+
+    private FeedbackActivity feedback;
+
+    @Before
+    public void openFromSettings() throws Exception {
+        Activity home = AppStart.returningStart();
+        // a phone starts the app in a new process, with no taps to throttle; the tests share one
+        // JVM, where the last test's tap on the same button (less than a second ago) still counts
+        ViewClickFilter.clickHistory.items.clear();
+        AppStart.find(home, "iv_setting").performClick();
+        Activity settings = AppStart.open(AppStart.next(App.instance));
+        AppStart.find(settings, "rl_feedback").performClick();
+        feedback = (FeedbackActivity) AppStart.open(AppStart.next(App.instance));
+    }
+
+    @After
+    public void clearStack() throws InterruptedException {
+        PageNavigator.Holder.instance.pageStack.clear();
+        // the pages' own requests answer before the next test: an answer posted to the main
+        // thread after the test ended would never be handled
+        for (int step = 0; step < 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(AppStart.STEP);
+            Thread.sleep(20);
+        }
+    }
+
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(AppStart.STEP);
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void aMessageTheServerDoesNotTakeIsToldAndNotKept() throws Exception {
+        waitFor(() -> TalkManager.TalkManagerHolder.instance.questionState != null);
+        feedback.inputText.setText("The photo does not save");
+        feedback.actionView.performClick();
+
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(feedback.getString(R.string.feedback_network_error), ShadowToast.getTextOfLatestToast());
+        assertTrue(DataSupport.findAll(Message.class).isEmpty());
+    }
+
+    private RefundProcessActivity openRefundProgress() throws Exception {
+        feedback.refundEntry.performClick();
+        return (RefundProcessActivity) AppStart.open(AppStart.next(App.instance));
+    }
+
+    @Test
+    public void theRefundProgressReloadsOnceWhenTheNetworkComesBack() throws Exception {
+        RefundProcessActivity refund = openRefundProgress();
+        assertNotNull(refund.networkReceiver);
+        ConnectivityManager connectivity = (ConnectivityManager) refund.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+
+        // Android hands a receiver that an activity registered that activity as its context
+        // (Robolectric's broadcast would hand it the activity's base context), so the change is
+        // delivered as Android delivers it
+        NetworkChangeReceiver receiver = refund.networkReceiver;
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        receiver.onReceive(refund, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals(2, receiver.networkState);
+
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        receiver.onReceive(refund, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        // it reloaded the progress and let go of the receiver
+        assertNull(refund.networkReceiver);
+    }
+
+    @Test
+    public void anEmptyRefundFormShowsEachMissingField() throws Exception {
+        RefundProcessActivity refund = openRefundProgress();
+        refund.actionText.performClick();
+        RefundFormActivity form = (RefundFormActivity) AppStart.open(AppStart.next(App.instance));
+
+        form.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(View.VISIBLE, form.reasonError.getVisibility());
+        assertEquals(View.VISIBLE, form.detailError.getVisibility());
+        assertEquals(View.VISIBLE, form.orderNumError.getVisibility());
+        assertEquals(View.VISIBLE, form.amountError.getVisibility());
+        assertEquals(View.VISIBLE, form.dealPicError.getVisibility());
+        assertEquals(View.VISIBLE, form.wechatIdError.getVisibility());
+    }
+}
