@@ -78,6 +78,16 @@ public class PurchaseActivityTest {
     }
 
     @Test
+    public void choosingThePlanSetsWhatTheFloatingButtonBuys() {
+        activity.binding.clMonthlyItem.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, activity.pageContext.pageMode);
+        assertTrue(activity.binding.btnFloatBtn.getText().toString()
+                .startsWith(activity.getString(R.string.purchase_container_continue_month)));
+    }
+
+    @Test
     public void buyingAsksForWeChatAndLeavesTheUserUnpaid() {
         activity.binding.btnContinue.performClick();
         shadowOf(Looper.getMainLooper()).idle();
