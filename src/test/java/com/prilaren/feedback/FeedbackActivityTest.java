@@ -14,9 +14,7 @@ import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
 
-import app.base.PageNavigator;
 import app.feedback.NetworkChangeReceiver;
-import app.viewclick.ViewClickFilter;
 import com.prilaren.feedback.message.Message;
 import com.prilaren.feedback.message.TalkManager;
 import com.weltetec.depthEditor.R;
@@ -44,9 +42,6 @@ public class FeedbackActivityTest {
     @Before
     public void openFromSettings() throws Exception {
         Activity home = AppStart.returningStart();
-        // a phone starts the app in a new process, with no taps to throttle; the tests share one
-        // JVM, where the last test's tap on the same button (less than a second ago) still counts
-        ViewClickFilter.clickHistory.items.clear();
         AppStart.find(home, "iv_setting").performClick();
         Activity settings = AppStart.open(AppStart.next(App.instance));
         AppStart.find(settings, "rl_feedback").performClick();
@@ -55,13 +50,7 @@ public class FeedbackActivityTest {
 
     @After
     public void clearStack() throws InterruptedException {
-        PageNavigator.Holder.instance.pageStack.clear();
-        // the pages' own requests answer before the next test: an answer posted to the main
-        // thread after the test ended would never be handled
-        for (int step = 0; step < 10; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(AppStart.STEP);
-            Thread.sleep(20);
-        }
+        AppStart.stop();
     }
 
     static void waitFor(BooleanSupplier done) throws InterruptedException {

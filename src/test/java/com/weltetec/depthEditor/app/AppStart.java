@@ -9,8 +9,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import app.base.PageNavigator;
 import app.media2.PreferencesHolder;
 import app.page.touch.FirstSplashPageManager;
+import app.viewclick.ViewClickFilter;
 import com.weltetec.depthEditor.app.page.firstTimeSplash.bean.FirstSplashPageInfo;
 
 import java.time.Duration;
@@ -40,11 +42,14 @@ public final class AppStart {
      * first-run guide's pages, which come from a hidden config asset that the checkout lacks
      * (five empty pages, the loaded list that the guide's page context takes). A phone starts
      * the app in a new process; the tests share one JVM, so a cache that the last test's app
-     * filled with its own objects starts empty again.
+     * filled with its own objects starts empty again (the guide's preferences; the taps that the
+     * one-second click throttle remembers, which a tap of the last test less than a second ago
+     * would still block).
      */
     public static App phone() {
         App app = (App) RuntimeEnvironment.getApplication();
         PreferencesHolder.SingletonHolder.INSTANCE.preferences = null;
+        ViewClickFilter.clickHistory.items.clear();
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 8L << 30;
         memory.availMem = 4L << 30;
@@ -88,6 +93,20 @@ public final class AppStart {
         App app = App.instance;
         open(launcherIntent(app));
         return open(next(app));
+    }
+
+    /**
+     * The user leaves the app (a screen test's @After): the answers that its pages still wait for
+     * arrive and are handled (a second of the app's time), and its pages close. Robolectric drops
+     * what is left on the main thread when a test ends; an event bus whose delivery was among it
+     * would deliver nothing to the next test.
+     */
+    public static void stop() throws InterruptedException {
+        for (int step = 0; step < 10; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(STEP);
+            Thread.sleep(20);
+        }
+        PageNavigator.Holder.instance.pageStack.clear();
     }
 
     /** Moves the clock on until the app starts an activity (ten seconds at most), and answers its intent. */

@@ -1,6 +1,5 @@
 package com.welnolix.pro.camera.cn.wxapi;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,7 +9,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
 
-import app.base.PageNavigator;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -42,13 +40,7 @@ public class WeChatEntryActivitiesTest {
 
     @After
     public void restore() throws InterruptedException {
-        // the page's own requests (its start asks for the pay records) answer before the next test:
-        // an answer posted to the main thread after the test ended would never be handled
-        for (int step = 0; step < 10; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(AppStart.STEP);
-            Thread.sleep(20);
-        }
-        PageNavigator.Holder.instance.pageStack.clear();
+        AppStart.stop();
         ApiClient.baseUrl = appServer;
         if (payServer != null) payServer.stop(0);
     }

@@ -30,8 +30,8 @@ public class CameraAlbumActivityTest {
     }
 
     @After
-    public void clearStack() {
-        PageNavigator.Holder.instance.pageStack.clear();
+    public void leave() throws InterruptedException {
+        AppStart.stop();
     }
 
     private CameraAlbumActivity open() {

@@ -2,10 +2,8 @@ package com.weltetec.depthEditor.app.page.coupon;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 
 import app.base.PageNavigator;
 import com.weltetec.depthEditor.app.App;
@@ -25,12 +23,7 @@ public class CouponActivityTest {
 
     @After
     public void clearStack() throws InterruptedException {
-        PageNavigator.Holder.instance.pageStack.clear();
-        // the pages' own requests answer before the next test
-        for (int step = 0; step < 10; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(AppStart.STEP);
-            Thread.sleep(20);
-        }
+        AppStart.stop();
     }
 
     @Test

@@ -11,7 +11,6 @@ import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
 
-import app.base.PageNavigator;
 import app.toast.CustomToast;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.App;
@@ -52,13 +51,7 @@ public class PurchaseActivityTest {
 
     @After
     public void clearStack() throws InterruptedException {
-        // the page's own requests (its start asks for the pay records) answer before the next test:
-        // an answer posted to the main thread after the test ended would never be handled
-        for (int step = 0; step < 10; step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(AppStart.STEP);
-            Thread.sleep(20);
-        }
-        PageNavigator.Holder.instance.pageStack.clear();
+        AppStart.stop();
         ApiClient.baseUrl = appServer;
         if (payServer != null) payServer.stop(0);
     }

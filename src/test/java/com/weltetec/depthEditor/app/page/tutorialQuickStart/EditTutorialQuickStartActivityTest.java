@@ -29,8 +29,8 @@ public class EditTutorialQuickStartActivityTest {
     }
 
     @After
-    public void clearStack() {
-        PageNavigator.Holder.instance.pageStack.clear();
+    public void leave() throws InterruptedException {
+        AppStart.stop();
     }
 
     @Test
