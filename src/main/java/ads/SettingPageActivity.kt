@@ -27,10 +27,12 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
 import com.weltetec.depthEditor.app.page.defaultdepthmode.DefaultDepthModePageContext
 import com.weltetec.depthEditor.app.page.faq.FAQPageContext
 import com.weltetec.depthEditor.app.page.lifetimePurchase.LifetimePurchasePageContext
+import com.weltetec.depthEditor.app.page.privacySetting.PrivacySettingPageContext
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.page.saveWithWatermark.BaseSaveWithWatermarkPageContext
 import com.weltetec.depthEditor.app.page.setting.SettingActivity
 import com.weltetec.depthEditor.app.page.setting.SettingPageContext
+import com.weltetec.depthEditor.app.page.soundeffect.BaseSoundEffectPageContext
 import com.weltetec.depthEditor.app.page.startPage.StartPagePageContext
 import com.weltetec.depthEditor.app.page.subscriptionInfo.SubscriptionInfoPageContext
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
@@ -237,6 +239,8 @@ open class SettingPageActivity : BasePageActivity() {
             binding.rlDefaultDepthMode.setOnClickListener(clickListener)
             binding.rlUpdateInfo.setOnClickListener(clickListener)
             binding.rlNordeLio.setOnClickListener(clickListener)
+            binding.rlPrivacySetting.setOnClickListener(clickListener)
+            binding.rlSoundEffect.setOnClickListener(clickListener)
         }
     }
 
@@ -378,6 +382,10 @@ open class SettingPageActivity : BasePageActivity() {
             } else if (view == binding.rlUpdateInfo) {
                 Analytics.sendEvent("\u8bbe\u7f6e\u9875_\u66f4\u65b0\u65e5\u5fd7_\u70b9\u51fb")
                 pageContext.loginManager.loadUpdateInfo()
+            } else if (view == binding.rlPrivacySetting) {
+                PrivacySettingPageContext(pageContext.pageManager).showThisPage()
+            } else if (view == binding.rlSoundEffect) {
+                BaseSoundEffectPageContext(pageContext.pageManager).showThisPage()
             } else if (view == binding.rlNordeLio) {
                 this.binding?.let { currentBinding ->
                     val context = pageContext

@@ -2,6 +2,7 @@ package network;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
+import java.io.IOException;
 import java.util.Map;
 
 import okhttp3.Callback;
@@ -75,6 +76,13 @@ public class ApiClient {
      */
     @SuppressWarnings("unchecked")
     public void postMultipart(String path, Object request, Callback callback) {
+        // Null for an encrypted body without the servers' cipher IV (support.CipherConfig): the
+        // form can't be built, and the caller hears it as a failed request.
+        if (request == null) {
+            callback.onFailure(client.newCall(new Request.Builder().url(url(path)).build()),
+                    new IOException("the request body could not be built"));
+            return;
+        }
         MultipartBody.Builder form = new MultipartBody.Builder().setType(MultipartBody.FORM);
         if (request instanceof String) {
             form.addFormDataPart("data", (String) request);

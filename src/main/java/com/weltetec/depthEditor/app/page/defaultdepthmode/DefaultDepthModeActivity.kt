@@ -42,13 +42,15 @@ class DefaultDepthModeActivity : BasePageActivity() {
                     setContentView(binding.root)
                 }
 
-                // The mode rows only store the choice; the checkmarks below are recomputed from
-                // the stored setting on every received event.
+                // The mode rows store the choice and redraw the page; the checkmarks below are
+                // recomputed from the stored setting on every received event.
                 binding.rlProMode.setOnClickListener {
                     DepthModeSettings.depthModeMmkv.putInt("SP_KEY_DEFAULT_DEPTH_MODE", 0)
+                    pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
                 binding.rlExtremeMode.setOnClickListener {
                     DepthModeSettings.depthModeMmkv.putInt("SP_KEY_DEFAULT_DEPTH_MODE", 1)
+                    pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
                 binding.ivBack.setOnClickListener { pageContext.onBackPressed() }
             }

@@ -1,0 +1,99 @@
+package com.weltetec.depthEditor.app.page.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import app.viewclick.ViewClickFilter;
+import com.weltetec.depthEditor.app.App;
+import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.page.defaultdepthmode.DefaultDepthModeActivity;
+import com.weltetec.depthEditor.app.page.privacySetting.PrivacySettingActivity;
+import com.weltetec.depthEditor.app.page.soundeffect.SoundEffectActivity;
+import com.weltetec.depthEditor.app.page.webDetail.WebDetailActivity;
+import com.weltetec.depthEditor.app.serviceManager.DepthModeSettings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The settings page, opened from home's settings icon: its rows open or change what they name. */
+@RunWith(RobolectricTestRunner.class)
+public class SettingActivityTest {
+
+    /** Home, then its settings icon: the settings page, resumed. */
+    private static Activity settings() throws Exception {
+        // A new process: the settings icon's tap throttle starts empty (the last test tapped it).
+        ViewClickFilter.clickHistory.items.clear();
+        Activity home = AppStart.returningStart();
+        tap(home, "iv_setting");
+        Intent next = shadowOf(App.instance).getNextStartedActivity();
+        assertEquals(SettingActivity.class.getName(), next.getComponent().getClassName());
+        return AppStart.open(next);
+    }
+
+    private static void tap(Activity activity, String id) {
+        View view = AppStart.find(activity, id);
+        assertNotNull(id + " shows", view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String opened() {
+        return shadowOf(App.instance).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    @Test
+    public void privacySettingRowOpensPrivacySettings() throws Exception {
+        tap(settings(), "rl_privacy_setting");
+        assertEquals(PrivacySettingActivity.class.getName(), opened());
+    }
+
+    @Test
+    public void soundEffectRowOpensSoundEffects() throws Exception {
+        tap(settings(), "rl_sound_effect");
+        assertEquals(SoundEffectActivity.class.getName(), opened());
+    }
+
+    @Test
+    public void versionRowShowsTheAppVersion() throws Exception {
+        TextView version = (TextView) AppStart.find(settings(), "tv_version");
+        assertEquals("Version 2.9.0", version.getText().toString());
+    }
+
+    @Test
+    public void defaultDepthModeTapMovesTheCheckMark() throws Exception {
+        Activity settings = settings();
+        tap(settings, "rl_default_depth_mode");
+        Activity page = AppStart.open(shadowOf(App.instance).getNextStartedActivity());
+        assertTrue(page instanceof DefaultDepthModeActivity);
+
+        tap(page, "rlProMode");
+        assertNotNull(AppStart.find(page, "ivProModeDone"));
+
+        tap(page, "rlExtremeMode");
+
+        assertEquals(1, DepthModeSettings.INSTANCE.getDefaultDepthMode());
+        assertNotNull(AppStart.find(page, "ivExtremeModeDone"));
+        assertEquals(View.GONE, ((DefaultDepthModeActivity) page).binding.ivProModeDone.getVisibility());
+    }
+
+    @Test
+    public void termsRowShowsTheTermsDocument() throws Exception {
+        tap(settings(), "rl_terms_of_use");
+        Activity page = AppStart.open(shadowOf(App.instance).getNextStartedActivity());
+        assertTrue(page instanceof WebDetailActivity);
+
+        assertEquals("Terms of Service", ((TextView) AppStart.find(page, "tvTitle")).getText().toString());
+        WebView web = (WebView) AppStart.find(page, "webView");
+        assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/agreement/terms_of_use.html"));
+    }
+}
