@@ -123,7 +123,9 @@ public abstract class GestureAdapter implements View.OnTouchListener {
                     float dy = y - lastY;
                     lastX = x;
                     lastY = y;
-                    int slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+                    // A listener fed by a parent's touch handler gets no view (the home side slides).
+                    int slop = view != null ? ViewConfiguration.get(view.getContext()).getScaledTouchSlop()
+                            : ViewConfiguration.getTouchSlop();
                     if (Math.hypot(x - downX, y - downY) > slop) {
                         moved = true;
                     }

@@ -190,12 +190,16 @@ public final class FileUtils2 {
                 }
                 return true;
             }
-            File dst = new File(destPath);
-            if (!ensureFileExists(dst)) {
-                return false;
-            }
-            try (InputStream in = assets.open(assetPath); OutputStream out = new FileOutputStream(dst)) {
-                copy(in, out);
+            // The asset is opened first: a missing one leaves no empty file at destPath (a folder
+            // that the app's downloads fill later).
+            try (InputStream in = assets.open(assetPath)) {
+                File dst = new File(destPath);
+                if (!ensureFileExists(dst)) {
+                    return false;
+                }
+                try (OutputStream out = new FileOutputStream(dst)) {
+                    copy(in, out);
+                }
             }
             return true;
         } catch (IOException e) {

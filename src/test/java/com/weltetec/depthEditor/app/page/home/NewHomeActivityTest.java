@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import app.base.PageNavigator;
@@ -17,7 +19,16 @@ import com.weltetec.depthEditor.app.page.album.AlbumActivity;
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext;
 import com.weltetec.depthEditor.app.page.camera.NewCameraActivity;
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext;
+import com.weltetec.depthEditor.app.page.home.bean.HomeBanner;
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaIntroduce.ElvoLiaIntroduceActivity;
 
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,5 +62,63 @@ public class NewHomeActivityTest {
         Intent next = shadowOf(App.instance).getNextStartedActivity();
         assertEquals(AlbumActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(PageNavigator.Holder.instance.findPage(AlbumPageContext.class));
+    }
+
+    @After
+    public void emptyBannerCache() {
+        HomeBannerConfig.instance.dataList = null;
+    }
+
+    @Test
+    public void magicEnhanceBannerOpensItsIntroduction() throws Exception {
+        NewHomeActivity home = (NewHomeActivity) AppStart.returningStart();
+        // the start's loads of the banner list (a hidden config: empty here) finish
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        // The list as the config would give it: one banner, its picture and button downloaded
+        // to the phone. Home fetches it again when it resumes.
+        HomeBanner banner = new HomeBanner("Magic Enhance", "MAGIC_ENHANCE", null, Map.of("zh", "home/banner/magic.webp"),
+                Map.of("zh", "home/banner/magic_button.webp"), null, null, null, null, null, null, null, null, null);
+        for (String path : List.of("home/banner/magic.webp", "home/banner/magic_button.webp")) {
+            File file = new File(HomeBannerConfig.filesDirPath + path);
+            file.getParentFile().mkdirs();
+            file.createNewFile();
+        }
+        HomeBannerConfig.instance.dataList = new ArrayList<>(List.of(banner));
+        home.pageContext.onResumePage();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, home.binding.vpBanner.getAdapter().getCount());
+        assertEquals(1, home.binding.llIndicator.getChildCount());
+
+        home.binding.vpBanner.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(App.instance).getNextStartedActivity();
+        assertEquals(ElvoLiaIntroduceActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void swipeFromTheRightEdgeOpensTheCamera() throws Exception {
+        NewHomeActivity home = (NewHomeActivity) AppStart.returningStart();
+        HomeContainerConstraintLayout container = home.binding.clContainer;
+        float x = Math.max(container.getWidth() - 1, 0);
+        // the finger crosses the whole camera panel from the right edge
+        float distance = home.sideSlideView.getBinding().clCamera.getWidth() + 20f;
+        long down = SystemClock.uptimeMillis();
+        container.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, 10f, 0));
+        // the container takes the touch as a side swipe after 30 ms of real time and 10 px of travel
+        Thread.sleep(40);
+        float[] moves = {x - 15f, x - 15f, x - 15f - distance / 2, x - 15f - distance};
+        for (int i = 0; i < moves.length; i++) {
+            container.dispatchTouchEvent(MotionEvent.obtain(down, down + 40 + i * 10, MotionEvent.ACTION_MOVE, moves[i], 10f, 0));
+        }
+        container.dispatchTouchEvent(MotionEvent.obtain(down, down + 90, MotionEvent.ACTION_UP, x - 15f - distance, 10f, 0));
+        // the panel springs back, then the camera opens
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        Intent next = shadowOf(App.instance).getNextStartedActivity();
+        assertEquals(NewCameraActivity.class.getName(), next.getComponent().getClassName());
     }
 }
