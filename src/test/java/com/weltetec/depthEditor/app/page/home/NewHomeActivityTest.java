@@ -121,4 +121,17 @@ public class NewHomeActivityTest {
         Intent next = shadowOf(App.instance).getNextStartedActivity();
         assertEquals(NewCameraActivity.class.getName(), next.getComponent().getClassName());
     }
+
+    @Test
+    public void tapOnThePanelHandleOpensTheFunctionPanel() throws Exception {
+        NewHomeActivity home = (NewHomeActivity) AppStart.returningStart();
+        View handle = AppStart.find(home, "iv_function_panel");
+        long down = SystemClock.uptimeMillis();
+        handle.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 1f, 1f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        assertTrue(home.pageContext.getFunctionPanelState().getExpanded());
+        assertNotNull(AppStart.find(home, "rv_usp_group"));
+    }
 }
