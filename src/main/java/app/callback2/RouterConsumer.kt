@@ -30,7 +30,8 @@ class RouterConsumer(val target: Any?, val kind: Int) : Consumer<Any?> {
                 map[model.paramKey] = model
             }
             6 -> {
-                // The loaded versions replace the state's list; the view rebuilds on the data event.
+                // The loaded versions replace the state's list; the open panel (state.loading, which
+                // its close clears) rebuilds its rows on the data event.
                 val state = target as UpdateInfoState
                 @Suppress("UNCHECKED_CAST")
                 val versions = value as List<VersionUpdateInfo>?
@@ -38,7 +39,6 @@ class RouterConsumer(val target: Any?, val kind: Int) : Consumer<Any?> {
                 if (versions != null) {
                     state.versions.addAll(versions)
                 }
-                state.loading = false
                 val event = Event(5)
                 event.putExtraInfo("EVENT_UPDATE_INFO_DATA", Any())
                 state.pageContext.dispatchEvent(event)

@@ -134,4 +134,18 @@ public class NewHomeActivityTest {
         assertTrue(home.pageContext.getFunctionPanelState().getExpanded());
         assertNotNull(AppStart.find(home, "rv_usp_group"));
     }
+
+    @Test
+    public void updateLogIconOpensTheUpdateLog() throws Exception {
+        NewHomeActivity home = (NewHomeActivity) AppStart.returningStart();
+        tap(home, "iv_update_info");
+        // the update list loads in the background and the panel draws it
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        assertNotNull(home.updateInfoView.getBinding());
+        assertTrue(home.updateInfoView.getBinding().getRoot().isShown());
+    }
 }
