@@ -85,10 +85,11 @@ public class BundledAssetsTest {
     public void homesUpdateLogReadsItsFileWhenTapped() throws Exception {
         BaseNewHomeActivity home = (BaseNewHomeActivity) AppStart.returningStart();
         home.binding.ivUpdateInfo.performClick();
-        until(() -> !home.pageContext.getUpdateInfoState().getLoading());
-        // the loader handed the list it read on; a file that could not be read leaves both as they were
-        assertFalse(home.pageContext.getUpdateInfoState().getLoading());
+        until(() -> VersionUpdateInfoCache.INSTANCE.getVersionUpdateInfos() != null);
+        // the loader read the list and handed it on; the update panel (open while loading is set)
+        // stays open over it. A file that could not be read leaves the cache empty.
         assertNotNull(VersionUpdateInfoCache.INSTANCE.getVersionUpdateInfos());
+        assertTrue(home.pageContext.getUpdateInfoState().getLoading());
     }
 
     @Test
