@@ -65,7 +65,8 @@ public class NewHomeActivityTest {
     }
 
     @After
-    public void emptyBannerCache() {
+    public void emptyBannerCache() throws InterruptedException {
+        AppStart.stop();
         HomeBannerConfig.instance.dataList = null;
     }
 

@@ -12,6 +12,7 @@ import com.weltetec.depthEditor.app.AppStart;
 
 import java.util.ArrayList;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportListActivityTest {
+
+    @After
+    public void leave() throws InterruptedException {
+        AppStart.stop();
+    }
 
     @Test
     public void listWithoutCipherIvShowsTheNetworkError() throws Exception {

@@ -12,7 +12,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import app.viewclick.ViewClickFilter;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.page.defaultdepthmode.DefaultDepthModeActivity;
@@ -21,6 +20,7 @@ import com.weltetec.depthEditor.app.page.soundeffect.SoundEffectActivity;
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailActivity;
 import com.weltetec.depthEditor.app.serviceManager.DepthModeSettings;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,10 +29,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
 
+    @After
+    public void leave() throws InterruptedException {
+        AppStart.stop();
+    }
+
     /** Home, then its settings icon: the settings page, resumed. */
     private static Activity settings() throws Exception {
-        // A new process: the settings icon's tap throttle starts empty (the last test tapped it).
-        ViewClickFilter.clickHistory.items.clear();
         Activity home = AppStart.returningStart();
         tap(home, "iv_setting");
         Intent next = shadowOf(App.instance).getNextStartedActivity();
