@@ -1,9 +1,8 @@
 package app.placeholder2;
 
 /**
- * Holds no state. The constructor does nothing beyond Object's.
+ * The debug monitor's callback type: the splash's debug start-up hands the monitor a proxy of it,
+ * which records a throwable that a call brings as its first argument.
  */
-public class EmptyHolder {
-    public EmptyHolder() {
-    }
+public interface EmptyHolder {
 }

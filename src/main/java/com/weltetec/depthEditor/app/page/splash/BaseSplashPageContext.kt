@@ -272,8 +272,8 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         if (debug) {
             val eventReporter = RecordManager.InstanceHolder.instance
             synchronized(eventReporter) {
-                if (!eventReporter.started) {
-                    eventReporter.started = true
+                if (!eventReporter.recording) {
+                    eventReporter.recording = true
                     eventReporter.versions = RecordManager.loadVersionRecords()
                     eventReporter.events = RecordManager.loadEventRecords()
                     eventReporter.recentKeys = LinkedHashMap<Any?, Any?>()
