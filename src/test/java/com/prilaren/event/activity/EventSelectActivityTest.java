@@ -83,4 +83,17 @@ public class EventSelectActivityTest {
         service.destroy();
         assertFalse(window.layout.isAttachedToWindow());
     }
+
+    @Test
+    public void theVersionsLineOpensTheVersionDialogWhoseOkClosesIt() throws Exception {
+        DebugBuild.firstStart();
+        EventSelectActivity events = (EventSelectActivity) AppStart.open(
+                DebugCrashANRGAActivityTest.openFromDebugMenu(R.id.text_appStatus));
+        events.statusText.performClick();
+        idle();
+        assertTrue(events.selectDialog.isShowing());
+        events.selectDialog.findViewById(com.weltetec.depthEditor.R.id.btn_ok).performClick();
+        idle();
+        assertFalse(events.selectDialog.isShowing());
+    }
 }
