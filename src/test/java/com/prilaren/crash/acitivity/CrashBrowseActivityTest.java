@@ -23,8 +23,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The crash browser of a debug build, opened from the debug menu: the ANR watchdog that the debug
- * start-up runs records a stall of the main thread, the browser's ANR tab lists it, and marking it
- * resolved takes it off that tab.
+ * start-up runs records a stall of the main thread, the browser's ANR tab lists it (a tap shows
+ * its stack), and marking it resolved takes it off that tab.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(instrumentedPackages = {"com.weltetec.depthEditor.app.page.splash", "com.prilaren.utils", "app.base.PageNavigator"})
@@ -62,7 +62,12 @@ public class CrashBrowseActivityTest {
         browser.listView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         browser.listView.layout(0, 0, 1080, 1920);
-        CheckBox resolved = browser.listView.getChildAt(0).findViewById(R.id.crash_log_resolved);
+        View row = browser.listView.getChildAt(0);
+        // a tap on the row shows the record's stack in full
+        row.findViewById(R.id.crash_log_title).performClick();
+        assertTrue(browser.loadingDialog.isShowing());
+        browser.loadingDialog.dismiss();
+        CheckBox resolved = row.findViewById(R.id.crash_log_resolved);
         resolved.performClick();
         for (int step = 0; step < 50 && browser.secondAdapter.crashLogs.contains(stall); step++) {
             Thread.sleep(20);
