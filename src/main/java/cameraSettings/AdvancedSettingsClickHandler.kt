@@ -12,8 +12,8 @@ class AdvancedSettingsClickHandler {
 
     companion object {
         /**
-         * Back closes the panel. Each row flips its setting in the camera setting model and the
-         * page redraws the panel from it. Clicks while no panel is shown do nothing.
+         * Back closes the panel. Each row flips its setting in the camera setting model, which is
+         * saved, and the page redraws the panel from it. Clicks while no panel is shown do nothing.
          */
         @JvmStatic
         fun onClick(handler: AdvancedSettingsClickHandler, v: View?) {
@@ -29,6 +29,8 @@ class AdvancedSettingsClickHandler {
                 binding.rlAwbSwitch -> model.isUseSystemAwb = !model.isUseSystemAwb
                 else -> return
             }
+            // The model is saved as the mirror and focus-sound rows save it.
+            CameraSettingManager.INSTANCE.loadSoundsAsync()
             handler.state.refresh()
         }
     }

@@ -10,8 +10,6 @@ import com.weltetec.depthEditor.app.page.camerasetting.BaseCameraSettingPageCont
 public abstract class BaseCameraSettingPresenter {
     public final BaseCameraSettingPageContext pageContext;
     public boolean active;
-    /** Set by a subclass on its first entry. */
-    public boolean entered;
 
     public BaseCameraSettingPresenter(BaseCameraSettingPageContext pageContext) {
         this.pageContext = pageContext;

@@ -72,9 +72,9 @@ public final class CameraSaveSettings extends BaseCameraSettingPresenter {
     }
 
     public final void enterPage() {
-        // Only the first entry refreshes. The analytics event is sent on every call.
-        if (!entered) {
-            entered = true;
+        // Only an entry while the panel is closed refreshes. The analytics event is sent on every call.
+        if (!active) {
+            active = true;
             refresh();
         }
 

@@ -1,6 +1,6 @@
 package ui.cameraalbum;
 
-import app.dispatch.DispatchRunnable;
+import app.dispatch6.DispatchRunnable6;
 
 import app.util3.CommonUtils;
 
@@ -45,7 +45,7 @@ public final class LongPressTouchListener implements View.OnTouchListener {
                 longPressFired = true;
                 downX = event.getX();
                 downTime = System.currentTimeMillis();
-                holder.itemView.postDelayed(new DispatchRunnable(this, 15), LONG_PRESS_TIMEOUT);
+                holder.itemView.postDelayed(new DispatchRunnable6(this, 15), LONG_PRESS_TIMEOUT);
                 break;
             }
             case MotionEvent.ACTION_MOVE: {

@@ -4,6 +4,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import androidx.constraintlayout.widget.ConstraintLayout
 import analytics.ThreadUtils
 import app.context.ScreenUtil
 import com.weltetec.depthEditor.databinding.PageCameraGuideViewBinding
@@ -55,7 +56,7 @@ class CameraGuideController {
                         }
                         pageList.add(0, pageView)
                         addView(pageView)
-                        pageView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                        pageView.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
                         pageView.setOnTouchListener { view, event ->
                             swipeListener.onTouch(view, event)
                         }
@@ -73,7 +74,7 @@ class CameraGuideController {
                     }
                     pageList.add(0, catalogPage)
                     addView(catalogPage)
-                    catalogPage.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                    catalogPage.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
                     catalogPage.setOnTouchListener { view, event ->
                         swipeListener.onTouch(view, event)
                     }
@@ -84,7 +85,7 @@ class CameraGuideController {
                     }
                     pageList.add(0, coverPage)
                     addView(coverPage)
-                    coverPage.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                    coverPage.layoutParams = ConstraintLayout.LayoutParams(-1, -1)
                     coverPage.setOnTouchListener { view, event ->
                         swipeListener.onTouch(view, event)
                     }

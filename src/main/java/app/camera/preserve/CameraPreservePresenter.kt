@@ -8,7 +8,12 @@ import com.weltetec.depthEditor.app.page.camerasetting.BaseCameraSettingPageCont
  * it on the next SCALE event.
  */
 class CameraPreservePresenter(pageContext: BaseCameraSettingPageContext) : BaseCameraSettingPresenter(pageContext) {
-    var enabled = false
+    /** The panel is shown: the base's active flag, so its close() (the back arrow) hides it too. */
+    var enabled: Boolean
+        get() = active
+        set(value) {
+            active = value
+        }
 
     fun reportEnter() {
         if (!enabled) {

@@ -5,11 +5,11 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.databinding.LayoutPcameraTopRatioBinding
 
 /**
- * Every property is lateinit and must be assigned before first read, otherwise the read throws
- * UninitializedPropertyAccessException.
+ * The ratio panel's binding is null until the panel first shows (the top menu inflates it then);
+ * the other properties are lateinit and must be assigned before first read.
  */
 class ProCameraTopRatioHolder {
-    lateinit var binding: LayoutPcameraTopRatioBinding
+    var binding: LayoutPcameraTopRatioBinding? = null
     lateinit var dispatcher: CameraTopRatioViewState
     lateinit var viewModel: CameraViewModel
 

@@ -79,7 +79,7 @@ import app.dalnoza.DalnoZaUtils
 import app.storage.CameraSettings
 import app.storage.StorageBase
 import app.toast.ToastUtils
-import app.ui.click.ClickDispatcher2
+import app.listeners3.ClickDispatcher as ClickDispatcher2
 import app.watermark.holder.WatermarkSettingHolder
 import zebra.ZebraOverlay
 import java.util.Locale
@@ -279,8 +279,8 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 advancedSettingView.binding = binding
                 binding.rlAuxiliaryInfo.setOnClickListener(ViewClickListener(advancedSettingView, 9))
                 binding.rlLockExposureAndFocus.setOnClickListener(PageClickListener(advancedSettingView, 11))
-                binding.ivBack.setOnClickListener(ClickRouter(advancedSettingView, 11))
-                binding.rlAwbSwitch.setOnClickListener(SwitchClickListener(advancedSettingView, 14))
+                binding.ivBack.setOnClickListener(app.listener.ClickHandler(advancedSettingView, 11))
+                binding.rlAwbSwitch.setOnClickListener(app.listener.ViewClickDispatcher(advancedSettingView, 14))
             }
             val advancedBinding = advancedSettingView.binding!!
             val settingModel = CameraSettingManager.INSTANCE.settingModel

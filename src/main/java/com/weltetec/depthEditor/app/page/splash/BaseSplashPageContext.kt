@@ -838,7 +838,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         MemoStore.mmkv
         ThreadUtil.execute(DepthAnalysisCacheTask(3), "")
         CameraSettingManager.instance
-        ThreadUtil.execute(FilterResetTask(2), "")
+        ThreadUtil.postOnMain(FilterResetTask(2))
         FacePresetConfig.instance.load(StartupTask(2))
         DslrBeautyPresetConfig.instance.load(SplashLoadTask(1))
         CameraBeautyRenderConfigs.modeConfigs
