@@ -1,6 +1,8 @@
 package androidx.camera.camera2.internal.compat
 
+import android.view.ViewGroup
 import animation.DepthPerspectiveRenderNode
+import app.camera.top2.ProCameraTopRatioHolder
 import app.depth.OrigImageAndDepthNode
 import app.render.graph.TriggerRequest
 import app.selneTro.ValvoVelNode
@@ -26,6 +28,13 @@ class u_2(
      */
     override fun run() {
         when (a) {
+            // The portrait top menu's ratio panel has slid away: its view leaves the container and
+            // the holder drops the binding, so the next open inflates it again.
+            6 -> {
+                val holder = c as ProCameraTopRatioHolder
+                holder.binding?.let { (b as ViewGroup).removeView(it.root) }
+                holder.binding = null
+            }
             // A failed lens download leaves the pending set, so it can be requested again.
             8 -> (b as LensDownloadCallback).manager.pending.remove(c as String?)
             11 -> (b as DepthPerspectiveRenderNode).perspectiveModel.copyValueFrom(c as PerspectiveModel)

@@ -32,6 +32,16 @@ import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.media3.exoplayer.u_2
+import app.base.PageNavigator
+import app.toast.ToastUtils
+import com.weltetec.ccd.manager.TimerShootManager
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.BasePageContext
+import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
+import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
+import com.weltetec.depthEditor.app.page.home.NewHomePageContext
+import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
+import tracking.PageInfo
 
 class CameraViewModel2 : CameraViewModel() {
 
@@ -157,9 +167,31 @@ class CameraViewModel2 : CameraViewModel() {
         viewModelScope.launch { dispatchIntent(action) }
     }
 
-    // The photo camera keeps no feature panels, timer or stored settings of its own: these
-    // base-class hooks do nothing here.
-    override fun onCaptureAction(rebuildAction: CameraAction4.DeleteRecipeAction) {}
+    // The photo camera keeps no timer or stored settings of its own: the base-class hooks below
+    // that have no body do nothing here.
+
+    /**
+     * On each resume of the camera area: the album thumbnail shows the newest shot, and the camera
+     * view is created (or its preview resumed) once permission is held; without it, permission is
+     * asked for, as the other cameras do.
+     */
+    override fun onCaptureAction(rebuildAction: CameraAction4.DeleteRecipeAction) {
+        val photos = CameraMediaManager.getInstance().getUsefulPhotos()
+        dispatchEvent(CameraBottomMenuEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(photos.firstOrNull()))
+        val permitted = hasCameraPermission()
+        updateSharedState { copy(haveCameraPermission = permitted) }
+        if (permitted) {
+            val state = uiState.value
+            sendEvent(
+                CameraEvent4.CreateCameraViewEvent(
+                    isVideoMode, state.flashMode, ratioState.value.ratioType, true,
+                    state.isFrontCamera, state.cameraViewPrepared, state.zoomValue
+                )
+            )
+        } else {
+            requestCameraPermission()
+        }
+    }
 
     override fun onDebugAction(debugAction: CameraAction7) {}
 
@@ -173,13 +205,27 @@ class CameraViewModel2 : CameraViewModel() {
 
     override fun startTimerIfNeeded() {}
 
-    override fun isTimerReady(): Boolean = false
+    /** The top menu's panels: whether any of them is shown. */
+    override fun isTimerReady(): Boolean =
+        ratioState.value.show || flashState.value.show || moreFeatureState.value.show ||
+            timerState.value.show || topLiveState.value.show || topResolutionState.value.show
 
-    override fun setAspectMode(mode: CameraEventKey?) {}
+    /** Hides every top menu panel but the one of the given key (null hides them all). */
+    override fun setAspectMode(mode: CameraEventKey?) {
+        if (mode != CameraEventKey.Ratio) updateState(ratioState) { it.copy(show = false) }
+        if (mode != CameraEventKey.Flash) updateState(flashState) { it.copy(show = false) }
+        if (mode != CameraEventKey.MoreFeature) updateState(moreFeatureState) { it.copy(show = false) }
+        if (mode != CameraEventKey.Timer) updateState(timerState) { it.copy(show = false) }
+        if (mode != CameraEventKey.Resolution) updateState(topResolutionState) { it.copy(show = false) }
+        updateState(topLiveState) { it.copy(show = false) }
+    }
 
     override fun stopTimerShooting() {}
 
-    override fun applySettings(data: CameraAction4.CameraDataReadyAction) {}
+    /** The camera has reported its capabilities: from now on it can take photos. */
+    override fun applySettings(data: CameraAction4.CameraDataReadyAction) {
+        updateSharedState { copy(cameraViewPrepared = true) }
+    }
 
     override fun resetSettings() {}
 
@@ -818,6 +864,9 @@ class CameraViewModel2 : CameraViewModel() {
             // The continuous-shoot finish tip hides itself a second after it shows.
             CameraAction.ContinuousFinishTipsDelayedAction -> continuousTipsFlow.updateState { copy(show = false) }
 
+            is BottomMenuIntent -> onBottomMenuIntent(intent)
+            CameraIntent.BackPressed -> onBackPressed()
+
             // The camera actions that all modes share go through the base class's routing.
             else -> super.dispatch(intent)
         }
@@ -870,8 +919,11 @@ class CameraViewModel2 : CameraViewModel() {
     /** Histogram bitmaps for the top menu's float view; nothing in the tree emits one yet. */
     val assistEventFlow = MutableSharedFlow<CameraEvent>()
 
-    /** The colour and preset panel states and the save-recipe dialog state, which the overlay fragment combines. */
-    val colorPanelViewState = MutableStateFlow(CameraColorPanelViewState())
+    /**
+     * The colour and preset panel states and the save-recipe dialog state, which the overlay
+     * fragment combines; the colour panel's is the one the panel's actions update.
+     */
+    val colorPanelViewState = cameraColorPanelState
     val presetPanelCategoryRecyclerViewState = MutableStateFlow(BraviNorPanelCategoryRecyclerViewState())
     val presetPanelPresetViewState = MutableStateFlow(BraviNorPanelPresetViewState())
     val presetPanelRecipeViewState = MutableStateFlow(BraviNorPanelRecipeViewState())
@@ -1000,5 +1052,227 @@ class CameraViewModel2 : CameraViewModel() {
         floatArrayOf(1.0f, 2.0f, 3.0f).forEachIndexed { index, step -> if (maxZoomValue >= step) steps[index] = step }
         val current = minZoomValue + (maxZoomValue - minZoomValue) * zoom
         return Pair(steps.filterValues { it <= current }.keys.maxOrNull() ?: -1, steps)
+    }
+
+    /** The more-feature panel of the top menu (timer, grid, assistant, settings, quick start). */
+    val moreFeatureState = MutableStateFlow(MoreFeatureViewState(false, 0))
+
+    /** A countdown started by the shutter is running; the next shutter tap shoots at once. */
+    var countingDown = false
+
+    /**
+     * The photo camera's shoot modes as the camera page's type events number them: 0 manual photo,
+     * 1 continuous shooting, 2 video (the bottom menu shows them as shoot modes 0, 2 and 1).
+     */
+    fun photoTargetState(): Int = when (presetSaveFlow.value.cameraShootMode) {
+        1 -> 2
+        2 -> 1
+        else -> 0
+    }
+
+    /**
+     * Hands the camera page a type change: 0 to 2 stay in this camera and set its shoot mode, 3
+     * and 4 open the portrait and DSLR cameras, which come back to the mode left here.
+     */
+    fun changeCameraType(target: Int) {
+        val from = photoTargetState()
+        setAspectMode(null)
+        if (target <= 2) {
+            isVideoMode = target == 2
+            updateState(presetSaveFlow) { it.copy(cameraShootMode = if (target == 2) 1 else if (target == 1) 2 else 0) }
+        } else {
+            updateState(commonState) { it.copy(lastPhotoState = from) }
+        }
+        sendEvent(activityEvents, CameraControlEvent.ChangeCameraTypeEvent(target, from))
+    }
+
+    /** The bottom menu's taps. */
+    fun onBottomMenuIntent(intent: BottomMenuIntent) {
+        when (intent) {
+            BottomMenuIntent.ShootCamera -> takePhoto()
+            BottomMenuIntent.PhotoMode -> if (isVideoMode) changeCameraType(commonState.value.lastPhotoState.takeIf { it != 2 } ?: 0)
+            BottomMenuIntent.VideoMode -> if (!isVideoMode) changeCameraType(2)
+            // The mode button switches between manual photos and continuous shooting.
+            BottomMenuIntent.SwitchCameraMode -> changeCameraType(if (photoTargetState() == 1) 0 else 1)
+            BottomMenuIntent.PortraitMode -> changeCameraType(3)
+            BottomMenuIntent.DslrMode -> changeCameraType(4)
+            BottomMenuIntent.Back -> onBackPressed()
+            BottomMenuIntent.ColorClick -> {
+                setAspectMode(null)
+                // The preset panel where presets are supported, the filter panel otherwise.
+                val preset = presetSaveFlow.value.supportPresetFeature
+                updateState(presetSaveFlow) { it.copy(showPresetPanel = preset, showFilterPanel = !preset) }
+                updateState(cameraColorPanelState) {
+                    it.copy(
+                        braviNorPanelViewState = it.braviNorPanelViewState.copy(show = preset),
+                        cameraFilterPanelViewState = it.cameraFilterPanelViewState.copy(show = !preset)
+                    )
+                }
+            }
+            BottomMenuIntent.Beauty -> {
+                setAspectMode(null)
+                updateState(cameraSwitchFlow) { it.copy(show = true) }
+                updateState(presetSaveFlow) { it.copy(showBeautyPanel = true) }
+            }
+            // The project thumbnail opens the camera's album.
+            is BottomMenuIntent.ToggleProject -> CameraAlbumPageContext(PageNavigator.Holder.instance).showThisPage()
+            BottomMenuIntent.VipClick -> PurchasePageContext(
+                PageNavigator.Holder.instance,
+                PageInfo("相机_拍摄页", hashSetOf("ENTER_INFO_相机_VIP_ICON"), HashMap())
+            ).showThisPage()
+            else -> {}
+        }
+    }
+
+    /**
+     * Back closes an open top panel, then an open colour or beauty panel; otherwise the camera page
+     * goes back to the page below it, or to home when it is the only page.
+     */
+    fun onBackPressed() {
+        if (isTimerReady()) {
+            setAspectMode(null)
+            return
+        }
+        val menu = presetSaveFlow.value
+        if (menu.showFilterPanel || menu.showPresetPanel || menu.showBeautyPanel) {
+            updateState(presetSaveFlow) { it.copy(showFilterPanel = false, showPresetPanel = false, showBeautyPanel = false) }
+            updateState(cameraSwitchFlow) { it.copy(show = false) }
+            updateState(cameraColorPanelState) {
+                it.copy(
+                    braviNorPanelViewState = it.braviNorPanelViewState.copy(show = false),
+                    cameraFilterPanelViewState = it.cameraFilterPanelViewState.copy(show = false)
+                )
+            }
+            return
+        }
+        PageNavigator.Holder.instance.run {
+            if (parentPage != null) {
+                findPage(BasePageContext::class.java)?.finish()
+            } else {
+                openPage(NewHomePageContext(this), true)
+            }
+        }
+    }
+
+    /**
+     * The shutter: with permission and a camera that has opened, a set timer counts down first
+     * (a tap during the countdown shoots at once); the shot goes to the camera area, which takes
+     * the picture.
+     */
+    fun takePhoto() {
+        if (!uiState.value.haveCameraPermission) {
+            ToastUtils.show(R.string.need_camera_permission)
+            return
+        }
+        if (!uiState.value.cameraViewPrepared) {
+            ToastUtils.show(R.string.shot_switch_camera_doing)
+            return
+        }
+        if (isCapturing) return
+        setAspectMode(null)
+        val delay = TimerShootManager.getInstance().getCountDownTimeSec(TimerShootManager.TYPE_NORMAL)
+        if (countingDown || delay == 0) {
+            if (countingDown) sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(0))
+            countingDown = false
+            capture()
+        } else {
+            countingDown = true
+            sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(delay))
+        }
+    }
+
+    /** The flash animation, the shutter sound, then the picture (the camera area's capture event). */
+    fun capture() {
+        isCapturing = true
+        sendEvent(CameraEvent4.TakePhotoEvent)
+        CameraSettingManager.INSTANCE.playShutterSound()
+        sendEvent(CameraEvent4.ResetCameraFocusEvent)
+    }
+
+    override fun handleAction(action: CameraAction4) {
+        when (action) {
+            // The countdown ended.
+            CameraAction4.ClickCaptureAction -> {
+                countingDown = false
+                capture()
+            }
+            // The shot is done, saved or not.
+            CameraAction4.StartRecordVideoAction -> isCapturing = false
+            else -> super.handleAction(action)
+        }
+    }
+
+    /** The top menu's buttons and the choices in its panels. */
+    override fun handleAction(action: CameraModeAction) {
+        when (action) {
+            CameraModeAction.ClickFlashAction -> togglePanel(flashState.value.show, CameraEventKey.Flash) {
+                updateState(flashState) { it.copy(show = true, isFrontCamera = uiState.value.isFrontCamera) }
+            }
+            CameraModeAction.ClickTimerAction -> togglePanel(moreFeatureState.value.show, CameraEventKey.MoreFeature) {
+                updateState(moreFeatureState) { it.copy(show = true) }
+            }
+            CameraModeAction.ClickVideoResolutionAction -> togglePanel(topResolutionState.value.show, CameraEventKey.Resolution) {
+                updateState(topResolutionState) { it.copy(show = true) }
+            }
+            CameraModeAction.ClickLiveAction -> {
+                val shown = topLiveState.value.show
+                setAspectMode(null)
+                if (!shown) updateState(topLiveState) { it.copy(show = true) }
+            }
+            CameraModeAction.ClickSwitchCameraAction -> {
+                if (isPageLocked) return
+                setAspectMode(null)
+                updateSharedState { copy(isFrontCamera = !isFrontCamera) }
+                sendEvent(CameraEvent4.SwitchCameraEvent)
+                sendEvent(CameraEvent4.UpdateFocusAndExposureViewLensDirectionEvent(uiState.value.isFrontCamera))
+            }
+            is CameraModeAction.ChooseFlashModeAction -> {
+                if (isFlashModeLocked(action.mode)) return
+                updateState(flashState) { it.copy(flashMode = action.mode, flashType = action.mode) }
+                cameraParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
+                val code = when (action.mode) {
+                    0 -> 1003
+                    5 -> 1001
+                    else -> 1002
+                }
+                updateSharedState { copy(flashMode = code) }
+                sendEvent(CameraEvent4.SwitchFlashModeEvent(code))
+                sendRenderAction(CameraRenderAction.UpdateParamsAction(cameraParams))
+            }
+            is CameraModeAction.ChooseLiveModeAction -> {
+                updateState(topLiveState) { it.copy(liveMode = action.mode, show = false) }
+                // Live keeps only the flash off and the constant light.
+                if (action.mode != 0 && flashState.value.flashMode != 0 && flashState.value.flashMode != 5) {
+                    handleAction(CameraModeAction.ChooseFlashModeAction(0))
+                }
+            }
+            is CameraModeAction.ChooseVideoResolutionAction -> updateState(topResolutionState) { it.copy(resolution = action.resolution) }
+            is CameraModeAction.ChooseVideoFpsAction -> {
+                updateState(topResolutionState) { it.copy(videoFps = action.fps) }
+                sendEvent(CameraEvent4.ChangeVideoFpsEvent(action.fps))
+            }
+            is CameraModeAction.ChooseRatioTypeAction -> {
+                if (ratioState.value.ratioType == action.ratioType) return
+                updateState(ratioState) { it.copy(ratioType = action.ratioType) }
+                val state = uiState.value
+                sendEvent(
+                    CameraEvent4.RebuildCameraViewByRatioEvent(
+                        isVideoMode, state.flashMode, action.ratioType, state.haveCameraPermission, state.isFrontCamera
+                    )
+                )
+            }
+            else -> super.handleAction(action)
+        }
+    }
+
+    /** A top button's panel: a tap closes whatever panel is open, or opens its own. */
+    private inline fun togglePanel(shown: Boolean, key: CameraEventKey, show: () -> Unit) {
+        if (isPageLocked) return
+        if (shown || isTimerReady()) {
+            setAspectMode(null)
+        } else {
+            setAspectMode(key)
+            show()
+        }
     }
 }

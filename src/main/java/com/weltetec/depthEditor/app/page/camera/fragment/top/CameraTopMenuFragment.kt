@@ -61,7 +61,6 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapres
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.databinding.LayoutCameraTopSecondAuxiliaryViewBinding
 import com.weltetec.depthEditor.databinding.LayoutCameraTopSecondTimerViewBinding
-import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
 import kotlinx.coroutines.CoroutineScope
 
 class CameraTopMenuFragment : Fragment() {
@@ -101,11 +100,6 @@ class CameraTopMenuFragment : Fragment() {
 
     private val tipBinder = CameraTopHolder()
 
-    /**
-     * The camera page's activity-scoped CameraViewModel; the flash, resolution, timer and
-     * auxiliary panels read their states from it.
-     */
-    private val cameraViewModel: BeautyPaletteViewModel by activityViewModels()
 
     private val liveTipBinder: TopLiveTipBinder = TopLiveTipBinder()
 
@@ -161,6 +155,20 @@ class CameraTopMenuFragment : Fragment() {
         modeBinder.viewModel = viewModel
         floatView!!.viewModel = viewModel
         tipBinder.presenter = viewModel
+
+        // The top menu's panels follow this camera's states while the page is started.
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { collectFlashState() }
+                launch { collectResolutionState() }
+                launch { collectSizeMenuState() }
+                launch { collectMoreFeatureState() }
+                launch { collectTimerState() }
+                launch { collectAuxiliaryState() }
+                launch { collectAssistSettingsState() }
+                launch { collectRefreshEvents() }
+            }
+        }
 
         lifecycleScope.launch {
             // Collection stops when the fragment stops and restarts on start; every emission
@@ -438,7 +446,7 @@ class CameraTopMenuFragment : Fragment() {
      * top-bar icon, whether or not the panel is shown.
      */
     private suspend fun collectFlashState() {
-        cameraViewModel.flashState.collect { state ->
+        viewModel.flashState.collect { state ->
             val container = binding.flContainer1
             // bind ui
             modeBinder.uiState = state
@@ -704,7 +712,7 @@ class CameraTopMenuFragment : Fragment() {
     }
 
     private suspend fun collectMoreFeatureState() {
-        cameraViewModel.moreFeatureState.collect(MoreFeatureStateCollector(this))
+        viewModel.moreFeatureState.collect(MoreFeatureStateCollector(this))
     }
 
     private suspend fun collectRefreshEvents() {
@@ -784,7 +792,7 @@ class CameraTopMenuFragment : Fragment() {
                     hidingBinding.clContainer.setAlpha(0.5f)
                     // The panel slides back to the same offset the show animation starts from. On
                     // a 2000 px tall screen that is -436 px.
-                    hidingBinding.clContainer.animate().setDuration(100L).translationY(-ScreenUtil.getScreenHeight() * 0.218f).alpha(0.0f).withEndAction(MultiTaskRunnable(9, frameLayout, sizeMenu)).start()
+                    hidingBinding.clContainer.animate().setDuration(100L).translationY(-ScreenUtil.getScreenHeight() * 0.218f).alpha(0.0f).withEndAction(DispatchTask(9, frameLayout, sizeMenu)).start()
                 }
             }
             // The label is updated on every emission, whether the panel is being shown or hidden.
@@ -851,7 +859,7 @@ class CameraTopMenuFragment : Fragment() {
                 val hidingBinding = moreFeature.binding
                 if (hidingBinding != null) {
                     hidingBinding.clContainer.setAlpha(0.5f)
-                    hidingBinding.clContainer.animate().setDuration(100L).alpha(0.0f).translationY(-ScreenUtil.getScreenHeight() * 0.218f).withEndAction(DispatchTask(9, frameLayout, moreFeature)).start()
+                    hidingBinding.clContainer.animate().setDuration(100L).alpha(0.0f).translationY(-ScreenUtil.getScreenHeight() * 0.218f).withEndAction(MultiTaskRunnable(9, frameLayout, moreFeature)).start()
                 }
             }
         }
@@ -917,7 +925,7 @@ class CameraTopMenuFragment : Fragment() {
      * Suspends for as long as timerMode keeps emitting, redrawing the panel on each state.
      */
     private suspend fun collectTimerState() {
-        cameraViewModel.timerStateFlow
+        viewModel.timerStateFlow
             .collect {
                 val flContainer2 = binding.flContainer2
                 // The state is stored before any view work, so listeners built from moreBinder see

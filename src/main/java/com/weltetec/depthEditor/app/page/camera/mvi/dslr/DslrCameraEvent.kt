@@ -6,9 +6,4 @@ package com.weltetec.depthEditor.app.page.camera.mvi.dslr
 sealed interface DslrCameraEvent {
     data class RefreshParamsRV(val categoryId: Int) : DslrCameraEvent
     data class ScrollToPositionInIntroduceView(val position: Int) : DslrCameraEvent
-
-    /** Sent by the bottom params panel's beauty, beauty-type and colour-panel taps; no collector handles them yet. */
-    object UpdateFilterType : DslrCameraEvent
-    object UpdateBeautyEffect : DslrCameraEvent
-    object UpdateFilterConfigVisible : DslrCameraEvent
 }

@@ -3809,6 +3809,8 @@ class DslrCameraViewModel : CameraViewModel() {
         setAspectMode(null)
         beautyPanelState.updateState { copy(isVisible = true) }
         updateSharedState { copy(shootMode = 1) }
+        // The bottom menu, which isFaceMode reads, shows video from here on.
+        beautyPanelState.updateState(CameraLensFrontUpdater)
 
         // Auto flash (1003) is used unless the mode is already 1001 and auto is not forced.
         val flashMode = if (cameraState.value.forceAutoFlash || cameraState.value.flashMode != 1001) {
@@ -4723,6 +4725,9 @@ class DslrCameraViewModel : CameraViewModel() {
                 sendEvent(event)
                 // Sent after the rebuild so the render model reaches the new camera view.
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(renderModel))
+                // Back to photo: the shared state and the bottom menu, which isFaceMode reads.
+                updateSharedState { copy(shootMode = 0) }
+                beautyPanelState.updateState(CameraLensResetUpdater)
                 ToastUtils.show(R.string.keyframe_apply_to_photo)
                 SurfaceRenderer.logMessage("照片", "name",
                     "相机_微单模式_格式切换_", "照片", "action")

@@ -14,7 +14,6 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.CameraIntent
-import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntents
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import com.weltetec.depthEditor.databinding.FragmentDslrBottomParamsBinding
@@ -74,17 +73,17 @@ class DslrBottomParamsFragment : Fragment() {
 
         binding.tvBeauty.setOnClickListener {
             beautyActive = !beautyActive
-            // The flag flips before the event is offered, so it holds the new value when the event
-            // is handled.
-            viewModel.eventFlow.tryEmit(DslrCameraEvent.UpdateFilterType)
+            // The beauty tap goes to the view model's beauty branch, which opens the beauty panel
+            // (or, in video, turns beauty on or off).
+            viewModel.handleBottomBarAction(DslrParamsIntents.DslrParamsReset)
         }
 
         binding.tvBeautyType.setOnClickListener {
-            viewModel.eventFlow.tryEmit(DslrCameraEvent.UpdateBeautyEffect)
+            viewModel.handleBottomBarAction(DslrParamsIntents.DslrParamsReset)
         }
 
         binding.ivColorPanel.setOnClickListener {
-            viewModel.eventFlow.tryEmit(DslrCameraEvent.UpdateFilterConfigVisible)
+            viewModel.handleBottomBarAction(DslrParamsIntents.ColorPaletteEnter)
         }
 
         binding.clZoomMode.setOnClickListener {
