@@ -1,0 +1,176 @@
+package com.weltetec.depthEditor.app.page.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.base.PageNavigator;
+import app.camera.preview.CameraView;
+import app.toast.CustomToast;
+import com.weltetec.ccd.manager.TimerShootManager;
+import com.weltetec.depthEditor.app.App;
+import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+import util2.KeyValueStore;
+
+/**
+ * The photo camera, opened as the program opens it when the user chose the camera as the start
+ * page: the splash of a returning start opens it. Its controls are tapped as a user taps them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewCameraActivityTest {
+
+    private App app;
+    private NewCameraActivity camera;
+
+    @Before
+    public void startOnTheCamera() throws Exception {
+        // A phone starts the app in a new process; the tests share one JVM, where the timer that
+        // an earlier test's camera set would still run.
+        TimerShootManager.getInstance().switchTimerMode(0, TimerShootManager.TYPE_NORMAL);
+        AppStart.firstStart();
+        app = App.instance;
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        KeyValueStore.getInstance().getPreferences("SP_NAME_START_PAGE").edit()
+                .putInt("SP_KEY_START_PAGE_MODE", 1).apply();
+        AppStart.open(AppStart.launcherIntent(app));
+        Intent next = AppStart.next(app);
+        assertEquals(NewCameraActivity.class.getName(), next.getComponent().getClassName());
+        camera = (NewCameraActivity) AppStart.open(next);
+    }
+
+    @After
+    public void clearStack() {
+        PageNavigator.Holder.instance.pageStack.clear();
+    }
+
+    private void tap(String id) {
+        View view = AppStart.find(camera, id);
+        assertNotNull(id + " shows", view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private CameraViewModel2 photo() {
+        return camera.getPhotoViewModel();
+    }
+
+    private static String toast() {
+        return ((CustomToast) ShadowToast.getLatestToast()).messageView.getText().toString();
+    }
+
+    private static CameraView cameraView(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof CameraView) return (CameraView) child;
+            if (child instanceof ViewGroup) {
+                CameraView found = cameraView((ViewGroup) child);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void shutterWaitsForTheCameraThenTakesThePictureAndReportsTheEmptyShot() {
+        // No camera opens on the host, so the camera has not reported itself ready.
+        tap("ivShootCamera");
+        assertEquals("Switching camera", toast());
+        assertFalse(photo().isCapturing());
+
+        // A phone's camera reports its capabilities once it opens (a back camera zooms 1x to 10x).
+        CameraView view = cameraView((ViewGroup) camera.getWindow().getDecorView());
+        assertNotNull("the camera area created its camera view", view);
+        view.config.maxZoom = 10f;
+        view.config.exposureRange = new android.util.Range<>(100_000L, 1_000_000_000L);
+        view.config.isoRange = new android.util.Range<>(100, 3200);
+        view.config.loadCameraCapabilities(view);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(photo().getUiState().getValue().getCameraViewPrepared());
+
+        // The shot reaches the camera view's capture; the stand-in gives no picture, which the page
+        // reports, and the camera is free for the next shot.
+        tap("ivShootCamera");
+        assertEquals("Saving the photo failed", toast());
+        assertFalse(photo().isCapturing());
+    }
+
+    @Test
+    public void topMenuPanelsOpenAndTheirChoicesApply() {
+        tap("iv_flash");
+        tap("iv_auto_flash");
+        assertEquals(1, photo().getFlashState().getValue().getFlashMode());
+        tap("iv_flash");
+        assertNull("a second tap closes the flash panel", AppStart.find(camera, "iv_auto_flash"));
+
+        tap("tv_size");
+        tap("iv_size_1x1");
+        assertEquals(1103, photo().getRatioState().getValue().getRatioType());
+        tap("tv_size");
+
+        tap("iv_more");
+        assertTrue(photo().getMoreFeatureState().getValue().getShow());
+        tap("iv_timer");
+        tap("iv_timer_3s");
+        assertEquals(1, photo().getTimerState().getValue().getTimerMode());
+
+        tap("iv_live");
+        tap("ll_normal_live");
+        assertEquals(1, photo().getTopLiveState().getValue().getLiveMode());
+
+        tap("iv_front_rear");
+        assertTrue(photo().getUiState().getValue().isFrontCamera());
+    }
+
+    @Test
+    public void bottomMenuSwitchesShootModesAndCameras() {
+        tap("llVideoMode");
+        assertEquals(1, photo().getPresetSaveFlow().getValue().getCameraShootMode());
+        assertTrue(AppStart.find(camera, "tvVideoMode").isSelected());
+        tap("llPhotoMode");
+        assertEquals(0, photo().getPresetSaveFlow().getValue().getCameraShootMode());
+
+        tap("ivCameraMode");
+        assertEquals("continuous shooting", 2, photo().getPresetSaveFlow().getValue().getCameraShootMode());
+
+        tap("clPortraitMode");
+        assertEquals("the portrait camera", 1, photo().getUiState().getValue().getCameraType());
+        assertEquals("the portrait camera comes back to continuous shooting", 1,
+                photo().getCommonState().getValue().getLastPhotoState());
+    }
+
+    @Test
+    public void bottomMenuOpensPanelsAndLeaves() {
+        tap("clColor");
+        assertTrue(photo().getColorPanelViewState().getValue().getBraviNorPanelViewState().getShow());
+        tap("ivBeauty");
+        assertTrue(photo().getCameraSwitchFlow().getValue().isShow());
+        // Back closes the panels first.
+        camera.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(photo().getPresetSaveFlow().getValue().getShowBeautyPanel());
+
+        // The camera was the start page, so back opens home in its place.
+        tap("ivBack");
+        assertEquals("com.weltetec.depthEditor.app.page.home.NewHomeActivity",
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+}
