@@ -1294,8 +1294,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
+    /** The shared camera state under the name the top-menu handlers use: the one flow, cameraState. */
     @JvmField
-    val _cameraState = MutableStateFlow(PCameraSharedViewState())
+    val _cameraState = cameraState
 
     @JvmField
     val _sliderState = MutableStateFlow(CameraBottomMenuViewState())
@@ -2150,6 +2151,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
             )
         }
         updateState(recentMediaState, FocusLockVisibilityReducer)
+        // Each resume starts the preview, as the DSLR camera's resume does.
+        startPreview()
     }
 
     // 是否有任一功能面板处于显示状态
@@ -3666,6 +3669,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
      */
     fun startPreview() {
         if (hasCameraPermission()) {
+            // The permission is held: the state says so, as the camera area needs it to build the view.
+            updateState(cameraState, SetFirstFlagStateUpdate)
             sendEvent(
                 CameraEvent4.CreateCameraViewEvent(
                     hasActiveSession(),

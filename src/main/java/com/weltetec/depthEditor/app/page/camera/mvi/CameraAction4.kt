@@ -103,14 +103,14 @@ sealed interface CameraAction4 {
     ) : CameraAction4
 
     /**
-     * Positional callers must pass maxZoomValue before minZoomValue. Both Range bounds are
-     * inclusive.
+     * The camera's capabilities, as the camera areas report them: the zoom range comes least
+     * first. Both Range bounds are inclusive.
      */
     data class CameraDataReadyAction(
         val supportManualAE: Boolean,
         val supportManualAWBMode: Boolean,
-        val maxZoomValue: Float,
         val minZoomValue: Float,
+        val maxZoomValue: Float,
         val supportExposureTimeRange: Range<Long>,
         val supportIsoRange: Range<Int>,
         val previewW: Int,

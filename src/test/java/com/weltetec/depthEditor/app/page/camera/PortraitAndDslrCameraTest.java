@@ -1,0 +1,112 @@
+package com.weltetec.depthEditor.app.page.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Range;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.base.PageNavigator;
+import app.camera.preview.CameraView;
+import com.weltetec.depthEditor.app.App;
+import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The portrait and DSLR cameras, opened as home's banners open them: the camera page context with
+ * the portrait or DSLR jump intent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PortraitAndDslrCameraTest {
+
+    private NewCameraActivity camera;
+
+    @Before
+    public void startAtHome() throws Exception {
+        AppStart.returningStart();
+        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void clearStack() {
+        PageNavigator.Holder.instance.pageStack.clear();
+    }
+
+    private void open(CameraJumpIntent intent) throws Exception {
+        new NewCameraPageContext(PageNavigator.Holder.instance, intent, CameraFromFunction.Companion.getHomeBanner())
+                .showThisPage();
+        Intent started = shadowOf(App.instance).getNextStartedActivity();
+        camera = (NewCameraActivity) AppStart.open(started);
+    }
+
+    private void tap(String id) throws InterruptedException {
+        tap(camera.getWindow().getDecorView(), id);
+    }
+
+    /** Taps the view of that id name inside the given part of the screen. */
+    private void tap(View part, String id) throws InterruptedException {
+        View view = part.findViewById(camera.getResources().getIdentifier(id, "id", camera.getPackageName()));
+        view = view != null && view.isShown() ? view : null;
+        assertNotNull(id + " shows", view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // the DSLR bottom area drops a second tap within 200 ms of the clock
+        Thread.sleep(250);
+    }
+
+    @Test
+    public void portraitOpensAndItsRatioPanelChoosesAndSlidesAway() throws Exception {
+        open(CameraJumpIntent.PortraitMode.INSTANCE);
+        assertEquals(1, camera.getPhotoViewModel().getUiState().getValue().getCameraType());
+        tap("tv_size");
+        tap("iv_size_1x1");
+        assertEquals(1103, camera.getVideoViewModel().getRatioState().getValue().getRatioType());
+        tap("tv_size");
+        ViewGroup container = (ViewGroup) AppStart.find(camera, "fl_container1");
+        assertEquals("the ratio panel left its container", 0, container.getChildCount());
+    }
+
+    @Test
+    public void dslrSwitchesVideoAndPhotoOpensColourAndBeautyAndTakesALensPreset() throws Exception {
+        open(CameraJumpIntent.DslrMode.INSTANCE);
+        DslrCameraViewModel dslr = camera.getDslrViewModel();
+
+        tap("ll_video_mode");
+        assertEquals(1, dslr.getBeautyPanelState().getValue().getCameraShootMode());
+        tap("ll_photo_mode");
+        assertEquals("photo comes back after video", 0, dslr.getBeautyPanelState().getValue().getCameraShootMode());
+
+        tap("iv_color_panel");
+        assertTrue(dslr.getBeautyParamsStateFlow().getValue().getShow());
+        tap("tv_beauty");
+        assertTrue(dslr.getFilterState().getValue().getShow());
+
+        // A phone's back camera reports its capabilities once it opens (zoom 1x to 10x); the
+        // stand-in opens none, so the test gives the report.
+        CameraView view = (CameraView) ((ViewGroup) AppStart.find(camera, "camera_container")).getChildAt(0);
+        view.config.maxZoom = 10f;
+        view.config.exposureRange = new Range<>(100_000L, 1_000_000_000L);
+        view.config.isoRange = new Range<>(100, 3200);
+        view.config.loadCameraCapabilities(view);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View bottomBar = AppStart.find(camera, "fgBottomParams");
+        tap(bottomBar, "tv_scale");
+        tap(bottomBar, "tv_2x");
+        assertEquals("2x of the 1x-10x range", 1f / 9f, dslr.getCameraState().getValue().getZoomValue(), 1e-4f);
+    }
+}
