@@ -1,0 +1,99 @@
+package com.weltetec.depthEditor.app.page.cameraAlbum;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.PageNavigator;
+import com.weltetec.ccd.model.CameraMediaBean;
+import com.weltetec.depthEditor.app.App;
+import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import util2.KeyValueStore;
+
+/**
+ * The camera's album, opened as the camera opens it (its project thumbnail), after a shot saved in
+ * the app's camera project.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class CameraAlbumFromCameraTest {
+
+    private CameraAlbumActivity album;
+
+    @Before
+    public void openFromTheCamera() throws Exception {
+        AppStart.firstStart();
+        App app = App.instance;
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        File shot = new File(app.getFilesDir(), "shot.jpg");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.RED);
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        // The splash loads the camera project on a worker thread; the shot joins it once loaded.
+        for (int i = 0; i < 50 && CameraMediaManager.getInstance().visibleProject == null; i++) Thread.sleep(100);
+        CameraMediaManager.getInstance().addMedia(new CameraMediaBean(shot.getPath(), "RELENS", System.currentTimeMillis(), 0));
+        KeyValueStore.getInstance().getPreferences("SP_NAME_START_PAGE").edit()
+                .putInt("SP_KEY_START_PAGE_MODE", 1).apply();
+        AppStart.open(AppStart.launcherIntent(app));
+        Activity camera = AppStart.open(AppStart.next(app));
+        AppStart.find(camera, "clProject").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(app).getNextStartedActivity();
+        assertEquals(CameraAlbumActivity.class.getName(), next.getComponent().getClassName());
+        album = (CameraAlbumActivity) AppStart.open(next);
+    }
+
+    @After
+    public void clearStack() {
+        PageNavigator.Holder.instance.pageStack.clear();
+    }
+
+    private static void touch(View view, int action, long downTime) {
+        MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, 5f, 5f, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    @Test
+    public void tappingAPhotoOpensItsPreviewAndStaysOpen() {
+        RecyclerView photos = album.getBinding().rvPhotoAndVideo;
+        View tile = photos.getChildAt(0);
+        assertNotNull("the album lists the shot", tile);
+        long down = SystemClock.uptimeMillis();
+        touch(tile, MotionEvent.ACTION_DOWN, down);
+        touch(tile, MotionEvent.ACTION_UP, down);
+        // the long-press check runs 300 ms after the touch
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        CameraAlbumPageContext page = PageNavigator.Holder.instance.findPage(CameraAlbumPageContext.class);
+        assertEquals("the preview shows the tapped photo", 0, page.getPreviewGrid().getCurrentIndex());
+        assertFalse("a tap is no long press", page.getSelectionState().editing);
+        assertFalse(album.isFinishing());
+    }
+}
