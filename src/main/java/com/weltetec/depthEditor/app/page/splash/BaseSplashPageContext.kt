@@ -272,8 +272,8 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         if (debug) {
             val eventReporter = RecordManager.InstanceHolder.instance
             synchronized(eventReporter) {
-                if (!eventReporter.started) {
-                    eventReporter.started = true
+                if (!eventReporter.recording) {
+                    eventReporter.recording = true
                     eventReporter.versions = RecordManager.loadVersionRecords()
                     eventReporter.events = RecordManager.loadEventRecords()
                     eventReporter.recentKeys = LinkedHashMap<Any?, Any?>()
@@ -844,7 +844,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         MemoStore.mmkv
         ThreadUtil.execute(DepthAnalysisCacheTask(3), "")
         CameraSettingManager.instance
-        ThreadUtil.execute(FilterResetTask(2), "")
+        ThreadUtil.postOnMain(FilterResetTask(2))
         FacePresetConfig.instance.load(StartupTask(2))
         DslrBeautyPresetConfig.instance.load(SplashLoadTask(1))
         CameraBeautyRenderConfigs.modeConfigs
