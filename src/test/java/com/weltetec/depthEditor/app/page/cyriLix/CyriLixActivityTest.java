@@ -1,0 +1,90 @@
+package com.weltetec.depthEditor.app.page.cyriLix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+
+import app.media5.MediaInfo;
+
+import com.prilaren.vavcomposition.utils.file.FileLocation;
+import com.weltetec.ccd.model.CameraMediaBean;
+import com.weltetec.depthEditor.app.App;
+import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment;
+import com.weltetec.depthEditor.app.page.cyriLix.fragment.canvasFragment.CanvasFragment;
+import com.weltetec.depthEditor.app.page.cyriLix.fragment.overlayFragment.CyriLixOverlayFragment;
+import com.weltetec.depthEditor.app.page.cyriLix.fragment.topFragment.CyriLixTopFragment;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneModel;
+import com.weltetec.depthEditor.app.page.elvoLia.render.model.ElvoLiaModel;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import task.loader.LoadProgress;
+
+/**
+ * The quick edit page (CyriLix), opened as the camera album's quick edit opens it: the render
+ * graph's answer reaches CyriLixResultConsumer, which shows the page. The activity adds its four
+ * fragments to flCanvas, flBottomSub, flTop and panelHost.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CyriLixActivityTest {
+
+    @After
+    public void stop() throws InterruptedException {
+        AppStart.stop();
+    }
+
+    @Test
+    public void theRenderedPhotoOpensThePageWithItsFourPanels() throws Exception {
+        AppStart.returningStart();
+        File photo = new File(App.instance.getFilesDir(), "quick_edit.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        List<Boolean> answers = new ArrayList<>();
+        // what CameraRenderApplyTask hands the preview node: the consumer of its answer
+        CyriLixResultConsumer consumer = new CyriLixResultConsumer(ok -> {
+            answers.add(ok);
+            return Unit.INSTANCE;
+        }, new FileLocation(photo.getPath(), 0), new MediaInfo(), new TuneModel(), new ElvoLiaModel(),
+                new CameraMediaBean(photo.getPath()), false);
+        // 4: the load is ready
+        consumer.accept(new LoadProgress(4, null));
+
+        FragmentActivity page = (FragmentActivity) AppStart.open(AppStart.next(App.instance));
+
+        assertEquals(List.of(true), answers);
+        assertEquals(CyriLixActivity.class, page.getClass());
+        assertIn(page, CanvasFragment.class, "flCanvas");
+        assertIn(page, CyriLixBottomFragment.class, "flBottomSub");
+        assertIn(page, CyriLixTopFragment.class, "flTop");
+        assertIn(page, CyriLixOverlayFragment.class, "panelHost");
+    }
+
+    /** The fragment of that type shows its view inside the host of that id. */
+    private static void assertIn(FragmentActivity page, Class<? extends Fragment> type, String host) {
+        Fragment fragment = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) fragment = f;
+        }
+        assertNotNull(type.getSimpleName(), fragment);
+        View container = AppStart.find(page, host);
+        assertNotNull(host, container);
+        assertEquals(container, fragment.requireView().getParent());
+    }
+}
