@@ -5,6 +5,7 @@ import app.renvovo.EnhanceProState
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.aperture.bean._1stLMenuApertureRvItemShapeConfig
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.renvovo.bean.EnhanceProCard
+import com.weltetec.depthEditor.app.page.renvovo.bean.ProCardQueryEvent
 import pool.Consumer
 
 /**
@@ -36,6 +37,8 @@ class DispatchConsumer(val target: Any?, val kind: Int) : Consumer<Any?> {
                 if (card != null) {
                     state.proCard.copyValueFrom(card)
                 }
+                // the enhance introduction, registered on the state's bus, refreshes on the answer
+                state.enhanceClient.post(ProCardQueryEvent())
             }
         }
     }

@@ -8,13 +8,11 @@ import org.greenrobot.eventbus.EventBus;
 
 public class EnhanceProState {
     public final EnhanceProCard proCard = new EnhanceProCard();
-    public static EventBus enhanceClient;
+    /** The bus of the pro-card state; pages reach it through the one state, ProCardFetcherHolder.INSTANCE. */
+    public final EventBus enhanceClient;
 
     public final DispatchConsumer proCardCallback = new DispatchConsumer(this, 10);
 
-    /**
-     * Every new instance replaces the shared static enhanceClient.
-     */
     public EnhanceProState() {
         enhanceClient = EventBus.builder().logSubscriberExceptions(true).build();
     }

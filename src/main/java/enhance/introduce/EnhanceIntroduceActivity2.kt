@@ -116,7 +116,8 @@ open class EnhanceIntroduceActivity2 : BasePageActivity() {
 
             binding!!.ivBack.setOnClickListener(ClickDispatcher(this, 15))
             binding!!.rlRecentTask.setOnClickListener(IndexedClickListener(this, 11))
-            binding!!.rlUseBt.setOnClickListener(ClickDispatcher2(this, 17))
+            // the use button runs the page's checks (network, privacy, WeChat, entitlement), then the album or the enhance page
+            binding!!.rlUseBt.setOnClickListener { pageContext!!.onHide() }
             binding!!.llPortraitHd.setOnClickListener(ClickForwarder(this, 11))
             binding!!.llUltraHd.setOnClickListener(ClickRelay(this, 18))
         } else if (eventType == 4) {

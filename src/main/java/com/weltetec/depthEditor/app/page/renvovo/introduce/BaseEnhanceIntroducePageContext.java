@@ -11,7 +11,6 @@ import com.weltetec.depthEditor.app.page.renvovo.bean.ProCardQueryEvent;
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager;
 import app.dialogs.EnhancePageState;
 import app.page.albumtips.PortraitTipsState;
-import app.renvovo.EnhanceProState;
 import app.entitlement.PayRecordManager;
 import app.entitlement.ProCardFetcher;
 import app.base.PageNavigator;
@@ -47,8 +46,8 @@ public class BaseEnhanceIntroducePageContext extends BasePageContext<EnhanceIntr
         errorHandler = new EnhancePageState(this);
         proCardHelper = new RenvoVoPrivacyPresenter(this);
         // Checks first so the same context is never registered twice.
-        if (!EnhanceProState.enhanceClient.isRegistered(this)) {
-            EnhanceProState.enhanceClient.register(this);
+        if (!ProCardFetcher.ProCardFetcherHolder.INSTANCE.enhanceClient.isRegistered(this)) {
+            ProCardFetcher.ProCardFetcherHolder.INSTANCE.enhanceClient.register(this);
         }
         switchVideoEvent.putExtraInfo("EVENT_SWITCH_VIDEO", "");
     }
@@ -60,7 +59,7 @@ public class BaseEnhanceIntroducePageContext extends BasePageContext<EnhanceIntr
 
     @Override
     public void onEnterPage() {
-        EnhanceProState.enhanceClient.unregister(this);
+        ProCardFetcher.ProCardFetcherHolder.INSTANCE.enhanceClient.unregister(this);
         super.onEnterPage();
     }
 

@@ -1,0 +1,78 @@
+package com.weltetec.depthEditor.app.page.renvovo.introduce;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import app.renvovo.EnhanceGalnoDex;
+
+import com.weltetec.depthEditor.R;
+import com.weltetec.depthEditor.app.App;
+import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.page.home.BaseNewHomeActivity;
+import com.weltetec.depthEditor.app.page.home.bean.HomeBanner;
+import com.weltetec.depthEditor.app.page.renvovo.taskpage.BelleDorPageActivity;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** The enhance introduction, opened as home's enhance banner opens it: its recent-tasks button opens the task page. */
+@RunWith(RobolectricTestRunner.class)
+public class EnhanceIntroduceActivityTest {
+
+    static HomeBanner enhanceBanner() {
+        return new HomeBanner("1", "ENHANCE", null, Map.of(), Map.of(), null, null, null, null, null, null, null, null, null);
+    }
+
+    @Test
+    public void recentTasksOpensTheTaskPage() throws Exception {
+        BaseNewHomeActivity home = (BaseNewHomeActivity) AppStart.returningStart();
+        home.pageContext.onBannerClick(enhanceBanner());
+        Intent intro = AppStart.next(App.instance);
+        assertEquals(EnhanceIntroduceActivity.class.getName(), intro.getComponent().getClassName());
+        EnhanceIntroduceActivity activity = (EnhanceIntroduceActivity) AppStart.open(intro);
+
+        activity.findViewById(R.id.rl_recent_task).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent next = shadowOf(App.instance).getNextStartedActivity();
+        assertEquals(BelleDorPageActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /**
+     * The use button runs the page's checks in order: the privacy dialog first; once agreed, a user
+     * with no WeChat account bound is asked to sign in with WeChat, and the album does not open.
+     */
+    @Test
+    public void useButtonAsksForPrivacyThenForWeChat() throws Exception {
+        BaseNewHomeActivity home = (BaseNewHomeActivity) AppStart.returningStart();
+        home.pageContext.onBannerClick(enhanceBanner());
+        EnhanceIntroduceActivity activity = (EnhanceIntroduceActivity) AppStart.open(AppStart.next(App.instance));
+        View use = activity.findViewById(R.id.rl_use_bt);
+
+        use.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        View ok = AppStart.find(activity, "btnOk");
+        assertNotNull("the privacy dialog shows", ok);
+        assertNull(AppStart.find(activity, "btn_wx_login"));
+        ok.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("agreeing closes the dialog", AppStart.find(activity, "btnOk"));
+        assertTrue(EnhanceGalnoDex.kvStore.getBoolean("HSA_AGREE_HD_ENHANCE_PRIVACY", false));
+
+        use.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the WeChat sign-in shows", AppStart.find(activity, "btn_wx_login"));
+        assertNull(AppStart.find(activity, "btnOk"));
+        assertNull(shadowOf(App.instance).getNextStartedActivity());
+    }
+}
