@@ -10,7 +10,7 @@ import common.MainThread
 import app.base.PageNavigator
 import app.bitmap.BitmapUtil
 import app.context.ThreadUtil
-import androidx.media3.exoplayer.T_2
+import app.filter.cache.CacheFillTask
 import app.entitlement.PayRecordManager
 import app.prjfile.save.ProjectFileManager
 import app.serviceapi.ApiFlagPaths
@@ -43,8 +43,9 @@ class AlbumItemTask(
                     NewUserBenefitManager.demoFreeUsedThisSession = false
                 }
 
+                // enhance mode: the photo's size is read, then the enhance page opens with it
                 if (albumActivity.isPurchaseMode) {
-                    MainThread.removeLater(T_2(albumActivity, 1, fileLocation, fileItem))
+                    MainThread.removeLater(CacheFillTask(5, albumActivity, fileLocation))
                     return
                 }
 

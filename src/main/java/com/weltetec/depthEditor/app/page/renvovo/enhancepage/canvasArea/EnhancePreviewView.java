@@ -9,6 +9,7 @@ import android.view.SurfaceView;
 import app.preview.PreviewController;
 import app.render4.PositionTransformTextures;
 import app.beauty.presets.TaskRunnable;
+import app.tasks2.DispatchRunnable;
 import app.page.zoom.PageZoomController;
 import app.page.zoom.PreviewSurfaceCallback;
 
@@ -30,7 +31,7 @@ public class EnhancePreviewView extends SurfaceView {
         // The render task is posted only on the first setState. Later calls only replace the
         // state.
         if (!renderScheduled) {
-            post(new TaskRunnable(this, 2));
+            post(new DispatchRunnable(this, 2));
             renderScheduled = true;
         }
     }
