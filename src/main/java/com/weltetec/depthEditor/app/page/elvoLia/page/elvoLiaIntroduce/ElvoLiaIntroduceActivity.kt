@@ -20,7 +20,7 @@ class ElvoLiaIntroduceActivity : ElvoLiaIntroduceActivity2() {
         // then.
         val binding = binding ?: return
         val pageContext = pageContext ?: return
-        eventDispatcher.state = pageContext.eventHandler
+        eventDispatcher.owner = pageContext.eventHandler
         eventDispatcher.dispatchState(event, binding.root)
         // 更新小红点
         binding.ivRecentTaskDot.visibility = View.GONE

@@ -1,0 +1,63 @@
+package com.weltetec.depthEditor.app.page.elvoLia;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.widget.TextView;
+
+import com.weltetec.depthEditor.app.App;
+import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaIntroduce.ElvoLiaIntroduceActivity;
+import com.weltetec.depthEditor.app.page.home.BaseNewHomeActivity;
+import com.weltetec.depthEditor.app.page.home.bean.HomeBanner;
+import com.weltetec.depthEditor.app.page.webDetail.WebDetailActivity;
+import com.weltetec.depthEditor.app.serviceManager.SpHelper;
+
+import java.util.Map;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The magic-enhance introduction, opened from home's banner: its try button first asks for the
+ * privacy agreement, whose text links the terms; agreeing with no WeChat account bound asks the
+ * user to sign in with WeChat.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ElvoLiaIntroduceActivityTest {
+
+    @Test
+    public void tryAsksForPrivacyWithLinkedTermsThenForWeChat() throws Exception {
+        BaseNewHomeActivity home = (BaseNewHomeActivity) AppStart.returningStart();
+        home.pageContext.onBannerClick(new HomeBanner("Magic Enhance", "MAGIC_ENHANCE", null, Map.of(), Map.of(),
+                null, null, null, null, null, null, null, null, null));
+        Intent intro = AppStart.next(App.instance);
+        assertEquals(ElvoLiaIntroduceActivity.class.getName(), intro.getComponent().getClassName());
+        ElvoLiaIntroduceActivity activity = (ElvoLiaIntroduceActivity) AppStart.open(intro);
+
+        AppStart.find(activity, "tv_try").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView desc = (TextView) AppStart.find(activity, "tv_hd_privacy_desc");
+        assertNotNull("the privacy dialog shows", desc);
+        ClickableSpan[] links = ((Spanned) desc.getText()).getSpans(0, desc.length(), ClickableSpan.class);
+        assertEquals(2, links.length);
+        // the terms link opens the terms page
+        links[0].onClick(desc);
+        assertEquals(WebDetailActivity.class.getName(), AppStart.next(App.instance).getComponent().getClassName());
+
+        AppStart.find(activity, "btn_ok").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SpHelper.prefs.getBoolean("SP_KEY_HAS_AGREE_PRIVACY_DIALOG_IN_MAGIC_ENHANCE", false));
+        assertNull(AppStart.find(activity, "tv_hd_privacy_desc"));
+        assertNotNull("the WeChat sign-in shows", AppStart.find(activity, "btn_wx_login"));
+    }
+}
