@@ -20,6 +20,7 @@ import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.UndoClickListener
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaIntroduce.ElvoLiaIntroducePageContext
+import com.weltetec.depthEditor.app.page.melmemex.MelmeMexPageContext
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.databinding.PageElvoLiaPrivacyDialogBinding
@@ -88,6 +89,8 @@ class ElvoLiaPrivacyDialog(bindingClass: Class<*>) : PageViewHolder<ViewBinding,
             override fun onClick(widget: View) {
                 if ((state as ElvoLiaPrivacyCallback?) != null) {
                     PrjFileHelper.logMelmeMexClick()
+                    // the AI terms-of-use page, with its report buttons
+                    MelmeMexPageContext(PageNavigator.Holder.instance).showThisPage()
                 }
             }
 

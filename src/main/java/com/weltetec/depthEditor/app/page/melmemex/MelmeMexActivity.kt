@@ -2,6 +2,7 @@ package com.weltetec.depthEditor.app.page.melmemex
 
 import android.os.Bundle
 import app.base.PageNavigator
+import app.dialogs.EnhanceWxLoginDialogPage
 import app.listener.ViewClickDispatcher
 import app.navbar.BasePageActivity
 import app.page.listener.ClickDispatcher
@@ -16,6 +17,8 @@ class MelmeMexActivity : BasePageActivity() {
     }
 
     lateinit var pageContext: MelmeMexPageContext
+
+    val loginDialog = EnhanceWxLoginDialogPage()
 
     override fun onBackPressed() {
         pageContext.finish()
@@ -34,5 +37,8 @@ class MelmeMexActivity : BasePageActivity() {
             binding.tvReport.setOnClickListener(ViewClickDispatcher(this, 2))
             binding.tvReportList.setOnClickListener(ClickDispatcher(this, 1))
         }
+        // the WeChat sign-in dialog, while the page's sign-in state is active
+        loginDialog.owner = pageContext.loginState
+        loginDialog.dispatchState(event, binding.root)
     }
 }

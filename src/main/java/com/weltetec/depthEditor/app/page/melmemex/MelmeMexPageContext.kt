@@ -2,6 +2,7 @@ package com.weltetec.depthEditor.app.page.melmemex
 
 import android.app.Activity
 import app.base.PageNavigator
+import app.dialogs.EnhanceWxLoginState
 import app.listener3.MelmeMexReport
 import com.weltetec.depthEditor.app.page.BasePageContext
 
@@ -24,12 +25,16 @@ class MelmeMexPageContext(appContext: PageNavigator) : BasePageContext<MelmeMexA
         var dialogShown = false
     }
 
-    /** Shown when the report list is asked for without a bound Weixin account. */
-    val loginPrompt = LoginPrompt()
+    /** The WeChat sign-in dialog's state (the page's EnhanceWxLoginDialogPage shows it while active). */
+    val loginState = EnhanceWxLoginState(this)
 
-    class LoginPrompt {
-        // Empty: sign-in is a stand-in, nothing shows a login UI on this page.
+    /** Shown when the report form or the report list is asked for without a bound Weixin account. */
+    val loginPrompt = LoginPrompt(loginState)
+
+    class LoginPrompt(val state: EnhanceWxLoginState) {
+        /** Opens the WeChat sign-in dialog, as the other AI pages do for an unbound account. */
         fun show() {
+            state.activate()
         }
     }
 
