@@ -4,7 +4,9 @@ import android.os.Bundle
 import app.base.PageNavigator
 import app.navbar.BasePageActivity
 import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.ralriLio.bottomMenu.RalriLioBottomMenu2
 import com.weltetec.depthEditor.databinding.ActivityRalriLioBinding
+import com.weltetec.depthEditor.databinding.PageRalriLioCanvasViewBinding
 import ralrilio.RalriLioClickHandler
 
 /**
@@ -31,12 +33,33 @@ class RalriLioActivity : BasePageActivity() {
         context.bindActivity(this, savedInstanceState)
     }
 
-    /** Event types 1 and 2 create the layout, as on the crop page. */
+    /** The bottom menu's view (tabs, rules, undo/redo, close and done), drawn from the page's bottom menu. */
+    val bottomMenuView = RalriLioBottomMenu2()
+
+    /**
+     * Event types 1 and 2 create the layout, as on the crop page. The canvas goes in first, under
+     * the bottom menu: its buttons go to the canvas controller and its touches to the page's
+     * gesture controller. Every event then redraws the bottom menu from the page's state.
+     */
     override fun onReceiveEvent(event: Event) {
         if (binding == null && (event.type == 1 || event.type == 2)) {
             val inflated = ActivityRalriLioBinding.inflate(layoutInflater)
             binding = inflated
             setContentView(inflated.root)
         }
+        val root = binding?.root ?: return
+        val pageContext = pageContext ?: return
+        if (canvasController.binding == null) {
+            val canvas = PageRalriLioCanvasViewBinding.inflate(layoutInflater, root, true)
+            canvasController.binding = canvas
+            canvasController.state = pageContext.pickerState
+            for (button in listOf(canvas.ivBtnMagnify, canvas.ivBtnShrink, canvas.btnDepthColorTypeSwitch, canvas.tvPreview)) {
+                button.setOnClickListener(canvasController::handleClick)
+            }
+            canvas.root.setOnTouchListener(pageContext.pickerState.gestureListener)
+        }
+        bottomMenuView.state = pageContext.bottomMenu
+        bottomMenuView.refresh(event, root)
     }
+
 }
