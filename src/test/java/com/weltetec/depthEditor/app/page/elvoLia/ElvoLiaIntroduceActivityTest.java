@@ -22,6 +22,7 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,6 +34,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class ElvoLiaIntroduceActivityTest {
+
+    @After
+    public void leave() throws Exception {
+        AppStart.stop();
+    }
 
     @Test
     public void tryAsksForPrivacyWithLinkedTermsThenForWeChat() throws Exception {

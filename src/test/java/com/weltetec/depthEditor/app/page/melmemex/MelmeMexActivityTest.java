@@ -19,6 +19,7 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,6 +30,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MelmeMexActivityTest {
+
+    @After
+    public void leave() throws Exception {
+        AppStart.stop();
+    }
 
     @Test
     public void aiTermsLinkOpensThePageWhoseReportAsksForWeChat() throws Exception {

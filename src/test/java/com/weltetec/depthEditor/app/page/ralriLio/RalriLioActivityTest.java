@@ -15,6 +15,7 @@ import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import org.robolectric.RobolectricTestRunner;
  */
 @RunWith(RobolectricTestRunner.class)
 public class RalriLioActivityTest {
+
+    @After
+    public void leave() throws Exception {
+        AppStart.stop();
+    }
 
     @Test
     public void canvasAndMenuAct() throws Exception {

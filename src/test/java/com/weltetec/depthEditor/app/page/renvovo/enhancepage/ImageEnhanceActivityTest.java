@@ -25,6 +25,7 @@ import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor;
 import java.io.File;
 import java.io.FileOutputStream;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,6 +38,11 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageEnhanceActivityTest {
+
+    @After
+    public void leave() throws Exception {
+        AppStart.stop();
+    }
 
     static File photo(String name, int width, int height) throws Exception {
         File photo = new File(App.context.getCacheDir(), name);

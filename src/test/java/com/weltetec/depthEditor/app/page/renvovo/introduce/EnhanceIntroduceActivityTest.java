@@ -21,6 +21,7 @@ import com.weltetec.depthEditor.app.page.renvovo.taskpage.BelleDorPageActivity;
 
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The enhance introduction, opened as home's enhance banner opens it: its recent-tasks button opens the task page. */
 @RunWith(RobolectricTestRunner.class)
 public class EnhanceIntroduceActivityTest {
+
+    @After
+    public void leave() throws Exception {
+        AppStart.stop();
+    }
 
     static HomeBanner enhanceBanner() {
         return new HomeBanner("1", "ENHANCE", null, Map.of(), Map.of(), null, null, null, null, null, null, null, null, null);

@@ -13,6 +13,7 @@ import android.view.View;
 import app.base.PageNavigator;
 import com.weltetec.depthEditor.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +23,11 @@ import org.robolectric.RuntimeEnvironment;
 /** The enhance task page, opened as the result page opens it: its category tabs switch the list. */
 @RunWith(RobolectricTestRunner.class)
 public class BelleDorPageActivityTest {
+
+    @After
+    public void leave() throws Exception {
+        AppStart.stop();
+    }
 
     @Test
     public void magicTabSwitchesTheCategory() throws Exception {
