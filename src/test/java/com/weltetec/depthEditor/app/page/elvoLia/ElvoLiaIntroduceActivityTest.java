@@ -43,9 +43,6 @@ public class ElvoLiaIntroduceActivityTest {
     @Test
     public void tryAsksForPrivacyWithLinkedTermsThenForWeChat() throws Exception {
         BaseNewHomeActivity home = (BaseNewHomeActivity) AppStart.returningStart();
-        // a user who has not agreed to the magic-enhance privacy yet (the MMKV stand-in's SpHelper
-        // store outlives each test's app in one JVM, so an earlier test's agreement would stay)
-        SpHelper.spStore.remove("SP_KEY_HAS_AGREE_PRIVACY_DIALOG_IN_MAGIC_ENHANCE");
         home.pageContext.onBannerClick(new HomeBanner("Magic Enhance", "MAGIC_ENHANCE", null, Map.of(), Map.of(),
                 null, null, null, null, null, null, null, null, null));
         Intent intro = AppStart.next(App.instance);

@@ -15,7 +15,6 @@ import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.page.home.BaseNewHomeActivity;
 import com.weltetec.depthEditor.app.page.home.bean.HomeBanner;
-import com.weltetec.depthEditor.app.serviceManager.SpHelper;
 
 import java.util.Map;
 
@@ -39,9 +38,6 @@ public class MelmeMexActivityTest {
     @Test
     public void aiTermsLinkOpensThePageWhoseReportAsksForWeChat() throws Exception {
         BaseNewHomeActivity home = (BaseNewHomeActivity) AppStart.returningStart();
-        // a user who has not agreed to the magic-enhance privacy yet (the MMKV stand-in's SpHelper
-        // store outlives each test's app in one JVM, so an earlier test's agreement would stay)
-        SpHelper.spStore.remove("SP_KEY_HAS_AGREE_PRIVACY_DIALOG_IN_MAGIC_ENHANCE");
         home.pageContext.onBannerClick(new HomeBanner("Magic Enhance", "MAGIC_ENHANCE", null, Map.of(), Map.of(),
                 null, null, null, null, null, null, null, null, null));
         android.app.Activity intro = AppStart.open(AppStart.next(App.instance));
