@@ -37,7 +37,6 @@ import app.preference.PreferenceStore
 import app.prjfile.save.ProjectFileManager
 import app.ui.click.ClickDispatcher as SettingsClickListener
 import app.watermark13.WatermarkPromptView
-import app.dispatch5.DispatchRunnable
 import app.dispatch5.TagDispatchRunnable
 import util.MainThread
 import album.multiselect.MultiSelectionBar
@@ -194,7 +193,9 @@ open class AlbumActivity2 : BasePageActivity() {
                 }
 
                 val projectManager = ProjectFileManager.InstanceHolder.INSTANCE
-                val callback = DispatchRunnable(this, 6)
+                // Once the project files are checked on their worker, the draft list is set up on
+                // the main thread.
+                val callback = Runnable { mainHandler.post { setupDraftList() } }
                 MainThread.check()
                 val loadTask = androidx.activity.TaggedRunnable(26, projectManager, callback)
                 projectManager.prjFileCache.executor.execute(loadTask)

@@ -46,8 +46,8 @@ public final class TallaTorValues {
                 res = 50.0;
             }
         }
-        // klass must accept a Double, or the cast throws.
-        return klass.cast(res);
+        // Handed back as the caller's type (a Kotlin Double names the primitive double class).
+        return (V) res;
     }
 
 

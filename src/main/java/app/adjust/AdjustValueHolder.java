@@ -29,7 +29,7 @@ public final class AdjustValueHolder {
         }
         Object value = this.values.get(6L);
         // A missing key 6 reads as the default of 50.
-        return vClass.cast(value == null ? Double.valueOf(50.0) : value);
+        return (V) (value == null ? Double.valueOf(50.0) : value);
     }
 
     public final float getNormalized(String key) {

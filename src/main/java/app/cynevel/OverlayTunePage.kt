@@ -58,6 +58,11 @@ class OverlayTunePage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageConte
 
     val cyneVelModel: CyneVelModel = pageContext.renderModel.tuneModel.cyneVelModel
 
+    // Declared before the init block, whose loaded-list callbacks fill them.
+    val unusedListP = ArrayList<Any>()
+
+    val unusedListQ = ArrayList<Any>()
+
     init {
         val cache = OverlayCache.instance
 
@@ -78,10 +83,6 @@ class OverlayTunePage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageConte
             packageCache.reloadPackages(packagesCallback)
         }
     }
-
-    val unusedListP = ArrayList<Any>()
-
-    val unusedListQ = ArrayList<Any>()
 
     override fun onPageEnter() {
         updateSaveEnabled()

@@ -25,6 +25,7 @@ import app.preview2.ReShapePreviewNode
 import app.preview2.SelneTroPreviewNode
 import app.preview2.SimplePreviewNode2
 import app.render.graph.EglContextHolder
+import app.render.graph.GraphNode
 import app.selneTro.BodySlimFilter
 import app.selneTro.BriraRiaRenderNode
 import app.dorvatix.GenerateDorvaTix
@@ -346,6 +347,22 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         flashNode.linkFrom(oneClickNode, z_2(10))
         finalDepthNodeHelper.linkFrom(preferences, z_2(13))
         lensFilterNode.linkFrom(tuneHdrRenderNode2, k_2(10))
+        // A new project: the imported image (its media, decoded picture and texture) goes to the
+        // depth step; the project build takes the image's file and the depth that step answers
+        // (its bitmap and source level). Every opener of a new project waits on loadNode.
+        origImageNode.linkFrom(tuneHdrRenderNode2, GraphNode.NodeVisitor<ImportImgInfoNode.ImportResult, OrigImageAndDepthNode> { out, node ->
+            node.imageFile = out.sourceInfo
+            node.depthFile = out.targetInfo
+            node.origBitmap = out.targetBitmap
+            node.inputTexture = out.sourceTexture
+        })
+        loadNode.linkFrom(tuneHdrRenderNode2, GraphNode.NodeVisitor<ImportImgInfoNode.ImportResult, NewPrjFileBuildNode> { out, node ->
+            node.fileLocation = out.sourceLocation
+        })
+        loadNode.linkFrom(origImageNode, GraphNode.NodeVisitor<OrigImageAndDepthNode.OutputData, NewPrjFileBuildNode> { out, node ->
+            node.bitmap = out.origDepthBitmap
+            node.sourceLevel = out.depthSource
+        })
     }
 
     /** Makes the edit page's main preview ([editPagePreviewNode]) the one the surface shows. */

@@ -12,7 +12,8 @@ import task.loader.DependencyTracker
 /**
  * Runs the task selected by [kind] on [first], [second] and [third]. Kind 9 is a render graph's
  * update request (BaseProcessContext.requestUpdate), run on the graph's worker thread: the
- * trigger node and every node it depends on are processed, each once, for one tracker. Kind 7 is
+ * trigger node and every node it depends on are processed, each once, for one tracker, then its end
+ * (ready or failed) goes to the requester. Kind 7 is
  * the blush layer's updater (BeautyRenderParams). The tasks of the other kinds its callers post
  * are not known.
  */
@@ -38,6 +39,9 @@ class TaskRunnable3(
                 } finally {
                     context.logTriggerEnd()
                 }
+                // The request ends with a terminal state (ready with the trigger node's result, or
+                // the failure), which the requester's handler waits for.
+                context.postResult(tracker.computeResult())
             }
             7 -> {
                 val params = first as BeautyRenderParams

@@ -35,9 +35,9 @@ public final class GlowParams {
             Double value = values.get(16L);
             // A missing entry reads as 0.0, the same as the default.
             if (value == null) {
-                return type.cast(0.0);
+                return (T) (Object) 0.0;
             }
-            return type.cast(value);
+            return (T) value;
         } else {
             throw new RuntimeException("should not reach here.");
         }

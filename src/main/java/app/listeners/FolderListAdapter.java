@@ -48,7 +48,17 @@ public final class FolderListAdapter extends BaseListAdapter<LocalAlbumFolder> {
             LocalAlbumFolder folder = (LocalAlbumFolder) data;
             binding.tvFolderName.setText(folder.getName());
             binding.tvFolderPhotoNumber.setText(String.valueOf(folder.getFilesNum()));
-            FileItem first = folder.getFirstFileItem();
+            // The thumbnail is the folder's first photo: the camera tile, the permission entry and
+            // the demo pictures that the album puts ahead of the photos have no media type.
+            FileItem first = null;
+            if (folder.getFileItems() != null) {
+                for (FileItem item : folder.getFileItems()) {
+                    if (item != null && item.getType() != null) {
+                        first = item;
+                        break;
+                    }
+                }
+            }
             if (first != null) {
                 Glide.with(binding.ivFolderThumb).load(first.getThumbPath()).into(binding.ivFolderThumb);
             }

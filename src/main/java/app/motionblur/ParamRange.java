@@ -77,8 +77,8 @@ public final class ParamRange {
                 value = 0.0;
             }
         }
-        // This throws ClassCastException if the stored value is not of the requested type.
-        return type.cast(value);
+        // Handed back as the caller's type (a Kotlin Double names the primitive double class).
+        return (V) value;
     }
 
     /**

@@ -71,6 +71,14 @@ public final class TuneZendaTiaNode extends ImportNodeBase {
         }
     }
 
+    /**
+     * A pending analysis (no mask or depth location yet) keeps the output as it is: the result
+     * then carries no locations.
+     */
+    @Override
+    public final void runExceptionProcess() {
+    }
+
     @Override
     public final void onRelease() {
 

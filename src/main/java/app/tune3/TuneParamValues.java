@@ -20,8 +20,8 @@ public final class TuneParamValues {
 
 
     /**
-     * An unknown key throws; a missing entry falls back to 50.0. type must accept a Double, or the
-     * cast throws ClassCastException.
+     * An unknown key throws; a missing entry falls back to 50.0. The value is handed back as the
+     * caller's type (a Kotlin Double names the primitive double class).
      */
     public <V> V getValue(Class<V> type, String key) {
         Object doubleValue;
@@ -44,7 +44,7 @@ public final class TuneParamValues {
         } else {
             throw new RuntimeException("should not reach here.");
         }
-        return type.cast(doubleValue == null
+        return (V) (doubleValue == null
                 ? defaultValue(key)
                 : doubleValue
         );

@@ -69,6 +69,27 @@ public final class DependencyTracker {
     }
 
     /**
+     * The request's end, once its nodes have run (on the graph's worker thread): an error with
+     * the first failure when a node failed, else the trigger node's result, ready, or pending
+     * when that node answered pending and its exception process gave the output.
+     */
+    public final LoadProgress computeResult() {
+        final Exception failure = findFailure();
+        final PipelineResult trigger = states.get(spec.triggerNodeId);
+        final int code = failure != null ? LoadProgress.ERROR
+                : trigger != null && trigger.code == 2 ? LoadProgress.PENDING : LoadProgress.READY;
+        final LoadProgress state = new LoadProgress(code, spec);
+        state.error = failure;
+        if (failure == null) {
+            state.result = graph.getNode(spec.triggerNodeId).getOutput().getCompletable();
+        }
+        final LoadProgress progress = computeProgress();
+        state.completed = progress.completed;
+        state.total = progress.total;
+        return state;
+    }
+
+    /**
      * 递归收集依赖节点
      */
     public final void collectDependencies(String id, HashSet<String> out) {

@@ -180,9 +180,10 @@ class T_2(
     }
 
     private fun openAlbumItem(page: AlbumPageContext, location: FileLocation, item: FileItem?) {
-        // A file missing on disk shows a toast instead of changing the selection.
+        // A file missing on disk shows a toast; one that is there goes on to the censor check
+        // (off here) and the depth analysis.
         if (SurfaceRenderer.fileExists(location.path)) {
-            page.onFileSelected(item)
+            page.submitCensorCheck(item!!, false)
         } else {
             ToastUtils.showLong(ImageSizes.getStringOrEmpty(2131889296))
         }

@@ -89,7 +89,7 @@ public final class AdjustmentValues {
         if (value == null) {
             result = 0.0;
         }
-        return clazz.cast(result);
+        return (V) result;
     }
 
     /**

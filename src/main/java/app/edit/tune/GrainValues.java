@@ -72,7 +72,7 @@ public final class GrainValues {
         if (value == null) {
             value = getDefaultValue(paramKey);
         }
-        return clazz.cast(value);
+        return (V) value;
     }
 
     private static void checkKey(String paramKey) {

@@ -71,8 +71,8 @@ public final class TempTintValues {
         if (result == null) {
             result = getDefault(editType);
         }
-        // Throws ClassCastException if the stored object is not an instance of cls.
-        return cls.cast(result);
+        // Handed back as the caller's type (a Kotlin Double names the primitive double class).
+        return (V) result;
     }
 
     public final float getNormalized(String editType) {

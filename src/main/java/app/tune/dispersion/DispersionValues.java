@@ -98,6 +98,6 @@ public final class DispersionValues {
 				value = 50.0;
 			}
 		}
-		return clazz.cast(value);
+		return (V) value;
 	}
 }

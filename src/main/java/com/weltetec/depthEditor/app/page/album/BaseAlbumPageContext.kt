@@ -23,6 +23,9 @@ import app.base.PageNavigator
 import dialog2.ConfirmDialogData
 import app.watermark13.WatermarkPrompt
 import app.media2.ImageMediaManager
+import app.dispatch6.RoutedCallback
+import androidx.media3.exoplayer.B_2
+import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.DispatchRunnable
 import permission.PermissionChecker
 import analytics.ThreadUtils
 import mainthread.MainThread
@@ -458,17 +461,11 @@ abstract class BaseAlbumPageContext<AC : AlbumActivity2?>(
         }
         if (hasStoragePermission()) {
             val mediaManager = ImageMediaManager.getInstance()
-            // Special items are prepended before the list is copied into folders, so the copy
-            // already contains them.
-            val callback = ImageMediaManager.AlbumCallback { folderList ->
-                insertSpecialItems(folderList)
-                folders = ArrayList(folderList)
-                dispatchEvent(Event.EventPresets.SCALE)
-            }
             ThreadUtils.checkThread()
-            // Folder loading runs on the media manager's executor. folders stays as it was until
-            // the callback fires.
-            mediaManager.executor.execute { mediaManager.loadAlbumFolders(callback) }
+            // Folder loading runs on the media manager's executor, as after a grant: the callback
+            // adds the "all" folder and the special items, stores the folders, selects the "all"
+            // folder when none is selected and sends the album-loaded event.
+            mediaManager.executor.execute(DispatchRunnable(RoutedCallback(this, 6), 5))
         }
         showTabs = shouldShowTabs()
         // When VIP captures exist, the page opens on the VIP tab. selectTab returns early if tab 5
@@ -781,13 +778,13 @@ abstract class BaseAlbumPageContext<AC : AlbumActivity2?>(
 
     /**
      * This is a no-op once a helper exists. If activity is null here, the helper keeps a null
-     * activity and later system requests are skipped. The callback ignores the reported result and
-     * re-checks, which refreshes hasPermission.
+     * activity and later system requests are skipped. The listener (B_2) stores the reported result
+     * in hasPermission and, on a grant, reloads the album.
      */
     fun initPermissionHelper() {
         if (permissionHelper == null) {
             val activity = this.activity
-            val callback = PermissionChecker.Listener { hasStoragePermission() }
+            val callback = B_2(this, 0)
             val checker = PermissionChecker()
             checker.activity = activity
             checker.context = activity
