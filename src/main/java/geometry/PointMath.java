@@ -238,12 +238,23 @@ public final class PointMath {
     }
 
     /**
-     * Where the depth map of format 1 or 2 for the image in use is kept:
-     * <project>/depth/<image file name>_<format>.png, so each image and format has its own map.
+     * The project's copy of its source image: <project>/origImage/<image file name>, where a new
+     * project's build copies it (NewPrjFileBuilder.copyOrigImage) and a moved project keeps it.
+     */
+    public static String getPrjOrigImagePath(String prjId, String imagePath) {
+        return getPrjFolderPath(prjId) + File.separator + "origImage" + File.separator + new File(imagePath).getName();
+    }
+
+    /**
+     * Where the depth map of format 1 or 2 for the image in use is kept, so each image and format
+     * has its own map: <project>/depthDetectResult/<image name without extension>_depth_<format>.png,
+     * the copy a new project's save makes of its depth detection result under the image's name.
      */
     public static String buildDepthPath(int format, String prjId, String imagePath) {
-        return getPrjFolderPath(prjId) + File.separator + "depth" + File.separator
-                + new File(imagePath).getName() + "_" + format + ".png";
+        String name = new File(imagePath).getName();
+        int dot = name.lastIndexOf('.');
+        return getPrjFolderPath(prjId) + File.separator + "depthDetectResult" + File.separator
+                + (dot > 0 ? name.substring(0, dot) : name) + "_" + getDepthResultFileName(format);
     }
 
     /** The project's own copy of its source image: <project>/orig.jpg (projects before version 19 name it so). */

@@ -64,14 +64,15 @@ class PrjFileSaveTask(
 
             val location = builder.location
             if (location.fileFrom == 1) {
-                location.path = PointMath.prjFilePath(prjFileModel.id)
+                location.path = PointMath.getPrjOrigImagePath(prjFileModel.id, location.path)
                 builder.location.fileFrom = 0
             }
 
             builder.worker.externalPathToPrjIdKv
                 .putString(ProjectFileCache.buildImagePathKey(builder.location), prjFileModel.id)
                 .commit()
-            builder.location.path = PointMath.prjFilePath(prjFileModel.id)
+            // From here the location (the model's origFile) is the project's copy of the image.
+            builder.location.path = PointMath.getPrjOrigImagePath(prjFileModel.id, builder.location.path)
             builder.location.fileFrom = 0
             builder.worker.filePathToPrjIdKv
                 .putString(ProjectFileCache.buildImagePathKey(builder.location), prjFileModel.id)

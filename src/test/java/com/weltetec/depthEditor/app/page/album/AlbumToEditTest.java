@@ -1,7 +1,8 @@
 package com.weltetec.depthEditor.app.page.album;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,21 +11,33 @@ import android.os.Looper;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.base.PageNavigator;
+import app.prjfile.save.ProjectFileManager;
+import com.prilaren.vavcomposition.utils.file.FileLocation;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.page.edit.EditActivity;
+import com.weltetec.depthEditor.app.page.edit.EditPageContext;
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext;
+import com.weltetec.depthEditor.app.page.home.bean.FileItem;
+import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** Home's edit entry opens the album, which lists the device's photos; a picked photo opens the edit page. */
+/**
+ * Home's edit entry opens the album, which lists the device's photos; a tapped photo goes through
+ * the depth analysis (a new project built from it) to the edit page.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AlbumToEditTest {
 
+    /** Moves the clock on while the app's workers (media loader, render graph) finish. */
     static void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(AppStart.STEP);
@@ -32,24 +45,60 @@ public class AlbumToEditTest {
         }
     }
 
-    @Test
-    public void aPhotoPickedInTheAlbumOpensTheEditPage() throws Exception {
+    /** Lays the list out on a phone's screen, so its cells exist to be tapped. */
+    static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+    }
+
+    /** Home, then the album as home's edit entry opens it, with the device's photos listed. */
+    static AlbumActivity openAlbum() throws Exception {
         AppStart.returningStart();
-        List<File> photos = DevicePhotos.install(3);
-        PageNavigator navigator = PageNavigator.Holder.instance;
-        navigator.findPage(NewHomePageContext.class).getBottomPanel().openAlbum();
+        PageNavigator.Holder.instance.findPage(NewHomePageContext.class).getBottomPanel().openAlbum();
         AlbumActivity album = (AlbumActivity) AppStart.open(AppStart.next(App.instance));
         settle();
+        return album;
+    }
+
+    /** Picks the first photo of the album's grid and opens the edit page that the app starts. */
+    static EditActivity pickFirstPhoto(AlbumActivity album, File photo) throws Exception {
         RecyclerView grid = album.binding.rvAlbumPhotos;
-        assertNotNull(grid.getAdapter());
-        System.out.println("items " + grid.getAdapter().getItemCount());
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
-        app.base.PageNavigator.Holder.instance.initSettingsPanel();
-        app.base.PageNavigator.Holder.instance.settingsPanel.debug = true;
-        grid.getChildAt(3).performClick();
+        layOut(grid);
+        List<FileItem> items = album.pageContext.currentFolder.getFileItems();
+        grid.getChildAt(items.indexOf(itemOf(items, photo))).performClick();
         Intent edit = AppStart.next(App.instance);
-        System.out.println("next " + edit);
+        assertEquals(EditActivity.class.getName(), edit.getComponent().getClassName());
+        EditActivity activity = (EditActivity) AppStart.open(edit);
+        settle();
+        return activity;
+    }
+
+    static FileItem itemOf(List<FileItem> items, File photo) {
+        for (FileItem item : items) {
+            if (item.getType() != null && item.fileLocation.path.equals(photo.getPath())) return item;
+        }
+        throw new AssertionError("the album does not list " + photo);
+    }
+
+    @Test
+    public void aPhotoPickedInTheAlbumOpensTheEditPageOnIt() throws Exception {
+        List<File> photos = DevicePhotos.install(3);
+        AlbumActivity album = openAlbum();
+        // the "all" folder shows, listing the three photos after the album's own tiles
+        List<String> listed = new ArrayList<>();
+        for (FileItem item : album.pageContext.currentFolder.getFileItems()) {
+            if (item.getType() != null) listed.add(item.fileLocation.path);
+        }
+        assertEquals(List.of(photos.get(0).getPath(), photos.get(1).getPath(), photos.get(2).getPath()), listed);
+        assertEquals(album.pageContext.currentFolder.getFileItems().size(), album.binding.rvAlbumPhotos.getAdapter().getItemCount());
+
+        EditActivity edit = pickFirstPhoto(album, photos.get(1));
+        // the edit page works on a new project made from the picked photo: its own copy of it
+        PrjFileModel project = PageNavigator.Holder.instance.findPage(EditPageContext.class).prjFileModel;
+        assertArrayEquals(Files.readAllBytes(photos.get(1).toPath()), Files.readAllBytes(new File(project.origFile.path).toPath()));
+        assertEquals(project.id, ProjectFileManager.InstanceHolder.INSTANCE.getPrjIdOf(new FileLocation(photos.get(1).getPath(), 0)));
+        assertFalse(album.pageContext.getMediaLoader().loading);
+        assertTrue(edit.binding.bottomMenuContainer.isShown());
     }
 }
