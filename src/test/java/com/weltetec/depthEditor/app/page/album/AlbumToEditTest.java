@@ -74,6 +74,9 @@ public class AlbumToEditTest {
         return activity;
     }
 
+    public static AlbumActivity openAlbumForTest() throws Exception { return openAlbum(); }
+    public static EditActivity pickForTest(AlbumActivity a, File p) throws Exception { return pickFirstPhoto(a, p); }
+
     static FileItem itemOf(List<FileItem> items, File photo) {
         for (FileItem item : items) {
             if (item.getType() != null && item.fileLocation.path.equals(photo.getPath())) return item;

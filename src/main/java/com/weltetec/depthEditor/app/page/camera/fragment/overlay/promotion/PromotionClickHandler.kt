@@ -153,7 +153,6 @@ class PromotionClickHandler(
                     } else if (pageContext.modeSwitching) {
                         panel.enterMode(1)
                     } else {
-                        pageContext.serviceManager.toneCurveModule.hide()
                         panel.switchMode(1)
                     }
                 }
@@ -196,7 +195,6 @@ class PromotionClickHandler(
                 if (panel != null) {
                     Analytics.trackEditEvent("底部栏功能_调色_点击")
                     panel.switchMode(4)
-                    panel.pageContext.serviceManager.toneCurveModule.hide()
                 }
             }
             v == binding.rlCrop -> {
@@ -207,7 +205,6 @@ class PromotionClickHandler(
                 val panel = menu.page as EditModeController?
                 if (panel != null) {
                     Analytics.trackEditEvent("底部栏功能_相框_点击")
-                    panel.pageContext.serviceManager.toneCurveModule.hide()
                     panel.switchMode(8)
                 }
             }
@@ -215,7 +212,6 @@ class PromotionClickHandler(
                 val panel = menu.page as EditModeController?
                 if (panel != null) {
                     Analytics.trackEditEvent("编辑页_预设_点击")
-                    panel.pageContext.serviceManager.toneCurveModule.hide()
                     panel.switchMode(9)
                 }
             }
@@ -223,7 +219,6 @@ class PromotionClickHandler(
                 val panel = menu.page as EditModeController?
                 if (panel != null) {
                     Analytics.trackEditEvent("底部栏功能_面部_点击")
-                    panel.pageContext.serviceManager.toneCurveModule.hide()
                     panel.switchMode(12)
                 }
             }
@@ -231,7 +226,6 @@ class PromotionClickHandler(
                 val panel = menu.page as EditModeController?
                 if (panel != null) {
                     Analytics.trackEditEvent("底部栏功能_美体_点击")
-                    panel.pageContext.serviceManager.toneCurveModule.hide()
                     panel.switchMode(13)
                 }
             }
