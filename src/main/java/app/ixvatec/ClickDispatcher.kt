@@ -66,10 +66,10 @@ class ClickDispatcher(
             6 -> {
                 val overlay = target as ExportOptionOverlay
                 val tracker = overlay.state
-                // The flag is cleared before dispatching. Repeat clicks then send no event until
-                // something sets pendingEvent again.
-                if (tracker.pendingEvent) {
-                    tracker.pendingEvent = false
+                // The prompt closes before dispatching. Repeat clicks then send no event until
+                // the export button shows it again.
+                if (tracker.shown) {
+                    tracker.shown = false
                     tracker.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                 }
             }

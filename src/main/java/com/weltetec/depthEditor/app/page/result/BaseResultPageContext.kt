@@ -146,6 +146,9 @@ open class BaseResultPageContext(
         WatermarkExifModel.Holder.INSTANCE.apertureModel.copyValueFrom(projectFile.renderModel.apertureModel)
         dispatchEvent(Event.EventPresets.SCALE)
         saveDelegate.exportHelper.reset()
+        // The page exports the edited picture as it opens (its progress view shows while the
+        // export runs); the finished export is saved to the gallery (DispatchingConsumer 5).
+        saveDelegate.exportHelper.startExport()
         val serializer = BelleDorManager.Holder.INSTANCE.eventBus
         // The check avoids a second registration when the page starts again without having been
         // entered.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import app.blur.settings.EditPromotionContext
+import app.page.export.ExportOptionOverlay
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodefirstenter.FirstEnterLayer
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodeloading.LoadingLayer
@@ -58,6 +59,10 @@ class ZenteRioUILayerView @JvmOverloads constructor(
     @JvmField
     val filterShopHolder = FilterShopHolder()
 
+    /** The export options that the top menu's export button opens (made with the first state). */
+    @JvmField
+    var exportOptionOverlay: ExportOptionOverlay? = null
+
     /** The scene-detect scope whose ui state the loading view already collects. */
     private var sceneDetectScope: CoroutineScope? = null
 
@@ -108,5 +113,8 @@ class ZenteRioUILayerView @JvmOverloads constructor(
 
         filterShopHolder.state = layers.filterShopEventDispatcher
         filterShopHolder.updateView(this)
+
+        val exportOptions = exportOptionOverlay ?: ExportOptionOverlay(layers.exportUsageTracker).also { exportOptionOverlay = it }
+        exportOptions.updateView(this)
     }
 }
