@@ -254,6 +254,9 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             return
         }
         DalnoZaUtils.application = application
+        // The utilities' application too, which the crop page's done and the device name dialog
+        // read (only the camera page set it, so it stayed null until the camera had opened).
+        app.imageutils.CommonUtils.application = application
     }
 
     /**

@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AlbumToEditTest {
 
     /** Moves the clock on while the app's workers (media loader, render graph) finish. */
-    static void settle() throws Exception {
+    public static void settle() throws Exception {
         for (int i = 0; i < 30; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(AppStart.STEP);
             Thread.sleep(20);
@@ -53,7 +53,7 @@ public class AlbumToEditTest {
     }
 
     /** Home, then the album as home's edit entry opens it, with the device's photos listed. */
-    static AlbumActivity openAlbum() throws Exception {
+    public static AlbumActivity openAlbum() throws Exception {
         AppStart.returningStart();
         PageNavigator.Holder.instance.findPage(NewHomePageContext.class).getBottomPanel().openAlbum();
         AlbumActivity album = (AlbumActivity) AppStart.open(AppStart.next(App.instance));
@@ -61,8 +61,8 @@ public class AlbumToEditTest {
         return album;
     }
 
-    /** Picks the first photo of the album's grid and opens the edit page that the app starts. */
-    static EditActivity pickFirstPhoto(AlbumActivity album, File photo) throws Exception {
+    /** Picks the photo in the album's grid and opens the edit page that the app starts. */
+    public static EditActivity pickPhoto(AlbumActivity album, File photo) throws Exception {
         RecyclerView grid = album.binding.rvAlbumPhotos;
         layOut(grid);
         List<FileItem> items = album.pageContext.currentFolder.getFileItems();
@@ -73,9 +73,6 @@ public class AlbumToEditTest {
         settle();
         return activity;
     }
-
-    public static AlbumActivity openAlbumForTest() throws Exception { return openAlbum(); }
-    public static EditActivity pickForTest(AlbumActivity a, File p) throws Exception { return pickFirstPhoto(a, p); }
 
     static FileItem itemOf(List<FileItem> items, File photo) {
         for (FileItem item : items) {
@@ -96,7 +93,7 @@ public class AlbumToEditTest {
         assertEquals(List.of(photos.get(0).getPath(), photos.get(1).getPath(), photos.get(2).getPath()), listed);
         assertEquals(album.pageContext.currentFolder.getFileItems().size(), album.binding.rvAlbumPhotos.getAdapter().getItemCount());
 
-        EditActivity edit = pickFirstPhoto(album, photos.get(1));
+        EditActivity edit = pickPhoto(album, photos.get(1));
         // the edit page works on a new project made from the picked photo: its own copy of it
         PrjFileModel project = PageNavigator.Holder.instance.findPage(EditPageContext.class).prjFileModel;
         assertArrayEquals(Files.readAllBytes(photos.get(1).toPath()), Files.readAllBytes(new File(project.origFile.path).toPath()));

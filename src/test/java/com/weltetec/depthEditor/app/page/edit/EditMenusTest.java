@@ -1,47 +1,133 @@
 package com.weltetec.depthEditor.app.page.edit;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
-import app.common2.BottomMenuPage;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.RecyclerView;
+import app.aperture.ApertureMenuPage;
+import app.common2.EditModeController;
+import app.dispatch4.PortraitMenuBody;
+import app.page.tune.FirstLevelMenuTunePage;
+import app.tune2.TuneMenuView;
+import app.tune3.LightTunePage;
 import com.weltetec.depthEditor.app.AppStart;
-import com.weltetec.depthEditor.app.page.album.AlbumActivity;
 import com.weltetec.depthEditor.app.page.album.AlbumToEditTest;
 import com.weltetec.depthEditor.app.page.album.DevicePhotos;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.BottomMenuContainer;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetMenuPanel;
 import com.weltetec.depthEditor.databinding.PageEditMainBottomMenuBinding;
+import frame.menu.FrameMenuView;
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import page.edit.portrait.PortraitFaceMenuView;
 
+/** The edit page's main menu bar opens each of its menus, and a tune change reaches the project. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditMenusTest {
 
-    @Test
-    public void menus() throws Exception {
+    static EditActivity openEditPage() throws Exception {
         List<File> photos = DevicePhotos.install(1);
-        AlbumActivity album = AlbumToEditTest.openAlbumForTest();
-        EditActivity edit = AlbumToEditTest.pickForTest(album, photos.get(0));
-        BottomMenuContainer menu = edit.binding.bottomMenuContainer;
-        PageEditMainBottomMenuBinding bar = menu.gradeMenuModel.binding;
-        View[] items = {bar.rlLens, bar.rlTune, bar.rlFrame, bar.rlPreset, bar.rlFace, bar.rlBody, bar.rlAperture, bar.rlCrop};
-        String[] names = {"lens", "tune", "frame", "preset", "face", "body", "aperture", "crop"};
-        for (int i = 0; i < items.length; i++) {
-            try {
-                System.out.println("TAP " + names[i] + " shown " + items[i].isShown());
-                items[i].performClick();
-                for (int k = 0; k < 10; k++) { shadowOf(Looper.getMainLooper()).idleFor(AppStart.STEP); Thread.sleep(20); }
-                System.out.println("MODE " + names[i] + " -> " + edit.pageContext.serviceManager.toneCurveModule.currentMode + " bar " + edit.pageContext.serviceManager.toneCurveModule.visible);
-                for (int c = 0; c < menu.getChildCount(); c++) { android.view.ViewGroup l = (android.view.ViewGroup) menu.getChildAt(c); for (int j = 0; j < l.getChildCount(); j++) System.out.println("   layer" + c + " " + l.getChildAt(j).getTag() + " vis " + l.getChildAt(j).getVisibility()); }
-            } catch (Throwable t) {
-                System.out.println("FAIL " + names[i] + " " + t);
-                t.printStackTrace(System.out);
-            }
+        return AlbumToEditTest.pickPhoto(AlbumToEditTest.openAlbum(), photos.get(0));
+    }
+
+    static void tap(View view) throws Exception {
+        assertTrue(view.isShown());
+        view.performClick();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(AppStart.STEP);
+            Thread.sleep(20);
         }
+    }
+
+    /** The menu that the first level of the bottom menu shows now. */
+    static Object firstLevelMenu(BottomMenuContainer menu) {
+        ViewGroup layer = menu.firstLevelLayer;
+        return layer.getChildAt(layer.getChildCount() - 1).getTag();
+    }
+
+    /** The screen's frames for a second: a scroll animation runs as drawing runs it. */
+    static void frames(View view) {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            view.computeScroll();
+        }
+    }
+
+    /** A finger drags across the view by dx pixels and lets go. */
+    static void drag(View view, float dx) {
+        frames(view);
+        long t = SystemClock.uptimeMillis();
+        float x = view.getWidth() / 2f;
+        float y = view.getHeight() / 2f;
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x + dx * i / 10, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x + dx, y, 0));
+        frames(view);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theBarOpensEachMenu() throws Exception {
+        EditActivity edit = openEditPage();
+        BottomMenuContainer menu = edit.binding.bottomMenuContainer;
+        EditModeController modes = edit.pageContext.serviceManager.toneCurveModule;
+        PageEditMainBottomMenuBinding bar = menu.gradeMenuModel.binding;
+        // the page opens on the aperture (depth) menu, with the bar below it
+        assertEquals(1, modes.currentMode);
+        assertTrue(firstLevelMenu(menu) instanceof ApertureMenuPage);
+
+        tap(bar.rlTune);
+        assertTrue(firstLevelMenu(menu) instanceof FirstLevelMenuTunePage);
+        tap(bar.rlFrame);
+        assertTrue(firstLevelMenu(menu) instanceof FrameMenuView);
+        tap(bar.rlPreset);
+        assertTrue(firstLevelMenu(menu) instanceof PresetMenuPanel);
+        tap(bar.rlFace);
+        assertTrue(firstLevelMenu(menu) instanceof PortraitFaceMenuView);
+        tap(bar.rlBody);
+        assertTrue(firstLevelMenu(menu) instanceof PortraitMenuBody);
+        assertEquals(13, modes.currentMode);
+        // the lens needs the photo's depth map, which the host renders none of: the page asks
+        // to analyse the depth first instead of switching
+        tap(bar.rlLens);
+        assertEquals(13, modes.currentMode);
+        assertTrue(edit.pageContext.getEditPageController().jumpToMainConfirmController.getDialogShown());
+        assertEquals(2, edit.pageContext.getEditPageController().jumpToMainConfirmController.getStep());
+    }
+
+    @Test
+    public void aLightChangeInTheTuneMenuReachesTheProject() throws Exception {
+        EditActivity edit = openEditPage();
+        BottomMenuContainer menu = edit.binding.bottomMenuContainer;
+        tap(menu.gradeMenuModel.binding.rlTune);
+        RecyclerView tools = menu.vignetteMenuModel.getBinding().rvTuneParam;
+        tools.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        tools.layout(0, 0, 1080, 300);
+        // the first tool is "light"; it opens its parameter ruler on Brightness
+        tap(tools.getChildAt(0));
+        TuneMenuView ruler = menu.tuneMenuA;
+        LightTunePage light = (LightTunePage) ruler.page;
+        assertEquals("Brightness", light.getCurrentParamKey());
+        java.util.Map<Long, Double> project = edit.pageContext.renderModel.getTuneModel().getAllAdjustRenderArgs().getAdjustValuesMap();
+        assertEquals(50.0, light.getValuesWrapper().getValue(Double.class, "Brightness"), 0.0);
+        // dragging the ruler to the left raises the value; the project's render arguments take it
+        drag(ruler.getBinding().ruleTuneParams, -100);
+        double brightness = project.get(0L);
+        assertTrue(brightness > 50.0);
+        assertEquals(brightness, light.getValuesWrapper().getValue(Double.class, "Brightness"), 0.0);
     }
 }
