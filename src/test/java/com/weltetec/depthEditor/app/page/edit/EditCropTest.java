@@ -12,6 +12,7 @@ import com.weltetec.depthEditor.app.page.crop.CropActivity;
 import com.weltetec.depthEditor.app.page.crop.MainCropPageContext;
 import com.weltetec.depthEditor.databinding.PageCropBottomMenuViewContent2Binding;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,6 +22,11 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditCropTest {
+
+    @After
+    public void stop() throws Exception {
+        AppStart.stop();
+    }
 
     @Test
     public void aRotationDoneOnTheCropPageReachesTheProject() throws Exception {

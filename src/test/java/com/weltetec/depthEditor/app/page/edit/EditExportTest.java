@@ -14,6 +14,7 @@ import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.page.album.AlbumToEditTest;
 import com.weltetec.depthEditor.app.page.result.ResultActivity;
 import com.weltetec.depthEditor.app.page.result.ResultPageContext;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditExportTest {
+
+    @After
+    public void stop() throws Exception {
+        AppStart.stop();
+    }
 
     @Test
     public void savingAsANewImageOpensTheResultPageAndBackReturns() throws Exception {

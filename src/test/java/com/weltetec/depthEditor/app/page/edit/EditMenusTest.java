@@ -26,6 +26,7 @@ import frame.menu.FrameMenuView;
 import java.io.File;
 import java.time.Duration;
 import java.util.List;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,6 +37,11 @@ import page.edit.portrait.PortraitFaceMenuView;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class EditMenusTest {
+
+    @After
+    public void stop() throws Exception {
+        AppStart.stop();
+    }
 
     static EditActivity openEditPage() throws Exception {
         List<File> photos = DevicePhotos.install(1);
