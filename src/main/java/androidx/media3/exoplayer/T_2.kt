@@ -180,8 +180,8 @@ class T_2(
     }
 
     private fun openAlbumItem(page: AlbumPageContext, location: FileLocation, item: FileItem?) {
-        // A file missing on disk shows a toast; one that is there goes on to the censor check
-        // (off here) and the depth analysis.
+        // A file missing on disk shows a toast instead of changing the selection; one that exists
+        // is opened as the album opens a checked item (the enhance page in enhance mode, else the editor).
         if (SurfaceRenderer.fileExists(location.path)) {
             page.submitCensorCheck(item!!, false)
         } else {
