@@ -5,7 +5,7 @@ import android.opengl.GLES20
 import android.opengl.GLUtils
 import android.widget.TextView
 import analytics2.Analytics
-import gl.GlUtil
+import gl.util.GlUtil
 import common.MainThread
 import app.base.PageNavigator
 import app.bitmap.BitmapUtil

@@ -16,7 +16,7 @@ import gl.pool.TexPool;
 
 import app.gl.filter.TransformDrawer;
 
-import app.gl.GlUtil;
+import gl.util.GlUtil;
 
 import app.watermark5.BaseWatermarkRenderer;
 

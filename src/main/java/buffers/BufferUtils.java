@@ -10,6 +10,6 @@ public final class BufferUtils {
     }
 
     public static FloatBuffer toFloatBuffer(float[] values) {
-        return app.util3.GlUtil.createFloatBuffer(values);
+        return gl.util.GlUtil.createFloatBuffer(values);
     }
 }

@@ -3,7 +3,7 @@ package color;
 import android.opengl.GLES20;
 
 import app.fx.params.FxBean;
-import app.gl4.GlUtil;
+import gl.util.GlUtil;
 
 import java.nio.FloatBuffer;
 import java.util.ArrayDeque;

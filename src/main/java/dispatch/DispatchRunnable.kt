@@ -31,7 +31,7 @@ import app.dispatch6.CommonUtils
 import fileio.FileUtils
 import app.ixvatec.FilterResManager
 import pool.Consumer
-import app.util3.GlUtil
+import gl.util.GlUtil
 import app.view.layout.BitmapUtils
 import location.FileLocationHolder
 import geometry2.GeometryUtils

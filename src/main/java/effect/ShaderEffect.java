@@ -6,7 +6,7 @@ import java.nio.FloatBuffer;
 import java.util.Random;
 
 import app.fx.params.FxBean;
-import gl.GlUtil;
+import gl.util.GlUtil;
 
 /**
  * One layer of a light effect: a fragment shader drawn over the whole frame, with the input

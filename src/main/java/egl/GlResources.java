@@ -2,28 +2,22 @@ package egl;
 
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.opengl.GLES20;
-import android.opengl.GLUtils;
-import android.opengl.Matrix;
-import android.util.Log;
 
 import com.weltetec.depthEditor.app.App;
+
+import gl.util.GlUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.nio.ByteBuffer;
-import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Shared OpenGL ES helpers: shader sources read from raw resources, programs, textures, float
- * buffers and the standard full-screen quad and matrices.
+ * Shader sources read from raw resources, and the full-screen quad and matrices under the names
+ * that the renderers read here; the GL work itself is GlUtil's.
  */
 public final class GlResources {
-
-    private static final String TAG = "GlResources";
 
     /** A full-screen quad as a triangle strip, in clip space. */
     private static final float[] QUAD_POSITIONS = {-1f, -1f, 1f, -1f, -1f, 1f, 1f, 1f};
@@ -63,22 +57,15 @@ public final class GlResources {
     }
 
     private static float[] identity() {
-        float[] m = new float[16];
-        Matrix.setIdentityM(m, 0);
-        return m;
+        return GlUtil.createMatrix();
     }
 
     private static float[] flipVertical() {
-        float[] m = identity();
-        Matrix.scaleM(m, 0, 1f, -1f, 1f);
-        return m;
+        return GlUtil.copyMatrix(GlUtil.flipYMatrix);
     }
 
     private static float[] flipTexture() {
-        float[] m = identity();
-        Matrix.translateM(m, 0, 0f, 1f, 0f);
-        Matrix.scaleM(m, 0, 1f, -1f, 1f);
-        return m;
+        return GlUtil.copyMatrix(GlUtil.TEXTURE_MATRIX);
     }
 
     // Raw resources
@@ -143,10 +130,7 @@ public final class GlResources {
 
     /** A direct, native-order float buffer holding the values, positioned at 0. */
     public static FloatBuffer createFloatBuffer(float[] values) {
-        FloatBuffer buffer = ByteBuffer.allocateDirect(values.length * 4)
-                .order(ByteOrder.nativeOrder()).asFloatBuffer();
-        buffer.put(values).position(0);
-        return buffer;
+        return GlUtil.toFloatBuffer(values);
     }
 
     public static FloatBuffer toFloatBuffer(float[] values) {
@@ -160,64 +144,23 @@ public final class GlResources {
     // Programs
 
     public static void checkGlError(String op) {
-        int error = GLES20.glGetError();
-        if (error != GLES20.GL_NO_ERROR) {
-            Log.e(TAG, op + ": glError 0x" + Integer.toHexString(error));
-        }
-    }
-
-    private static int loadShader(int type, String source) {
-        int shader = GLES20.glCreateShader(type);
-        GLES20.glShaderSource(shader, source);
-        GLES20.glCompileShader(shader);
-        int[] compiled = new int[1];
-        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compiled, 0);
-        if (compiled[0] == 0) {
-            Log.e(TAG, "shader compile failed: " + GLES20.glGetShaderInfoLog(shader));
-            GLES20.glDeleteShader(shader);
-            return 0;
-        }
-        return shader;
+        GlUtil.checkGlError(op);
     }
 
     /** Compiles and links the two sources; 0 when either step fails. */
     public static int createProgram(String vertexSource, String fragmentSource) {
-        int vertexShader = loadShader(GLES20.GL_VERTEX_SHADER, vertexSource);
-        if (vertexShader == 0) {
-            return 0;
-        }
-        int fragmentShader = loadShader(GLES20.GL_FRAGMENT_SHADER, fragmentSource);
-        if (fragmentShader == 0) {
-            GLES20.glDeleteShader(vertexShader);
-            return 0;
-        }
-        int program = GLES20.glCreateProgram();
-        GLES20.glAttachShader(program, vertexShader);
-        GLES20.glAttachShader(program, fragmentShader);
-        GLES20.glLinkProgram(program);
-        int[] linked = new int[1];
-        GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, linked, 0);
-        GLES20.glDeleteShader(vertexShader);
-        GLES20.glDeleteShader(fragmentShader);
-        if (linked[0] != GLES20.GL_TRUE) {
-            Log.e(TAG, "program link failed: " + GLES20.glGetProgramInfoLog(program));
-            GLES20.glDeleteProgram(program);
-            return 0;
-        }
-        return program;
+        return GlUtil.createProgram(vertexSource, fragmentSource);
     }
 
     // Textures
 
     /** A new linear, edge-clamped 2D texture holding the bitmap; recycles the bitmap if asked. */
     public static int createTexture(Bitmap bitmap, boolean recycle) {
-        int[] ids = new int[1];
-        GLES20.glGenTextures(1, ids, 0);
-        uploadBitmap(bitmap, ids[0]);
+        int id = GlUtil.createTexture(bitmap);
         if (recycle) {
             bitmap.recycle();
         }
-        return ids[0];
+        return id;
     }
 
     public static int createTexture(Bitmap bitmap) {
@@ -234,28 +177,17 @@ public final class GlResources {
 
     /** Replaces the contents of the texture with the bitmap. */
     public static void uploadBitmap(Bitmap bitmap, int textureId) {
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
-        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
-        GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0);
-        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+        GlUtil.uploadBitmap(bitmap, textureId);
     }
 
     public static void deleteTexture(int textureId) {
         if (textureId != 0) {
-            GLES20.glDeleteTextures(1, new int[]{textureId}, 0);
+            GlUtil.deleteTexture(textureId);
         }
     }
 
     /** The pixels of the bound framebuffer, from (0, 0), as an ARGB bitmap. */
     public static Bitmap readPixels(int width, int height) {
-        ByteBuffer pixels = ByteBuffer.allocateDirect(width * height * 4).order(ByteOrder.nativeOrder());
-        GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, pixels);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        pixels.position(0);
-        bitmap.copyPixelsFromBuffer(pixels);
-        return bitmap;
+        return GlUtil.readBitmap(width, height);
     }
 }

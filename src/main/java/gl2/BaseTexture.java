@@ -6,7 +6,7 @@ import android.opengl.EGLSurface;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import gles.GlUtil;
+import gl.util.GlUtil;
 
 import java.util.Arrays;
 

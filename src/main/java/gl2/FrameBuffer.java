@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import gles.GlUtil;
+import gl.util.GlUtil;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package gl2;
 
 import app.beauty.preset.MiscUtils;
 import app.geometry2.IntRect;
-import app.gl.util.GlUtil;
+import gl.util.GlUtil;
 
 import android.opengl.GLES20;
 import android.os.Bundle;

@@ -1,7 +1,7 @@
 package gl2;
 
 import app.gl.filter.ColorOverrideDrawer;
-import app.gl.util.GlUtil;
+import gl.util.GlUtil;
 import app.geometry2.Size2;
 import app.math.MathUtil;
 

@@ -5,7 +5,7 @@ import android.opengl.EGLSurface;
 import android.opengl.GLES20;
 
 import egl.EglCore;
-import gles.GlUtil;
+import gl.util.GlUtil;
 
 /**
  * Targets an EGL window surface through the default framebuffer, 0.

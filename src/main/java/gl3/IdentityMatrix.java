@@ -1,6 +1,6 @@
 package gl3;
 
-import gl.GlUtil;
+import gl.util.GlUtil;
 
 /** GlUtil's identity matrix under the names the beauty and makeup renderers pass it by. */
 public final class IdentityMatrix {

@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 import android.opengl.Matrix;
 
 import app.gl4.FrameBuffer;
-import app.gl4.GlUtil;
+import gl.util.GlUtil;
 
 import java.util.LinkedList;
 

@@ -2,7 +2,7 @@ package gpufilter;
 
 import android.graphics.Bitmap;
 
-import app.util3.GlUtil;
+import gl.util.GlUtil;
 
 /** Loads a two-input filter's bitmap into its second texture on the GL thread, once. */
 public final class SelneTroHost implements Runnable {

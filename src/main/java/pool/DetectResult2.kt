@@ -5,7 +5,7 @@ import android.opengl.GLES20
 import app.gl.filter5.PassthroughProgram
 import app.gl5.ShaderProgram
 import app.gl6.GlTexture
-import gl.GlUtil
+import gl.util.GlUtil
 
 /**
  * Draws a bitmap or a texture into the frame buffer that is bound, the drawer the export, import

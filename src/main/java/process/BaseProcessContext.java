@@ -25,7 +25,7 @@ import app.render.graph.PipelineResult;
 import app.render.graph.TaskExecutor;
 import app.render.graph.TriggerRequest;
 
-import gl.GlUtil;
+import gl.util.GlUtil;
 import cancel.CancelException;
 
 import com.weltetec.depthEditor.app.page.melmemex.TermsConsumer;

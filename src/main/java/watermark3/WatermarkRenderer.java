@@ -20,7 +20,7 @@ import app.gl6.GlContext;
 import app.gl6.GlTexture;
 import app.gl6.TextureCache;
 
-import glutil.GlUtil;
+import gl.util.GlUtil;
 
 import math.MathUtil;
 

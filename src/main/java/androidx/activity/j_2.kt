@@ -41,7 +41,7 @@ import app.task.FlagHolder
 import app.task.dispatch.TuneParamsManager
 import app.text.StringUtil
 import app.tune2.BaseTuneMenu
-import app.util3.GlUtil
+import gl.util.GlUtil
 import nordelio.DeviceMemoryInfo
 import analytics.ThreadUtils
 import app.func.Utils2

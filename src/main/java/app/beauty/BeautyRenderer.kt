@@ -55,7 +55,7 @@ import app.optional.Optional
 import app.reshape.InstanceCache
 import app.vision.BitmapUtil
 import app.vision.CoordUtil
-import gl.GlUtil
+import gl.util.GlUtil
 import app.dispatch6.TypeSwitchHandler
 import app.dispatch6.CallbackDispatcher2
 import app.dispatch6.CommonUtils

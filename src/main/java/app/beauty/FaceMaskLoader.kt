@@ -8,7 +8,7 @@ import app.filter6.FaceSolver
 import app.filter6.FaceSolver.FaceMask
 import app.gl6.FramebufferManager
 import app.gl6.TextureCache
-import app.util3.GlUtil
+import gl.util.GlUtil
 import app.vision.CoordUtil
 import tracking2.ShapeFrame
 

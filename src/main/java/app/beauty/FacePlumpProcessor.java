@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import glutil.GlUtil;
+import gl.util.GlUtil;
 
 import app.blur.QuadRenderer;
 import app.bitmap.BitmapUtil;

@@ -1,6 +1,6 @@
 package app.belnelia;
 
-import glutil.GlUtil;
+import gl.util.GlUtil;
 
 import app.beauty.preset.ShapeUtilKt;
 

@@ -4,7 +4,7 @@ import android.opengl.GLES20
 import app.gl6.ProgramHolder
 import app.shader.asset.EncryptedAssetLoader
 import com.prilaren.utils.EncryptShaderUtil
-import gl.GlUtil
+import gl.util.GlUtil
 import render.RenderTask
 
 class DofRenderer {

@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import com.prilaren.utils.EncryptShaderUtil;
 
-import opengl.GlUtil;
+import gl.util.GlUtil;
 import render.TextureBinder;
 
 /**

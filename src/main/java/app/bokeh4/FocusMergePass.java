@@ -6,7 +6,7 @@ import com.prilaren.utils.EncryptShaderUtil;
 
 import java.nio.FloatBuffer;
 
-import opengl.GlUtil;
+import gl.util.GlUtil;
 import render.TextureBinder;
 
 public final class FocusMergePass{

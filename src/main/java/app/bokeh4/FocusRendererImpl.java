@@ -23,7 +23,7 @@ import gl2.Framebuffer;
 import gl2.ShaderProgram;
 import gl2.Texture;
 import gl2.Texture2D;
-import glutil.GlUtil;
+import gl.util.GlUtil;
 import mathutil.MathUtil;
 import app.media4.AssetLoader;
 import params.FocusParams;

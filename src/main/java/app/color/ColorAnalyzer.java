@@ -4,7 +4,7 @@ import geometry2.GeometryUtils;
 
 import filter.EffectFilter;
 
-import glutil.GlUtil;
+import gl.util.GlUtil;
 
 import android.opengl.GLES20;
 import android.util.Log;

@@ -9,7 +9,7 @@ import app.dispatch6.RenderParams
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import app.render.graph.TaskExecutor
-import app.util3.GlUtil
+import gl.util.GlUtil
 import gl2.Texture
 import gl2.Texture2D
 import process.RenderNodeState

@@ -22,7 +22,7 @@ import gl2.FrameBuffer;
 import gl2.Texture;
 import gl2.Texture2D;
 
-import gl.GlUtil;
+import gl.util.GlUtil;
 
 import java.io.IOException;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils
 import android.util.Log
 import app.dispatch6.RenderParams
 import app.gl.filter5.PassthroughProgram
-import app.gl.util.GlUtil
+import gl.util.GlUtil
 import app.gl6.GlContext
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult

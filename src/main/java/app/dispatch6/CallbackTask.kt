@@ -41,7 +41,7 @@ import app.media4.GLVideoExporter as VideoExporter
 import branovia.BranoViaConfig
 import font.FontLoader
 import app.media2.ImageMediaManager
-import app.util3.GlUtil
+import gl.util.GlUtil
 import app.render.graph.TaskExecutor
 import lens.download.LensDownloadCallback
 import elvolia.ElvoLiaPaths

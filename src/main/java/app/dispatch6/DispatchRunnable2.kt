@@ -23,7 +23,7 @@ import app.page.panel.PanelState
 import app.preview4.PreviewDisplayView
 import app.state.ViewStateHolder
 import app.toast.ToastUtils
-import app.util3.GlUtil
+import gl.util.GlUtil
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext

@@ -43,7 +43,7 @@ import compat.ActivityRecreateHelper
 import compat.CallbackTokenTask
 import compat.CallbacksCleanupTask
 import device.DeviceCapability
-import app.util3.GlUtil
+import gl.util.GlUtil
 import app.event.EventCenter
 import frame.datepicker.DateWheelController
 import task.WatermarkLogoManager

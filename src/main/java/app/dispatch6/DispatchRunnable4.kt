@@ -25,7 +25,7 @@ import app.render3.FrameAvailableListener
 import app.task4.MediaExporter
 import app.toast.ToastUtils
 import app.ui.beauty.ZaltaLinState
-import app.util3.GlUtil
+import gl.util.GlUtil
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext

@@ -21,7 +21,7 @@ import app.geometry.GeometryUtils
 import app.page.jumpconfirm.JumpToMainConfirmController
 import app.preview3.PreviewController
 import app.render3.AudioEncoder
-import app.util3.GlUtil
+import gl.util.GlUtil
 import app.watermark.EditState
 import app.watermark.FrameLogoMenu
 import app.watermark.FrameLogoState

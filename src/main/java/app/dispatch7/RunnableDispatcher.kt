@@ -544,7 +544,7 @@ class RunnableDispatcher(
                                 state.frameY = (center.y - boxHeight / 2.0f).toInt()
                                 // A copy is passed so the shared IDENTITY_MATRIX array itself is
                                 // never handed to the model.
-                                posModel.setMatrixValue(gl.GlUtil.IDENTITY_MATRIX.clone())
+                                posModel.setMatrixValue(gl.util.GlUtil.IDENTITY_MATRIX.clone())
                                 BaseFrameController.postFrameEvent()
                             }
                         } else if (isSquareLiner) {
@@ -599,7 +599,7 @@ class RunnableDispatcher(
                             state.frameHeight = boxHeight.toInt()
                             state.frameX = (center.x - boxWidth / 2.0f).toInt()
                             state.frameY = (center.y - boxHeight / 2.0f).toInt()
-                            posModel.setMatrixValue(gl.GlUtil.IDENTITY_MATRIX.clone())
+                            posModel.setMatrixValue(gl.util.GlUtil.IDENTITY_MATRIX.clone())
                             BaseFrameController.postFrameEvent()
                         } else if (isInsetLiner) {
                             val areaWidth = state.viewWidth
@@ -653,7 +653,7 @@ class RunnableDispatcher(
                             state.frameHeight = boxHeight.toInt()
                             state.frameX = (center.x - boxWidth / 2.0f).toInt()
                             state.frameY = (center.y - boxHeight / 2.0f).toInt()
-                            posModel.setMatrixValue(gl.GlUtil.IDENTITY_MATRIX.clone())
+                            posModel.setMatrixValue(gl.util.GlUtil.IDENTITY_MATRIX.clone())
                             BaseFrameController.postFrameEvent()
                         }
                     }

@@ -8,7 +8,7 @@ import app.fx.params.FxBean;
 import gl2.FrameBuffer;
 import gl2.Texture;
 import gl2.Texture2D;
-import glutil.GlUtil;
+import gl.util.GlUtil;
 
 /**
  * Downscales the input, runs the bokeh pipeline with that result, and draws the result into the

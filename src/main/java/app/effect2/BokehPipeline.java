@@ -13,7 +13,7 @@ import gl2.Texture2D;
 import app.gl6.GlContext;
 import app.gl6.GlTexture;
 import app.gl6.TextureCache.CachedTexture;
-import glutil.GlUtil;
+import gl.util.GlUtil;
 import shader.filter.RegionMaskFilter;
 import shader.filter.ShaderSourceEffect;
 

@@ -10,7 +10,7 @@ import app.fx.params.FxBean;
 import gl2.FrameBuffer;
 import gl2.Texture;
 import gl2.Texture2D;
-import glutil.GlUtil;
+import gl.util.GlUtil;
 
 /**
  * Blurs with a channel group kept between calls, runs the bokeh pipeline, and draws the result

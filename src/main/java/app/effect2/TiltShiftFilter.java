@@ -8,7 +8,7 @@ import app.fx.params.FxBean;
 import gl2.FrameBuffer;
 import gl2.Texture;
 import gl2.Texture2D;
-import glutil.GlUtil;
+import gl.util.GlUtil;
 
 /**
  * Applies the strength filter, runs the bokeh pipeline, and draws the result into the caller's

@@ -35,7 +35,7 @@ import app.optional.Optional;
 import color.filter.HslPreset;
 import color.filter.HslPresets;
 
-import gl.GlUtil;
+import gl.util.GlUtil;
 import math.MathUtil;
 
 import android.util.Log;

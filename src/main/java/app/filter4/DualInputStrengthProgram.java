@@ -6,7 +6,7 @@ import android.opengl.GLES20;
 
 import com.prilaren.utils.EncryptShaderUtil;
 
-import opengl.GlUtil;
+import gl.util.GlUtil;
 
 /**
  * Two-input program with a strength uniform and a texture coordinate

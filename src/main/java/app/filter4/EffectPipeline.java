@@ -3,7 +3,7 @@ package app.filter4;
 import android.opengl.GLES20;
 
 import app.context.DisplayUtil;
-import opengl.GlUtil;
+import gl.util.GlUtil;
 import texture.TextureBinder;
 import render.framebuffer.GLFrameBuffer;
 

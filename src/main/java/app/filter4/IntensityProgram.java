@@ -6,7 +6,7 @@ import android.opengl.GLES20;
 
 import com.prilaren.utils.EncryptShaderUtil;
 
-import opengl.GlUtil;
+import gl.util.GlUtil;
 import texture.TextureBinder;
 
 /**

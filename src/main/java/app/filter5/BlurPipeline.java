@@ -2,7 +2,7 @@ package app.filter5;
 
 import android.opengl.GLES20;
 
-import gles.GlUtil;
+import gl.util.GlUtil;
 import app.gl.filter4.EpsFilter;
 import app.gl.filter4.UniformShaderFilter;
 import app.gl6.FramebufferManager;

@@ -2,7 +2,7 @@ package app.filter5;
 
 import android.opengl.GLES20;
 import app.gl6.GlTexture;
-import gl.GlUtil;
+import gl.util.GlUtil;
 
 import com.prilaren.utils.EncryptShaderUtil;
 

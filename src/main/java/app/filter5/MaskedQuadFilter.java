@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import app.filter6.FaceSolver;
 import app.gl6.GlTexture;
 import app.shader.asset.EncryptedAssetLoader;
-import gles.GlUtil;
+import gl.util.GlUtil;
 import dispatch.BufferUtil;
 import media.packet.PacketWriter;
 

@@ -13,7 +13,7 @@ import java.nio.ByteOrder;
 import app.geometry3.SegmentInpaintTool;
 import app.shader.asset.EncryptedAssetLoader;
 import app.util3.BitmapRecycler;
-import app.util3.GlUtil;
+import gl.util.GlUtil;
 import imaging.PixelFormat;
 import mask.MaskFilterImpl;
 import render.framebuffer.GLFrameBuffer;

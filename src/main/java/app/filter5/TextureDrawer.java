@@ -2,7 +2,7 @@ package app.filter5;
 
 import android.opengl.GLES20;
 import app.shader.asset.EncryptedAssetLoader;
-import gl.GlUtil;
+import gl.util.GlUtil;
 
 import java.nio.FloatBuffer;
 

@@ -7,7 +7,7 @@ import java.nio.ByteBuffer;
 import java.nio.FloatBuffer;
 
 import dispatch.BufferUtil;
-import gl.GlUtil;
+import gl.util.GlUtil;
 
 public final class GlContext {
    /**

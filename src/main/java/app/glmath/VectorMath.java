@@ -33,6 +33,6 @@ public final class VectorMath {
             values[i * 2] = p.x / width * 2f - 1f;
             values[i * 2 + 1] = flipY ? -y : y;
         }
-        return app.util3.GlUtil.createFloatBuffer(values);
+        return gl.util.GlUtil.createFloatBuffer(values);
     }
 }

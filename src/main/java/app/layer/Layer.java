@@ -5,7 +5,7 @@ import app.common.MathUtil;
 import app.gl.filter.TransformDrawer;
 import app.geometry2.Size2;
 import app.geometry2.TransformArea;
-import app.gl.util.GlUtil;
+import gl.util.GlUtil;
 import analytics2.Analytics;
 import gl.pool.TexPool;
 import gl2.BindableSurface;

@@ -3,7 +3,7 @@ package app.lighting;
 import android.opengl.GLES20;
 
 import app.fx.params.FxBean;
-import gl.GlUtil;
+import gl.util.GlUtil;
 import effect.EffectParams;
 import effect.ShaderEffect;
 

@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import androidx.media3.common.d_2;
 import app.fx.params.FxBean;
-import gl.GlUtil;
+import gl.util.GlUtil;
 import color.ColorParser;
 import effect.EffectParams;
 import effect.ShaderEffect;

@@ -8,7 +8,7 @@ import app.bitmap.BitmapUtil
 import app.gl.filter.TransformDrawer
 import app.prefs.WatermarkPrefs
 import app.preview.PreviewController
-import app.util3.GlUtil
+import gl.util.GlUtil
 import com.weltetec.depthEditor.app.page.cameraAlbum.view.watermark.WatermarkPreviewView
 import gl.pool.Tex2DFBPool
 import gl2.Texture2D

@@ -1,7 +1,7 @@
 package app.media4;
 
 import egl.EglCore;
-import gles.GlUtil;
+import gl.util.GlUtil;
 import gl2.BaseTexture;
 import gl2.FrameBuffer;
 import gl2.Texture2D;

@@ -10,7 +10,7 @@ import render.gl.PositionTransformRenderer;
 import gl2.Framebuffer;
 import gl2.Texture;
 import gl2.Texture2D;
-import gl.GlUtil;
+import gl.util.GlUtil;
 
 /**
  * Draws the newest bitmap from TorroRia when one exists, otherwise sourceTexture.

@@ -11,7 +11,7 @@ import java.util.Stack;
 
 import app.depth.ReLensAppProcessContext;
 import app.geometry4.Vector3;
-import app.gl4.GlUtil;
+import gl.util.GlUtil;
 import app.media3.GeometryUtils;
 import glfilter.GlFilter;
 import gl2.Framebuffer;

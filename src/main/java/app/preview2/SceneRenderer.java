@@ -9,7 +9,7 @@ import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 
 import app.gl.filter.TransformDrawer;
-import app.gl4.GlUtil;
+import gl.util.GlUtil;
 import gl.filter.GlRenderState;
 import gl.filter.LayerDepthImage;
 import gl.filter.ParallaxShader;

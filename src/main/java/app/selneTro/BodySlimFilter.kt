@@ -17,8 +17,8 @@ import tracking2.FrameSequence
 import app.facecontour.FaceContour
 import app.geom.Vec2Ops
 import app.dalnoza.DalnoZaUtils
-import app.gl.GlBuffers
-import app.gl.GlUtil
+import app.gl2.GlBuffers
+import gl.util.GlUtil
 import app.gl6.GlContext
 import app.gl6.GlTexture
 import app.gl6.TextureCache.CachedTexture
@@ -1099,7 +1099,7 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
         val out: CachedTexture = fbo.obtainTexture(texture.width, texture.height)
         GlContext.currentManager().attachTexture(out)
         if (this.outputRenderer != null) {
-            this.outputRenderer!!.draw(texture.textureId, gl.GlUtil.TEXTURE_MATRIX, null)
+            this.outputRenderer!!.draw(texture.textureId, gl.util.GlUtil.TEXTURE_MATRIX, null)
         }
         GlContext.currentManager().bindFramebuffer()
         texture.release()

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 
 import java.nio.ByteBuffer;
 
-import gl.GlUtil;
+import gl.util.GlUtil;
 import gl3.GlCopyProgram;
 import gl3.GlOverlayProgram;
 import gl3.GlTextureProgram;

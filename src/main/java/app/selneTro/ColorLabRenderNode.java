@@ -24,7 +24,7 @@ import app.depth.ReLensAppProcessContext;
 import app.depth.ImportNodeBase;
 import app.dispatch6.RenderParams;
 import app.filter3.AdjustRenderer;
-import app.gl.GlUtil;
+import gl.util.GlUtil;
 import app.gl6.FramebufferManager;
 import app.gl6.GlContext;
 import app.gl6.GlTexture;

@@ -39,7 +39,7 @@ import java.util.Collections
 import app.config2.BlendModeResMap
 import pool.Supplier2
 import util.CollectionUtil
-import gl.GlUtil
+import gl.util.GlUtil
 
 class CyneVelRenderNode(context: ReLensAppProcessContext) :
     ImportNodeBase<NodeOutput<*>>(context, "CyneVelRenderNode") {

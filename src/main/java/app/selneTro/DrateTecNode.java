@@ -11,7 +11,7 @@ import com.prilaren.utils.EncryptShaderUtil;
 import app.depth.ReLensAppProcessContext;
 import app.depth.ImportNodeBase;
 import app.dispatch6.RenderParams;
-import app.gl.GlUtil;
+import gl.util.GlUtil;
 import app.gl.filter3.BaseFilter;
 import app.gl.filter3.ToneBalanceFilter;
 import app.gl.filter5.PassthroughProgram;

@@ -28,7 +28,7 @@ import app.media3.GeometryUtils
 import app.model.MixedValueSupplier
 import app.beauty.presets.BeautyPresets
 import app.render.graph.PipelineResult
-import app.util3.GlUtil
+import gl.util.GlUtil
 import app.vision.CoordUtil
 import app.gl6.FramebufferManager
 import app.gl6.GlContext

@@ -36,7 +36,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.prilaren.utils.EncryptShaderUtil
 import gl2.BindableSurface
 import gl2.Texture
-import glutil.GlUtil
+import gl.util.GlUtil
 import pool.Supplier2
 import util.ValvoVelHelper
 import lanrolor.LanroLor

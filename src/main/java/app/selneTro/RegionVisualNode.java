@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 
 import app.filter2.DualInputFilter;
 import app.filter2.BaseFilter;
-import app.gl.GlUtil;
+import gl.util.GlUtil;
 
 /**
  * Two-input filter that overlays a region visualization through the regionType, visualColor and

@@ -34,7 +34,7 @@ import app.gl6.GlContext
 import app.gl6.GlTexture
 import app.gl6.TextureCache.CachedTexture
 import app.glbuffer.GlGlUtilBuffer
-import app.glutil.GlUtil
+import gl.util.GlUtil
 import app.geometry3.FaceLandmarkDetector
 import app.geometry3.NativePointProcessor
 import app.geometry3.SegmentSession

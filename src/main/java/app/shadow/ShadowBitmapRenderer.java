@@ -14,7 +14,7 @@ import gl2.Texture2D;
 import app.gl.filter5.PassthroughProgram;
 import app.gl6.GlContext;
 import app.gl6.GlTexture;
-import glutil.GlUtil;
+import gl.util.GlUtil;
 import app.imageutils.CommonUtils;
 import math.MathUtil;
 import app.media.exif.ColorSpace2;

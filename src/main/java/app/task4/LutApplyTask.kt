@@ -1,6 +1,6 @@
 package app.task4
 
-import gl.GlUtil
+import gl.util.GlUtil
 import android.graphics.Bitmap
 import android.opengl.GLES20
 import app.bitmap.BitmapUtil

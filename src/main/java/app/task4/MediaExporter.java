@@ -22,7 +22,7 @@ import app.render.overlay.ScaledOverlayPipeline;
 import app.util.MainThread;
 import app.toast.ToastUtils;
 import app.util3.BitmapRecycler;
-import app.util3.GlUtil;
+import gl.util.GlUtil;
 import app.util3.StorageInfo;
 import app.task4.LutApplyTask;
 

@@ -2,6 +2,8 @@ package app.util3;
 
 import android.graphics.Bitmap;
 
+import gl.util.GlUtil;
+
 /**
  * Uploads the aperture menu's bitmaps as GL textures.
  */

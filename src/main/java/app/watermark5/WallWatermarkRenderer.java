@@ -17,7 +17,7 @@ import app.shadow.RoundRectFilter;
 
 import app.belnelia.TextureCache;
 
-import app.util3.GlUtil;
+import gl.util.GlUtil;
 
 import buffers.BufferUtils;
 

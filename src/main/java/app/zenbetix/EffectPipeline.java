@@ -32,7 +32,7 @@ public final class EffectPipeline {
     public EffectPipeline() {
         new HashMap<Integer, Integer>().put(0, -1);
 
-        float[] identity = gl.GlUtil.IDENTITY_MATRIX;
+        float[] identity = gl.util.GlUtil.IDENTITY_MATRIX;
         String vertexShaderA = EncryptShaderUtil.instance.getShaderStringFromRaw(R.array.shader_vertex_pass);
         String fragmentShaderA = EncryptShaderUtil.instance.getShaderStringFromRaw(2131820622);
         new HashMap<Integer, Integer>();
@@ -56,7 +56,7 @@ public final class EffectPipeline {
             tfb.put(texCoords).position(0);
         }
 
-        float[] identity2 = gl.GlUtil.IDENTITY_MATRIX;
+        float[] identity2 = gl.util.GlUtil.IDENTITY_MATRIX;
         String vertexShaderB = EncryptShaderUtil.instance.getShaderStringFromRaw(R.array.shader_vertex_pass);
         String fragmentShaderB = EncryptShaderUtil.instance.getShaderStringFromRaw(2131820620);
         new HashMap<Integer, Integer>();

@@ -1,7 +1,7 @@
 package effect.glfilter
 
 import android.opengl.GLES20
-import gl.GlUtil
+import gl.util.GlUtil
 import java.nio.FloatBuffer
 import java.util.LinkedList
 

@@ -3,7 +3,7 @@ package effect.glfilter
 import android.graphics.Bitmap
 import android.opengl.GLES20
 import android.opengl.GLUtils
-import gl.GlUtil
+import gl.util.GlUtil
 
 /** On the GL thread: uploads bitmap as the renderer's input texture and fits it to the output. */
 class SetBitmapTask(private val renderer: GLRenderer, private val bitmap: Bitmap) : Runnable {

@@ -3,7 +3,7 @@ package gl.filter;
 import android.opengl.GLES20;
 import android.util.Log;
 
-import app.gl4.GlUtil;
+import gl.util.GlUtil;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.utils.EncryptShaderUtil;

@@ -7,7 +7,7 @@ import android.util.Log;
 
 import app.gl.filter.ColorOverrideDrawer;
 import app.gl4.FrameBuffer;
-import app.gl4.GlUtil;
+import gl.util.GlUtil;
 import app.geometry4.Triangle;
 import app.geometry4.Vector3;
 import app.media3.GeometryUtils;

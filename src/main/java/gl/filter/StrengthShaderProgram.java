@@ -2,7 +2,7 @@ package gl.filter;
 
 import android.opengl.GLES20;
 
-import app.gl4.GlUtil;
+import gl.util.GlUtil;
 
 import com.weltetec.depthEditor.R;
 import com.prilaren.utils.EncryptShaderUtil;

@@ -1,6 +1,6 @@
 package gpu.effects;
 
-import glutil.GlUtil;
+import gl.util.GlUtil;
 
 import dispatch.BufferUtil;
 

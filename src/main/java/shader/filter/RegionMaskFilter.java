@@ -1,7 +1,7 @@
 package shader.filter;
 
 import app.filter2.DualInputFilter;
-import gl.GlUtil;
+import gl.util.GlUtil;
 import com.prilaren.utils.EncryptShaderUtil;
 
 /**

@@ -8,7 +8,7 @@ import app.geometry2.FloatRectState;
 import app.layer.SizeLimits;
 
 import video.decoder.VideoDecoder;
-import glutil.GlUtil;
+import gl.util.GlUtil;
 import common.MathUtil;
 import app.media5.MediaInfo;
 

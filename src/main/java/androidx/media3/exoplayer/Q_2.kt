@@ -57,7 +57,7 @@ import app.face2.FaceDetector2
 import app.ixvatec.FilterResManager
 import app.func.BitmapPairConsumer
 import geometry2.GeometryUtils
-import app.util3.GlUtil
+import gl.util.GlUtil
 import app.dalronex.PageContextHolder
 import app.view.layout.BitmapUtils
 import java.io.File

@@ -28,7 +28,7 @@ import app.dalnoza.DalnoZaUtils
 import app.reshape.InstanceCache
 import app.shader2.BlendShaderFilter
 import app.util.MathUtil
-import app.util3.GlUtil
+import gl.util.GlUtil
 import app.view.layout.BitmapUtils
 import com.weltetec.camfilter.bean.CamFilterParam
 import com.weltetec.ccd.model.LutModel

@@ -32,7 +32,7 @@ import app.gl6.TextureCache
 import app.listener3.ResultConsumer
 import app.optional.Optional
 import app.reshape.InstanceCache
-import gl.GlUtil
+import gl.util.GlUtil
 import app.tune.ValvoVelUtils
 import util.FlashHelper
 import app.vision.CoordUtil

@@ -14,7 +14,7 @@ import egl.WorkerThread
 import pool.Consumer
 import tracking2.FrameSequence
 import tracking2.ShapeFrame
-import opengl.GlUtil
+import gl.util.GlUtil
 import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.util.UUID

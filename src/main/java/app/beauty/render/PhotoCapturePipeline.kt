@@ -14,7 +14,7 @@ import app.gl6.FramebufferManager
 import app.gl6.GlTexture
 import app.gl6.TextureCache.CachedTexture
 import app.math.MathUtil
-import app.util3.GlUtil
+import gl.util.GlUtil
 import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE

@@ -18,7 +18,7 @@ import app.gl6.GlTexture
 import app.gl6.TextureCache.CachedTexture
 import app.shader2.BlendShaderFilter
 import app.util.CropRectUtils
-import app.util3.GlUtil
+import gl.util.GlUtil
 import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs

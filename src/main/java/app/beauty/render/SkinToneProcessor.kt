@@ -1,7 +1,7 @@
 package app.beauty.render
 
 import app.gl.filter5.LutProgram
-import app.gl.util.GlUtil
+import gl.util.GlUtil
 import app.gl6.FramebufferManager
 import app.gl6.GlTexture
 import app.filter.ott.OttFilterPass

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import egl.EglCore
 import gl.RenderThread
-import app.util3.GlUtil
+import gl.util.GlUtil
 import pool.Consumer
 import app.beauty.render.EditRenderer
 import app.beauty.render.PhotoCapturePipeline

@@ -9,7 +9,7 @@ import app.gl6.FramebufferManager;
 import app.gl6.GlContext;
 import app.gl6.GlTexture;
 import app.render.graph.TaskExecutor;
-import app.util3.GlUtil;
+import gl.util.GlUtil;
 import gl2.BindableSurface;
 import gl2.Texture;
 import app.gl.filter5.PassthroughProgram;

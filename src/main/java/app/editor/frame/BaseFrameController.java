@@ -7,7 +7,7 @@ import app.frame.config.FrameListConfig;
 import app.geometry2.Size2;
 import app.geometry2.TransformArea;
 import app.media3.GeometryUtils;
-import gl.GlUtil;
+import gl.util.GlUtil;
 import app.media5.MediaInfo;
 import frameedit.FrameGestureHelper;
 import pool.Supplier2;

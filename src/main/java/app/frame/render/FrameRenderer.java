@@ -18,7 +18,7 @@ import app.geometry2.PointF2;
 import app.shader2.BlendShaderFilter;
 import app.gl.filter.ColorOverrideDrawer;
 import app.gl.filter5.PassthroughProgram;
-import app.gl.util.GlUtil;
+import gl.util.GlUtil;
 import app.gl6.FramebufferManager;
 import app.gl6.GlContext;
 import app.gl6.TextureCache.CachedTexture;

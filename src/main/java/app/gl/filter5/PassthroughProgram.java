@@ -1,6 +1,6 @@
 package app.gl.filter5;
 
-import app.util3.GlUtil;
+import gl.util.GlUtil;
 
 import android.opengl.GLES20;
 

@@ -1,6 +1,6 @@
 package app.gl.geometry;
 
-import gl.GlUtil;
+import gl.util.GlUtil;
 
 import gl2.ShaderProgram;
 

@@ -17,7 +17,7 @@ import app.gl6.GlTexture;
 import app.geometry2.TransformArea;
 import app.preview.PreviewController;
 
-import glutil.GlUtil;
+import gl.util.GlUtil;
 
 import app.render4.CompareRenderer;
 import app.render4.PosTransformRender;

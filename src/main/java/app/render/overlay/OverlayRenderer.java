@@ -14,7 +14,7 @@ import app.view.layout.BitmapUtils;
 import dispatch.DeviceUtils;
 import gl.pool.TexPool;
 import gl2.Framebuffer;
-import gles.GlUtil;
+import gl.util.GlUtil;
 import render.BaseRenderer;
 import render.RenderTarget;
 

@@ -1,6 +1,6 @@
 package app.render.transform;
 
-import gl.GlUtil;
+import gl.util.GlUtil;
 
 import app.geometry2.PointF2;
 

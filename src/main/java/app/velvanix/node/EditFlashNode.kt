@@ -7,7 +7,7 @@ import app.depth.ImportNodeBase
 import app.depth.ReLensAppProcessContext
 import app.dispatch6.RenderParams
 import app.filter2.BaseFilter
-import app.gl.GlUtil
+import gl.util.GlUtil
 import app.gl.filter5.PassthroughProgram
 import app.gl6.FramebufferManager
 import app.gl6.GlTexture

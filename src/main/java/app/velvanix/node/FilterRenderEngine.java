@@ -1,6 +1,6 @@
 package app.velvanix.node;
 
-import gles.GlUtil;
+import gl.util.GlUtil;
 import app.util.MathUtil;
 import koloro.KoloroResMgr;
 import android.text.TextUtils;

@@ -6,7 +6,7 @@ import app.bokeh4.ParamsStage;
 import app.bokeh4.TexturePass;
 import app.gl.filter.TransformDrawer;
 import com.prilaren.utils.EncryptShaderUtil;
-import gl.GlUtil;
+import gl.util.GlUtil;
 import gl2.Framebuffer;
 import gl2.ShaderProgram;
 import gl2.Texture2D;

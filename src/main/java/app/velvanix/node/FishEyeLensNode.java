@@ -31,7 +31,7 @@ import app.preference.PreferenceStore;
 import quad.TextureQuad;
 import app.gl.DefaultShaderProgram;
 import pool.Supplier2;
-import util.GlUtil;
+import gl.util.GlUtil;
 import filter.vignette.VignetteFilter;
 
 /**

@@ -25,7 +25,7 @@ import pool.Supplier2;
 import gl.pool.TexPool;
 import gl.pool.Tex2DFBPool;
 import render.framebuffer.GLFrameBuffer;
-import util.GlUtil;
+import gl.util.GlUtil;
 import app.math.MathUtil;
 
 /**

@@ -17,7 +17,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.prilaren.utils.EncryptShaderUtil
 import egl.GlResources
-import gl.GlUtil
+import gl.util.GlUtil
 import gl2.Texture
 import pool.Supplier2
 import app.gl.filter5.PassthroughProgram

@@ -26,7 +26,7 @@ import app.gl6.FramebufferManager;
 import app.gl6.GlContext;
 import app.gl6.GlTexture;
 import app.gl6.TextureCache;
-import util.GlUtil;
+import gl.util.GlUtil;
 
 /**
  * Renders a global tone adjustment and then optional per-mask adjustments on top. The constructor

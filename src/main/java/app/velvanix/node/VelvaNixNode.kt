@@ -1,6 +1,6 @@
 package app.velvanix.node
 
-import gl.GlUtil
+import gl.util.GlUtil
 import analytics2.Analytics
 import android.util.Log
 import app.selneTro.CachedTargetNode

@@ -1,6 +1,6 @@
 package com.prilaren.vavcomposition.export;
 
-import gl.GlUtil;
+import gl.util.GlUtil;
 
 import math.MathUtil;
 

@@ -3,7 +3,7 @@ package com.weltetec.ccd.model;
 import app.util.ViewUtils;
 
 import app.util3.BitmapRecycler;
-import app.util3.GlUtil;
+import gl.util.GlUtil;
 
 import android.graphics.Bitmap;
 

@@ -7,7 +7,7 @@ import util.MessageHelper;
 import app.config.FragmentUtils;
 
 import app.util3.BitmapRecycler;
-import app.util3.GlUtil;
+import gl.util.GlUtil;
 
 import android.graphics.Bitmap;
 

@@ -35,7 +35,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import network.ApiClient
-import app.util3.GlUtil
+import gl.util.GlUtil
 import util2.FileUtils2
 import java.io.File
 import java.util.Locale

@@ -35,7 +35,7 @@ import gl2.Texture
 import app.gl6.GlContext
 import app.gl6.GlTexture
 import app.gl6.TextureCache
-import glutil.GlUtil
+import gl.util.GlUtil
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import app.view.layout.BitmapUtils as Frame_type

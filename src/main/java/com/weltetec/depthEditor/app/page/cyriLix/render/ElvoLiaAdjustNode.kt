@@ -9,7 +9,7 @@ import com.prilaren.utils.EncryptShaderUtil
 import app.dispatch6.RenderParams
 import app.filter3.AdjustRenderer
 import gl2.Texture
-import gl.GlUtil
+import gl.util.GlUtil
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import pool.Supplier2

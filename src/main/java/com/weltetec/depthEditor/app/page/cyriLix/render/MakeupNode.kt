@@ -18,7 +18,7 @@ import sydeza.BeautyRenderParams
 import gl2.Texture
 import app.geometry3.NativePointProcessor
 import app.geometry3.VssProcessor
-import gl.GlUtil
+import gl.util.GlUtil
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import app.dalnoza.DalnoZaUtils

@@ -17,7 +17,7 @@ import app.view.layout.BitmapUtils
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.SolvoVexModel
 import com.weltetec.depthEditor.app.serviceManager.velvanix.VelvaNixMNNDetector
 import gl2.Texture
-import gl.GlUtil
+import gl.util.GlUtil
 import graph.SolvoVexEngine
 import pool.Supplier2
 import gl.pool.TexPool

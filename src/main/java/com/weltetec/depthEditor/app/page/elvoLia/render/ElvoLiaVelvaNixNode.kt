@@ -7,7 +7,7 @@ import app.filter.ott.OttFilterPass
 import app.filter3.AdjustRenderer
 import app.gl.filter5.LutProgram
 import app.gl.filter5.PassthroughProgram
-import app.gl.util.GlUtil
+import gl.util.GlUtil
 import app.gl6.FramebufferManager
 import app.gl6.GlTexture
 import app.render.graph.NodeOutput

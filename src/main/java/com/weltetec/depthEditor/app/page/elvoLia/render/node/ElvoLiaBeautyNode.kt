@@ -16,7 +16,7 @@ import app.blur.QuadRenderer
 import app.dispatch6.RenderParams
 import app.gl.filter.ColorOverrideDrawer
 import gl2.Texture
-import app.gl.util.GlUtil
+import gl.util.GlUtil
 import app.gl6.GlContext
 import app.gl6.GlTexture
 import app.gl6.TextureCache

@@ -18,7 +18,7 @@ import gl3.IdentityMatrix as TextureCoords
 import app.gl.filter.ColorOverrideDrawer
 import app.beauty.FaceEffectRenderer
 import elvolia.ElvoLiaPaths
-import gl.GlUtil
+import gl.util.GlUtil
 import gl2.Framebuffer
 import gl2.Texture
 import app.render.graph.NodeOutput

@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.model.ElvoLiaModel
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import gl2.Texture
-import glutil.GlUtil
+import gl.util.GlUtil
 import elvolia.ElvoLiaPaths
 import process.BaseProcessNode
 import process.OutputHolder

@@ -13,7 +13,7 @@ import dispatch.DispatchRunnable
 import app.util.image.ImageSizes
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder.ElvoLiaProcessContext
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import gl.GlUtil
+import gl.util.GlUtil
 import gl2.Texture2D
 import process.BaseProcessNode
 import process.RenderNodeState

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.common;
 
-import gl.GlUtil;
+import gl.util.GlUtil;
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.frameEditGesture.bean.FrameMoveParam;
 
