@@ -10,7 +10,7 @@ import app.belnelia.TextureCache;
 
 import app.geometry2.PointF2;
 
-import app.math.MathUtil;
+import util.MathUtil;
 
 import gl.pool.TexPool;
 

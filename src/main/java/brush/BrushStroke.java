@@ -1,6 +1,6 @@
 package brush;
 
-import common.MathUtil;
+import util.MathUtil;
 
 import app.context.ScreenUtil;
 

@@ -3,7 +3,7 @@ package gl2;
 import app.gl.filter.ColorOverrideDrawer;
 import gl.util.GlUtil;
 import app.geometry2.Size2;
-import app.math.MathUtil;
+import util.MathUtil;
 
 import android.graphics.Bitmap;
 import android.opengl.GLES20;

@@ -53,7 +53,7 @@ public final class TallaTorValues {
 
     public static boolean isDefaultValue(String paramKey, Object value) {
         // Throws for an unknown key, and throws ClassCastException if value is not a Double.
-        return common.MathUtil.FloatCompare.isEqual((Double) initialValue(paramKey), (Double) value);
+        return util.MathUtil.FloatCompare.isEqual((Double) initialValue(paramKey), (Double) value);
     }
 
     public static Object initialValue(String paramKey) {
@@ -105,12 +105,12 @@ public final class TallaTorValues {
     }
 
     /**
-     * Passes the stored value (or its fallback) and the key's range to common.MathUtil.normalize.
+     * Passes the stored value (or its fallback) and the key's range to util.MathUtil.normalize.
      */
     public float getProgressRatio(String paramKey) {
         double value = getValue(Double.class, paramKey);
         double minValue = Double.class.cast(minValue(paramKey));
         double maxValue = Double.class.cast(maxValue(paramKey));
-        return (float) common.MathUtil.normalize(value, minValue, maxValue);
+        return (float) util.MathUtil.normalize(value, minValue, maxValue);
     }
 }

@@ -11,7 +11,7 @@ import app.cpu.CpuDetector
 import app.imageutils.CommonUtils
 import app.util3.AnalyticsState
 import cache.ByteBufferCache
-import app.math.MathUtil
+import util.MathUtil
 import com.fasterxml.jackson.core.type.TypeReference
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 import com.prilaren.kolorofilter.egl.renderer.args.HSLUIModel

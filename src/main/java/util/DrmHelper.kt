@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.drm.ExoMediaDrm
 import androidx.media3.exoplayer.drm.FrameworkMediaDrm
 import androidx.media3.exoplayer.drm.UnsupportedDrmException
 import app.key.KeySegment
-import app.math.MathUtil
+import util.MathUtil
 import app.stat.EventTracker
 import app.store.KeyValueStore
 import java.util.UUID

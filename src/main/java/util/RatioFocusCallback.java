@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.ApertureModel;
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 import java.util.Locale;
-import mathutil.MathUtil;
+import util.MathUtil;
 import pool.Supplier2;
 import app.gl.filter2.QuadPass;
 import util.timed.PlayerEvents;

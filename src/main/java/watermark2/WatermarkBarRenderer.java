@@ -19,7 +19,7 @@ import gl.pool.TexPool;
 
 import font.FontTextView;
 
-import app.math.MathUtil;
+import util.MathUtil;
 
 import app.bitmap.BitmapUtil;
 

@@ -22,7 +22,7 @@ import app.gl6.TextureCache;
 
 import gl.util.GlUtil;
 
-import math.MathUtil;
+import util.MathUtil;
 
 import gl.pool.TexPool;
 

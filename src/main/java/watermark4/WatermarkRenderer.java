@@ -1,7 +1,7 @@
 package watermark4;
 
 import base.CommonUtils;
-import common.MathUtil;
+import util.MathUtil;
 import app.geometry2.PointF2;
 import gl2.Framebuffer;
 import gl2.Texture;

@@ -1,7 +1,7 @@
 package ai.segment;
 
 import app.geometry2.Size2;
-import app.math.MathUtil;
+import util.MathUtil;
 
 import android.graphics.Bitmap;
 import android.os.Looper;

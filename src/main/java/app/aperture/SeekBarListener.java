@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.page.Event;
 
 import android.widget.SeekBar;
 
-import common.MathUtil;
+import util.MathUtil;
 
 import app.page.panel.PanelState;
 

@@ -50,7 +50,7 @@ import app.gl6.TextureCache
 import geometry2.GeometryUtils
 import app.imageutils.CommonUtils as FaceRegions
 import app.dalnoza.DalnoZaUtils
-import app.math.MathUtil
+import util.MathUtil
 import app.optional.Optional
 import app.reshape.InstanceCache
 import app.vision.BitmapUtil

@@ -20,7 +20,7 @@ import app.state2.ModeState;
 
 import app.render.transform.RotatedRect2;
 
-import app.math.MathUtil;
+import util.MathUtil;
 import util.MainThread;
 
 import app.bitmap.BitmapUtil;

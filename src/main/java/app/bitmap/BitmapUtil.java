@@ -2,7 +2,7 @@ package app.bitmap;
 
 import app.beauty.preset.MiscUtils;
 
-import math.MathUtil;
+import util.MathUtil;
 
 import app.geometry2.PointF2;
 

@@ -24,7 +24,7 @@ import gl2.ShaderProgram;
 import gl2.Texture;
 import gl2.Texture2D;
 import gl.util.GlUtil;
-import mathutil.MathUtil;
+import util.MathUtil;
 import app.media4.AssetLoader;
 import params.FocusParams;
 import tallato.TallaToDrawer;
@@ -96,10 +96,10 @@ public final class FocusRendererImpl {
                 this.endP = endP;
                 this.segCount = segCount;
 
-                if (Oj.MathUtil.FloatCompare.isLess(startP, 0.0f)) {
+                if (util.MathUtil.FloatCompare.isLess(startP, 0.0f)) {
                     throw new IllegalArgumentException("???" + startP);
                 }
-                if (Oj.MathUtil.FloatCompare.isGreater(endP, 10000.0f)) {
+                if (util.MathUtil.FloatCompare.isGreater(endP, 10000.0f)) {
                     throw new IllegalArgumentException("???" + endP);
                 }
                 if (segCount <= 0) {
@@ -144,10 +144,10 @@ public final class FocusRendererImpl {
             float start = latestRange.startP + index * sizeForEachLeaf;
             float end = start + sizeForEachLeaf;
 
-            if (Oj.MathUtil.FloatCompare.isLess(start, latestRange.startP)) {
+            if (util.MathUtil.FloatCompare.isLess(start, latestRange.startP)) {
                 throw new IllegalStateException("??? " + start + " " + latestRange);
             }
-            if (Oj.MathUtil.FloatCompare.isGreater(end, latestRange.endP)) {
+            if (util.MathUtil.FloatCompare.isGreater(end, latestRange.endP)) {
                 throw new IllegalStateException("??? " + end + " " + latestRange);
             }
 
@@ -168,7 +168,7 @@ public final class FocusRendererImpl {
             // One step of the top range. Progress is clamped into that range, so advancing past
             // its end stays at endP.
             float d = (rangeAndStep.endP - rangeAndStep.startP) / rangeAndStep.segCount;
-            MathUtil.FloatCompare.isEqual(d, 0.0f);
+            MathUtil.FloatCompare.isEqualBelowEpsilon(d, 0.0f);
             this.progress += d;
             this.progress = MathUtil.clamp(this.progress, rangeAndStep.startP, rangeAndStep.endP);
         }

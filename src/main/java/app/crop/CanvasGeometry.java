@@ -3,7 +3,7 @@ package app.crop;
 import android.graphics.RectF;
 
 import app.geometry2.TransformArea;
-import app.math.MathUtil;
+import util.MathUtil;
 import app.media5.MediaInfo;
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel;
@@ -142,7 +142,7 @@ public abstract class CanvasGeometry {
         MediaInfo origFileMmd = prjFileModel.getOrigFileMmd();
         // A zero-sized canvas or a NaN media aspect yields an all-zero rect, not the (1, 1, 1, 1)
         // that fitRectToCrop uses.
-        if (!MathUtil.FloatCompare.nearlyEquals(canvasWidth, 0.0f) && !MathUtil.FloatCompare.nearlyEquals(canvasHeight, 0.0f) && !Double.isNaN(origFileMmd.getAspectRatio())) {
+        if (!MathUtil.FloatCompare.nearlyEqual(canvasWidth, 0.0f) && !MathUtil.FloatCompare.nearlyEqual(canvasHeight, 0.0f) && !Double.isNaN(origFileMmd.getAspectRatio())) {
             empty = false;
         } else {
             empty = true;

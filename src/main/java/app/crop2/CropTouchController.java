@@ -3,7 +3,7 @@ package app.crop2;
 import app.beauty.preset.ShapeUtilKt;
 import app.geometry2.TransformArea;
 import app.prefs.MiscHelper;
-import Oj.MathUtil;
+import util.MathUtil;
 import gesture.GestureAdapter;
 import rc.CropUtils;
 
@@ -81,7 +81,7 @@ public final class CropTouchController {
                     return;
                 }
                 // A zero delta changes nothing and sends no event.
-                if (MathUtil.FloatCompare.isEqual(dx, 0.0f) && MathUtil.FloatCompare.isEqual(dy, 0.0f)) {
+                if (MathUtil.FloatCompare.isEqualBelowEpsilon(dx, 0.0f) && MathUtil.FloatCompare.isEqualBelowEpsilon(dy, 0.0f)) {
                     return;
                 }
 
@@ -247,10 +247,10 @@ public final class CropTouchController {
                 }
 
                 // nothing changed
-                if (MathUtil.FloatCompare.isEqual(cropLeft, newLeft)
-                        && MathUtil.FloatCompare.isEqual(cropTop, newTop)
-                        && MathUtil.FloatCompare.isEqual(cropRight, newRight)
-                        && MathUtil.FloatCompare.isEqual(cropBottom, newBottom)) {
+                if (MathUtil.FloatCompare.isEqualBelowEpsilon(cropLeft, newLeft)
+                        && MathUtil.FloatCompare.isEqualBelowEpsilon(cropTop, newTop)
+                        && MathUtil.FloatCompare.isEqualBelowEpsilon(cropRight, newRight)
+                        && MathUtil.FloatCompare.isEqualBelowEpsilon(cropBottom, newBottom)) {
                     return;
                 }
 
@@ -262,7 +262,7 @@ public final class CropTouchController {
                 // SCALE is sent only when at least one edge actually moved.
                 pageContext.dispatchEvent(Event.EventPresets.SCALE);
             } else {
-                if (MathUtil.FloatCompare.isEqual(dx, 0.0f) && MathUtil.FloatCompare.isEqual(dy, 0.0f)) {
+                if (MathUtil.FloatCompare.isEqualBelowEpsilon(dx, 0.0f) && MathUtil.FloatCompare.isEqualBelowEpsilon(dy, 0.0f)) {
                     return;
                 }
 
@@ -356,7 +356,7 @@ public final class CropTouchController {
             }
 
             // A scale of 1 after limiting means no change, so nothing is applied or sent.
-            if (MathUtil.FloatCompare.isEqual(tempScale, 1.0f)) {
+            if (MathUtil.FloatCompare.isEqualBelowEpsilon(tempScale, 1.0f)) {
                 return;
             }
 

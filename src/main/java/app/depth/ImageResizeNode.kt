@@ -3,7 +3,7 @@ package app.depth
 import android.graphics.Bitmap
 import android.opengl.GLES30
 import app.bitmap.BitmapUtil
-import app.common.MathUtil
+import util.MathUtil
 import app.dispatch3.SwitchRunnable
 import app.dispatch6.RenderParams
 import app.render.graph.NodeOutput
@@ -35,7 +35,7 @@ class ImageResizeNode(context: TaskExecutor) : ImportNodeBase<NodeOutput<*>>(con
     override fun process(params: RenderParams): PipelineResult {
         val ratio = sourceBitmap!!.width * 1.0f / sourceBitmap!!.height
         val fitSize =
-            MathUtil.calcSize(ratio, sizeLevel)
+            MathUtil.sizeForArea(ratio, sizeLevel.toFloat())
         // The coercion keeps extreme aspect ratios from producing a zero-sized bitmap.
         val resizeWidth = fitSize.x.toInt().coerceAtLeast(1)
         val resizeHeight = fitSize.y.toInt().coerceAtLeast(1)

@@ -13,7 +13,7 @@ import androidx.camera.camera2.internal.compat.u_2
 import animation.ChangeChecker
 import app.bitmap.BitmapUtil
 import app.common.MainThread
-import app.common.MathUtil
+import util.MathUtil
 import device.DeviceCapability
 import app.dispatch6.RenderParams
 import app.face2.FaceDetector2

@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import android.animation.ValueAnimator;
 
-import common.MathUtil;
+import util.MathUtil;
 
 /**
  * Slides clBottom from 0 down to maxTranslation. With max 300, a fraction of 0.5 gives 150.

@@ -2,7 +2,7 @@ package app.dispatch3;
 
 import android.animation.ValueAnimator;
 
-import common.MathUtil;
+import util.MathUtil;
 
 /**
  * Reverse of BottomTranslationListener: moves clBottom from maxTranslation back to 0. With 300 and

@@ -1,6 +1,6 @@
 package app.effect;
 
-import math.MathUtil;
+import util.MathUtil;
 
 import android.text.TextUtils;
 
@@ -27,7 +27,7 @@ public final class GlowParams {
 
     public static boolean matchesDefault(String category, Object value) {
         // The value must be a Double. The comparison goes through MathUtil rather than ==.
-        return MathUtil.Doubles.isEqual((Double) defaultGlow(category), (Double) value);
+        return MathUtil.LooseCompare.isEqual((Double) defaultGlow(category), (Double) value);
     }
 
     public final <T> T getParam(Class<T> type, String category) {
@@ -51,6 +51,6 @@ public final class GlowParams {
         }
         double max = Double.class.cast(100.0);
         // The glow is scaled against the range from the default up to 100.
-        return MathUtil.normalize(glow, min, max);
+        return (float) MathUtil.normalize(glow, min, max);
     }
 }

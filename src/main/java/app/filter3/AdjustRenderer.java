@@ -36,7 +36,7 @@ import color.filter.HslPreset;
 import color.filter.HslPresets;
 
 import gl.util.GlUtil;
-import math.MathUtil;
+import util.MathUtil;
 
 import android.util.Log;
 
@@ -255,17 +255,17 @@ public final class AdjustRenderer {
                 float hue = 0;
                 // Grey (max equals min) gets hue 0, and this branch also avoids a division by
                 // zero.
-                if (MathUtil.FloatCompare.isEqual(rgb, 0f)) {
+                if (MathUtil.LooseCompare.isEqual(rgb, 0f)) {
                     hue = 0;
-                } else if (MathUtil.FloatCompare.isEqual(max, red)) {
+                } else if (MathUtil.LooseCompare.isEqual(max, red)) {
                     // Java % keeps the sign of the dividend, so this can be negative: r=1, g=0,
                     // b=0.5 gives -0.5 × 60 = -30°, which is corrected to 330° below.
                     hue = (green - blue) / rgb % 6;
                     hue *= 60f;
-                } else if (MathUtil.FloatCompare.isEqual(max, green)) {
+                } else if (MathUtil.LooseCompare.isEqual(max, green)) {
                     hue = 2f + (blue - red) / rgb;
                     hue *= 60f;
-                } else if (MathUtil.FloatCompare.isEqual(max, blue)) {
+                } else if (MathUtil.LooseCompare.isEqual(max, blue)) {
                     // Example: pure blue 0x0000FF gives (4 + 0) × 60 = 240°.
                     hue = 4f + (red - green) / rgb;
                     hue *= 60f;

@@ -3,7 +3,7 @@ package app.filterbutton;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import app.util.MathUtil;
+import util.MathUtil;
 
 /**
  * Drives the manual-mode panel's entry animation: it slides from offset to 0 and grows to full

@@ -1,6 +1,6 @@
 package app.geometry2;
 
-import app.math.MathUtil;
+import util.MathUtil;
 
 import android.graphics.Matrix;
 

@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.databinding.PageLanvaVoBottomMenuBinding
 import app.context.AppInfo
 import app.media3.GeometryUtils
 import java.util.LinkedList
-import math.MathUtil
+import util.MathUtil
 import app.edit.opHistory.Op
 import app.edit.opHistory.OpManager
 import app.edit.ops.LanvaVoOp
@@ -35,16 +35,16 @@ class LanvaVoMenuController {
 
             when(state.tool) {
                 0 -> {
-                    val scale = MathUtil.lerp(v, 1f, LanvaVoState.MAX_FEATHER_PX.toFloat())
+                    val scale = MathUtil.mapToRange(v, 1f, LanvaVoState.MAX_FEATHER_PX.toFloat())
                     // Only a real change notifies, so dragging over the same step fires no event.
-                    if (!MathUtil.FloatCompare.isEqual(state.brushFront, scale)) {
+                    if (!MathUtil.LooseCompare.isEqual(state.brushFront, scale)) {
                         state.brushFront = scale
                         state.notifyStateChanged()
                     }
                 }
                 1 -> {
-                    val scale = MathUtil.lerp(v, 1f, LanvaVoState.MAX_FEATHER_PX.toFloat())
-                    if (!MathUtil.FloatCompare.isEqual(state.eraserFront, scale)) {
+                    val scale = MathUtil.mapToRange(v, 1f, LanvaVoState.MAX_FEATHER_PX.toFloat())
+                    if (!MathUtil.LooseCompare.isEqual(state.eraserFront, scale)) {
                         state.eraserFront = scale
                         state.notifyStateChanged()
                     }
@@ -73,15 +73,15 @@ class LanvaVoMenuController {
 
             when(state.tool) {
                 0 -> {
-                    val scale = MathUtil.lerp(v, 0f, 1f)
-                    if (!MathUtil.FloatCompare.isEqual(state.brushBack, scale)) {
+                    val scale = MathUtil.mapToRange(v, 0f, 1f)
+                    if (!MathUtil.LooseCompare.isEqual(state.brushBack, scale)) {
                         state.brushBack = scale
                         state.notifyStateChanged()
                     }
                 }
                 1 -> {
-                    val scale = MathUtil.lerp(v, 0f, 1f)
-                    if (!MathUtil.FloatCompare.isEqual(state.eraserBack, scale)) {
+                    val scale = MathUtil.mapToRange(v, 0f, 1f)
+                    if (!MathUtil.LooseCompare.isEqual(state.eraserBack, scale)) {
                         state.eraserBack = scale
                         state.notifyStateChanged()
                     }
@@ -115,9 +115,9 @@ class LanvaVoMenuController {
 
         override fun onValueChanged(ruleView: AccurateOKRuleView, value: Int) {
             val index = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
-            val feather = MathUtil.lerp(index, 0f, 1f)
+            val feather = MathUtil.mapToRange(index, 0f, 1f)
             val project = state.project
-            if (!MathUtil.FloatCompare.isEqual(project.renderModel.lanvaVoModel.feather, feather)) {
+            if (!MathUtil.LooseCompare.isEqual(project.renderModel.lanvaVoModel.feather, feather)) {
                 project.renderModel.lanvaVoModel.feather = feather
                 project.renderModel.lanvaVoModel.feather = feather
                 state.notifyStateChanged()

@@ -5,7 +5,7 @@ import com.weltetec.depthEditor.app.page.lanvaVo.BaseLanvaVoPageContext
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import depth.util.DepthUtils
 import kotlin.jvm.JvmField
-import math.MathUtil
+import util.MathUtil
 import app.edit.opHistory.OpManager2
 import app.edit.ops.LanvaVoOp
 
@@ -38,7 +38,7 @@ class LanvaVoState(val pageContext: BaseLanvaVoPageContext) {
      */
     fun hasRegionEdits(): Boolean {
         return !project.renderModel.lanvaVoModel.lanvaVoRecordModelList.isEmpty()
-                || !MathUtil.FloatCompare.isEqual(
+                || !MathUtil.LooseCompare.isEqual(
             project.renderModel.lanvaVoModel.feather,
             0.5f
         )

@@ -1,7 +1,7 @@
 package app.layer;
 
 import app.common.GlState;
-import app.common.MathUtil;
+import util.MathUtil;
 import app.gl.filter.TransformDrawer;
 import app.geometry2.Size2;
 import app.geometry2.TransformArea;
@@ -243,7 +243,7 @@ public class Layer implements SizeProvider {
             SizeTable table = this.sizeTable;
             int[] result = new int[2];
             // A zero width or height yields a 1x1 target.
-            if (MathUtil.FloatCompare.isEqual(width, 0.0F) || MathUtil.FloatCompare.isEqual(height, 0.0F)) {
+            if (MathUtil.FloatCompare.isEqualBelowEpsilon(width, 0.0F) || MathUtil.FloatCompare.isEqualBelowEpsilon(height, 0.0F)) {
                 result[1] = 1;
                 result[0] = 1;
             } else {

@@ -6,7 +6,7 @@ import android.util.Log
 import app.bitmap.BitmapUtil
 import app.dispatch6.CommonUtils
 import app.renvovo.WatermarkSizer
-import app.math.MathUtil
+import util.MathUtil
 import app.media.ImageCache
 import app.media5.MediaInfo
 import app.media5.MediaType2

@@ -19,7 +19,7 @@ import app.render.graph.PipelineResult;
 import gl.pool.TexPool;
 import gl2.Framebuffer;
 import gl2.Texture;
-import app.util.MathUtil;
+import util.MathUtil;
 import pool.Supplier2;
 
 /**

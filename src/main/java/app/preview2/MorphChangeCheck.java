@@ -1,6 +1,6 @@
 package app.preview2;
 
-import app.util.MathUtil;
+import util.MathUtil;
 import pool.Supplier2;
 
 /**

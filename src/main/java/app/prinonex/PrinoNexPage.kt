@@ -14,7 +14,7 @@ import app.base.PageNavigator
 import app.edit.opHistory.OpManager2
 import app.listener2.ViewClickDispatcher
 import app.listener2.ViewClickListener
-import app.util.MathUtil.FloatCompare
+import util.MathUtil.FloatCompare
 import analytics2.Analytics
 import tracking.PageInfo
 import com.weltetec.depthEditor.app.page.Event
@@ -164,7 +164,7 @@ class PrinoNexPage : BaseDrateTecView<PanelState>() {
                                 if (paramModel.paramKey == "Range") continue
                                 val value = adjustValues.getValue(Double::class.java, paramModel.paramKey)
                                 // A value other than 50 counts as changed, on any point.
-                                if (!FloatCompare.isEqual(50.0f, value.toFloat())) {
+                                if (!FloatCompare.isEqualBelowEpsilon(50.0f, value.toFloat())) {
                                     changedParams.add(paramModel.paramKey)
                                 }
                             }

@@ -17,7 +17,7 @@ import app.gl.filter3.ToneBalanceFilter;
 import app.gl.filter5.PassthroughProgram;
 import app.gl6.GlContext;
 import app.gl6.GlTexture;
-import app.util.MathUtil;
+import util.MathUtil;
 import app.render.graph.NodeOutput;
 import app.render.graph.PipelineResult;
 import util.CollectionUtil;

@@ -28,7 +28,7 @@ import gl2.Texture;
 import pool.Supplier2;
 import lut.LutFilterGroup;
 import util.FileHelper;
-import app.util.MathUtil;
+import util.MathUtil;
 
 /**
  * Renders inputFrame through the single tune filter chosen by filterModel into the framebuffer

@@ -23,7 +23,7 @@ import gl2.Texture;
 import gl.pool.TexPool;
 import pool.Supplier2;
 import util.FileHelper;
-import app.util.MathUtil;
+import util.MathUtil;
 
 /**
  * Overlays the tune region of the selected mask on inputFrame in a fixed highlight colour. When
@@ -103,7 +103,7 @@ public final class VisualizeTuneRegionNode extends ImportNodeBase {
         final Framebuffer outputFbo = stage.obtainTexture2(w, h, "VisualizeTuneRegionNode_out");
 
         // An empty cache, zero opacity or no matching mask all fall back to copying the input.
-        if (maskCache.isEmpty() || MathUtil.FloatCompare.isEqual(visualizeModel.getOpacity(), 0.0f) || maskTexture == null) {
+        if (maskCache.isEmpty() || MathUtil.FloatCompare.isEqualBelowEpsilon(visualizeModel.getOpacity(), 0.0f) || maskTexture == null) {
             outputFbo.bind2();
             util.CollectionUtil.setViewport(outputFbo, 0, 0, outputFbo.getWidth(), 0);
             passThrough.drawTexture(inputFrame.id());

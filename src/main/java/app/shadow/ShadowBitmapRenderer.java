@@ -16,7 +16,7 @@ import app.gl6.GlContext;
 import app.gl6.GlTexture;
 import gl.util.GlUtil;
 import app.imageutils.CommonUtils;
-import math.MathUtil;
+import util.MathUtil;
 import app.media.exif.ColorSpace2;
 import app.media.exif.MediaDimensions;
 import gl.pool.TexPool;

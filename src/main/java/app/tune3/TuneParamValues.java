@@ -1,6 +1,6 @@
 package app.tune3;
 
-import app.math.MathUtil;
+import util.MathUtil;
 
 import android.text.TextUtils;
 

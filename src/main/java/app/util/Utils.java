@@ -11,9 +11,9 @@ public final class Utils {
         private MathUtil() {
         }
 
-        /** Float equality within app.util.MathUtil.FloatCompare's tolerance. */
+        /** Float equality within util.MathUtil.FloatCompare's tolerance. */
         public static boolean isEqual(float a, float b) {
-            return app.util.MathUtil.FloatCompare.isEqual(a, b);
+            return util.MathUtil.FloatCompare.isEqualBelowEpsilon(a, b);
         }
     }
 }

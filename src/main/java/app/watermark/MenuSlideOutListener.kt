@@ -3,7 +3,7 @@ package app.watermark
 import android.animation.ValueAnimator
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.page.panel.PanelState
-import app.util.MathUtil
+import util.MathUtil
 
 internal class MenuSlideOutListener(
     private val offsetY: Float,

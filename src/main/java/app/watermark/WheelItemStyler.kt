@@ -3,7 +3,7 @@ package app.watermark
 import android.graphics.Color
 import app.doublebuffer.BufferItem
 import app.doublebuffer.DoubleBufferList
-import math.MathUtil
+import util.MathUtil
 import ui.dateselector.NumberItem
 
 /**
@@ -32,8 +32,8 @@ class WheelItemStyler(
         // item at centerPosition gets weight 1.
         val clamped = MathUtil.clamp(dist, 0, 1)
         val alpha = 1.0f - clamped
-        n.alpha = MathUtil.lerp(alpha, 0.6f, 1.0f)
-        n.scale = MathUtil.lerp(alpha, 0.5f, 1.0f)
+        n.alpha = MathUtil.mapToRange(alpha, 0.6f, 1.0f)
+        n.scale = MathUtil.mapToRange(alpha, 0.5f, 1.0f)
         return true
     }
 }

@@ -5,7 +5,7 @@ import com.weltetec.depthEditor.R;
 import app.gl.filter.TransformDrawer;
 import app.geometry2.PointF2;
 import app.imageutils.CommonUtils;
-import app.math.MathUtil;
+import util.MathUtil;
 import app.media.exif.MediaDimensions;
 import app.watermark5.BaseWatermarkRenderer;
 

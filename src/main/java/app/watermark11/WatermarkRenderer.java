@@ -11,7 +11,7 @@ import gl2.Framebuffer;
 import gl2.Texture;
 
 import app.util.DensityUtils;
-import app.math.MathUtil;
+import util.MathUtil;
 
 import com.weltetec.frame.params.watermark.ExifInfoBean;
 import com.prilaren.aecommon.text.AppUIRegularTextView;

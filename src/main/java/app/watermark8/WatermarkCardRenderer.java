@@ -11,7 +11,7 @@ import font.FontTextView;
 import gl2.Framebuffer;
 import gl2.Texture;
 import gl.pool.TexPool;
-import app.math.MathUtil;
+import util.MathUtil;
 import util.MessageHelper;
 
 import android.app.Application;

@@ -11,7 +11,7 @@ import app.imageutils.CommonUtils;
 import app.media.exif.MediaDimensions;
 import app.watermark5.BaseWatermarkRenderer;
 
-import app.math.MathUtil;
+import util.MathUtil;
 
 import util.MessageHelper;
 

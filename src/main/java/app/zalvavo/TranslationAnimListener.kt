@@ -2,7 +2,7 @@ package app.zalvavo
 
 import android.animation.ValueAnimator
 import com.weltetec.depthEditor.databinding.PageEditOverlayUsingMibeTroViewBinding
-import app.util.MathUtil
+import util.MathUtil
 
 /**
  * Listener for translation animation updates

@@ -6,7 +6,7 @@ import app.depth.ImportNodeBase
 import app.depth.ReLensAppProcessContext
 import app.dispatch6.RenderParams
 import app.layer.OpacityFilter
-import app.math.MathUtil
+import util.MathUtil
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import app.velvanix.node.ContextSupplier

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import app.doublebuffer.BufferItem;
 import app.doublebuffer.DoubleBufferList;
 import app.func.Mapper;
-import math.MathUtil;
+import util.MathUtil;
 import ui.dateselector.NumberItem;
 
 /**
@@ -34,8 +34,8 @@ public final class WheelItemStyler implements DoubleBufferList.ItemUpdater {
         // The distance is whole and clamped to 0..1, so factor is 1 only at the centre index and 0
         // everywhere else.
         float factor = 1.0F - MathUtil.clamp(dist, 0, 1);
-        item.alpha = MathUtil.lerp(factor, 0.6F, 1.0F);
-        item.scale = MathUtil.lerp(factor, 0.5F, 1.0F);
+        item.alpha = MathUtil.mapToRange(factor, 0.6F, 1.0F);
+        item.scale = MathUtil.mapToRange(factor, 0.5F, 1.0F);
         // Returns true for every index.
         return true;
     }

@@ -10,7 +10,7 @@ import gl2.ShaderProgram;
 import app.geometry2.PointF2;
 import app.render.transform.RotatedRect2;
 
-import app.math.MathUtil;
+import util.MathUtil;
 
 import android.graphics.RectF;
 import android.opengl.GLES20;

@@ -14,7 +14,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView;
 import java.util.Iterator;
 import java.util.List;
 
-import app.math.MathUtil.FloatCompare;
+import util.MathUtil.FloatCompare;
 
 /**
  * List adapter for selector numbers. Items are matched by displayed text, and style-only changes

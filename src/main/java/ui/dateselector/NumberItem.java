@@ -4,7 +4,7 @@ import java.util.Objects;
 
 import app.doublebuffer.BufferItem;
 import app.func.Mapper;
-import app.math.MathUtil.FloatCompare;
+import util.MathUtil.FloatCompare;
 
 /**
  * One wheel entry. The value is fixed; color, alpha, scale and the optional text formatter are

@@ -7,7 +7,7 @@ import java.util.concurrent.CountDownLatch;
 
 import android.util.Size;
 
-import common.MathUtil;
+import util.MathUtil;
 import app.media5.MediaInfo;
 
 /**

@@ -9,7 +9,7 @@ import app.layer.SizeLimits;
 
 import video.decoder.VideoDecoder;
 import gl.util.GlUtil;
-import common.MathUtil;
+import util.MathUtil;
 import app.media5.MediaInfo;
 
 import android.graphics.SurfaceTexture;

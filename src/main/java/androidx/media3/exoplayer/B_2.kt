@@ -22,7 +22,7 @@ import app.entitlement.PayRecordManager
 import pool.Consumer as EventConsumer
 import util.timed.PlayerEvents
 import app.function.TriIntFunction
-import math.MathUtil
+import util.MathUtil
 import app.media2.AlbumLoadListener
 import app.media2.ImageMediaManager
 import app.page.panel.PanelState

@@ -27,7 +27,7 @@ import app.io.FileUtil
 import app.dalnoza.DalnoZaUtils
 import app.reshape.InstanceCache
 import app.shader2.BlendShaderFilter
-import app.util.MathUtil
+import util.MathUtil
 import gl.util.GlUtil
 import app.view.layout.BitmapUtils
 import com.weltetec.camfilter.bean.CamFilterParam

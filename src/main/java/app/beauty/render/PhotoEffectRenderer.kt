@@ -11,7 +11,7 @@ import app.dalnoza.DalnoZaUtils
 import app.loading2.OverlayController
 import pipeline.PipelineState
 import app.bitmap.BitmapUtil
-import app.util.MathUtil
+import util.MathUtil
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE
 import com.prilaren.focus.HighlightExtractor
 import model.FilterSettings

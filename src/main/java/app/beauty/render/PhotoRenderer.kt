@@ -15,7 +15,7 @@ import app.gl6.FramebufferManager
 import app.gl6.GlContext
 import app.gl6.GlTexture
 import app.gl6.TextureCache.CachedTexture
-import app.math.MathUtil
+import util.MathUtil
 import gl.util.GlUtil
 import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import app.context.ScreenUtil
 import app.context.ShaderFilters
 import app.fensatec.FensaTecDialogHolder
-import app.math.MathUtil
+import util.MathUtil
 import app.tune.curve.TuneCurveOverlay
 import com.weltetec.depthEditor.app.App
 import badge.BadgeView

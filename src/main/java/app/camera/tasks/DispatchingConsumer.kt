@@ -19,7 +19,7 @@ import app.task4.MediaExporter
 import app.toast.ToastUtils
 import app.tune2.ParamTuneMenu
 import util.MainThread
-import app.util.MathUtil.FloatCompare
+import util.MathUtil.FloatCompare
 import analytics.ThreadUtils
 import analytics2.Analytics
 import com.weltetec.ccd.model.camera.PhotoResult
@@ -105,7 +105,7 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
                     val newProgress = if (total == 0) 0f else progress.completed * 1f / total
                     val minProgress = self.minProgress
                     // An unchanged fraction leaves speed and minProgress as they were.
-                    if (FloatCompare.isEqual(newProgress, minProgress)) {
+                    if (FloatCompare.isEqualBelowEpsilon(newProgress, minProgress)) {
                         Log.e("ExportProgressViewServi", "onExportProgressChanged: ??? same progress")
                         return
                     }
@@ -200,10 +200,10 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
                             if (customParamModel.distortion != 50.0f) {
                                 Analytics.n("导出资源使用_镜头_自定义_Distortion")
                             }
-                            if (!FloatCompare.isEqual(customParamModel.grain, 0.0f)) {
+                            if (!FloatCompare.isEqualBelowEpsilon(customParamModel.grain, 0.0f)) {
                                 Analytics.n("导出资源使用_镜头_自定义_noise")
                             }
-                            if (!FloatCompare.isEqual(customParamModel.getDust(), 0.0f)) {
+                            if (!FloatCompare.isEqualBelowEpsilon(customParamModel.getDust(), 0.0f)) {
                                 Analytics.n("导出资源使用_镜头_自定义_dust")
                             }
                         }

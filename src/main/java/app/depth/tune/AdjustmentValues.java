@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import math.MathUtil;
+import util.MathUtil;
 
 public final class AdjustmentValues {
     public Map<Long, Double> values;
@@ -58,7 +58,7 @@ public final class AdjustmentValues {
      * o must be a Double or null, else the cast throws ClassCastException.
      */
     public static boolean isDefault(final String s, final Object o) {
-        return MathUtil.Equality.isEqual((Double) getDefaultValue(s), (Double) o);
+        return MathUtil.LooseCompare.isEqual((Double) getDefaultValue(s), (Double) o);
     }
 
     /**
@@ -96,6 +96,6 @@ public final class AdjustmentValues {
      * Normalizes against the 0 to 100 range; a missing Structure entry passes 50.
      */
     public final float getNormalized(final String s) {
-        return MathUtil.normalize(this.getValue(Double.class, s).doubleValue(), (Double)getMinValue(s), (Double)getMaxValue(s));
+        return (float) MathUtil.normalize(this.getValue(Double.class, s).doubleValue(), (Double)getMinValue(s), (Double)getMaxValue(s));
     }
 }

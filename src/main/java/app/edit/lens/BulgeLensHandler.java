@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import app.beauty.presets.LensBulgeParamsTabConfig;
 import app.lens3.LensParamsPresetConfig;
 import frame.menu.FrameListCallback;
-import math.MathUtil;
+import util.MathUtil;
 
 /**
  * ND04 镜头参数的处理器
@@ -33,7 +33,7 @@ public final class BulgeLensHandler extends CalvaVoEditorBase {
             return true;
         } else {
             // With no "ND04" preset, any radius counts as matching.
-            return MathUtil.FloatCompare.isEqual(presetValue.nd04Radius, lensModel.getNd04Radius());
+            return MathUtil.LooseCompare.isEqual(presetValue.nd04Radius, lensModel.getNd04Radius());
         }
     }
 

@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 
 import app.beauty.presets.LensChannelBlurParamsTabConfig;
 import app.lens3.LensParamsPresetConfig;
-import math.MathUtil;
+import util.MathUtil;
 
 /**
  * Handles the Channel Blur lens: its R, G, B and direction params, all stored in
@@ -39,7 +39,7 @@ public final class ChannelBlurLensHandler extends CalvaVoEditorBase {
             // channel matches even if the others differ.
             MNChannelBlurModel renderParams = new MNChannelBlurModel();
             renderParams.copyValueFromPresetBean(presetValue);
-            return MathUtil.FloatCompare.isEqual(renderParams.getVByKeyAs(Float.class, currentParamTab.paramKey),
+            return MathUtil.LooseCompare.isEqual(renderParams.getVByKeyAs(Float.class, currentParamTab.paramKey),
                     lensModel.getMnChannelBlurModel().getVByKeyAs(Float.class, currentParamTab.paramKey));
         }
     }

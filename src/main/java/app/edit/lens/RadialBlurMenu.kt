@@ -6,7 +6,7 @@ import crop.CropUtils
 import eventutil.EventExtras
 import app.geometry2.TransformArea
 import app.lens3.LensParamsPresetConfig
-import app.math.MathUtil
+import util.MathUtil
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext

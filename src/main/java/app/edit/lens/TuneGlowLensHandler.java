@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import app.beauty.presets.LensChristmasParamsTabConfig;
 import app.dispatch3.ConsumerDispatcher;
 import app.lens3.LensParamsPresetConfig;
-import math.MathUtil;
+import util.MathUtil;
 
 /**
  * Handles the lens whose preset is named "Christmas". Its values live in TuneGlowModel.
@@ -39,7 +39,7 @@ public final class TuneGlowLensHandler extends CalvaVoEditorBase {
         // any key other than glow is compared against TuneGlowModel's defaults.
         TuneGlowModel tuneGlowModel = new TuneGlowModel();
         tuneGlowModel.setGlow(presetValue.tuneGlow);
-        return MathUtil.FloatCompare.isEqual(tuneGlowModel.getVByKeyAs(Float.class, currentParamTab.paramKey),
+        return MathUtil.LooseCompare.isEqual(tuneGlowModel.getVByKeyAs(Float.class, currentParamTab.paramKey),
                 lensModel.getTuneGlowModel().getVByKeyAs(Float.class, currentParamTab.paramKey));
     }
 

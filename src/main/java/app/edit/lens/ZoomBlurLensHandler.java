@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 
 import app.beauty.presets.ZoomBlurLensConfigLoader;
 import app.lens3.LensParamsPresetConfig;
-import math.MathUtil;
+import util.MathUtil;
 
 /**
  * ZOOM BLUR 镜头参数的处理器
@@ -39,7 +39,7 @@ public final class ZoomBlurLensHandler extends CalvaVoEditorBase {
             MNAMZoomBlurModel renderParams = new MNAMZoomBlurModel();
             renderParams.copyValueFromPresetBean(presetValue);
             // Compared through MathUtil.FloatCompare rather than ==.
-            return MathUtil.FloatCompare.isEqual(renderParams.getVByKeyAs(Float.class, currentParamTab.paramKey),
+            return MathUtil.LooseCompare.isEqual(renderParams.getVByKeyAs(Float.class, currentParamTab.paramKey),
                     lensModel.getMnAmZoomBlurModel().getVByKeyAs(Float.class, currentParamTab.paramKey));
         }
     }

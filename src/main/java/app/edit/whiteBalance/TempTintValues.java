@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.Map;
 
-import math.MathUtil;
+import util.MathUtil;
 
 /**
  * Only "Temp" and "Tint" are accepted; every other edit type throws. Both use the range 0 to 100
@@ -49,7 +49,7 @@ public final class TempTintValues {
         Double doubleValue = (Double) value;
         // Compared through MathUtil's float comparison rather than ==; value must be a Double or
         // the cast throws.
-        boolean result = MathUtil.FloatCompare.isEqual(defaultValue, doubleValue);
+        boolean result = MathUtil.LooseCompare.isEqual(defaultValue, doubleValue);
         return result;
     }
 
@@ -86,7 +86,7 @@ public final class TempTintValues {
         double doublevalue2  = cast2.doubleValue();
 
         // Both edit types are normalized against the same bounds, 0 and 100.
-        return MathUtil.normalize(doublevalue,doublevalue1,doublevalue2);
+        return (float) MathUtil.normalize(doublevalue,doublevalue1,doublevalue2);
     }
 
 

@@ -25,7 +25,7 @@ import app.gl6.TextureCache.CachedTexture;
 import app.gl6.GlTexture;
 import app.io.FileUtil;
 import mask.MaskRenderer;
-import app.math.MathUtil;
+import util.MathUtil;
 import app.beauty.preset.ShapeUtilKt;
 import app.render.graph.NodeOutput;
 import app.render.graph.PipelineResult;
@@ -528,7 +528,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
                     final RectF contentRect = new RectF();
                     // fillCenter covers the input rect at the content's aspect, so the content can
                     // spill past it. The clip below limits how far.
-                    math.MathUtil.CropRectUtils.fillFitRect(contentRect, inputRect.width(), inputRect.height(), content.getAspect());
+                    util.MathUtil.CropRectUtils.fillFitRect(contentRect, inputRect.width(), inputRect.height(), content.getAspect());
                     final RotatedRect2 contentTransform = new RotatedRect2();
                     contentTransform.scale.set(art.layerSize);
                     final float contentWidth = contentRect.width();

@@ -7,7 +7,7 @@ import gl2.Texture;
 import android.graphics.RectF;
 import android.opengl.Matrix;
 
-import app.math.MathUtil;
+import util.MathUtil;
 
 /**
  * Places a textured rectangle in pixel space with 3D rotation, skew and flips, seen through a

@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 import app.task.dispatch.TuneFlareModelCache;
 
 import app.media5.MediaInfo;
-import app.util.MathUtil;
+import util.MathUtil;
 
 /**
  * Drags the lens flare position. Only flares in MN_LENS_FLARE_ID_SET react, and each gesture from
@@ -125,8 +125,8 @@ public final class DalnoZaGestureHandler extends TuneFilterGestureHandler {
 
         // The model is written and an event sent only when the position actually changes, so a
         // drag held at an edge stays quiet.
-        if (!MathUtil.FloatCompare.isEqual(xPercent, newPosOnImage[0])
-                || !MathUtil.FloatCompare.isEqual(yPercent, newPosOnImage[1])) {
+        if (!MathUtil.FloatCompare.isEqualBelowEpsilon(xPercent, newPosOnImage[0])
+                || !MathUtil.FloatCompare.isEqualBelowEpsilon(yPercent, newPosOnImage[1])) {
             currentModel.setFlareX(newPosOnImage[0]);
             currentModel.setFlareY(newPosOnImage[1]);
 

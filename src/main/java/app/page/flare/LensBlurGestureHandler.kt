@@ -7,7 +7,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 import app.edit.ops.LensOp
 import app.geometry2.TransformArea
 import crop.CropUtils
-import math.MathUtil as RectUtils
+import util.MathUtil as RectUtils
 import pool.Supplier2
 
 /**

@@ -8,7 +8,7 @@ import android.widget.FrameLayout
 import androidx.activity.TaggedRunnable
 import app.context.ScreenUtil
 import crop.CropUtils as CropUtil
-import math.MathUtil.CropRectUtils
+import util.MathUtil.CropRectUtils
 import app.ui.click.TouchHandler
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.EditActivity

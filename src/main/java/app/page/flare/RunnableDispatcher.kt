@@ -266,7 +266,7 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
                             // Runs only while the config timing is 0 and nothing is stored yet
                             // (-1). Once 1 or 2 is stored, later runs take the else path and keep
                             // the stored value.
-                            if (math.MathUtil.RandomHolder.random.nextInt(100) < 50) {
+                            if (util.MathUtil.RandomHolder.random.nextInt(100) < 50) {
                                 prefs.putInt("SP_KEY_POP_NON_INCENTIVE_DIALOG_TIMING", 1).apply()
                             } else {
                                 prefs.putInt("SP_KEY_POP_NON_INCENTIVE_DIALOG_TIMING", 2).apply()

@@ -3,7 +3,7 @@ package app.page.panel;
 import android.animation.ValueAnimator;
 import android.view.View;
 
-import app.util.MathUtil;
+import util.MathUtil;
 
 /**
  * Moves a view from 0 to the given offset while the panel hides

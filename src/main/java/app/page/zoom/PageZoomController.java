@@ -58,8 +58,8 @@ public final class PageZoomController {
                 float[] rx = computeOffsetRatioX(ia, scale);
                 float[] ry = computeOffsetRatioY(ia, scale);
                 boolean scaleOutOfRange = FloatCompare.less(scale, 1.0F) || FloatCompare.greater(scale, 4.0F);
-                boolean posOutOfRange = !(FloatCompare.inRange(offsetX, rx[0], rx[1])
-                        && FloatCompare.inRange(offsetY, ry[0], ry[1]));
+                boolean posOutOfRange = !(FloatCompare.inRangeWithinEpsilon(offsetX, rx[0], rx[1])
+                        && FloatCompare.inRangeWithinEpsilon(offsetY, ry[0], ry[1]));
                 // Animate back into the allowed scale and offset range
                 if (scaleOutOfRange || posOutOfRange) {
                     // Offsets are clamped to the range for the target scale, not the current one.

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel;
 
-import app.util.MathUtil;
+import util.MathUtil;
 
 /**
  * Interpolates scale and both offset ratios from their start to their end values as the animation

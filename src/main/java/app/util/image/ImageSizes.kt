@@ -1,6 +1,6 @@
 package app.util.image
 
-import mathutil.MathUtil
+import util.MathUtil
 
 import app.media.ImageCache
 import app.media5.MediaType2

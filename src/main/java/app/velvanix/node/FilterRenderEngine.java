@@ -1,7 +1,7 @@
 package app.velvanix.node;
 
 import gl.util.GlUtil;
-import app.util.MathUtil;
+import util.MathUtil;
 import koloro.KoloroResMgr;
 import android.text.TextUtils;
 import com.weltetec.depthEditor.app.App;

@@ -23,7 +23,7 @@ import app.render.graph.NodeOutput;
 import app.render.graph.PipelineResult;
 import lens.download.LensResManager;
 import app.filter.lut.LutFilter;
-import math.MathUtil;
+import util.MathUtil;
 import app.depth.ReLensAppProcessContext;
 import app.depth.ImportNodeBase;
 import app.gl.filter5.PassthroughProgram;

@@ -1,7 +1,7 @@
 package app.velvanix.node
 
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaPreviewNode
-import math.MathUtil
+import util.MathUtil
 import pool.Supplier2
 import process.BaseProcessNode
 
@@ -12,7 +12,7 @@ import process.BaseProcessNode
 class FloatSupplier(val owner: BaseProcessNode<*>, val value: Float, val kind: Int) : Supplier2<Any> {
   override fun get(): Any {
     return when (kind) {
-      0 -> (!(MathUtil.floatEquals((owner as FocusDepthTexPreprocessNode).threshold, value)))
+      0 -> (!(MathUtil.LooseCompare.isEqual((owner as FocusDepthTexPreprocessNode).threshold, value)))
       else -> (!(((owner as ElvoLiaPreviewNode).intensity == value)))
     }
   }

@@ -3,7 +3,7 @@ package app.velvanix.node;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel;
 
-import app.util.MathUtil;
+import util.MathUtil;
 import pool.Supplier2;
 
 /**
@@ -32,7 +32,7 @@ public final class FocalLengthChangeChecker implements Supplier2 {
     @Override
     public final Object get() {
         return node.offsetX != targetWidth || node.offsetY != targetHeight
-            || !MathUtil.FloatCompare.isEqual(node.focalValue, focalLength)
+            || !MathUtil.FloatCompare.isEqualBelowEpsilon(node.focalValue, focalLength)
             || !node.cropModel.isTheSameAsAno(cropModel)
             || !node.positionModel.isTheSameAsAno(positionModel);
     }

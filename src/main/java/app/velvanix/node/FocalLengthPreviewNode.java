@@ -12,7 +12,7 @@ import crop.CropRenderer;
 import gl2.Framebuffer;
 import gl2.Texture;
 import app.filter2.BlurFilter;
-import math.MathUtil;
+import util.MathUtil;
 import app.depth.ReLensAppProcessContext;
 import render.gl.PositionTransformRenderer;
 import preview.BaseRenderNode;

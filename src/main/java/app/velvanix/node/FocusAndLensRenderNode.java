@@ -32,7 +32,7 @@ import app.aperture.ApertureParamsUtil;
 import app.lens.LensParamsUtil;
 import pool.Supplier2;
 import util.ApertureAdjustCallback;
-import app.math.MathUtil;
+import util.MathUtil;
 
 /**
  * Blurs inputTex using maskTex from the aperture and lens settings and writes the result into the

@@ -26,7 +26,7 @@ import gl.pool.TexPool;
 import gl.pool.Tex2DFBPool;
 import render.framebuffer.GLFrameBuffer;
 import gl.util.GlUtil;
-import app.math.MathUtil;
+import util.MathUtil;
 
 /**
  * Smooths depthTex into the processor's target. threshold picks either a two-pass blur or the

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.LensModel;
 
 import pool.Supplier2;
-import app.math.MathUtil;
+import util.MathUtil;
 
 /**
  * Returns true when the node's filter name, lens model or strength differs from the values given

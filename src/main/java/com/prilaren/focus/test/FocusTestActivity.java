@@ -25,7 +25,7 @@ import app.focus.ui.ActionClickListener;
 
 import device.DeviceCapability;
 
-import math.MathUtil;
+import util.MathUtil;
 
 import torlaRex.PageTaskRunnable;
 

@@ -2,7 +2,7 @@ package com.prilaren.vavcomposition.export;
 
 import app.shader.asset.FileExistenceChecker;
 
-import math.MathUtil;
+import util.MathUtil;
 import android.util.Rational;
 
 import android.media.MediaCodecInfo;
@@ -157,7 +157,7 @@ public final class ExportConfig {
 
             // 根据长宽比计算出宽高
             int[] size = new int[2];
-            if (MathUtil.FloatCompare.greaterThan(ratio, SQUARE_RATIO.floatValue())) {
+            if (MathUtil.LooseCompare.greaterThan(ratio, SQUARE_RATIO.floatValue())) {
                 // 高作为输出短边
                 size[1] = short_side;
                 size[0] = Math.round(short_side * ratio);
@@ -206,7 +206,7 @@ public final class ExportConfig {
             // 640×320.
             if (size[0] > long_side_border || size[1] > long_side_border) {
                 // 超出最长限制，矫正。
-                if (MathUtil.FloatCompare.greaterThan(ratio, SQUARE_RATIO.floatValue())) {
+                if (MathUtil.LooseCompare.greaterThan(ratio, SQUARE_RATIO.floatValue())) {
                     // 高作为输出短边
                     size[0] = long_side_border;
                     size[1] = Math.round(long_side_border / ratio);

@@ -2,7 +2,7 @@ package com.prilaren.vavcomposition.export;
 
 import gl.util.GlUtil;
 
-import math.MathUtil;
+import util.MathUtil;
 
 import app.media4.ExportCallback;
 

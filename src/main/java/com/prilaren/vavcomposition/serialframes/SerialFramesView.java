@@ -7,7 +7,7 @@ import app.depth.task.FlickerTick;
 import frames.FrameModel2;
 import frames.SerialFramesPlayer;
 
-import common.MathUtil;
+import util.MathUtil;
 import common.MainThread;
 
 import app.bitmap.BitmapPool;

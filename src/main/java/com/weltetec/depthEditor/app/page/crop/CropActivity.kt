@@ -12,7 +12,7 @@ import app.navbar.BasePageActivity
 import app.velvanix.node.SwitchSupplier as PerspectiveSubmitTask
 import app.pagecontrol.TaskConsumer as PageTask
 import app.util.MainThread
-import app.util.MathUtil
+import util.MathUtil
 import app.dispatch7.RunnableDispatcher as SubmitCallback
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles
@@ -185,7 +185,7 @@ open class CropActivity : BasePageActivity() {
                     val workingModel = editContext.workingModel
                     // Any crop action, or an extra rotation not approximately zero, shows reset.
                     if (!workingModel.cropActionList.isEmpty() ||
-                        !MathUtil.FloatCompare.approxEquals(workingModel.extraRot, 0.0f)
+                        !MathUtil.FloatCompare.isEqualBelowEpsilon(workingModel.extraRot, 0.0f)
                     ) View.VISIBLE else View.GONE
                 }
                 else -> View.GONE

@@ -6,7 +6,7 @@ import app.crop2.CropPageController;
 
 import app.geometry2.TransformArea;
 
-import app.math.MathUtil;
+import util.MathUtil;
 
 import com.weltetec.depthEditor.app.page.Event;
 import com.weltetec.depthEditor.app.page.crop.BaseEditCropPageContext;

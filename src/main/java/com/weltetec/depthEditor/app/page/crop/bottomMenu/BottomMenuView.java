@@ -11,7 +11,7 @@ import app.imageutils.CommonUtils;
 import app.listener2.ViewClickDispatcher;
 import app.listener2.ViewClickListener;
 
-import app.math.MathUtil;
+import util.MathUtil;
 
 import zebra.ZebraClickListener;
 

@@ -4,7 +4,7 @@ import device.DeviceCapability.CameraAssistMode
 import app.export.ExportSettingModel
 import app.media5.MediaInfo
 import app.pagecontrol.EventConsumer
-import app.util.MathUtil
+import util.MathUtil
 import app.util.image.ImageSizes
 import com.weltetec.depthEditor.app.page.cyriLix.EditActionConsumer
 import com.weltetec.depthEditor.app.page.cyriLix.EditToggleConsumer

@@ -28,8 +28,8 @@ import app.edit.event.MiscEvent
 import app.geometry2.TransformArea
 import gesture.GestureAdapter
 import kotlinx.coroutines.launch
-import math.MathUtil
-import math.MathUtil.FloatCompare
+import util.MathUtil
+import util.MathUtil.LooseCompare
 import depth.util.DepthUtils
 
 class CanvasFragment : Fragment() {
@@ -195,8 +195,8 @@ class CanvasFragment : Fragment() {
             val viewWidth = view.width.toFloat()
             val viewHeight = view.height.toFloat()
             // A zero-sized view would make the drag meaningless, so it is skipped.
-            if (FloatCompare.isEqual(viewWidth, 0F) || FloatCompare.isEqual(viewHeight, 0F)) return
-            if (FloatCompare.isEqual(dx, 0F) && FloatCompare.isEqual(dy, 0F)) return
+            if (LooseCompare.isEqual(viewWidth, 0F) || LooseCompare.isEqual(viewHeight, 0F)) return
+            if (LooseCompare.isEqual(dx, 0F) && LooseCompare.isEqual(dy, 0F)) return
             // Same units as applyInitialTransform: a 50 px drag on a 1000 px wide crop adds 0.05.
             positionTransformModel.offsetXRatioOfInitAreaW += dx / viewModel.cropRect.width()
             positionTransformModel.offsetYRatioOfInitAreaH += dy / viewModel.cropRect.height()
@@ -226,7 +226,7 @@ class CanvasFragment : Fragment() {
         ) {
             if (isAnimating) return
             gestureIdle = false
-            if (FloatCompare.isEqual(dScale, 1F)) return
+            if (LooseCompare.isEqual(dScale, 1F)) return
             run {
                 val oldScale = positionTransformModel.scale
                 // A pinch may go from 0.2 to 5. After release, animateToBounds pulls anything
@@ -300,9 +300,9 @@ class CanvasFragment : Fragment() {
 
             // Scale snaps into 1 to 15, and offset into the bounds for the current scale. If both
             // are already inside, nothing animates.
-            val scaleAnimate = FloatCompare.isLess(scale, 1F) || FloatCompare.isGreater(scale, 15F)
-            val offsetAnimate = !(FloatCompare.isInRange(offsetXRatio, boundsOffsetXRatio[0], boundsOffsetXRatio[1])
-                    && FloatCompare.isInRange(offsetYRatio, boundsOffsetYRatio[0], boundsOffsetYRatio[1]))
+            val scaleAnimate = LooseCompare.isLess(scale, 1F) || LooseCompare.isGreater(scale, 15F)
+            val offsetAnimate = !(LooseCompare.isInRange(offsetXRatio, boundsOffsetXRatio[0], boundsOffsetXRatio[1])
+                    && LooseCompare.isInRange(offsetYRatio, boundsOffsetYRatio[0], boundsOffsetYRatio[1]))
             if (!scaleAnimate && !offsetAnimate) return
             isAnimating = true
             val targetScale = if (scaleAnimate) MathUtil.clamp(scale, 1F, 15F) else scale
@@ -348,7 +348,7 @@ class CanvasFragment : Fragment() {
             // At scale 1 no offset is allowed. Otherwise the ratio may go up to ±(scale-1)/2, so
             // scale 3 allows -1 to 1. Below 1 the range comes out reversed, but the scale check
             // already forces the animation there.
-            if (FloatCompare.isClose(scale, 1F)) {
+            if (LooseCompare.isClose(scale, 1F)) {
                 boundsOffsetX = 0F
                 boundsOffsetXNeg = 0F
             } else {
@@ -365,7 +365,7 @@ class CanvasFragment : Fragment() {
         private fun computeOffsetRatioY(initAreaRect: RectF, scale: Float): FloatArray {
             val boundsOffsetY: Float
             val boundsOffsetYNeg: Float
-            if (FloatCompare.isClose(scale, 1F)) {
+            if (LooseCompare.isClose(scale, 1F)) {
                 boundsOffsetY = 0F
                 boundsOffsetYNeg = 0F
             } else {

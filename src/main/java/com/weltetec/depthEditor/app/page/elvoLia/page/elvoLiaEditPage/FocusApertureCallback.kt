@@ -4,7 +4,7 @@ import editor.action.PreviewAction
 import editaction.BottomAction
 import com.weltetec.depthEditor.R
 import java.util.Locale
-import math.MathUtil
+import util.MathUtil
 import app.toast.ToastUtils
 import soundeffect.SoundEffectService
 import app.lens4.DeferredUiTask as PlaySoundTask

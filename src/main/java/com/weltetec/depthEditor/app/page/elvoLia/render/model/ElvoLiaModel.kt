@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
 import app.geometry.GeometryUtils
 import annotation.Keep as KeepModel
-import mathutil.MathUtil
+import util.MathUtil
 
 @KeepModel
 class ElvoLiaModel() {
@@ -37,7 +37,7 @@ class ElvoLiaModel() {
         const val PortraitApertureSizeDef = 10.0f
 
         @JvmField
-        val SceneApertureSizeDef = MathUtil.lerp(0.6666667f, 5.0f, 10.0f)
+        val SceneApertureSizeDef = MathUtil.mapToRange(0.6666667f, 5.0f, 10.0f)
         /**
          * Preset ids, used as keys of the per-preset maps. Gentle, Cube01 and Cube02 form one
          * group, and Scenic, Dark and Humanity form another, for aperture and smart retouch
@@ -446,12 +446,12 @@ class ElvoLiaModel() {
             // The lower branch ends at skinIntensity 0.2 and key 5 at 0.08, which is where the
             // upper branch starts, so both meet at 80.
             if (intensity <= 80) {
-                beautyModel.skinIntensity = MathUtil.lerp(intensity0To80, 0f, 0.2f)
+                beautyModel.skinIntensity = MathUtil.mapToRange(intensity0To80, 0f, 0.2f)
                 beautyModel.beautyArgs.forEach {
                     BeautyArgUtils.putLerp(intensity0To80, 0f, 0.08f, it.customArgs, 5)
                 }
             } else {
-                beautyModel.skinIntensity = MathUtil.lerp(intensity1To80, 0.20f, 0.30f)
+                beautyModel.skinIntensity = MathUtil.mapToRange(intensity1To80, 0.20f, 0.30f)
                 beautyModel.beautyArgs.forEach {
                     BeautyArgUtils.putLerp(intensity1To80, 0.08f, 0.15f, it.customArgs, 5)
                 }
@@ -465,12 +465,12 @@ class ElvoLiaModel() {
 
         } else if (type == Cube01) {
             if (intensity <= 80) {
-                beautyModel.skinIntensity = MathUtil.lerp(intensity0To80, 0f, 0.1f)
+                beautyModel.skinIntensity = MathUtil.mapToRange(intensity0To80, 0f, 0.1f)
                 beautyModel.beautyArgs.forEach {
                     BeautyArgUtils.putLerp(intensity0To80, 0f, 0.08f, it.customArgs, 5)
                 }
             } else {
-                beautyModel.skinIntensity = MathUtil.lerp(intensity1To80, 0.1f, 0.25f)
+                beautyModel.skinIntensity = MathUtil.mapToRange(intensity1To80, 0.1f, 0.25f)
                 beautyModel.beautyArgs.forEach {
                     BeautyArgUtils.putLerp(intensity1To80, 0.08f, 0.15f, it.customArgs, 5)
                 }
@@ -485,12 +485,12 @@ class ElvoLiaModel() {
         } else if (type == Cube02) {
 
             if (intensity <= 80) {
-                beautyModel.skinIntensity = MathUtil.lerp(intensity0To80, 0f, 0.15f)
+                beautyModel.skinIntensity = MathUtil.mapToRange(intensity0To80, 0f, 0.15f)
                 beautyModel.beautyArgs.forEach {
                     BeautyArgUtils.putLerp(intensity0To80, 0f, 0.08f, it.customArgs, 5)
                 }
             } else {
-                beautyModel.skinIntensity = MathUtil.lerp(intensity1To80, 0.15f, 0.25f)
+                beautyModel.skinIntensity = MathUtil.mapToRange(intensity1To80, 0.15f, 0.25f)
                 beautyModel.beautyArgs.forEach {
                     BeautyArgUtils.putLerp(intensity1To80, 0.08f, 0.15f, it.customArgs, 5)
                 }
@@ -520,7 +520,7 @@ class ElvoLiaModel() {
             val context = AppInfo.appContext
             // Gentle uses the full 0..100 weight with no break at 80. skinIntensity goes from 0
             // toward -0.05 as intensity rises.
-            beautyModel.skinIntensity = MathUtil.lerp(1 - intensity0To100, -0.05f, 0f)
+            beautyModel.skinIntensity = MathUtil.mapToRange(1 - intensity0To100, -0.05f, 0f)
             beautyModel.beautyArgs.forEach {
                 BeautyArgUtils.putLerp(intensity0To100, 0f, 0.20f, it.customArgs, 5)
                 BeautyArgUtils.putLerp(intensity0To100, 0f, 0.20f, it.customArgs, 3)
@@ -544,7 +544,7 @@ class ElvoLiaModel() {
             } else {
                 // This weight is computed only in this branch, where intensity is above 80.
                 val intensity80To100 = MathUtil.normalize(intensity, 80, 100)
-                beautyModel.skinIntensity = MathUtil.lerp(intensity80To100, 0f, 0.4f)
+                beautyModel.skinIntensity = MathUtil.mapToRange(intensity80To100, 0f, 0.4f)
                 beautyModel.beautyArgs.forEach {
                     BeautyArgUtils.putLerp(intensity80To100, 0.20f, 0.40f, it.customArgs, 7)
                 }
@@ -568,7 +568,7 @@ class ElvoLiaModel() {
                 }
             } else {
                 val intensity80To100 = MathUtil.normalize(intensity, 80, 100)
-                beautyModel.skinIntensity = MathUtil.lerp(intensity80To100, 0f, 0.25f)
+                beautyModel.skinIntensity = MathUtil.mapToRange(intensity80To100, 0f, 0.25f)
                 beautyModel.beautyArgs.forEach {
                     BeautyArgUtils.putLerp(intensity80To100, 0.20f, 0.40f, it.customArgs, 7)
                 }
@@ -598,11 +598,11 @@ class ElvoLiaModel() {
         if (type == Gentle) {
             val context = AppInfo.appContext
             if (intensity <= 80) {
-                beautyModel.skinIntensity = MathUtil.lerp(1 - intensity0to80, -0.15f, 0f)
+                beautyModel.skinIntensity = MathUtil.mapToRange(1 - intensity0to80, -0.15f, 0f)
             } else {
                 // Above 80, skinIntensity continues from -0.15 toward -0.3, which is where the
                 // lower branch ends.
-                beautyModel.skinIntensity = MathUtil.lerp(1 - MathUtil.normalize(intensity, 80, 100), -0.3f, -0.15f)
+                beautyModel.skinIntensity = MathUtil.mapToRange(1 - MathUtil.normalize(intensity, 80, 100), -0.3f, -0.15f)
             }
             beautyModel.beautyArgs.forEach {
                 BeautyArgUtils.putLerp(intensity0to80, 0f, 0.1f, it.customArgs, 0)
@@ -622,11 +622,11 @@ class ElvoLiaModel() {
 
         } else if (type == Cube01) {
             if (intensity <= 80) {
-                beautyModel.skinIntensity = MathUtil.lerp(intensity0to80, 0f, 0.1f)
+                beautyModel.skinIntensity = MathUtil.mapToRange(intensity0to80, 0f, 0.1f)
             } else {
                 // Above 80, skinIntensity continues from 0.1 toward 0.5, which is where the lower
                 // branch ends.
-                beautyModel.skinIntensity = MathUtil.lerp(MathUtil.normalize(intensity, 80, 100), 0.1f, 0.5f)
+                beautyModel.skinIntensity = MathUtil.mapToRange(MathUtil.normalize(intensity, 80, 100), 0.1f, 0.5f)
             }
             beautyModel.beautyArgs.forEach {
                 BeautyArgUtils.putLerp(intensity0to80, 0f, 0.15f, it.customArgs, 0)
@@ -642,11 +642,11 @@ class ElvoLiaModel() {
             ViewUtils.putProduct(intensity0to80, 0.30f, makeupArgs, "eyebrow_abg")
         } else if (type == Cube02) {
             if (intensity <= 80) {
-                beautyModel.skinIntensity = MathUtil.lerp(1 - intensity0to80, -0.25f, 0f)
+                beautyModel.skinIntensity = MathUtil.mapToRange(1 - intensity0to80, -0.25f, 0f)
             } else {
                 // Above 80, skinIntensity continues from -0.25 toward -0.4, which is where the
                 // lower branch ends.
-                beautyModel.skinIntensity = MathUtil.lerp(1 - MathUtil.normalize(intensity, 80, 100), -0.4f, -0.25f)
+                beautyModel.skinIntensity = MathUtil.mapToRange(1 - MathUtil.normalize(intensity, 80, 100), -0.4f, -0.25f)
             }
             beautyModel.beautyArgs.forEach {
                 BeautyArgUtils.putLerp(intensity0to80, 0f, 0.1f, it.customArgs, 0)
@@ -1063,15 +1063,15 @@ class ElvoLiaModel() {
         // other picType uses 0.4 to 0.8, then 0.8 to 0.9. Each pair of segments meets at 80.
         val realIntensity: Float = if (picType == Normal) {
             if (validIntensity < 80) {
-                MathUtil.lerp(MathUtil.normalize(validIntensity, 0, 80), 0.1f, 0.3f)
+                MathUtil.mapToRange(MathUtil.normalize(validIntensity, 0, 80), 0.1f, 0.3f)
             } else {
-                MathUtil.lerp(MathUtil.normalize(validIntensity, 80, 100), 0.3f, 0.5f)
+                MathUtil.mapToRange(MathUtil.normalize(validIntensity, 80, 100), 0.3f, 0.5f)
             }
         } else {
             if (validIntensity < 80) {
-                MathUtil.lerp(MathUtil.normalize(validIntensity, 0, 80), 0.4f, 0.8f)
+                MathUtil.mapToRange(MathUtil.normalize(validIntensity, 0, 80), 0.4f, 0.8f)
             } else {
-                MathUtil.lerp(MathUtil.normalize(validIntensity, 80, 100), 0.8f, 0.9f)
+                MathUtil.mapToRange(MathUtil.normalize(validIntensity, 80, 100), 0.8f, 0.9f)
             }
         }
         solvoVexIntensityMap[presetType] = realIntensity

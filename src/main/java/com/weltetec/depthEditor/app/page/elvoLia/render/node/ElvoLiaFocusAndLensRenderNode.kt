@@ -13,7 +13,7 @@ import app.aperture.ApertureParamsUtil
 import gl2.Texture
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
-import app.math.MathUtil
+import util.MathUtil
 import app.dispatch6.RenderParams
 import pool.Supplier2
 import gl.pool.TexPool

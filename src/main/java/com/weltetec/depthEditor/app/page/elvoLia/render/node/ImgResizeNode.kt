@@ -5,7 +5,7 @@ import android.opengl.GLES20
 import app.bitmap.BitmapUtil
 import app.depth.mibetro.RunDispatcher
 import app.dispatch6.RenderParams
-import app.math.MathUtil
+import util.MathUtil
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import app.render.graph.TaskExecutor
@@ -43,7 +43,7 @@ class ImgResizeNode(context: TaskExecutor) : BaseProcessNode<RenderNodeState>(co
      */
     override fun process(params: RenderParams): PipelineResult {
         val sourceBitmap1 = sourceBitmap
-        val sizeF = MathUtil.calcSize((sourceBitmap1!!.width * 1.0f) / sourceBitmap1.height, maxSize)
+        val sizeF = MathUtil.sizeForArea((sourceBitmap1!!.width * 1.0f) / sourceBitmap1.height, maxSize.toFloat())
         // toInt truncates, so a side below 1, such as 0.4, would become 0. Both sides are
         // therefore clamped to at least 1.
         val resizeBitmap = BitmapUtil.resizeBitmap(sourceBitmap1,

@@ -12,7 +12,7 @@ import bottommenustate.SubBottomMenuState;
 
 import hsvmenu.HsvMenuDetector;
 
-import mathutil.MathUtil;
+import util.MathUtil;
 
 import submenulevel1.SubMenuLevel1;
 import submenulevel2.SubMenuLevel2;

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait
 
 import android.animation.ValueAnimator
 import com.weltetec.depthEditor.databinding.PageCameraBeautyPalettePanelViewBinding
-import mathutil.MathUtil
+import util.MathUtil
 
 class PanelFadeListener(
     val binding: PageCameraBeautyPalettePanelViewBinding,
@@ -35,8 +35,8 @@ class PanelFadeListener(
 
         when {
             fraction < 0.07f -> {
-                binding.seekColorFate.scaleX = MathUtil.lerp(seekAlpha, 0.84f, 1.0f)
-                binding.seekColorFate.scaleY = MathUtil.lerp(seekAlpha, 0.84f, 1.0f)
+                binding.seekColorFate.scaleX = MathUtil.mapToRange(seekAlpha, 0.84f, 1.0f)
+                binding.seekColorFate.scaleY = MathUtil.mapToRange(seekAlpha, 0.84f, 1.0f)
 
                 // Offsets shrink to zero as seekAlpha reaches 1.
                 binding.seekColorFate.translationY = offsetY * (1.0f - seekAlpha)
@@ -45,8 +45,8 @@ class PanelFadeListener(
                 binding.scFate.translationX = scOffsetX * (1.0f - seekAlpha)
                 binding.scFate.translationY = offsetY * (1.0f - seekAlpha)
 
-                binding.scFate.scaleX = MathUtil.lerp(seekAlpha, 0.84f, 1.0f)
-                binding.scFate.scaleY = MathUtil.lerp(seekAlpha, 0.84f, 1.0f)
+                binding.scFate.scaleX = MathUtil.mapToRange(seekAlpha, 0.84f, 1.0f)
+                binding.scFate.scaleY = MathUtil.mapToRange(seekAlpha, 0.84f, 1.0f)
             }
 
             // Between 0.07 and 0.5, scale and position keep their last values.

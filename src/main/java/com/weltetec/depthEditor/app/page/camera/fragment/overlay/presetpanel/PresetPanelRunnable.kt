@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.databinding.PageBraviNorPanelViewBinding
 import com.weltetec.depthEditor.databinding.PageEditCanvaseAreaHslPreviewGestureBinding
 import app.dispatch2.DispatchTask
 import app.bitmap.BitmapUtil
-import mathutil.MathUtil
+import util.MathUtil
 import kotlin.math.max
 import kotlin.math.min
 import kotlin.math.roundToInt

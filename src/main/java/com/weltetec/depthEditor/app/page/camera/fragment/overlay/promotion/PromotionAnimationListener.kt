@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion
 import android.animation.ValueAnimator
 import android.view.View
 import androidx.viewbinding.ViewBinding
-import app.util.MathUtil
+import util.MathUtil
 import com.weltetec.depthEditor.databinding.PageEditNewUserTipsBinding
 import com.weltetec.depthEditor.databinding.PageHome2025NewYearPromotionDialogBinding
 

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.overlay.springFestival
 import android.animation.ValueAnimator
 import android.view.View
 import com.weltetec.depthEditor.databinding.PageHomeSpringFestivalPromotionDialogBinding
-import common.MathUtil
+import util.MathUtil
 
 /**
  * Slide animation updater.

@@ -455,8 +455,8 @@ public abstract class GestureViewService {
         float[] yRatios = computeOffsetRatioH(bounds, scale);
 
         boolean scaleOutOfRange = MathUtil.FloatCompare.less(scale, 1) || MathUtil.FloatCompare.greater(scale, 15);
-        boolean offsetOutOfRange = !MathUtil.FloatCompare.inRange(offsetXRatioOfInitAreaW, xRatios[0], xRatios[1])
-                || !MathUtil.FloatCompare.inRange(offsetYRatioOfInitAreaH, yRatios[0], yRatios[1]);
+        boolean offsetOutOfRange = !MathUtil.FloatCompare.inRangeWithinEpsilon(offsetXRatioOfInitAreaW, xRatios[0], xRatios[1])
+                || !MathUtil.FloatCompare.inRangeWithinEpsilon(offsetYRatioOfInitAreaH, yRatios[0], yRatios[1]);
 
         BasePageContext page = PageNavigator.Holder.instance.findPage(BasePageContext.class);
         if (page instanceof BaseEditPageContext && ((BaseEditPageContext) page).serviceManager.menuState.active) {

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.canvasFragment
 
-import common.MathUtil
+import util.MathUtil
 import android.animation.ValueAnimator
 import editor.action.PreviewAction
 import editor.action.RefreshAction

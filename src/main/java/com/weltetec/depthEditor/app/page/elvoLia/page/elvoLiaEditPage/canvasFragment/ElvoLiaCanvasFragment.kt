@@ -25,8 +25,8 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.databinding.FragmentCanvasBinding
 import app.crop.CanvasGeometry
 import app.geometry.GeometryUtils
-import math.MathUtil
-import math.MathUtil.FloatCompare
+import util.MathUtil
+import util.MathUtil.LooseCompare
 import depth.util.DepthUtils
 import editor.action.LifecycleAction
 import editor.action.PreviewAction
@@ -156,9 +156,9 @@ class ElvoLiaCanvasFragment : Fragment() {
             // 2. x偏移量在允许范围内
             // 3. y偏移量在允许范围内
             // 情况1：尺寸和位置都在允许范围，不再更新
-            val needUpdateSize = FloatCompare.isLess(scale, 1f) || FloatCompare.isGreater(scale, 15f)
-            val needUpdatePos = !FloatCompare.isInRange(currentXRatio, currentXRange[0], currentXRange[1])
-                    || !FloatCompare.isInRange(currentYRatio, currentYRange[0], currentYRange[1])
+            val needUpdateSize = LooseCompare.isLess(scale, 1f) || LooseCompare.isGreater(scale, 15f)
+            val needUpdatePos = !LooseCompare.isInRange(currentXRatio, currentXRange[0], currentXRange[1])
+                    || !LooseCompare.isInRange(currentYRatio, currentYRange[0], currentYRange[1])
             if (!needUpdateSize && !needUpdatePos) {
                 return
             }
@@ -208,7 +208,7 @@ class ElvoLiaCanvasFragment : Fragment() {
             val finalW = originW * scale
             val offset: Float
             val lower: Float
-            if (FloatCompare.isLessOrEqual(scale, 1f)) {
+            if (LooseCompare.isLessOrEqual(scale, 1f)) {
                 // 在放大<=1的时候中心点不需要从中心变化
                 offset = 0f
                 lower = 0f
@@ -234,7 +234,7 @@ class ElvoLiaCanvasFragment : Fragment() {
             val finalH = originH * scale
             val offset: Float
             val lower: Float
-            if (FloatCompare.isLessOrEqual(scale, 1f)) {
+            if (LooseCompare.isLessOrEqual(scale, 1f)) {
                 // 在放大<=1的时候中心点不需要从中心变化
                 offset = 0f
                 lower = 0f
@@ -297,10 +297,10 @@ class ElvoLiaCanvasFragment : Fragment() {
             gestureEnabled = false
             val mViewWidth = view.width.toFloat()
             val mViewHeight = view.height.toFloat()
-            if (FloatCompare.isEqual(mViewWidth, 0f) || FloatCompare.isEqual(mViewHeight, 0f)) {
+            if (LooseCompare.isEqual(mViewWidth, 0f) || LooseCompare.isEqual(mViewHeight, 0f)) {
                 return
             }
-            if (FloatCompare.isEqual(dx, 0f) && FloatCompare.isEqual(dy, 0f)) {
+            if (LooseCompare.isEqual(dx, 0f) && LooseCompare.isEqual(dy, 0f)) {
                 return
             }
             val rect = viewModel.initAreaRect
@@ -354,7 +354,7 @@ class ElvoLiaCanvasFragment : Fragment() {
                 return
             }
             gestureEnabled = false
-            if (animating || FloatCompare.isEqual(scaleFactor, 1f)) {
+            if (animating || LooseCompare.isEqual(scaleFactor, 1f)) {
                 return
             }
             val oriScale = transformModel.scale

@@ -20,7 +20,7 @@ import analytics2.Analytics
 import app.base.PageNavigator
 import mivetix.SceneMode
 import util.FlashHelper
-import math.MathUtil
+import util.MathUtil
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.flash.FLASH_TYPE

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import app.context.ScreenUtil
-import app.math.MathUtil
+import util.MathUtil
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
 

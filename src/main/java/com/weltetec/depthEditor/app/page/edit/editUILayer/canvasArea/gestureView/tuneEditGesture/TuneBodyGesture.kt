@@ -20,7 +20,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.prilaren.beautycam.entity.ManualSlim
 import geometry2.GeometryUtils
 import util.MathUtil
-import math.MathUtil.FloatCompare
+import util.MathUtil.LooseCompare
 import crop.CropUtils
 import kotlin.math.abs
 import kotlin.math.max
@@ -43,7 +43,7 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
             val notCrop = 0f
             val offsetX: Float
             val offsetY: Float
-            if (FloatCompare.isEqual(scale, 1f)) {
+            if (LooseCompare.isEqual(scale, 1f)) {
                 offsetX = notCrop
                 offsetY = notCrop
             } else {
@@ -61,7 +61,7 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
             val notCrop = 0f
             val offsetX: Float
             val offsetY: Float
-            if (FloatCompare.isEqual(scale, 1f)) {
+            if (LooseCompare.isEqual(scale, 1f)) {
                 offsetX = notCrop
                 offsetY = notCrop
             } else {
@@ -264,8 +264,8 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
         val bottomInset = pageContext.canvasArea.bottomMenuLimit.toFloat()
         val origFileMmd = modelProvider.get().origFileMmd
         // A zero-sized canvas or a NaN image ratio yields an empty rect.
-        if (FloatCompare.isEqual(width, 0f) ||
-            FloatCompare.isEqual(height, 0f) ||
+        if (LooseCompare.isEqual(width, 0f) ||
+            LooseCompare.isEqual(height, 0f) ||
             origFileMmd.aspectRatio.isNaN()
         ) {
             previewRect.set(0f, 0f, 0f, 0f)
@@ -367,8 +367,8 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
 
             // If the pan offset lies outside the range allowed at this zoom, it is animated back
             // to the clamped value.
-            if (!FloatCompare.isInRange(originOffsetX, horizontal[0], horizontal[1])
-                || !FloatCompare.isInRange(originOffsetY, vertical[0], vertical[1])
+            if (!LooseCompare.isInRange(originOffsetX, horizontal[0], horizontal[1])
+                || !LooseCompare.isInRange(originOffsetY, vertical[0], vertical[1])
             ) {
 
                 animating2 = true

@@ -34,7 +34,7 @@ import util2.FileUtils2
 import app.media.ImageCache
 import app.media5.MediaType2
 import common.MainThread
-import common.MathUtil
+import util.MathUtil
 import export.CropFlagChangedSupplier
 import editor.action.LifecycleAction
 import editor.action.RefreshAction

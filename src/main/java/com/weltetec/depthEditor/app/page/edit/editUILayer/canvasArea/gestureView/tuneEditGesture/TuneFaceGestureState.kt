@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel
 import crop.CropUtils
 import pool.Supplier2
-import math.MathUtil
+import util.MathUtil
 import app.base.PageNavigator
 import nordelio.PerspectiveUtil
 import app.context.DisplayUtil
@@ -224,7 +224,7 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
                     val targetOffsetYRatio = offsetYRatioOfInitAreaH - centerY
                     val scaleCompat: Float = scale * zoomRatio
                     // The focus lock is released only when the resulting scale exceeds 1.5.
-                    if (MathUtil.FloatCompare.isGreater(scaleCompat, 1.5f)) {
+                    if (MathUtil.LooseCompare.isGreater(scaleCompat, 1.5f)) {
                         this.focusLocked = false
                     }
                     this.animating = true

@@ -26,7 +26,7 @@ import geometry2.GeometryUtils
 import scope.PrjFileHelper
 import app.listeners2.SwitchClickListener
 import app.mode.BaseDrateTecView
-import math.MathUtil
+import util.MathUtil
 import app.page.panel.PanelState
 import app.depth.mibetro.ClickDispatcher
 import app.depth.mibetro.ViewActionClickListener

@@ -5,7 +5,7 @@ import app.base.PageNavigator
 import app.entitlement.PayRecordManager
 import util.SwitchDispatcher
 import common.MainThread
-import common.MathUtil
+import util.MathUtil
 import depth.util.DepthUtils
 import app.dispatch6.CallbackDispatcher
 import app.dispatch6.CallbackTask

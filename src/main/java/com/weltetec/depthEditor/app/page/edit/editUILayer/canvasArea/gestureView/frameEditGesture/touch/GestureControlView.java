@@ -14,7 +14,7 @@ import app.editor.frame.BaseFrameController;
 import app.editor.frame.FrameGestureHandler;
 import app.editor.frame.FrameTouchCallback;
 import frameedit.FrameGestureHelper;
-import app.math.MathUtil;
+import util.MathUtil;
 import app.edit.ops.FrameOp;
 import throttle.Throttle;
 
