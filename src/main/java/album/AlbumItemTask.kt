@@ -6,7 +6,7 @@ import android.opengl.GLUtils
 import android.widget.TextView
 import analytics2.Analytics
 import gl.util.GlUtil
-import common.MainThread
+import util.MainThread
 import app.base.PageNavigator
 import app.bitmap.BitmapUtil
 import app.context.ThreadUtil

@@ -11,7 +11,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.context.ThreadUtil
 import app.dispatch6.DispatchRunnable
 import app.dispatch6.DispatchRunnable3 as MainRunnable
-import common.MainThread
+import util.MainThread
 import network.ApiClient
 import pool.Consumer
 import app.task.MultiTaskRunnable as LoadImageResultConsumer

@@ -1,6 +1,6 @@
 package album
 
-import common.MainThread
+import util.MainThread
 import analytics2.Analytics
 import app.context.ThreadUtil
 import app.dispatch6.DispatchRunnable6

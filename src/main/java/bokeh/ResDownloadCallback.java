@@ -1,6 +1,6 @@
 package bokeh;
 
-import common.MainThread;
+import util.MainThread;
 
 import android.content.SharedPreferences;
 import android.util.Log;

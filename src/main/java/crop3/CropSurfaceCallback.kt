@@ -2,7 +2,7 @@ package crop3
 
 import android.view.SurfaceHolder
 import app.base.PageNavigator
-import app.util.MainThread
+import util.MainThread
 import com.weltetec.depthEditor.app.page.crop.BaseCropPageContext
 import com.weltetec.depthEditor.app.page.crop.MainCropPageContext
 import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles

@@ -52,7 +52,7 @@ import lens.download.LensDownloadCallback
 import app.listener3.ResultConsumer
 import media.LocalMediaSaver
 import elvolia.ElvoLiaPaths
-import mainthread.MainThread
+import util.MainThread
 import app.util3.MediaUtil
 import app.media2.ImageMediaManager
 import util.MessageHelper

@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.App
 import com.tencent.mmkv.MMKV
 import dispatch.LayoutHeightCalc
 import java.io.File
-import common.MainThread
+import util.MainThread
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 
 object ElvoLiaPaths {
@@ -110,7 +110,7 @@ object ElvoLiaPaths {
      */
     fun loadProject(prjId: String?, callback: (PrjFileModel?) -> kotlin.Unit) {
         if (prjId == null) {
-            MainThread.execute { callback(null) }
+            MainThread.post { callback(null) }
         } else {
             handler.post(CacheFillTask(24, prjId, callback))
         }

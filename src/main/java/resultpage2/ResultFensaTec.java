@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.Event;
 import com.weltetec.depthEditor.app.page.result.BaseResultPageContext;
 
 import app.media5.MediaInfo;
-import app.thread.MainThread;
+import util.MainThread;
 import export.ExportFileNames;
 
 public final class ResultFensaTec {

@@ -63,7 +63,7 @@ import java.util.concurrent.CountDownLatch
 import kotlin.jvm.internal.Ref
 import app.velvanix.node.FishEyeLensNode
 import media.LocalMediaSaver
-import mainthread.MainThread
+import util.MainThread
 import app.util3.MediaUtil
 import app.anim2.AnimatorStarter
 import app.anim2.NewYearPurchaseViewHolder

@@ -15,7 +15,7 @@ import app.network.board.BoardFlagCallback
 import app.network.board.NoticeBoardApi
 import app.network.board.NoticeBoardCallback
 import com.weltetec.depthEditor.app.network.vo.noticeboard.NoticeBoardContent
-import common.MainThread
+import util.MainThread
 
 /**
  * Runnable dispatched on `a`. `c` and `d` are cast per branch, so a selector needs the matching

@@ -39,7 +39,7 @@ import app.dispatch6.TaskRunnable5
 import app.dispatch6.DispatchRunnable6 as TaskRunnable
 import executor.factory.ShootOperationExecutor
 import app.config.coupon.CouponManager
-import common.MainThread as Dispatcher
+import util.MainThread as Dispatcher
 import pageedit.BaseEditPage
 import app.bokeh.FlareConfigRepository
 import app.edit.frame.BaseFrameEditState

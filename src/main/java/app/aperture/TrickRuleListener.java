@@ -12,7 +12,7 @@ import app.base.PageNavigator;
 
 import app.edit.ops.DepthFlagOp;
 
-import common.MainThread;
+import util.MainThread;
 
 import app.page.panel.PanelState;
 

@@ -13,7 +13,7 @@ import analytics2.Analytics;
 import app.depth.ReLensAppProcessContext;
 import app.logocrop.LogoCropContext;
 import app.preference.PreferenceStore;
-import app.thread.MainThread;
+import util.MainThread;
 import app.toast.ToastUtils;
 import app.util.ListUtils;
 

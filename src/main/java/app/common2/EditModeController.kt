@@ -15,7 +15,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import geometry.PointMath
 import pagetool.PageToolBase
 import pool.Consumer
-import common.MainThread
+import util.MainThread
 import task.loader.LoadProgress
 
 /**

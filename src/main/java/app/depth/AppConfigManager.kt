@@ -44,7 +44,7 @@ import app.preview2.MorphAmountSetter
 import app.preview2.MorphChangeCheck
 import app.prjfile.save.ProjectFileManager
 import app.render.check.ValueChangedSupplier
-import app.thread.MainThread
+import util.MainThread
 import app.util.image.ImageSizes
 import app.watermark3.WatermarkExifModel
 import album.TaskResultConsumer

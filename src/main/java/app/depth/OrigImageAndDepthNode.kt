@@ -12,7 +12,7 @@ import android.util.Log
 import androidx.camera.camera2.internal.compat.u_2
 import animation.ChangeChecker
 import app.bitmap.BitmapUtil
-import app.common.MainThread
+import util.MainThread
 import util.MathUtil
 import device.DeviceCapability
 import app.dispatch6.RenderParams

@@ -13,8 +13,8 @@ import app.camera.download.SurfaceRequestHolder
 import app.camera.filterpreview.FilterImagePreview
 import app.camera.guide.CameraGuideController
 import app.camera.preview.CameraPreviewView2
-import app.common.DensityUtils
-import app.common.MainThread
+import util.DensityUtils
+import util.MainThread
 import app.context.ScreenUtil
 import app.dispatch6.DispatchRunnable6
 import app.dispatch6.TaskRunnable5

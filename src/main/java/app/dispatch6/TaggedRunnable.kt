@@ -5,7 +5,7 @@ import app.enhance.remote.BelleDorManager2
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoader
 import com.weltetec.depthEditor.app.page.debugTestVNNUtil.DebugTestVNNUtilActivity
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
-import common.MainThread
+import util.MainThread
 
 /**
  * Runs the task selected by [kind] on [first] and [second]. Kind 7 finishes an edit-page depth

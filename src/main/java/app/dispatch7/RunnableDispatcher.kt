@@ -34,7 +34,7 @@ import app.render3.AudioEncoder
 import app.task2.TaskFailureHolder
 import app.task4.MediaExporter
 import app.tasks2.RecipeManager
-import app.thread.MainThread
+import util.MainThread
 import app.toast.ToastUtils
 import app.util3.StorageInfo
 import app.zalvavo.TranslationAnimListener
@@ -203,7 +203,7 @@ class RunnableDispatcher(
                     FileBytesReader.reset()
                     ToastUtils.show(2131887806)
                 } else {
-                    MainThread.execute(CallbackTask(5, exporter, mediaInfo))
+                    MainThread.runAsync(CallbackTask(5, exporter, mediaInfo))
                 }
             }
             14 -> {

@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import app.thread.MainThread;
+import util.MainThread;
 
 /**
  * Keeps CcdFrameResInfo entries keyed by frame name; lookups return null until ready is true.

@@ -1,7 +1,7 @@
 package app.home
 
 import app.edit.frame.TaskRunner
-import app.thread.MainThread
+import util.MainThread
 import java.util.TimerTask
 
 class CountdownTask(val owner: NationalDayCountdown) : TimerTask() {

@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.serviceManager.portraitBody.PortraitTaskMana
 import java.util.LinkedHashMap;
 import java.util.concurrent.Future;
 
-import app.util.MainThread;
+import util.MainThread;
 
 public final class ContinueEditController {
     public boolean opened;

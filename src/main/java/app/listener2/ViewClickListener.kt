@@ -37,7 +37,7 @@ import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSetting
 import db.DefaultModeHolder
 import ralrilio.RalriLioClickHandler
 import intro.IntroducePresenter
-import common.MainThread
+import util.MainThread
 import watermark.WatermarkPhotoInfoMenu
 
 /**

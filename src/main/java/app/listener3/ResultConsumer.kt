@@ -22,7 +22,7 @@ import app.pagecontrol.FeedbackState
 import app.jalredor.ContinueEditController
 import app.jalredor.EditPageListener
 import app.render.lens.LensListConfig
-import app.thread.MainThread
+import util.MainThread
 import network.ApiClient
 import util2.JsonUtils
 

@@ -11,7 +11,7 @@ import app.render.lens.LensListConfig
 import app.base.PageNavigator
 import app.edit.ops.ProjectSnapshotOp
 import app.page.panel.PanelState
-import common.MainThread
+import util.MainThread
 import app.toast.ToastUtils
 import tracking.PageInfo
 

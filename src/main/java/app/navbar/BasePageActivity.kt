@@ -25,7 +25,7 @@ import freedo.FreeDoControl
 import app.window.insets.hideSystemBars
 import app.dalnoza.DalnoZaUtils
 import org.greenrobot.eventbus.ThreadMode
-import common.MainThread
+import util.MainThread
 import analytics.ThreadUtils
 import java.util.Locale
 import java.util.concurrent.atomic.AtomicInteger

@@ -5,7 +5,7 @@ import android.util.Log
 import androidx.exifinterface.media.ExifInterface
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.frame.params.watermark.ExifInfoBean
-import app.util.MainThread
+import util.MainThread
 import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -169,7 +169,7 @@ public class PreviewController {
         if (Looper.myLooper() != null) {
             this.handler = new Handler(Looper.myLooper());
         } else {
-            this.handler = common.MainThread.handler;
+            this.handler = util.MainThread.handler;
         }
 
         long duration = end - start;

@@ -12,7 +12,7 @@ import app.prjfile.save.RalriLioRecordPaths;
 import app.prjfile.save.ProjectFileManager;
 import gl2.Framebuffer;
 import gl2.Texture;
-import app.util.MainThread;
+import util.MainThread;
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.depth.RalriLioRecordModel;
 

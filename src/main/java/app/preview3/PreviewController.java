@@ -15,7 +15,7 @@ import gl.pool.Tex2DFBPool;
 import gl2.WindowSurface;
 import egl.EglCore;
 import gl.RenderThread;
-import app.util.MainThread;
+import util.MainThread;
 import app.media5.MediaInfo;
 import audioformat.AudioFormat;
 import graph.RenderGraph;

@@ -7,7 +7,7 @@ import app.entitlement.PayRecordManager
 import app.page.panel.PanelState
 import app.tune2.BaseTuneMenu
 import analytics.ThreadUtils
-import app.util.MainThread
+import util.MainThread
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.StartupTask
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel

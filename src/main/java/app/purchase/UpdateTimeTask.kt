@@ -1,6 +1,6 @@
 package app.purchase
 
-import app.util.MainThread
+import util.MainThread
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTaskRunnable
 import java.util.TimerTask
 

@@ -1,6 +1,6 @@
 package app.result2;
 
-import app.util.MainThread;
+import util.MainThread;
 
 import android.view.SurfaceHolder;
 

@@ -2,7 +2,7 @@ package app.resultexport;
 
 import java.util.ArrayList;
 
-import app.util.MainThread;
+import util.MainThread;
 
 /**
  * The process context's start gate for the result page's export (ReLensAppProcessContext

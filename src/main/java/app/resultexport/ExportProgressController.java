@@ -1,6 +1,6 @@
 package app.resultexport;
 
-import app.util.MainThread;
+import util.MainThread;
 
 import app.media5.MediaInfo;
 

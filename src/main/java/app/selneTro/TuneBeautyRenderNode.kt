@@ -44,7 +44,7 @@ import app.render2.ResourceHolder
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
 import shape.ShapeProcessor
-import app.thread.MainThread
+import util.MainThread
 import app.shader.asset.EncryptedAssetLoader
 import app.prefs.MiscHelper
 import app.view.layout.BitmapUtils
@@ -1193,7 +1193,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
         if (DalnoZaUtils.moleSegment != null) {
             val segmentPath = PointMath.moleSegmentPath(path)
             val segmentCopy = DalnoZaUtils.moleSegment!!.copy()
-            MainThread.execute(TaskRunnable(16, segmentCopy, segmentPath))
+            MainThread.runAsync(TaskRunnable(16, segmentCopy, segmentPath))
         }
     }
 

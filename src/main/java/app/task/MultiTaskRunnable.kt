@@ -4,7 +4,7 @@ import androidx.media3.exoplayer.source.MediaLoadData
 import androidx.media3.exoplayer.source.MediaSourceEventListener
 import app.enhance.remote.BelleDorManager
 import app.enhance.remote.BelleDorManager2
-import app.util.MainThread
+import util.MainThread
 import app.media.ImageCache
 import app.media5.MediaType2
 import app.context.ThreadUtil

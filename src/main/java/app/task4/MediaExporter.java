@@ -19,7 +19,7 @@ import app.media4.ExportResult;
 import app.media4.GLVideoExporter;
 import app.media4.RangeCallback;
 import app.render.overlay.ScaledOverlayPipeline;
-import app.util.MainThread;
+import util.MainThread;
 import app.toast.ToastUtils;
 import app.util3.BitmapRecycler;
 import gl.util.GlUtil;

@@ -22,7 +22,7 @@ import app.enhance.BelleDorManager
 import app.depth.analysis.DepthAnalysisController
 import app.preview.PreviewController as VideoPlayer
 import analytics.ThreadUtils
-import app.util.MainThread
+import util.MainThread
 import app.media.ImageCache
 import app.media5.MediaType2
 

@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import pool.Consumer
 import task.loader.LoadProgress
-import app.util.MainThread
+import util.MainThread
 import util2.FileUtils2
 
 object ValvoVelUtils {

@@ -9,7 +9,7 @@ import app.depth.tune.ListCallbackAdapter
 import app.entitlement.PayRecordManager
 import app.page.overlay.LoadingToggle
 import app.page.panel.PanelState
-import app.thread.MainThread
+import util.MainThread
 import app.tune2.ParamTuneMenu
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CenterAreaResultConsumer
 import pool.Consumer

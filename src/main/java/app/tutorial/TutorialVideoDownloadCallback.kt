@@ -6,7 +6,7 @@ import lens.download.StatusCode
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
-import app.util.MainThread
+import util.MainThread
 import app.edit.frame.TaskRunner
 import tutorial.TutorialInfo
 import util2.FileUtils2

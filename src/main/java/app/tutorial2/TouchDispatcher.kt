@@ -2,7 +2,7 @@ package app.tutorial2
 
 import app.base.PageNavigator
 import app.callback2.EditCallbackAdapter
-import app.util.MainThread
+import util.MainThread
 
 class TouchDispatcher(val callback: TouchCallback) {
     var enabled = false

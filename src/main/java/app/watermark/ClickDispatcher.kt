@@ -23,7 +23,7 @@ import app.camera.filter.ImportedLutAdapter
 import app.page.flare.RunnableDispatcher
 import app.util3.CommonUtils
 import app.surface.SurfaceRenderer
-import app.thread.MainThread
+import util.MainThread
 import app.ixvatec.TuneLutItemHandler as ImportedLutClickListener
 import app.ixvatec.TuneFilterPage
 import watermark.WatermarkPhotoInfoMenu

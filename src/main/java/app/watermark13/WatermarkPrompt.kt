@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.page.Event
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import app.events.PayManager
-import app.util.MainThread
+import util.MainThread
 
 class WatermarkPrompt(
     val pageContext: BasePageContext<*>

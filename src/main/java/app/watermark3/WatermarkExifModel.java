@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.frame.params.watermark.ExifInfoBean;
 
 
-import app.util.MainThread;
+import util.MainThread;
 import util.MathUtil;
 
 import java.io.IOException;

@@ -2,7 +2,7 @@ package app.zendatia;
 
 import app.base.PageNavigator;
 import app.depth.ReLensAppProcessContext;
-import app.thread.MainThread;
+import util.MainThread;
 import app.tune2.TuneZendaTiaNode;
 
 import com.weltetec.depthEditor.R;

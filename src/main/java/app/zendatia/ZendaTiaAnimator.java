@@ -1,6 +1,6 @@
 package app.zendatia;
 
-import app.util.MainThread;
+import util.MainThread;
 
 import com.weltetec.depthEditor.app.page.BasePageContext;
 import com.weltetec.depthEditor.app.page.Event;

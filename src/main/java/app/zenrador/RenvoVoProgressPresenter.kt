@@ -4,7 +4,7 @@ import android.widget.TextView
 import app.dispatch2.TaskDispatcher
 import app.filter.cache.CacheFillTask
 import app.belneza.PendingAction
-import app.util.MainThread
+import util.MainThread
 import app.ui.PageEventToggle
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext

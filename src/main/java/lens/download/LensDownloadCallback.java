@@ -1,6 +1,6 @@
 package lens.download;
 
-import common.MainThread;
+import util.MainThread;
 
 import android.content.SharedPreferences;
 import android.util.Log;

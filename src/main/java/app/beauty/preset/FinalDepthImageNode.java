@@ -9,7 +9,7 @@ import android.view.Surface;
 
 import app.selneTro.CachedTargetNode;
 import app.bitmap.BitmapUtil;
-import app.common.MainThread;
+import util.MainThread;
 import app.depth.ImportNodeBase;
 import app.depth.ReLensAppProcessContext;
 import app.dispatch6.RenderParams;

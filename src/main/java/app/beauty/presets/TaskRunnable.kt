@@ -44,7 +44,7 @@ import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.DepthServerT
 import com.weltetec.depthEditor.databinding.LayoutHomeFunctionPanelBinding
 import com.weltetec.frame.res.ccdFrame.CcdFrameResInfo
 import app.context.JsonUtils
-import common.MainThread
+import util.MainThread
 import app.page.flare.RunnableDispatcher as MainThreadTask
 import download2.DownloadState
 import editor.action.PreviewAction

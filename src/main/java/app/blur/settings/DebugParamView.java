@@ -26,7 +26,7 @@ import app.lut.SwitchClickListener;
 import app.media.FileMmd;
 import tracking.ByteBufferEncoder;
 import app.task.TaskClickListener;
-import app.thread.MainThread;
+import util.MainThread;
 import app.util.image.ImageSizes;
 import vip.check.MibeTroChecker;
 

@@ -6,7 +6,7 @@ import app.base.PageNavigator;
 import app.bitmap.BitmapUtil;
 import app.depth.ReLensAppProcessContext;
 import app.tune.ValvoVelUtils;
-import app.thread.MainThread;
+import util.MainThread;
 import com.weltetec.depthEditor.app.page.edit.EditPagePassData;
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 import com.prilaren.vavcomposition.utils.file.FileLocation;

@@ -4,7 +4,7 @@ import app.base.PageNavigator;
 import app.bitmap.BitmapUtil;
 import app.depth.AppConfigManager;
 import app.depth.ReLensAppProcessContext;
-import app.thread.MainThread;
+import util.MainThread;
 import com.weltetec.depthEditor.app.page.edit.EditPagePassData;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.common.FrameLogoModel;
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;

@@ -24,7 +24,7 @@ import app.promocode.PromoCodeCallback
 import textspan.RecyclerScrollUtil
 import lanvavo.LanvaVoCanvasHolder
 import app.task3.TaskQueue
-import app.thread.MainThread
+import util.MainThread
 import app.toast.ToastUtils
 import app.tune2.DispatchRunnable
 import app.tutorial.TutorialResManager

@@ -1,6 +1,6 @@
 package app.edit.opHistory;
 
-import app.thread.MainThread;
+import util.MainThread;
 
 import analytics.ThreadUtils;
 

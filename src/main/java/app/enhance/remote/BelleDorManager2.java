@@ -24,7 +24,7 @@ import app.renvovo.EnhanceMediaPaths;
 import app.dalnoza.DalnoZaUtils;
 import app.util3.StorageInfo;
 import download2.DownloadHelper;
-import app.thread.MainThread;
+import util.MainThread;
 
 public final class BelleDorManager2 extends BelleDorTracker {
     /**
@@ -135,7 +135,7 @@ public final class BelleDorManager2 extends BelleDorTracker {
                 return;
             }
             setProcessState(task, 2, false);
-            MainThread.execute(new TaskRunnable(18, this, task));
+            MainThread.runAsync(new TaskRunnable(18, this, task));
             return;
         }
         if (processState == 3) {

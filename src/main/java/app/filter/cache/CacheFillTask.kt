@@ -67,7 +67,7 @@ import app.prjfile.save.JsonUtil
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 import kotlin.math.min
-import mainthread.MainThread
+import util.MainThread
 import app.media5.MediaType2
 import app.media.ImageCache
 import app.holder.AppContextHolder

@@ -4,7 +4,7 @@ import app.dispatch6.DispatchRunnable
 import app.dispatch6.DispatchRunnable3
 import app.dispatch6.TaskRunnable4
 import app.network.ApiClients
-import app.thread.MainThread
+import util.MainThread
 import com.weltetec.depthEditor.app.network.NetWorkResponse
 import com.weltetec.depthEditor.app.network.vo.noticeboard.NoticeBoardContent
 import com.weltetec.depthEditor.app.network.vo.noticeboard.NoticeBoardContentMap

@@ -4,7 +4,7 @@ import android.view.ViewGroup
 import app.base.PageNavigator
 import util.FormatConsumer
 import app.preview2.CropResultPreviewNode
-import app.util.MainThread
+import util.MainThread
 import app.viewholder.PageViewHolder
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.PageEditDebugPreviewSizeOverlayBinding

@@ -1,6 +1,6 @@
 package app.page.multidelete;
 
-import app.util.MainThread;
+import util.MainThread;
 
 import album.DispatchRunnable;
 

@@ -2,7 +2,7 @@ package app.page.overlay
 
 import app.edit.frame.TaskRunner
 import app.task.dispatch.DispatchRunnable
-import app.util.MainThread
+import util.MainThread
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
 

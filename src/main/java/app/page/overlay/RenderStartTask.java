@@ -7,7 +7,7 @@ import com.weltetec.depthEditor.app.page.BasePageContext;
 import com.weltetec.depthEditor.app.page.Event;
 import app.base.PageNavigator;
 import process.BaseProcessContext;
-import app.util.MainThread;
+import util.MainThread;
 
 /**
  * 标记开始并通知页面刷新，然后向处理面板投递任务

@@ -1,6 +1,6 @@
 package app.page.overlay
 
-import app.thread.MainThread
+import util.MainThread
 import app.toast.ToastUtils
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTaskRunnable
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.CallbackTask

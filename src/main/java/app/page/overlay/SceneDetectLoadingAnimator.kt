@@ -1,6 +1,6 @@
 package app.page.overlay
 
-import app.util.MainThread
+import util.MainThread
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable

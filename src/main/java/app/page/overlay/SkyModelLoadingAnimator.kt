@@ -1,6 +1,6 @@
 package app.page.overlay
 
-import app.util.MainThread
+import util.MainThread
 import app.tune2.DispatchRunnable
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.BasePageContext;
 import com.weltetec.depthEditor.app.page.Event;
-import app.util.MainThread;
+import util.MainThread;
 import app.dispatch4.DispatchRunnable;
 import torlaRex.PageTaskRunnable;
 

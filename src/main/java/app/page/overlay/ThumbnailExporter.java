@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 import app.base.PageNavigator;
 import process.BaseProcessContext;
-import app.util.MainThread;
+import util.MainThread;
 import app.depth.ReLensAppProcessContext;
 import app.depth.AppConfigManager;
 import app.util.image.ImageSizes;

@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import appmode.AppMode
 import app.context.AppInfo
-import app.util.DensityUtils as DisplayUtil
+import util.DensityUtils as DisplayUtil
 import app.context.ViewUtil
 import app.bitmap.BitmapUtil
 import com.weltetec.depthEditor.app.page.BasePageContext
@@ -66,8 +66,8 @@ import dranenia.CenteredImageSpan
 import app.text.TextConcat as TextJoin
 import app.preview2.PreviewApplier as TransformApply
 import app.preview2.PreviewChangeCheck as TransformCheck
-import app.util.DensityUtils as DensityUtil
-import app.util.MainThread
+import util.DensityUtils as DensityUtil
+import util.MainThread
 import app.zalvavo.VipOverlayController
 import widget.UserWorkStateView
 

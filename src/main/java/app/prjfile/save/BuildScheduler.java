@@ -71,7 +71,7 @@ public final class BuildScheduler {
             }
 
             // The final step runs on the main thread.
-            common.MainThread.handler.post(new RunnableTaskDispatcher(this, 15));
+            util.MainThread.handler.post(new RunnableTaskDispatcher(this, 15));
         }
     }
 }

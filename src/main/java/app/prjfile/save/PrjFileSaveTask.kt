@@ -6,7 +6,7 @@ import com.fasterxml.jackson.core.JsonProcessingException
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import app.dispatch6.CommonUtils
 import geometry.PointMath
-import app.util.MainThread
+import util.MainThread
 import util2.FileUtils2
 import java.io.File
 import java.util.UUID

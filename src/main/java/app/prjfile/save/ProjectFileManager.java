@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 import com.prilaren.vavcomposition.utils.file.FileLocation;
 
-import app.util.MainThread;
+import util.MainThread;
 import concat.BuilderConcat;
 import app.files.FileHelper;
 import pool.Consumer;

@@ -1,7 +1,7 @@
 package app.purchase.ui
 
 import com.weltetec.depthEditor.app.page.Event
-import app.util.MainThread
+import util.MainThread
 import java.util.TimerTask
 
 class UpdateTimeTask(val viewHolder: SpringFestivalViewHolder) : TimerTask() {

@@ -4,7 +4,7 @@ import android.view.SurfaceHolder;
 
 import app.base.PageNavigator;
 import app.logocrop.LogoCropContext;
-import app.util.MainThread;
+import util.MainThread;
 
 /**
  * Forwards surface lifecycle events to the crop controller of the navigator's current overlay

@@ -21,7 +21,7 @@ import app.promocode.PromoCodeCallback
 import app.func.Utils2
 import app.lorvelia.LorveLiaView
 import app.surface.SurfaceRenderer
-import app.thread.MainThread
+import util.MainThread
 import app.toast.ToastHook
 import app.toast.ToastUtils
 import app.ui.click.AnimationUpdateHandler

@@ -8,7 +8,7 @@ import frames.FrameModel2;
 import frames.SerialFramesPlayer;
 
 import util.MathUtil;
-import common.MainThread;
+import util.MainThread;
 
 import app.bitmap.BitmapPool;
 

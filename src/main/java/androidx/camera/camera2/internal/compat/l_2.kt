@@ -68,7 +68,7 @@ import pool.DetectResult2
 import scope.PrjFileHelper
 import tracking2.FrameSequence
 import tasks.TaskRunner
-import common.MainThread
+import util.MainThread
 import ui.albumops.SinglePrjOpState
 import util2.FileUtils2
 

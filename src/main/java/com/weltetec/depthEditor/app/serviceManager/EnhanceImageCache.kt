@@ -139,7 +139,7 @@ object EnhanceImageCache {
         val initFile = File(prj.initFile.path)
 
         // Both files are handed to a TaskRunnable on the main thread. Nothing is deleted here.
-        app.common.MainThread.post(
+        util.MainThread.post(
             TaskRunnable(
                 22,
                 origFile,

@@ -2,7 +2,7 @@ package com.weltetec.frame.res.art;
 
 import core.BundleJsonParser;
 
-import core.MainThread;
+import util.MainThread;
 
 import android.util.Log;
 

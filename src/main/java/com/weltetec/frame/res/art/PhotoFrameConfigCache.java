@@ -2,7 +2,7 @@ package com.weltetec.frame.res.art;
 
 import app.edit.frame.TaskRunner;
 
-import core.MainThread;
+import util.MainThread;
 
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.CameraFilterThreadFactory;
 

@@ -23,7 +23,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.ConfigManager2
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.dispatch6.MultiTaskRunnable
 import network.ApiClient
-import common.MainThread
+import util.MainThread
 import pool.Consumer
 import com.weltetec.depthEditor.app.page.album.entity.CensorSwitchConfig
 import java.util.concurrent.atomic.AtomicBoolean
@@ -142,6 +142,6 @@ open class AlbumPageContext(navigator: PageNavigator, pageType: Int) :
     }
 
     fun submitCensorCheck(fileItem: FileItem, checkEnabled: Boolean) {
-        MainThread.execute(AlbumItemTask(this, 0, fileItem, checkEnabled))
+        MainThread.post(AlbumItemTask(this, 0, fileItem, checkEnabled))
     }
 }

@@ -25,13 +25,13 @@ import app.watermark13.WatermarkPrompt
 import app.media2.ImageMediaManager
 import permission.PermissionChecker
 import analytics.ThreadUtils
-import mainthread.MainThread
+import util.MainThread
 import analytics2.Analytics
 import analytics.EventTracker
 import app.album.MediaFilter
 import vipdevice.DeviceVipChecker
 import app.context.DateUtils2
-import purchase.PurchaseManager
+import billing.PurchaseManager
 import app.prjfile.save.ProjectFileManager
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App

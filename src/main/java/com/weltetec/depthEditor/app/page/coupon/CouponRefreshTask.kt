@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.coupon
 
 import app.dispatch5.DispatchRunnable2
-import common.MainThread
+import util.MainThread
 import java.util.TimerTask
 
 class CouponRefreshTask(private val activity: CouponActivity) : TimerTask() {

@@ -11,7 +11,7 @@ import app.dispatch6.SwitchTask2
 import app.navbar.BasePageActivity
 import app.velvanix.node.SwitchSupplier as PerspectiveSubmitTask
 import app.pagecontrol.TaskConsumer as PageTask
-import app.util.MainThread
+import util.MainThread
 import util.MathUtil
 import app.dispatch7.RunnableDispatcher as SubmitCallback
 import com.weltetec.depthEditor.app.page.Event

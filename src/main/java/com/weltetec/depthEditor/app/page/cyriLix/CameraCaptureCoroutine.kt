@@ -21,7 +21,7 @@ import task.loader.LoadProgress
 import androidx.lifecycle.viewModelScope
 import mivetix.CustomMode
 import dispatch.TaskRunnable as IndexedTask
-import common.MainThread
+import util.MainThread
 import tracking.EditorShortcutTracker
 import state.ShowViewState
 import app.cyrilix.state.CyriLixShowState

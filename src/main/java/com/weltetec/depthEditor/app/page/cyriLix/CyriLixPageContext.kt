@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.model.ElvoLiaModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.media5.MediaInfo
 import app.base.PageNavigator
-import common.MainThread
+import util.MainThread
 import app.toast.ToastUtils
 
 class CyriLixPageContext(appContext: PageNavigator, val data: Data) :

@@ -108,7 +108,7 @@ import mivetix.SolvoVexPresets
 import task.AdjustArgsTask
 import task.SolvoVexTask
 import app.dispatch6.TaskRunnable2
-import common.MainThread
+import util.MainThread
 import toolbar.ToolbarState
 import tracking.EditorShortcutTracker
 import tracking.PageInfo

@@ -70,7 +70,7 @@ import app.preference.PreferenceStore
 import preview.PreviewCacheManager
 import app.dispatch7.RunnableDispatcher
 import shop.ShopEntryState
-import app.thread.MainThread
+import util.MainThread
 import tracking.LivePhotoTracker
 import app.tune.ValvoVelUtils
 import vip.check.MibeTroChecker

@@ -9,7 +9,7 @@ import app.depth.AppConfigManager
 import task.loader.LoadProgress
 import app.prjfile.save.NewPrjFileBuildNode
 import app.base.PageNavigator
-import app.thread.MainThread
+import util.MainThread
 import pool.Consumer
 import util2.FileUtils2
 

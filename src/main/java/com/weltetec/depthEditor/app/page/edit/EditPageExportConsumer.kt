@@ -5,7 +5,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import app.base.PageNavigator
 import app.depth.ReLensAppProcessContext
 import app.depth.AppConfigManager
-import app.thread.MainThread
+import util.MainThread
 import pool.Consumer
 
 

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.edit
 import app.base.PageNavigator
 import app.preference.PreferenceStore
 import app.prjfile.save.ProjectFileManager
-import app.thread.MainThread
+import util.MainThread
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 
 /**

@@ -4,7 +4,7 @@ import android.app.Activity
 import app.base.PageNavigator
 import app.edit.ops.LanvaVoOp
 import app.lanvavo.LanvaVoState
-import app.thread.MainThread
+import util.MainThread
 import com.weltetec.depthEditor.app.page.BasePageContext
 import app.edit.opHistory.Op
 import app.edit.opHistory.OpManager

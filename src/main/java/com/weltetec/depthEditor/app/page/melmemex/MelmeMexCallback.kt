@@ -6,7 +6,7 @@ import app.enhance.remote.BelleDorManager2
 import app.enhance.remote.EnhanceApiPaths
 import app.renvovo.EnhanceNoticeManager
 import app.task.MultiTaskRunnable
-import app.thread.MainThread
+import util.MainThread
 import com.s.EncodeUtil
 import com.weltetec.depthEditor.app.page.renvovo.bean.ApiContentConfig
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
@@ -54,7 +54,7 @@ class MelmeMexCallback(@JvmField val type: Int, @JvmField val first: Any?, @JvmF
             else -> {
                 val manager = first as BelleDorManager2
                 val task = second as BelleDor
-                MainThread.execute(MultiTaskRunnable(manager, 4, data as ImageSubmitTaskResponse?, task))
+                MainThread.runAsync(MultiTaskRunnable(manager, 4, data as ImageSubmitTaskResponse?, task))
             }
         }
     }

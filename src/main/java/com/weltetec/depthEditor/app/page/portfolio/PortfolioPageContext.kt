@@ -358,7 +358,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
     fun loadAlbum() {
         val loader = LocalMediaLoader.getInstance()
         val callback = B_2(this, 6)
-        app.thread.MainThread.init()
+        util.MainThread.init()
         // The album loads on LocalMediaLoader's executor, and the result reaches this page through
         // callback.
         val task = CallbackRunnable(callback, 5)
@@ -631,7 +631,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
 
     final override fun onHidePage() {
         super.onHidePage()
-        app.thread.MainThread.runAsync(ConfigLoadTask(5))
+        util.MainThread.runAsync(ConfigLoadTask(5))
     }
 
     final override fun onStartPage() {

@@ -62,7 +62,7 @@ import app.events.PayManager
 import app.events.WxLoginManager
 import purchase.PurchaseBannerConfig
 import specialoffer.SpecialYearlySubStore
-import common.MainThread
+import util.MainThread
 import app.log.TipViewHolder
 import tracking.CameraBeautyReporter
 import tracking.CameraModeTracker

@@ -24,7 +24,7 @@ import app.base.PageNavigator
 import app.preference.PreferenceStore
 import purchasestate.ResultHolder
 import resultpage.ResultPageState
-import common.MainThread
+import util.MainThread
 import app.tutorial.TutorialState
 import app.zalvavo.EditVipTrigger
 import app.watermark3.WatermarkExifModel

@@ -24,7 +24,7 @@ import app.entitlement.PayRecordManager
 import app.events.WxLoginManager
 import kotlin.jvm.internal.Ref
 import app.dalnoza.DalnoZaUtils
-import mainthread.MainThread
+import util.MainThread
 import network.ApiClient
 import org.opencv.android.Utils
 import org.opencv.core.Core
@@ -321,7 +321,7 @@ object PortraitTaskManager {
 
             5 -> {
                 // State 5 is handled on the main thread.
-                MainThread.execute(DispatchRunnable(task, 26))
+                MainThread.runOnMain(DispatchRunnable(task, 26))
             }
 
             6 -> {

@@ -16,7 +16,7 @@ import app.enhance.remote.ProCardInfoCallback
 import network.ApiClient
 import app.renvovo.EnhanceNoticeManager
 import pool.Consumer
-import common.MainThread
+import util.MainThread
 import util2.JsonUtils
 import java.util.concurrent.CountDownLatch
 

@@ -33,7 +33,7 @@ import app.dispatch5.DispatchRunnable2 as FinishTaskRunnable
 import scope.PrjFileHelper
 import app.serviceapi.InferenceApi
 import app.dispatch7.TaskRunnable
-import common.MainThread
+import util.MainThread
 import app.toast.ToastUtils
 import java.util.Timer
 

@@ -61,7 +61,7 @@ import app.soundeffect2.SoundEffectSettingPanel
 import app.storage.CameraSettings
 import app.storage.StorageBase
 import app.dispatch2.TaskDispatcher
-import common.MainThread
+import util.MainThread
 import camera.timer.TimerOverlayHolder
 import app.toast.ToastUtils
 import camera.fibonacci.CameraModeHost

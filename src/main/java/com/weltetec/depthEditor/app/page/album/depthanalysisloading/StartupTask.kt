@@ -21,10 +21,10 @@ import app.dispatch6.SolvoVexRunnable as FallbackRunnable
 import app.edit.frame.TaskRunner as ConfigLoadedRunnable
 import app.base.PageNavigator
 import palette.ColorItemAction
-import common.MainThread as TaskPoster
-import common.MainThread
+import util.MainThread as TaskPoster
+import util.MainThread
 import app.prinonex.PrinoNexConfig
-import fileio.FileUtils
+import files.FileUtils
 import util2.KeyValueStore
 import java.io.File
 

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.home.newYearPromotion
 
 import app.base.PageEventSubscriber
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable
-import common.MainThread
+import util.MainThread
 import java.util.TimerTask
 
 /**

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.home.newYearPromotion
 
 import app.base.PageEventSubscriber
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTaskRunnable
-import common.MainThread
+import util.MainThread
 import java.util.TimerTask
 
 class DialogTimeUpdateTask(

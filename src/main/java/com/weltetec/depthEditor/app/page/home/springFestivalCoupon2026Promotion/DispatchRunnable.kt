@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.bean.AppConfigVersion
 import com.weltetec.depthEditor.app.serviceManager.portraitBody.PortraitTaskManager
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.BGRemoveServerTask
 import crypto.FileEncryptor
-import app.thread.MainThread
+import util.MainThread
 import files.FileUtils
 import files.FileUtil
 import app.preview.PreviewController

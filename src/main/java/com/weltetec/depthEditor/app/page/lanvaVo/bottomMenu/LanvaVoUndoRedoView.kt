@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.lanvaVo.bottomMenu
 
 import android.content.Context
 import android.util.AttributeSet
-import app.thread.MainThread
+import util.MainThread
 import app.edit.opHistory.OpManager
 import com.weltetec.depthEditor.app.page.edit.views.UndoRedoView
 

@@ -36,7 +36,7 @@ import app.tasks2.DispatchRunnable as PageActionRunnable
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import app.dispatch7.TaskRunnable
 import app.dispatch.DispatchRunnable
-import mainthread.MainThread
+import util.MainThread
 import app.threads.ResultConsumer
 import app.toast.ToastUtils
 import dialog2.ConfirmDialogData
@@ -138,7 +138,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
         if (!serializer.isRegistered(this)) {
             serializer.register(this)
         }
-        MainThread.execute(BelleDorRunnable(this, 0))
+        MainThread.runOnMain(BelleDorRunnable(this, 0))
     }
 
     /**
@@ -224,8 +224,8 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
 
         postTask(task)
         uploadState.activate()
-        MainThread.execute(PageTaskRunnable(this, 7))
-        MainThread.execute(DispatchRunnable(this, 7))
+        MainThread.runOnMain(PageTaskRunnable(this, 7))
+        MainThread.runOnMain(DispatchRunnable(this, 7))
     }
 
     fun switchMode(isPortrait: Boolean) {
@@ -264,7 +264,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
                 // This replaces the value set from isPortrait above, so the new task's mode
                 // follows the mode currently shown.
                 newTask.usePortraitMode = viewMode == Mode.MODE_PORTRAIT
-                MainThread.execute(TaskRunnable3(this, 5, tempPath, newTask))
+                MainThread.runOnMain(TaskRunnable3(this, 5, tempPath, newTask))
             } else {
                 if (viewMode == Mode.MODE_PORTRAIT) {
                     WatermarkSizer.mode = 3

@@ -4,7 +4,7 @@ import app.context.AppInfo;
 
 import app.base.PageNavigator;
 
-import app.util.MainThread;
+import util.MainThread;
 
 import app.tasks2.DispatchRunnable;
 

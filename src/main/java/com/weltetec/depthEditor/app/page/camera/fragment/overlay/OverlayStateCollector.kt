@@ -101,7 +101,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.PageEvent
 import coroutine.CoroutineLauncher
 import dispatch.DeviceUtils
 import scope.PrjFileHelper
-import common.MainThread
+import util.MainThread
 
 class OverlayStateCollector(private val owner: CameraOverlayFragment2) : FlowCollector<Array<*>> {
 

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 import app.location.NoopRunnable
 import app.newresource.FeatureInfoHolder
 import app.storage.CameraSettings
-import common.MainThread
+import util.MainThread
 
 /**
  * DSLR 数据恢复处理器。

@@ -17,7 +17,7 @@ import app.tasks2.RecipeManager;
 import app.util.image.ImageSizes;
 import app.edit.opHistory.OpManager2;
 import analytics2.Analytics;
-import app.thread.MainThread;
+import util.MainThread;
 import export.CropExportNode;
 
 import com.weltetec.depthEditor.app.App;

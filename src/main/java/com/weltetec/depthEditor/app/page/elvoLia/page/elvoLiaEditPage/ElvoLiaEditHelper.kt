@@ -15,7 +15,7 @@ import app.base.PageNavigator
 import app.media3.GeometryUtils
 import mivetix.SceneMode
 import mivetix.SolvoVexPresets
-import common.MainThread
+import util.MainThread
 import files.FileUtil
 import elvolia.ElvoLiaPaths
 import java.util.Locale

@@ -90,7 +90,7 @@ import app.lens4.DeferredUiTask as PlaySoundTask
 import app.toast.ToastUtils as ToastUtil
 import util.MathUtil
 import app.context.ThreadUtil
-import common.MainThread
+import util.MainThread
 import state.SaveTipsState
 import state.ShowViewState
 

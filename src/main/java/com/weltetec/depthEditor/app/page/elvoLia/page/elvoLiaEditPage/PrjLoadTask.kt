@@ -10,7 +10,7 @@ import app.face2.FaceDetector2
 import prjend.PrjLoadEndRunnable
 import prjfail.PrjLoadFailRunnable
 import prjtask.PrjLoadedRunnable
-import common.MainThread
+import util.MainThread
 import app.page.tune.TuneTabController
 
 class PrjLoadTask private constructor(

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder.ElvoLiaProcessContext
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import mivetix.SceneMode
-import common.MainThread
+import util.MainThread
 
 /**
  * Receives the loaded project; a null model ends the flow with an empty result.

@@ -5,7 +5,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.ExportNode
 import task.loader.LoadProgress
 import pool.Consumer
 import app.surface.SurfaceRenderer
-import common.MainThread
+import util.MainThread
 
 /**
  * Mode 0 expects LoadProgress values and any other mode expects Boolean; another type throws

@@ -13,7 +13,7 @@ import app.entitlement.PayRecordManager
 import events.AdjustValuesWrapper
 import app.events.WxLoginManager
 import org.greenrobot.eventbus.ThreadMode
-import common.MainThread
+import util.MainThread
 import tracking.LabourDayPromoLogger
 
 class ElvoLiaIntroducePageContext(appContext: PageNavigator) : BaseElvoLiaIntroducePageContext(appContext) {

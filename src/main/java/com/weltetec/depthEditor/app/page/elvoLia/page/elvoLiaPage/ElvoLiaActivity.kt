@@ -14,7 +14,7 @@ import app.renvovo.EnhanceMediaPaths
 import app.base.PageNavigator
 import app.enhance.remote.BelleDorManager
 import app.enhance.remote.BelleDorManager2
-import common.MainThread
+import util.MainThread
 import geometry2.GeometryUtils.setVisibleOrInvisible
 
 /**

@@ -22,7 +22,7 @@ import loader.PageLoadRunnable
 import app.toast.ToastUtils
 import analytics2.Analytics
 import torlaRex.PageTaskRunnable
-import common.MainThread
+import util.MainThread
 
 import android.app.Activity
 

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.elvoLia.render.node
 
 import app.dispatch6.CallbackTask
-import common.MainThread
+import util.MainThread
 
 class DepthSampleTask(private val node: ElvoLiaDepthNode,
     private val x:Float,

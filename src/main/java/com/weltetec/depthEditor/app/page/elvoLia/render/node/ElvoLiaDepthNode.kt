@@ -28,7 +28,7 @@ import tracking.DepthModelMigration
 import process.BaseProcessNode
 import process.RenderNodeState
 import scope.PrjFileHelper
-import common.MainThread
+import util.MainThread
 
 /**
  * Builds a depth map in order: saved new-model map, new model on high-end devices, saved old-model

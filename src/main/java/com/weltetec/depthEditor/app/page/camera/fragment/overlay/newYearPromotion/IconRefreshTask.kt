@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion
 
 import androidx.activity.j_2
-import common.MainThread
+import util.MainThread
 import java.util.TimerTask
 
 /**

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion
 
 import app.dispatch6.DispatchRunnable
-import app.util.MainThread
+import util.MainThread
 import java.util.TimerTask
 
 /**

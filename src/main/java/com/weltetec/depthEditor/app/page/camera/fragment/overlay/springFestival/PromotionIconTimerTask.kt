@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay.springFestival
 
-import common.MainThread
+import util.MainThread
 import app.dispatch6.DispatchRunnable
 import java.util.TimerTask
 

@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.subscriptionInfo.SubscriptionInfoActivi
 import com.weltetec.depthEditor.app.page.vip.VipActivity
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailPageContext
 import editor.action.UserAction
-import common.MainThread
+import util.MainThread
 import privacy.RevokePrivacyDialog
 import resultpage.ResultQuitDialogHolder
 import ads.SettingPageActivity

@@ -10,7 +10,7 @@ import app.context.AppInfo;
 
 import analytics.ThreadUtils;
 
-import app.util.MainThread;
+import util.MainThread;
 
 import app.dispatch5.DispatchRunnable2;
 

@@ -33,7 +33,7 @@ import video.render.VPGLRenderer
 import util2.FileUtils2
 import app.media.ImageCache
 import app.media5.MediaType2
-import common.MainThread
+import util.MainThread
 import util.MathUtil
 import export.CropFlagChangedSupplier
 import editor.action.LifecycleAction

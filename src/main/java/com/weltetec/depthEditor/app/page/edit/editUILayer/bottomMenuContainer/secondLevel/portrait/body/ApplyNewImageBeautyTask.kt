@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 import app.base.PageNavigator
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import app.thread.MainThread
+import util.MainThread
 
 /**
  * Switches to the new image and the given beauty settings in one step.

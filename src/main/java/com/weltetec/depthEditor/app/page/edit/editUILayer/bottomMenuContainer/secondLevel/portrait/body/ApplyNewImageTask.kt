@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 
 import app.base.PageNavigator
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import app.thread.MainThread
+import util.MainThread
 
 class ApplyNewImageTask(val layer: BottomMenuState,val newFL: FileLocation, val newUsedImagePath: String,val needUpdateDepth: Boolean) : Runnable {
     override fun run() {

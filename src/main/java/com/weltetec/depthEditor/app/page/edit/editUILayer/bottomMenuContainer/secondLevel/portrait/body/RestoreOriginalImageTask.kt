@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 
 import app.base.PageNavigator
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import app.thread.MainThread
+import util.MainThread
 
 class RestoreOriginalImageTask(val layer: BottomMenuState,val oriFL: FileLocation, val oriUsedImagePath: String,val needUpdateDepth: Boolean) : Runnable {
     override fun run() {

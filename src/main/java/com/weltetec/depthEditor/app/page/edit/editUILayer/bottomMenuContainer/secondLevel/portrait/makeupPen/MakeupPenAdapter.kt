@@ -25,7 +25,7 @@ import app.depth.mibetro.ViewActionClickListener as ClickForwarder
 import app.depth.mibetro.ClickDispatcher as ClickHandler
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
-import app.thread.MainThread
+import util.MainThread
 import geometry2.setVisibleOrInvisible
 import geometry2.updateSelected
 
@@ -55,7 +55,7 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
             // If any of the three extra color lists is still empty, tag 29 is posted to the main
             // thread. Otherwise the color list is rebuilt from data already held.
             if (mes.skinDefaults.isEmpty() || mes.makeupDefaults.isEmpty() || mes.contourDefaults.isEmpty()) {
-                MainThread.execute(TagDispatchRunnable(mes, 29))
+                MainThread.runAsync(TagDispatchRunnable(mes, 29))
             } else {
                 mes.needsRefresh = true
                 mes.loadDefaults()

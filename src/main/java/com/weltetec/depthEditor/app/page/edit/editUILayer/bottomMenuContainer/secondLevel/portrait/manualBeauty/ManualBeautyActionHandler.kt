@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty
 
-import common.MainThread
+import util.MainThread
 import app.filter.cache.CacheFillTask as DispatchRunnable
 import app.enhance.remote.BelleDorManager2
 import app.edit.opHistory.OpManager2

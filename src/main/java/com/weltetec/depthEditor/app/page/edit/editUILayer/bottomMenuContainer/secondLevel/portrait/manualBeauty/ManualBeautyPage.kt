@@ -4,7 +4,7 @@ import analytics2.Analytics
 import app.base.PageNavigator
 import app.entitlement.PayRecordManager
 import util.SwitchDispatcher
-import common.MainThread
+import util.MainThread
 import util.MathUtil
 import depth.util.DepthUtils
 import app.dispatch6.CallbackDispatcher

@@ -20,7 +20,7 @@ import app.base.PageNavigator
 import app.edit.ops.ValvoVelOp
 import app.page.panel.PanelState
 import app.entitlement.PayRecordManager
-import app.thread.MainThread
+import util.MainThread
 import app.tune.ValvoVelUtils
 import analytics.SmoothPlus
 import tracking.PageInfo
