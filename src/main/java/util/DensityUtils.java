@@ -2,10 +2,14 @@ package util;
 
 import android.content.res.Resources;
 
+import java.util.concurrent.atomic.AtomicInteger;
+
 /**
  * Converts dp to pixels with the screen's density.
  */
 public final class DensityUtils {
+    private static final AtomicInteger nextSessionId = new AtomicInteger(1);
+
     private DensityUtils() {
     }
 
@@ -20,6 +24,10 @@ public final class DensityUtils {
 
     public static int dp2px(float dp) {
         return dpToPx(dp);
+    }
+
+    public static int dp2px(int dp) {
+        return dpToPx((float) dp);
     }
 
     public static int dp(float dp) {
@@ -47,5 +55,10 @@ public final class DensityUtils {
         Resources resources = Resources.getSystem();
         int id = resources.getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? resources.getDimensionPixelSize(id) : 0;
+    }
+
+    /** A new id on each call, unique for the life of the process. */
+    public static int generateSessionId() {
+        return nextSessionId.getAndIncrement();
     }
 }

@@ -2,7 +2,7 @@ package androidx.activity
 
 import app.beauty.presets.TuneWhiteBalanceConfigRepository
 import app.context.AppInfo
-import app.util.DensityUtils
+import util.DensityUtils
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.continuousShootZoomView.ContinuousShootZoomSemiCircleView
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.EditPresetConfig
 

@@ -1,7 +1,7 @@
 package app.crop2;
 
 import app.geometry2.TransformArea;
-import rc.CropUtils;
+import crop.CropUtils;
 import util.DensityUtils;
 
 import android.graphics.RectF;

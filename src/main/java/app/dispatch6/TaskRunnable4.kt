@@ -57,7 +57,7 @@ import app.commonui.SavedTipDialog
 import app.frame.config.FrameListConfig
 import app.dslr.render.AbstractRenderModel
 import frame.menu.FrameMenuPage
-import app.util.DensityUtils
+import util.DensityUtils
 import assets.FrameResDownloadCallback
 import bokeh.ResDownloadCallback
 import video.render.VPGLRenderer

@@ -6,7 +6,7 @@ import app.camera.presetfilter.PresetResultDispatcher;
 import app.entitlement.PayRecordManager;
 import app.flare.LensIntroduceConfig;
 import intro.IntroduceViewController;
-import app.util.DensityUtils;
+import util.DensityUtils;
 import drabero.IntroduceController;
 import com.weltetec.depthEditor.app.page.BasePageContext;
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext;

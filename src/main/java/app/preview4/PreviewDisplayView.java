@@ -8,7 +8,7 @@ import com.bumptech.glide.load.resource.bitmap.VideoDecoder;
 
 import util.DrmHelper;
 
-import app.util.DensityUtils;
+import util.DensityUtils;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;

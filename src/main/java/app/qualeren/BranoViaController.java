@@ -1,6 +1,6 @@
 package app.qualeren;
 
-import app.util.DensityUtils;
+import util.DensityUtils;
 
 import app.page.panel.EditMenuHub;
 import app.entitlement.PayRecordManager;

@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import gl2.Texture;
 import gl2.Texture2D;
 
-import app.util.DensityUtils;
+import util.DensityUtils;
 import app.util.CropRectUtils;
 
 import app.bitmap.BitmapUtil;

@@ -1,5 +1,7 @@
 package app.util
 
+import util.DensityUtils
+
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable

@@ -13,7 +13,7 @@ import android.view.View;
 import app.context.TypefaceCache;
 import app.dispatch5.DispatchRunnable;
 import dispatch.DeviceUtils;
-import app.util.DensityUtils;
+import util.DensityUtils;
 
 /**
  * Dial drawn as a circle at the top of the view. Subclasses draw extras, apply rotation and react

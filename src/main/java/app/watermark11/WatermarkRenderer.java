@@ -10,7 +10,7 @@ import gl.pool.TexPool;
 import gl2.Framebuffer;
 import gl2.Texture;
 
-import app.util.DensityUtils;
+import util.DensityUtils;
 import util.MathUtil;
 
 import com.weltetec.frame.params.watermark.ExifInfoBean;

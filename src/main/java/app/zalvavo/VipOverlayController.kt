@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.page.result.ResultActivity
 import com.weltetec.depthEditor.databinding.PageEditOverlayUsingMibeTroViewBinding
 import app.config.coupon.CouponManager
 import app.dispatch7.RunnableDispatcher
-import app.util.DensityUtils
+import util.DensityUtils
 
 /**
  * Controller for VIP overlay/notification

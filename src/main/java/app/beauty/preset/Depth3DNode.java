@@ -3,7 +3,7 @@ package app.beauty.preset;
 import android.graphics.PointF;
 import android.opengl.GLES20;
 
-import app.common.DensityUtils;
+import util.DensityUtils;
 import app.depth.ImportNodeBase;
 import app.depth.ReLensAppProcessContext;
 import app.dispatch6.RenderParams;

@@ -2,7 +2,7 @@ package app.camera.preview;
 
 import android.view.View;
 
-import app.util.DensityUtils;
+import util.DensityUtils;
 
 /**
  * Places the exposure control just to the right of the focus indicator, vertically centred on the

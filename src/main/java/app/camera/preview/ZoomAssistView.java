@@ -27,7 +27,7 @@ import app.dslr.render.AbstractRenderModel;
 import androidx.core.content.ContextCompat;
 import app.listener.ViewAnimationRouter;
 import app.ui.click.ApertureUpdateListener;
-import app.util.DensityUtils;
+import util.DensityUtils;
 import app.util3.GestureTracker;
 
 /**

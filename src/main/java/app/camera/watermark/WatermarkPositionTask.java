@@ -2,7 +2,7 @@ package app.camera.watermark;
 
 import android.view.View;
 
-import app.util.DensityUtils;
+import util.DensityUtils;
 
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureWatermarkPreviewViewBinding;
 

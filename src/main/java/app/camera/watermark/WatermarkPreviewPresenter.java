@@ -12,7 +12,7 @@ import app.media5.MediaInfo;
 
 import app.preview3.PreviewController;
 
-import app.util.DensityUtils;
+import util.DensityUtils;
 
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction;
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3;

@@ -49,7 +49,7 @@ import app.common.ScreenUtils
 import rating.RatingStarManager
 import util.CommonUtils
 import depth.util.DepthUtils
-import app.util.DensityUtils
+import util.DensityUtils
 import util.DrmHelper
 import util2.JsonUtils
 import java.io.File

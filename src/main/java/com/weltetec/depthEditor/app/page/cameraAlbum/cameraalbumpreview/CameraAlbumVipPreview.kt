@@ -29,7 +29,7 @@ import com.prilaren.aecommon.text.AppUIRegularTextView
 import app.context.AppInfo
 import app.context.DateUtils2 as DateUtils
 import app.context.ThreadUtil
-import app.util.DensityUtils
+import util.DensityUtils
 import util.MessageHelper
 import java.io.File
 import java.io.IOException

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.continuou
 
 import app.context.TypefaceCache;
 
-import app.util.DensityUtils;
+import util.DensityUtils;
 
 import android.content.Context;
 import android.graphics.Bitmap;
