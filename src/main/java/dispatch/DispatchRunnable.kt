@@ -28,7 +28,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.bean.AppConfigVersion
 import com.weltetec.depthEditor.app.serviceManager.network.response.BoardResponse
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.dispatch6.CommonUtils
-import fileio.FileUtils
+import files.FileUtils
 import app.ixvatec.FilterResManager
 import pool.Consumer
 import gl.util.GlUtil

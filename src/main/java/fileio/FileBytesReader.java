@@ -11,7 +11,7 @@ public final class FileBytesReader {
     private FileBytesReader() {
     }
 
-    static byte[] readAll(InputStream stream) throws IOException {
+    public static byte[] readAll(InputStream stream) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] buffer = new byte[8192];
         int n;

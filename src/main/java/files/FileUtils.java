@@ -1,7 +1,10 @@
 package files;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 
@@ -46,6 +49,20 @@ public final class FileUtils {
             return true;
         } catch (IOException e) {
             return false;
+        }
+    }
+
+    /** The stream's remaining bytes as UTF-8 text; the stream is left open. */
+    public static String readStream(InputStream stream) throws IOException {
+        return new String(fileio.FileBytesReader.readAll(stream), StandardCharsets.UTF_8);
+    }
+
+    /** The file's text, or null when it can't be read. */
+    public static String readFile(String path) {
+        try (InputStream in = new FileInputStream(path)) {
+            return readStream(in);
+        } catch (IOException e) {
+            return null;
         }
     }
 }

@@ -52,9 +52,9 @@ import kotlinx.coroutines.Delay
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.suspendCancellableCoroutine
 import org.opencv.core.Point3
-import fileio.FileUtils
+import files.FileUtils
 import util2.KeyValueStore
-import text.StringConcat
+import strutil.StringConcat
 import validation.StringChecks
 
 object DepthUtils {

@@ -4,7 +4,7 @@ import android.text.TextUtils
 import app.context.JsonUtils
 import com.weltetec.depthEditor.app.serviceManager.depthserver.DepthServerTaskManager
 import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.DepthServerTask
-import fileio.FileUtils
+import files.FileUtils
 import java.io.File
 
 /**
