@@ -14,4 +14,8 @@ public final class StringConcat {
     public static String build(StringBuilder builder, String first, String second) {
         return builder.append(first).append(second).toString();
     }
+
+    public static String joinStrings(StringBuilder builder, String first, String second, String third) {
+        return builder.append(first).append(second).append(third).toString();
+    }
 }

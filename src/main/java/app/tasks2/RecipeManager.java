@@ -8,7 +8,7 @@ import app.dispatch6.CommonUtils;
 import app.filter.cache.CacheFillTask;
 import app.dispatch6.SolvoVexRunnable;
 import app.preview3.NamedThreadFactory;
-import strings.StringConcat;
+import strutil.StringConcat;
 import util2.FileUtils2;
 import util2.JsonUtils;
 

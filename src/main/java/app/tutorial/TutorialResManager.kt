@@ -5,7 +5,7 @@ import android.os.Looper
 import com.tencent.mmkv.MMKV
 import okhttp3.OkHttpClient
 import org.greenrobot.eventbus.EventBus
-import strings.StringConcat
+import strutil.StringConcat
 import thread.factory.NamedThreadFactory
 import java.util.HashSet
 import java.util.concurrent.ExecutorService

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import strings.StringConcat;
+import strutil.StringConcat;
 import app.surface.SurfaceRenderer;
 import util2.FileUtils2;
 import util2.StreamHelper;
