@@ -6,7 +6,7 @@ import app.filter5.ShaderProgram;
 
 import egl.GlResources;
 
-import texture.TextureBinder;
+import app.render4.TextureBinder;
 
 import java.nio.FloatBuffer;
 

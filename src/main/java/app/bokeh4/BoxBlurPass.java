@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import com.prilaren.utils.EncryptShaderUtil;
 
 import gl.util.GlUtil;
-import render.TextureBinder;
+import app.render4.TextureBinder;
 
 /**
  * Two separate passes, one per axis. Both use the same vertex shader and the shared quad buffers.

@@ -7,7 +7,7 @@ import com.prilaren.utils.EncryptShaderUtil;
 import java.nio.FloatBuffer;
 
 import gl.util.GlUtil;
-import render.TextureBinder;
+import app.render4.TextureBinder;
 
 public final class FocusDisplayPass{
     /**

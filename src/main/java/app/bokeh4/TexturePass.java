@@ -7,7 +7,7 @@ import com.prilaren.utils.EncryptShaderUtil;
 import java.nio.FloatBuffer;
 
 import gl.util.GlUtil;
-import render.TextureBinder;
+import app.render4.TextureBinder;
 
 /**
  * Draws texture over the quad, using defaultMatrix as both the texture and the vertex matrix.

@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
 
-import texture.TextureBinder;
+import app.render4.TextureBinder;
 
 /**
  * Draws an indexed mesh. Vertex, texture and index arrays are copied into preallocated buffers on

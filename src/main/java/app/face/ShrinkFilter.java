@@ -6,7 +6,7 @@ import android.opengl.GLES20;
 
 import app.filter5.ShaderProgram;
 import egl.GlResources;
-import render.TextureBinder;
+import app.render4.TextureBinder;
 import util.MessageHelper;
 
 import java.nio.Buffer;

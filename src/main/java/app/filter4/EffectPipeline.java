@@ -4,7 +4,7 @@ import android.opengl.GLES20;
 
 import app.context.DisplayUtil;
 import gl.util.GlUtil;
-import texture.TextureBinder;
+import app.render4.TextureBinder;
 import render.framebuffer.GLFrameBuffer;
 
 /**

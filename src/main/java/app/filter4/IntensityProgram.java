@@ -7,7 +7,7 @@ import android.opengl.GLES20;
 import com.prilaren.utils.EncryptShaderUtil;
 
 import gl.util.GlUtil;
-import texture.TextureBinder;
+import app.render4.TextureBinder;
 
 /**
  * Two-input program driven by a single [intensity] uniform.

@@ -14,7 +14,7 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
 
-import texture.TextureBinder;
+import app.render4.TextureBinder;
 
 /**
  * Keeps its own vertex, texture-coordinate and index buffers, which the setters fill directly;

@@ -11,7 +11,7 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
 
-import texture.TextureBinder;
+import app.render4.TextureBinder;
 
 /**
  * Draws a textured mesh, a full-screen quad by default, with the sampled colour multiplied by a

@@ -52,4 +52,23 @@ public final class TextureBinder implements ImageReaderProxy.OnImageAvailableLis
 		index.put(idx1, v);
 		index.put(idx2, b2);
 	}
+
+	public static void bindTexture(int program, int textureUnit, int textureTarget, int texture) {
+		bindProgramAndTexture(program, textureUnit, textureTarget, texture);
+	}
+
+	public static void bind(int program, int textureUnit, int textureTarget, int texture) {
+		bindProgramAndTexture(program, textureUnit, textureTarget, texture);
+	}
+
+	/** Makes the unit (GL_TEXTURE0 + n) active and binds the texture there; the current program stays. */
+	public static void bindToUnit(int program, int textureUnit, int textureTarget, int texture) {
+		GLES20.glActiveTexture(textureUnit);
+		GLES20.glBindTexture(textureTarget, texture);
+	}
+
+	/** Adds value's hash (0 for null) to the running hash and multiplies by factor. */
+	public static int accumulateHash(Object value, int hash, int factor) {
+		return (hash + (value == null ? 0 : value.hashCode())) * factor;
+	}
 }

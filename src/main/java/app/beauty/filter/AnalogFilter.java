@@ -23,7 +23,7 @@ import app.filter.vignette.VignetteGrainFilter;
 import app.filter.lut.LutFilter;
 import gl4.ShaderFilter;
 import gl4.SizedFilter;
-import texture.TextureBinder;
+import app.render4.TextureBinder;
 import legacy.VertexBufferHolder;
 import legacy.LegacyResource;
 import release.Releasable;

@@ -12,7 +12,7 @@ import com.prilaren.analogcam.AnalogCamera;
 
 import java.nio.FloatBuffer;
 
-import texture.TextureBinder;
+import app.render4.TextureBinder;
 
 /**
  * Runs the base pass first, then the blur pass, then the vignette/grain pass. Each later pass

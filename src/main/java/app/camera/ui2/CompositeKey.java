@@ -1,6 +1,6 @@
 package app.camera.ui2;
 
-import render.TextureBinder;
+import app.render4.TextureBinder;
 import segment.Segment;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import gl.filter.base.GlProgram;
 
 import app.gl2.GlBuffers;
 
-import gl.texture.TextureBinder;
+import app.render4.TextureBinder;
 
 import util.MessageHelper;
 
@@ -44,7 +44,7 @@ public final class LutFilter extends GlProgram {
         GLES20.glClear(16384);
         // textureLut goes to unit GL_TEXTURE0 (33984) and is sampled as inputImageTexture.
         // textureSource goes to unit 1 as inputImageTexture2. 3553 is GL_TEXTURE_2D.
-        TextureBinder.bind(this.programId, 33984, 3553, textureLut);
+        TextureBinder.bindToUnit(this.programId, 33984, 3553, textureLut);
         GLES20.glUniform1i(this.inputTextureLocation, 0);
         GLES20.glActiveTexture(33985);
         GLES20.glBindTexture(3553, textureSource);

@@ -6,7 +6,7 @@ import app.gl2.GlBuffers;
 
 import com.prilaren.utils.EncryptShaderUtil;
 
-import gl.texture.TextureBinder;
+import app.render4.TextureBinder;
 
 import java.nio.FloatBuffer;
 
@@ -157,7 +157,7 @@ public final class BlendFilter extends GlProgram {
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT | GLES20.GL_DEPTH_BUFFER_BIT);
 
         // The base image goes on texture unit 0, matching sampler value 0 below.
-        TextureBinder.bind(programId, GLES20.GL_TEXTURE0, GLES20.GL_TEXTURE_2D, baseTextureId);
+        TextureBinder.bindToUnit(programId, GLES20.GL_TEXTURE0, GLES20.GL_TEXTURE_2D, baseTextureId);
         GLES20.glUniform1i(inputTextureUniform, 0);
 
         // The blend image goes on unit 1, matching sampler value 1.
