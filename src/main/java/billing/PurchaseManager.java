@@ -39,4 +39,9 @@ public final class PurchaseManager {
     public void purchase(Activity activity, String item) {
         Log.w("PurchaseManager", "no app store in this build; " + item + " stays unpaid");
     }
+
+    /** Subscribes the object to purchase events once; a second call changes nothing. */
+    public void register(Object subscriber) {
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(subscriber);
+    }
 }

@@ -5,7 +5,7 @@ import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import org.greenrobot.eventbus.Subscribe
 import app.entitlement.PurchaseEvent
-import entitlement.PurchaseManager
+import billing.PurchaseManager
 import app.render.lens.LensListConfig
 import org.greenrobot.eventbus.ThreadMode
 

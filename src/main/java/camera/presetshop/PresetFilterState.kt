@@ -2,7 +2,7 @@ package camera.presetshop
 
 import com.weltetec.depthEditor.app.page.camera.model.BraviNorShopBean
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import entitlement.PurchaseManager
+import billing.PurchaseManager
 import app.camera.page.CameraOverlayToggle
 import app.camera.page.CameraPageState
 

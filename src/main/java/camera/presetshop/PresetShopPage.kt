@@ -23,7 +23,7 @@ import app.context.AppInfo
 import app.listeners.ClickDispatcher
 import app.context.ShaderFilters
 import app.context.ScreenUtil
-import entitlement.PurchaseManager
+import billing.PurchaseManager
 import app.entitlement.VipChecker
 import scope.PrjFileHelper
 

@@ -83,7 +83,7 @@ import projectpanel.ProjectSettingPanelHelper
 import projectsetting.ProjectSettingHelper
 import projectsetting.SettingTipHelper
 import promotion.PromotionHelper
-import purchase.PurchaseManager
+import billing.PurchaseManager
 import purchase.VipManager as VipUtil
 import quitconfirm.QuitConfirmHelper
 import recipeadapter.RecipeAdapter
