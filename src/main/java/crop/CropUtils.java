@@ -3,6 +3,9 @@ package crop;
 import app.geometry2.TransformArea;
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropType;
+
+import java.util.List;
 
 /**
  * Crop geometry: the size of the cropped image, the map from image points to fractions of the
@@ -15,7 +18,7 @@ public final class CropUtils {
 
     /** The image stands turned by a quarter turn, so its width and height trade places. */
     public static boolean isRotated(CropModel model) {
-        return (croputil.CropUtils.netTransform(model)[0] & 1) == 1;
+        return (netTransform(model)[0] & 1) == 1;
     }
 
     public static boolean isLeftRightFlip(CropModel model) {
@@ -27,13 +30,13 @@ public final class CropUtils {
      * (a half turn) or neither.
      */
     public static boolean isHorizontalFlip(CropModel model) {
-        int[] net = croputil.CropUtils.netTransform(model);
+        int[] net = netTransform(model);
         boolean halfTurn = net[0] >= 2;
         return net[1] == 1 ? !halfTurn : halfTurn;
     }
 
     public static boolean isVerticalFlip(CropModel model) {
-        return croputil.CropUtils.netTransform(model)[0] >= 2;
+        return netTransform(model)[0] >= 2;
     }
 
     /**
@@ -50,10 +53,7 @@ public final class CropUtils {
             height = w;
         }
         area.rotation = withRotation ? model.getExtraRot() : 0f;
-        float cropW = width * model.getCropWidthRatio();
-        float cropH = height * model.getCropHeightRatio();
-        area.setSize(cropW, cropH);
-        area.setPosition(width * model.getCropXRatio() - cropW / 2f, height * model.getCropYRatio() - cropH / 2f);
+        computeCropArea(area, width, height, model);
         return area;
     }
 
@@ -67,7 +67,7 @@ public final class CropUtils {
 
     /** The same map as imageToDisplay for a point given as fractions u, v of the image. */
     public static float[] mapToCropSpace(float u, float v, float width, float height, CropModel model) {
-        int[] net = croputil.CropUtils.netTransform(model);
+        int[] net = netTransform(model);
         if (net[1] == 1) {
             u = 1f - u;
         }
@@ -93,7 +93,7 @@ public final class CropUtils {
      * to the image, as fractions of it when normalized, else in pixels.
      */
     public static float[] displayToImage(float x, float y, float width, float height, CropModel model, boolean normalized) {
-        int[] net = croputil.CropUtils.netTransform(model);
+        int[] net = netTransform(model);
         float u = model.getCropXRatio() - model.getCropWidthRatio() / 2f + x * model.getCropWidthRatio();
         float v = model.getCropYRatio() - model.getCropHeightRatio() / 2f + y * model.getCropHeightRatio();
         float turnedW = (net[0] & 1) == 1 ? height : width;
@@ -112,5 +112,101 @@ public final class CropUtils {
             u = 1f - u;
         }
         return normalized ? new float[]{u, v} : new float[]{u * width, v * height};
+    }
+
+    /**
+     * Reduces the model's actions to one turn by quarter turns (0..3) after an optional
+     * horizontal flip; a vertical flip is a horizontal flip and a half turn.
+     * Returns {quarterTurns, flipped}.
+     */
+    public static int[] netTransform(CropModel model) {
+        int turns = 0;
+        int flipped = 0;
+        List<Integer> actions = model.getCropActionList();
+        if (actions != null) {
+            for (Integer action : actions) {
+                if (action == null) {
+                    continue;
+                }
+                if (action == CropModel.CROP_ACTION_BASE_ROT) {
+                    turns = (turns + 1) & 3;
+                } else if (action == CropModel.CROP_ACTION_HOR_FLIP) {
+                    turns = (4 - turns) & 3;
+                    flipped ^= 1;
+                } else if (action == CropModel.CROP_ACTION_VER_FLIP) {
+                    turns = (6 - turns) & 3;
+                    flipped ^= 1;
+                }
+            }
+        }
+        return new int[]{turns, flipped};
+    }
+
+    /** A flip with a half turn is the vertical flip, so it counts as no turn. */
+    public static boolean hasBaseRot(CropModel model) {
+        int[] net = netTransform(model);
+        return net[1] == 1 ? (net[0] & 1) == 1 : net[0] != 0;
+    }
+
+    public static boolean hasHorFlip(CropModel model) {
+        int[] net = netTransform(model);
+        return net[1] == 1 && net[0] != 2;
+    }
+
+    public static boolean hasVerFlip(CropModel model) {
+        int[] net = netTransform(model);
+        return net[1] == 1 && net[0] == 2;
+    }
+
+    /**
+     * The scale that a width x height rect turned by degrees needs to cover the unturned rect.
+     */
+    public static float rotationFitScale(float width, float height, float degrees) {
+        if (width <= 0f || height <= 0f) {
+            return 1f;
+        }
+        double rad = Math.toRadians(Math.abs(degrees));
+        double cos = Math.abs(Math.cos(rad));
+        double sin = Math.abs(Math.sin(rad));
+        return (float) (cos + sin * Math.max(width / height, height / width));
+    }
+
+    /** The model's crop as a rect relative to a viewport of width x height. */
+    public static void computeCropArea(TransformArea result, float width, float height, CropModel model) {
+        float cropW = width * model.getCropWidthRatio();
+        float cropH = height * model.getCropHeightRatio();
+        result.setSize(cropW, cropH);
+        result.setPosition(width * model.getCropXRatio() - cropW / 2f, height * model.getCropYRatio() - cropH / 2f);
+    }
+
+    /** Stores rect (relative to viewport) in the model as fractions of the viewport. */
+    public static void applyCropArea(CropModel model, TransformArea viewport, TransformArea rect) {
+        if (viewport.width <= 0f || viewport.height <= 0f) {
+            return;
+        }
+        model.setCropWidthRatio(rect.width / viewport.width);
+        model.setCropHeightRatio(rect.height / viewport.height);
+        model.setCropXRatio((rect.x + rect.width / 2f) / viewport.width);
+        model.setCropYRatio((rect.y + rect.height / 2f) / viewport.height);
+    }
+
+    /** Moves rect (relative to viewport) back inside the viewport; its size stays. */
+    public static void clampToArea(TransformArea rect, TransformArea viewport, int cropTypeId) {
+        float x = Math.max(0f, Math.min(rect.x, viewport.width - rect.width));
+        float y = Math.max(0f, Math.min(rect.y, viewport.height - rect.height));
+        rect.setPosition(x, y);
+    }
+
+    /**
+     * Fits rect into the viewport (rect relative to it) at the crop type's aspect: a fixed ratio
+     * for the ratio types, the viewport's own for the original and free types.
+     */
+    public static void fitToCropType(TransformArea rect, TransformArea viewport, int cropTypeId) {
+        CropType cropType = CropType.findById(cropTypeId);
+        double aspect = (double) viewport.width / viewport.height;
+        if (cropType != null && cropType.isFixedAspect() && !cropType.isOriginalAspect()) {
+            aspect = cropType.getFixedAspect();
+        }
+        rect.fitInside(viewport.width, viewport.height, aspect);
     }
 }

@@ -5,7 +5,7 @@ import app.geometry2.TransformArea;
 import app.prefs.MiscHelper;
 import util.MathUtil;
 import gesture.GestureAdapter;
-import rc.CropUtils;
+import crop.CropUtils;
 
 import android.graphics.RectF;
 import android.view.MotionEvent;

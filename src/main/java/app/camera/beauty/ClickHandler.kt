@@ -160,7 +160,7 @@ class ClickHandler(
                             // The rect is refitted to the canvas first, so the model receives a
                             // rect that already has the new aspect.
                             cropRect.fitInside(canvasRect.width, canvasRect.height, aspect.toDouble())
-                            rc.CropUtils.applyCropArea(model, canvasRect, cropRect)
+                            crop.CropUtils.applyCropArea(model, canvasRect, cropRect)
                         }
                     }
                     // Sent for every menu id that reaches here, including ids with no branch.

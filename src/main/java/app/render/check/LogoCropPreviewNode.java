@@ -15,7 +15,7 @@ import app.geometry2.TransformArea;
 import crop.CropRenderer;
 import app.crop2.CropPageController;
 import gl.pool.TexPool;
-import croputil.CropUtils;
+import crop.CropUtils;
 import preview.BaseRenderNode;
 
 /**

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.crop.bottomMenu;
 
-import app.crop.CropUtils;
+import crop.CropUtils;
 
 import app.crop2.CropPageController;
 
@@ -54,7 +54,7 @@ public final class BottomMenuController {
 
         tempState.copyFrom(cropRect);
         CropUtils.fitToCropType(tempState, viewportRect, model.getCropTypeId());
-        rc.CropUtils.applyCropArea(model, viewportRect, tempState);
+        crop.CropUtils.applyCropArea(model, viewportRect, tempState);
     }
 
     public final void dispatchEvent(Event event) {

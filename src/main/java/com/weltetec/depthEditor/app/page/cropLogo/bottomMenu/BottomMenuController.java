@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Objects;
 
 import app.crop2.CropPageController;
-import croputil.CropUtils;
+import crop.CropUtils;
 import app.geometry2.TransformArea;
 
 /**
@@ -45,9 +45,9 @@ final public class BottomMenuController {
         // Fitting works on the copy in rect, which leaves cropRect as it was computed.
         rect.copyFrom(cropRect);
         final int cropTypeId = workingModel.getCropTypeId();
-        app.crop.CropUtils.fitToCropType(rect, canvas, cropTypeId);
+        crop.CropUtils.fitToCropType(rect, canvas, cropTypeId);
 
-        rc.CropUtils.applyCropArea(workingModel, canvas, rect);
+        crop.CropUtils.applyCropArea(workingModel, canvas, rect);
     }
 
     /**

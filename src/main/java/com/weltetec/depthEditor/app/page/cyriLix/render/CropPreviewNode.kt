@@ -6,7 +6,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.crop.CropModel
 import crop.CropRenderer
 import app.crop2.CropPageController
-import croputil.CropUtils
+import crop.CropUtils
 import app.gl.filter.TransformDrawer
 import app.geometry2.TransformArea
 import gl2.Framebuffer

@@ -35,7 +35,7 @@ import tracking.FlashLightTracker
 import util.FlashHelper
 import tallator.TuneParamItemView
 import recipe.ui.RecipeListAdapter
-import croputil.CropUtils
+import crop.CropUtils
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetMenuPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetPanelController
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.skinColor.SkinColorAdapter
@@ -258,7 +258,7 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                             val height = area.height
                             val rect = menu.rect
                             rect.fitInside(width, height, aspect.toDouble())
-                            rc.CropUtils.applyCropArea(model, area, rect)
+                            crop.CropUtils.applyCropArea(model, area, rect)
                         }
                     }
                     // Reached after every type except the early return for an unchanged crop type.

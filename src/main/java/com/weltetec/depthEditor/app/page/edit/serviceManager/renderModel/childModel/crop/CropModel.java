@@ -5,7 +5,7 @@ import util.MathUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import croputil.CropUtils;
+import crop.CropUtils;
 
 public class CropModel {
 
