@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
-import com.weltetec.depthEditor.app.page.aboutUs.PageRootViewGroup;
+import com.weltetec.depthEditor.app.page.setting.PageRootViewGroup;
 
 /**
  * The layout root is cast to PageRootViewGroup in bind, so a layout with another root type throws

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.weltetec.depthEditor.R;
-import com.weltetec.depthEditor.app.page.crop.PageRootViewGroup;
+import com.weltetec.depthEditor.app.page.setting.PageRootViewGroup;
 import com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuView;
 import com.weltetec.depthEditor.app.page.crop.canvas.CanvasAreaView;
 

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.weltetec.depthEditor.R;
-import com.weltetec.depthEditor.app.page.tutorialQuickStart.PageRootViewGroup;
+import com.weltetec.depthEditor.app.page.setting.PageRootViewGroup;
 import com.prilaren.aecommon.text.AppUIMediumTextView;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 

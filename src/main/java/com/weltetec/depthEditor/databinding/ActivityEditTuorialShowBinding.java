@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.weltetec.depthEditor.R;
-import com.weltetec.depthEditor.app.page.tutorialEditShow.PageRootViewGroup;
+import com.weltetec.depthEditor.app.page.setting.PageRootViewGroup;
 import com.prilaren.aecommon.text.AppUIRegularTextView;
 
 import androidx.viewbinding.ViewBindings;

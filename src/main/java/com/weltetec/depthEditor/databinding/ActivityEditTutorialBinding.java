@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.weltetec.depthEditor.R;
-import com.weltetec.depthEditor.app.page.tutorialEdit.PageRootViewGroup;
+import com.weltetec.depthEditor.app.page.setting.PageRootViewGroup;
 
 import androidx.viewbinding.ViewBindings;
 

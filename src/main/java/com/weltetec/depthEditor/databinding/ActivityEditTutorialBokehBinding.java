@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
-import com.weltetec.depthEditor.app.page.tutorialBokeh.PageRootViewGroup;
+import com.weltetec.depthEditor.app.page.setting.PageRootViewGroup;
 
 public final class ActivityEditTutorialBokehBinding implements ViewBinding {
     private final PageRootViewGroup rootView;

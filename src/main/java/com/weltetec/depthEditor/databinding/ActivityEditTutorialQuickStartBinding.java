@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.weltetec.depthEditor.R;
-import com.weltetec.depthEditor.app.page.tutorialQuickStart.PageRootViewGroup;
+import com.weltetec.depthEditor.app.page.setting.PageRootViewGroup;
 
 public final class ActivityEditTutorialQuickStartBinding implements ViewBinding {
     private final PageRootViewGroup rootView;

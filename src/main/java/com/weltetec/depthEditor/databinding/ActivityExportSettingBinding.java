@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
-import com.weltetec.depthEditor.app.page.exportSetting.PageRootViewGroup;
+import com.weltetec.depthEditor.app.page.setting.PageRootViewGroup;
 import com.prilaren.aecommon.text.AppUILightTextView;
 
 public final class ActivityExportSettingBinding implements ViewBinding {

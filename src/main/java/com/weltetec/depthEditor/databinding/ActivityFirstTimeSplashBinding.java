@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.welnolix.pro.camera.cn.R;
 import androidx.viewbinding.ViewBindings;
-import com.weltetec.depthEditor.app.page.firstTimeSplash.PageRootViewGroup;
+import com.weltetec.depthEditor.app.page.setting.PageRootViewGroup;
 import com.weltetec.depthEditor.app.page.firstTimeSplash.RoundView;
 import com.prilaren.aecommon.text.AppUILightTextView;
 import com.prilaren.aecommon.text.AppUIMediumTextView;

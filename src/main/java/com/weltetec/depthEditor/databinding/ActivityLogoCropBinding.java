@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.weltetec.depthEditor.app.page.crop.PageRootViewGroup;
+import com.weltetec.depthEditor.app.page.setting.PageRootViewGroup;
 import com.weltetec.depthEditor.app.page.cropLogo.bottomMenu.BottomMenuView;
 import com.weltetec.depthEditor.app.page.cropLogo.canvas.CanvasAreaView;
 

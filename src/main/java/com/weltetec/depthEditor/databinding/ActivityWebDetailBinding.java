@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBindings;
 
 import com.weltetec.depthEditor.R;
-import com.weltetec.depthEditor.app.page.webDetail.PageRootViewGroup;
+import com.weltetec.depthEditor.app.page.setting.PageRootViewGroup;
 
 /**
  * Binding for R.layout.activity_web_detail. Its root is the webDetail PageRootViewGroup, a
