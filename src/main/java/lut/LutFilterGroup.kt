@@ -7,7 +7,7 @@ import app.gl6.GlTexture
 import app.ixvatec.FilterResManager
 import com.weltetec.camfilter.bean.CamFilterParam
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.filter.TuneFilterModel
-import common.CommonUtils
+import util.CommonUtils
 import gl2.Framebuffer
 import gl2.Texture
 import gl2.Texture2D

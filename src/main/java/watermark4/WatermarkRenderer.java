@@ -1,6 +1,6 @@
 package watermark4;
 
-import base.CommonUtils;
+import util.CommonUtils;
 import util.MathUtil;
 import app.geometry2.PointF2;
 import gl2.Framebuffer;

@@ -324,7 +324,7 @@ class DispatchRunnable(
                 var failed = false
                 try {
                     try {
-                        val json = common.CommonUtils.readAssetString("module_frame/texture/bg_texture_res.json")
+                        val json = util.CommonUtils.readAssetString("module_frame/texture/bg_texture_res.json")
                         @Suppress("UNCHECKED_CAST")
                         val resList = JsonParser.fromJsonList(json, TextureResInfo::class.java) as List<TextureResInfo>
                         // Every entry goes to pending, and cache is keyed by fileName, so a later

@@ -243,7 +243,7 @@ public class TaskRunnable(
         16 -> {
             val segment = first as PTMoleSegment?
             val path = second as String?
-            common.CommonUtils.writeStringToFile(path, JsonUtils.toJson(segment))
+            util.CommonUtils.writeStringToFile(path, JsonUtils.toJson(segment))
         }
         18 -> {
             val pageContext = first as BaseImageEnhancePageContext

@@ -9,7 +9,7 @@ import java.util.List;
 
 import org.json.JSONArray;
 
-import common.CommonUtils;
+import util.CommonUtils;
 
 import app.context.JsonUtils;
 

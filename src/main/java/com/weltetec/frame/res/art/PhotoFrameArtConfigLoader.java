@@ -7,7 +7,7 @@ import util.MainThread;
 import android.util.Log;
 
 
-import common.CommonUtils;
+import util.CommonUtils;
 import app.dispatch6.TaskRunnable4;
 
 import app.dispatch.DispatchRunnable;

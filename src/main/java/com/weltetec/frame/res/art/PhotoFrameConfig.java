@@ -3,7 +3,7 @@ package com.weltetec.frame.res.art;
 import android.os.Bundle;
 import android.util.Log;
 
-import common.CommonUtils;
+import util.CommonUtils;
 
 import java.util.ArrayList;
 

@@ -4,7 +4,7 @@ import util.DrmHelper;
 
 import app.watermark12.DesignSizeProvider;
 
-import base.CommonUtils;
+import util.CommonUtils;
 
 public class W1DesignInfo implements DesignSizeProvider {
     @Override

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.serviceManager.depthserver
 
-import common.CommonUtils
+import util.CommonUtils
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileOutputStream

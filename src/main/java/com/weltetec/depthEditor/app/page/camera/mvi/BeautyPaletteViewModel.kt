@@ -96,7 +96,7 @@ import android.content.Context
 import app.context.AppInfo
 import com.weltetec.depthEditor.app.page.camera.manager.CameraFilterPresets
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
-import common.CommonUtils
+import util.CommonUtils
 import app.util.image.ImageSizes
 import app.base.PageNavigator
 import scale.ScaleUtils

@@ -124,7 +124,7 @@ import com.weltetec.ccd.manager.TimerShootManager
 import com.weltetec.ccd.model.SizeTypeSize
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
-import common.CommonUtils
+import util.CommonUtils
 import app.context.DateUtils2
 import util2.FileUtils2
 import floatutil.FloatUtils

@@ -5,7 +5,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraRecipeListType;
 import com.weltetec.depthEditor.app.page.camera.manager.CameraRecipeManager;
 import com.tencent.mmkv.MMKV;
 
-import common.CommonUtils;
+import util.CommonUtils;
 import util2.JsonUtils;
 import app.progress.ServerTaskStore;
 

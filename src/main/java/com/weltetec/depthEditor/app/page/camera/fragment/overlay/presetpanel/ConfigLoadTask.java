@@ -21,7 +21,7 @@ import com.weltetec.depthEditor.app.serviceManager.portraitBody.PortraitTaskMana
 import com.prilaren.focus.test.GLRenderSurfaceView;
 
 import app.base.PageNavigator;
-import common.CommonUtils;
+import util.CommonUtils;
 import download2.DownloadHelper;
 import util2.FileUtils2;
 import util2.JsonUtils;

@@ -14,7 +14,7 @@ import java.io.File
 import util2.JsonUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import common.CommonUtils
+import util.CommonUtils
 import app.task4.LutApplyTask
 import app.context.ThreadUtil
 

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 
 import android.net.Uri
 import com.weltetec.depthEditor.app.App
-import common.CommonUtils
+import util.CommonUtils
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
 import com.tencent.mmkv.MMKV
 import app.media3.FileCopier
