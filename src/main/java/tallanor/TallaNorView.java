@@ -78,7 +78,7 @@ public final class TallaNorView {
                 try {
                     String file = "home/freeForALimitedTime/splash_icon_emoji.png";
                     bitmap = BitmapUtil.decodeAssetFileLimit(area, file);
-                } catch (Exception ignored) {
+                } catch (IOException ignored) {
                 }
                 // If decoding fails, the literal "[emoji]" text stays in the message.
                 if (bitmap != null) {

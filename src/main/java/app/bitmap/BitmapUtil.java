@@ -161,11 +161,11 @@ public final class BitmapUtil {
     // any type of bitmap handling should avoid exception
     // ALWAYS THINK ABOUT OOM
 
-    public static Bitmap decodeAsset(int pixelLimit, String assetPath) {
+    public static Bitmap decodeAsset(int pixelLimit, String assetPath) throws IOException {
         return decodeAssetFileLimit(pixelLimit, assetPath);
     }
 
-    public static Bitmap loadAsset(int pixelLimit, String assetPath) {
+    public static Bitmap loadAsset(int pixelLimit, String assetPath) throws IOException {
         return decodeAssetFileLimit(pixelLimit, assetPath);
     }
 
@@ -182,13 +182,13 @@ public final class BitmapUtil {
     }
 
     @Nullable
-    public static Bitmap decodeAssetFile(String assetPath) {
+    public static Bitmap decodeAssetFile(String assetPath) throws IOException {
         return decodeAssetFileLimit(Integer.MAX_VALUE, assetPath);
     }
 
     @Nullable
     @SneakyThrows
-    public static Bitmap decodeAssetFileLimit(int pixelLimit, String assetPath) {
+    public static Bitmap decodeAssetFileLimit(int pixelLimit, String assetPath) throws IOException {
         Bitmap bitmap = null;
 
         if (!TextUtils.isEmpty(assetPath)) {
@@ -289,7 +289,7 @@ public final class BitmapUtil {
                 if (e instanceof IOException) {
                     return null;
                 }
-                throw e;
+                throw (RuntimeException) e;
             }
         } else if (location.fileFrom == 2) {
             try {

@@ -115,11 +115,7 @@ public final class ImportImgInfoNode
         } else {
             try {
                 result.targetBitmap = BitmapUtil.decodeAssetFileLimit(targetNumForRes, sourceInfo.filePath);
-            } catch (Exception e) {
-                // decodeAssetFileLimit throws its IOException undeclared; anything else goes on up.
-                if (!(e instanceof IOException)) {
-                    throw e;
-                }
+            } catch (IOException e) {
                 Log.e("ImportImgInfoNode", "doGenerateResInWorkThread: ", e);
             }
         }
@@ -171,11 +167,7 @@ public final class ImportImgInfoNode
         } else {
             try {
                 result.sourceBitmap = BitmapUtil.decodeAssetFileLimit(numForRes, sourceInfoTwo.filePath);
-            } catch (Exception e) {
-                // decodeAssetFileLimit throws its IOException undeclared; anything else goes on up.
-                if (!(e instanceof IOException)) {
-                    throw e;
-                }
+            } catch (IOException e) {
                 Log.e("ImportImgInfoNode", "doGenerateResInWorkThread: ", e);
             }
         }

@@ -57,11 +57,7 @@ public final class BitmapLoadingTask implements Runnable {
             try {
                 // 1000000 is the decode limit, the same value scene detection passes.
                 bitmap = BitmapUtil.decodeAssetFileLimit(1000000, origFile.path);
-            } catch (Exception e) {
-                // decodeAssetFileLimit throws its IOException undeclared; anything else goes on up.
-                if (!(e instanceof IOException)) {
-                    throw e;
-                }
+            } catch (IOException e) {
                 e.printStackTrace();
                 // A failed asset read leaves the luminance range unset, but navigation still goes
                 // on.

@@ -84,11 +84,7 @@ public final class SceneDetectionTask implements Runnable {
             // limit.
             ValvoVelUtils.initLuminanceRange(origBm, file);
             BitmapUtil.recycleIfAlive(origBm);
-        } catch(Exception e) {
-            // decodeAssetFileLimit throws its IOException undeclared; anything else goes on up.
-            if (!(e instanceof IOException)) {
-                throw e;
-            }
+        } catch(IOException e) {
             Log.e("DepthAnalysisDialogServ",
                     "analysisDepthOfFileAndGotoEditPageIfSuccess: ");
         } finally {

@@ -65,7 +65,7 @@ public final class LensCanAdjustIntroView {
                 } catch (Exception e) {
                     // only a failed read is ignored; the text is then shown without the icon
                     if (!(e instanceof IOException)) {
-                        throw e;
+                        throw (RuntimeException) e;
                     }
                 }
                 if (bitmap != null) {

@@ -57,10 +57,10 @@ public final class BitmapLoadTask
                 // Both sources use the same decode limit, 0xf4240 (1,000,000).
                 bitmap = BitmapUtil.decodeAssetFileLimit(0xf4240, modelProvider.get().origFile.path);
             }
-            catch(Exception e)
+            catch(IOException e)
             {
-                // Asset read errors (thrown unchecked by the decoder) are rethrown, so they leave
-                // run() instead of reaching the failure post below.
+                // Asset read errors are rethrown unchecked, so they leave run() instead of
+                // reaching the failure post below.
                 throw new RuntimeException(e);
             }
         } else
