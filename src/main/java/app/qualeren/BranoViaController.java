@@ -159,12 +159,9 @@ public final class BranoViaController extends IntroduceViewController {
 
     @Override
     public final void clear() {
+        // On the edit page this controller is the layer holder's toolbarController, the filter
+        // intro itself, so hiding its tip hides the intro.
         hideTip();
-
-        if (pageContext instanceof BaseEditPageContext) {
-            // The edit page's filter intro is the layer holder's toolbarController; its hide is hideTip.
-            ((BaseEditPageContext) pageContext).layerManager.toolbarController.hideTip();
-        }
     }
 
     @Override
