@@ -1,18 +1,20 @@
 package mesh;
 
-import com.prilaren.utils.EncryptShaderUtil;
-
 import gl.filter.BaseGlFilter;
 import gl.program.GlProgramHandle;
 
 /**
  * The program that draws an IndexedMesh in its one colour, through the 3D model vertex shader
- * (model, view and projection matrices). Its shaders are read when the instance is constructed;
- * the program is linked on first use and its locations are looked up then.
+ * (model, view and projection matrices). Its vertex shader is read when the instance is
+ * constructed; the program is linked on first use and its locations are looked up then.
  */
 public final class ColorShader extends GlProgramHandle {
     public final String vertexShader = BaseGlFilter.VERTEX_SHADER_3D;
-    public final String fragmentShader = EncryptShaderUtil.instance.getShaderStringFromAsset("d3d/d3d_color_fs.glsl");
+    /**
+     * The program names no fragment shader source for this pass (its other 3D passes read theirs
+     * from hidden d3d/ assets), so it is empty: the program doesn't link and the pass draws nothing.
+     */
+    public final String fragmentShader = "";
     public int positionHandle;
     public int modelHandle;
     public int viewHandle;
