@@ -254,6 +254,9 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             return
         }
         DalnoZaUtils.application = application
+        // The utilities' application too, which the crop page's done and the device name dialog
+        // read (only the camera page set it, so it stayed null until the camera had opened).
+        app.imageutils.CommonUtils.application = application
     }
 
     /**
@@ -844,7 +847,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         MemoStore.mmkv
         ThreadUtil.execute(DepthAnalysisCacheTask(3), "")
         CameraSettingManager.instance
-        ThreadUtil.execute(FilterResetTask(2), "")
+        ThreadUtil.postOnMain(FilterResetTask(2))
         FacePresetConfig.instance.load(StartupTask(2))
         DslrBeautyPresetConfig.instance.load(SplashLoadTask(1))
         CameraBeautyRenderConfigs.modeConfigs
