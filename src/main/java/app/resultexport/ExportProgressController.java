@@ -131,8 +131,8 @@ public final class ExportProgressController {
             pageContext.dispatchEvent(Event.EventPresets.SCALE);
             MainThread.handler.postDelayed(new RunnableDispatcher(this, 17), 100);
         } else {
-            MainThread.handler.postDelayed(new app.dispatch4.DispatchRunnable(this, 18),
-                    delay);
+            // the wait ends in the frame step again (app.dispatch4.DispatchRunnable has no case 18)
+            MainThread.handler.postDelayed(new RunnableDispatcher(this, 17), delay);
         }
     }
 
