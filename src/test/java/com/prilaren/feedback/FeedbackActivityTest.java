@@ -20,7 +20,6 @@ import com.prilaren.feedback.message.TalkManager;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
-import java.util.function.BooleanSupplier;
 import org.litepal.crud.DataSupport;
 
 import org.junit.After;
@@ -53,21 +52,13 @@ public class FeedbackActivityTest {
         AppStart.stop();
     }
 
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(AppStart.STEP);
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void aMessageTheServerDoesNotTakeIsToldAndNotKept() throws Exception {
-        waitFor(() -> TalkManager.TalkManagerHolder.instance.questionState != null);
+        AppStart.waitFor(() -> TalkManager.TalkManagerHolder.instance.questionState != null);
         feedback.inputText.setText("The photo does not save");
         feedback.actionView.performClick();
 
-        waitFor(() -> ShadowToast.getLatestToast() != null);
+        AppStart.waitFor(() -> ShadowToast.getLatestToast() != null);
         assertEquals(feedback.getString(R.string.feedback_network_error), ShadowToast.getTextOfLatestToast());
         assertTrue(DataSupport.findAll(Message.class).isEmpty());
     }

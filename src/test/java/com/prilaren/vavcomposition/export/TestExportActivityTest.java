@@ -11,7 +11,7 @@ import android.os.Looper;
 
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
-import com.weltetec.depthEditor.app.PickedMedia;
+import com.weltetec.depthEditor.app.page.album.DevicePhotos;
 
 import java.io.File;
 
@@ -47,7 +47,7 @@ public class TestExportActivityTest {
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
         assertEquals("video/*", pick.intent.getType());
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(PickedMedia.pick(video)));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(DevicePhotos.pick(video)));
         assertEquals(video.getPath(), screen.source.filePath);
         assertTrue(screen.pathView.getText().toString().contains(video.getPath()));
     }

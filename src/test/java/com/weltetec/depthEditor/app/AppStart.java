@@ -18,6 +18,7 @@ import com.weltetec.depthEditor.app.page.firstTimeSplash.bean.FirstSplashPageInf
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Map;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -107,6 +108,15 @@ public final class AppStart {
             Thread.sleep(20);
         }
         PageNavigator.Holder.instance.pageStack.clear();
+    }
+
+    /** Moves the clock on while background work answers (ten seconds at most), until done holds. */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(STEP);
+            Thread.sleep(20);
+        }
+        if (!done.getAsBoolean()) throw new AssertionError("the app did not get there in ten seconds");
     }
 
     /** Moves the clock on until the app starts an activity (ten seconds at most), and answers its intent. */

@@ -1,5 +1,6 @@
 package com.welnolix.pro.camera.cn.wxapi;
 
+import com.weltetec.depthEditor.app.page.purchase.PurchaseActivityTest;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,7 +17,6 @@ import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.page.purchase.PurchaseActivity;
-import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import network.ApiClient;
@@ -59,14 +59,6 @@ public class WeChatEntryActivitiesTest {
                 .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
     }
 
-    static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
-        for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(AppStart.STEP);
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     @Test
     public void aRefusedSignInReachesThePurchasePageThatAsked() throws Exception {
         Activity home = AppStart.returningStart();
@@ -90,14 +82,7 @@ public class WeChatEntryActivitiesTest {
         AppStart.returningStart();
         // the pay server: it is asked for the user's pay records and confirms none
         List<String> asked = new CopyOnWriteArrayList<>();
-        payServer = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        payServer.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        payServer.start();
-        ApiClient.baseUrl = "http://localhost:" + payServer.getAddress().getPort() + "/";
+        payServer = PurchaseActivityTest.refusingServer(asked);
         asked.clear();
 
         PayResp paid = new PayResp();
@@ -105,7 +90,7 @@ public class WeChatEntryActivitiesTest {
         Activity entry = AppStart.open(fromWeChat(WXPayEntryActivity.class, paid));
 
         assertTrue(entry.isFinishing());
-        waitFor(() -> asked.contains("/record"));
+        AppStart.waitFor(() -> asked.contains("/record"));
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(VipManager.isVip());
     }

@@ -23,7 +23,8 @@ import org.robolectric.Robolectric;
  * The host's photo library: JPEGs in external storage's DCIM/Camera, listed by a content provider
  * for the media store's authority ("media") with the columns that the album reads (the
  * {@code _data} path among them), and the media permissions granted, as a phone whose user allowed
- * photo access has them.
+ * photo access has them. A picker's answer reaches it the same way: {@link #pick} serves the
+ * picked file's row, whose {@code _data} path the pages read back from the Uri the picker gives.
  */
 public final class DevicePhotos extends ContentProvider {
 
@@ -52,6 +53,14 @@ public final class DevicePhotos extends ContentProvider {
         return photos;
     }
 
+    /** Puts the file in the media store and answers its Uri, as a picker answers the pick. */
+    public static Uri pick(File file) {
+        photos.clear();
+        photos.add(file);
+        Robolectric.setupContentProvider(DevicePhotos.class, "media");
+        return Uri.parse("content://media/external/file/1");
+    }
+
     @Override
     public boolean onCreate() {
         return true;
@@ -59,6 +68,7 @@ public final class DevicePhotos extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        if (projection == null) projection = new String[]{"_data"};
         MatrixCursor cursor = new MatrixCursor(projection);
         for (File photo : photos) {
             Object[] row = new Object[projection.length];

@@ -13,7 +13,7 @@ import android.os.Looper;
 
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
-import com.weltetec.depthEditor.app.PickedMedia;
+import com.weltetec.depthEditor.app.page.album.DevicePhotos;
 
 import app.toast.CustomToast;
 
@@ -61,7 +61,7 @@ public class DebugTestVNNUtilActivityTest {
         screen.binding.btnSelectPhoto.performClick();
         ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, pick.intent.getAction());
-        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(PickedMedia.pick(photo)));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(DevicePhotos.pick(photo)));
         assertNotNull(screen.getWaitDialog());
         waitForWaitScreen(screen);
         assertNull(screen.getWaitDialog());

@@ -16,10 +16,10 @@ import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import network.ApiClient;
 import purchase.VipManager;
 
@@ -61,13 +61,20 @@ public class PurchaseActivityTest {
         return ((CustomToast) ShadowToast.getLatestToast()).messageView.getText().toString();
     }
 
-    /** Moves the clock on while background requests answer (ten seconds at most). */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {
-            shadowOf(Looper.getMainLooper()).idleFor(AppStart.STEP);
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
+    /**
+     * A server on this machine that refuses every request (500) and notes each path it is asked
+     * for; the app's API client is pointed at it.
+     */
+    public static HttpServer refusingServer(List<String> asked) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
+        server.createContext("/", exchange -> {
+            asked.add(exchange.getRequestURI().getPath());
+            exchange.sendResponseHeaders(500, -1);
+            exchange.close();
+        });
+        server.start();
+        ApiClient.baseUrl = "http://localhost:" + server.getAddress().getPort() + "/";
+        return server;
     }
 
     @Test
@@ -96,7 +103,7 @@ public class PurchaseActivityTest {
         activity.binding.tvLinkRestorePurchase.performClick();
         assertTrue(page.viewUpdateHub.alignHandler.restoring);
 
-        waitFor(() -> !page.viewUpdateHub.alignHandler.restoring);
+        AppStart.waitFor(() -> !page.viewUpdateHub.alignHandler.restoring);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(page.viewUpdateHub.spacingHandler.dismissed);
         assertTrue(activity.binding.jalneZoFlowDialogContainer.networkErrorHelper.binding.getRoot().isShown());
@@ -115,23 +122,16 @@ public class PurchaseActivityTest {
         shadowOf(activity.getPackageManager()).installPackage(weChat);
         // the pay server, which refuses every request
         List<String> asked = new CopyOnWriteArrayList<>();
-        payServer = HttpServer.create(new InetSocketAddress("localhost", 0), 0);
-        payServer.createContext("/", exchange -> {
-            asked.add(exchange.getRequestURI().getPath());
-            exchange.sendResponseHeaders(500, -1);
-            exchange.close();
-        });
-        payServer.start();
-        ApiClient.baseUrl = "http://localhost:" + payServer.getAddress().getPort() + "/";
+        payServer = refusingServer(asked);
 
         PurchasePageContext page = activity.pageContext;
         activity.binding.btnContinue.performClick();
         assertTrue(page.awaitingPurchase);
 
-        waitFor(() -> !page.awaitingPurchase);
+        AppStart.waitFor(() -> !page.awaitingPurchase);
         assertTrue(asked.contains("/order/wx"));
         // the failed pay brings the page's pay state up to date: it asks for the pay records
-        waitFor(() -> asked.contains("/record") && !page.viewUpdateHub.alignHandler.restoring);
+        AppStart.waitFor(() -> asked.contains("/record") && !page.viewUpdateHub.alignHandler.restoring);
         assertFalse(VipManager.isVip());
     }
 
