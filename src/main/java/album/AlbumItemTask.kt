@@ -5,8 +5,8 @@ import android.opengl.GLES20
 import android.opengl.GLUtils
 import android.widget.TextView
 import analytics2.Analytics
-import gl.GlUtil
-import common.MainThread
+import gl.util.GlUtil
+import util.MainThread
 import app.base.PageNavigator
 import app.bitmap.BitmapUtil
 import app.context.ThreadUtil

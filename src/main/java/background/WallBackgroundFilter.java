@@ -10,13 +10,13 @@ import app.belnelia.TextureCache;
 
 import app.geometry2.PointF2;
 
-import app.math.MathUtil;
+import util.MathUtil;
 
 import gl.pool.TexPool;
 
 import app.gl.filter.TransformDrawer;
 
-import app.gl.GlUtil;
+import gl.util.GlUtil;
 
 import app.watermark5.BaseWatermarkRenderer;
 

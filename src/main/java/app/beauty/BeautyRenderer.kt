@@ -50,12 +50,12 @@ import app.gl6.TextureCache
 import geometry2.GeometryUtils
 import app.imageutils.CommonUtils as FaceRegions
 import app.dalnoza.DalnoZaUtils
-import app.math.MathUtil
+import util.MathUtil
 import app.optional.Optional
 import app.reshape.InstanceCache
 import app.vision.BitmapUtil
 import app.vision.CoordUtil
-import gl.GlUtil
+import gl.util.GlUtil
 import app.dispatch6.TypeSwitchHandler
 import app.dispatch6.CallbackDispatcher2
 import app.dispatch6.CommonUtils

@@ -4,8 +4,8 @@ import android.opengl.GLES20;
 
 import com.prilaren.utils.EncryptShaderUtil;
 
-import opengl.GlUtil;
-import render.TextureBinder;
+import gl.util.GlUtil;
+import app.render4.TextureBinder;
 
 /**
  * Two separate passes, one per axis. Both use the same vertex shader and the shared quad buffers.

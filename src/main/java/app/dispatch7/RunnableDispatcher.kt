@@ -34,7 +34,7 @@ import app.render3.AudioEncoder
 import app.task2.TaskFailureHolder
 import app.task4.MediaExporter
 import app.tasks2.RecipeManager
-import app.thread.MainThread
+import util.MainThread
 import app.toast.ToastUtils
 import app.util3.StorageInfo
 import app.zalvavo.TranslationAnimListener
@@ -203,7 +203,7 @@ class RunnableDispatcher(
                     FileBytesReader.reset()
                     ToastUtils.show(2131887806)
                 } else {
-                    MainThread.execute(CallbackTask(5, exporter, mediaInfo))
+                    MainThread.runAsync(CallbackTask(5, exporter, mediaInfo))
                 }
             }
             14 -> {
@@ -544,7 +544,7 @@ class RunnableDispatcher(
                                 state.frameY = (center.y - boxHeight / 2.0f).toInt()
                                 // A copy is passed so the shared IDENTITY_MATRIX array itself is
                                 // never handed to the model.
-                                posModel.setMatrixValue(gl.GlUtil.IDENTITY_MATRIX.clone())
+                                posModel.setMatrixValue(gl.util.GlUtil.IDENTITY_MATRIX.clone())
                                 BaseFrameController.postFrameEvent()
                             }
                         } else if (isSquareLiner) {
@@ -599,7 +599,7 @@ class RunnableDispatcher(
                             state.frameHeight = boxHeight.toInt()
                             state.frameX = (center.x - boxWidth / 2.0f).toInt()
                             state.frameY = (center.y - boxHeight / 2.0f).toInt()
-                            posModel.setMatrixValue(gl.GlUtil.IDENTITY_MATRIX.clone())
+                            posModel.setMatrixValue(gl.util.GlUtil.IDENTITY_MATRIX.clone())
                             BaseFrameController.postFrameEvent()
                         } else if (isInsetLiner) {
                             val areaWidth = state.viewWidth
@@ -653,7 +653,7 @@ class RunnableDispatcher(
                             state.frameHeight = boxHeight.toInt()
                             state.frameX = (center.x - boxWidth / 2.0f).toInt()
                             state.frameY = (center.y - boxHeight / 2.0f).toInt()
-                            posModel.setMatrixValue(gl.GlUtil.IDENTITY_MATRIX.clone())
+                            posModel.setMatrixValue(gl.util.GlUtil.IDENTITY_MATRIX.clone())
                             BaseFrameController.postFrameEvent()
                         }
                     }

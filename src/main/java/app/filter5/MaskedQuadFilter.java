@@ -5,7 +5,7 @@ import android.opengl.GLES20;
 import app.filter6.FaceSolver;
 import app.gl6.GlTexture;
 import app.shader.asset.EncryptedAssetLoader;
-import gles.GlUtil;
+import gl.util.GlUtil;
 import dispatch.BufferUtil;
 import media.packet.PacketWriter;
 
@@ -14,7 +14,7 @@ import java.nio.ByteOrder;
 import java.nio.FloatBuffer;
 import java.nio.ShortBuffer;
 
-import texture.TextureBinder;
+import app.render4.TextureBinder;
 
 /**
  * Keeps its own vertex, texture-coordinate and index buffers, which the setters fill directly;

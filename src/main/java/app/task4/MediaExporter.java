@@ -19,10 +19,10 @@ import app.media4.ExportResult;
 import app.media4.GLVideoExporter;
 import app.media4.RangeCallback;
 import app.render.overlay.ScaledOverlayPipeline;
-import app.util.MainThread;
+import util.MainThread;
 import app.toast.ToastUtils;
 import app.util3.BitmapRecycler;
-import app.util3.GlUtil;
+import gl.util.GlUtil;
 import app.util3.StorageInfo;
 import app.task4.LutApplyTask;
 

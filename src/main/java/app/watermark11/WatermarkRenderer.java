@@ -10,8 +10,8 @@ import gl.pool.TexPool;
 import gl2.Framebuffer;
 import gl2.Texture;
 
-import app.util.DensityUtils;
-import app.math.MathUtil;
+import util.DensityUtils;
+import util.MathUtil;
 
 import com.weltetec.frame.params.watermark.ExifInfoBean;
 import com.prilaren.aecommon.text.AppUIRegularTextView;

@@ -8,8 +8,8 @@ import app.geometry2.FloatRectState;
 import app.layer.SizeLimits;
 
 import video.decoder.VideoDecoder;
-import glutil.GlUtil;
-import common.MathUtil;
+import gl.util.GlUtil;
+import util.MathUtil;
 import app.media5.MediaInfo;
 
 import android.graphics.SurfaceTexture;

@@ -18,14 +18,14 @@ import app.geometry2.PointF2;
 import app.shader2.BlendShaderFilter;
 import app.gl.filter.ColorOverrideDrawer;
 import app.gl.filter5.PassthroughProgram;
-import app.gl.util.GlUtil;
+import gl.util.GlUtil;
 import app.gl6.FramebufferManager;
 import app.gl6.GlContext;
 import app.gl6.TextureCache.CachedTexture;
 import app.gl6.GlTexture;
 import app.io.FileUtil;
 import mask.MaskRenderer;
-import app.math.MathUtil;
+import util.MathUtil;
 import app.beauty.preset.ShapeUtilKt;
 import app.render.graph.NodeOutput;
 import app.render.graph.PipelineResult;
@@ -528,7 +528,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
                     final RectF contentRect = new RectF();
                     // fillCenter covers the input rect at the content's aspect, so the content can
                     // spill past it. The clip below limits how far.
-                    math.MathUtil.CropRectUtils.fillFitRect(contentRect, inputRect.width(), inputRect.height(), content.getAspect());
+                    util.MathUtil.CropRectUtils.fillFitRect(contentRect, inputRect.width(), inputRect.height(), content.getAspect());
                     final RotatedRect2 contentTransform = new RotatedRect2();
                     contentTransform.scale.set(art.layerSize);
                     final float contentWidth = contentRect.width();

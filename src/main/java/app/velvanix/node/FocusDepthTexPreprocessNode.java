@@ -25,8 +25,8 @@ import pool.Supplier2;
 import gl.pool.TexPool;
 import gl.pool.Tex2DFBPool;
 import render.framebuffer.GLFrameBuffer;
-import util.GlUtil;
-import app.math.MathUtil;
+import gl.util.GlUtil;
+import util.MathUtil;
 
 /**
  * Smooths depthTex into the processor's target. threshold picks either a two-pass blur or the

@@ -1,8 +1,8 @@
 package com.prilaren.vavcomposition.export;
 
-import gl.GlUtil;
+import gl.util.GlUtil;
 
-import math.MathUtil;
+import util.MathUtil;
 
 import app.media4.ExportCallback;
 
