@@ -16,7 +16,7 @@ import kotlin.math.atan2
 import kotlin.math.pow
 import kotlin.math.sqrt
 
-class ValvoVelRadialView @JvmOverloads constructor(
+open class ValvoVelRadialView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
 ) : View(context, attrs, 0) {
@@ -92,13 +92,13 @@ class ValvoVelRadialView @JvmOverloads constructor(
     private var lastPinchScale = 1f
 
     // 初始化画笔
-    private val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    protected val strokePaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.STROKE
         color = Color.WHITE
         strokeWidth = DepthUtils.dpToPx(2f).toFloat()
     }
 
-    private val pointPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
+    protected val pointPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         style = Paint.Style.FILL
         color = Color.WHITE
     }
@@ -427,7 +427,7 @@ class ValvoVelRadialView @JvmOverloads constructor(
     }
 
     // 将视图坐标转换为椭圆局部坐标（去除平移、缩放与旋转）
-    private fun mapToRingSpace(point: PointF): PointF {
+    protected fun mapToRingSpace(point: PointF): PointF {
         val tx = point.x - postTranslateX
         val pivotX = postScaleCenterX
         var ty = point.y - postTranslateY
