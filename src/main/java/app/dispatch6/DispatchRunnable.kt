@@ -7,6 +7,7 @@ import android.graphics.Shader
 import android.os.HandlerThread
 import android.text.TextUtils
 import torlaRex.SelneTroTouchPage
+import app.beauty.presets.TabConfigLoadEnd
 import app.beauty.presets.TallaTorParamsLoader
 import app.beauty.presets.TuneFilterCategoryConfig
 import app.beauty.presets.TuneGlowParamsLoader
@@ -273,12 +274,12 @@ class DispatchRunnable @JvmOverloads constructor(val target: Any, val kind: Int,
                         }
                         // Reading and parsing happen on this thread. Building the items is handed
                         // to ThreadUtils.post along with the list and the map.
-                        ThreadUtils.post(TallaTorParamsLoader.BuildItemsRunnable(receiver, parseArray, hashMap))
+                        ThreadUtils.post(TabConfigLoadEnd(receiver, parseArray, hashMap))
                     } catch (exception: Exception) {
                         exception.printStackTrace()
                         // A failure anywhere in reading or parsing posts BuildTabsRunnable
                         // instead, so the loader still gets a follow-up.
-                        ThreadUtils.post(TallaTorParamsLoader.BuildTabsRunnable(receiver))
+                        ThreadUtils.post(TabConfigLoadEnd(receiver))
                     }
 
                 }
@@ -313,10 +314,10 @@ class DispatchRunnable @JvmOverloads constructor(val target: Any, val kind: Int,
                             val tabConfigModel2: _2ndLMenuTuneBaseParamsTabConfigModel = tabConfigModelIterator2.next()
                             hashMap2[tabConfigModel2.paramKey] = tabConfigModel2
                         }
-                        ThreadUtils.post(TuneGlowParamsLoader.BuildItemsRunnable(receiver, parseArray2, hashMap2))
+                        ThreadUtils.post(TabConfigLoadEnd(receiver, parseArray2, hashMap2))
                     } catch (exception2: Exception) {
                         exception2.printStackTrace()
-                        ThreadUtils.post(TuneGlowParamsLoader.BuildTabsRunnable(receiver))
+                        ThreadUtils.post(TabConfigLoadEnd(receiver))
                     }
 
                 }
@@ -346,10 +347,10 @@ class DispatchRunnable @JvmOverloads constructor(val target: Any, val kind: Int,
                             val tabConfigModel3: _2ndLMenuTuneBaseParamsTabConfigModel = tabConfigModelIterator3.next()
                             hashMap3[tabConfigModel3.paramKey] = tabConfigModel3
                         }
-                        ThreadUtils.post(TuneLightConfigRepository.BuildItemsRunnable(receiver, parseArray3, hashMap3))
+                        ThreadUtils.post(TabConfigLoadEnd(receiver, parseArray3, hashMap3))
                     } catch (exception3: Exception) {
                         exception3.printStackTrace()
-                        ThreadUtils.post(TuneLightConfigRepository.BuildTabsRunnable(receiver))
+                        ThreadUtils.post(TabConfigLoadEnd(receiver))
                     }
 
                 }

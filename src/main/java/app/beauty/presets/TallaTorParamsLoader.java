@@ -1,6 +1,5 @@
 package app.beauty.presets;
 
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tallaTor._2ndLMenuTallaTorParamsTabConfigModel;
 import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
 
@@ -18,7 +17,7 @@ import thread.factory.NamedThreadFactory;
  * Single-threaded loader for tune colour tab models. Callers queue a callback while one load is in
  * flight.
  */
-public final class TallaTorParamsLoader {
+public final class TallaTorParamsLoader implements TabConfigLoadEnd.Loader<_2ndLMenuTallaTorParamsTabConfigModel> {
     public static final TallaTorParamsLoader INSTANCE = new TallaTorParamsLoader();
     public static final TallaTorParamsLoader instance = INSTANCE;
 
@@ -63,51 +62,11 @@ public final class TallaTorParamsLoader {
         executor.execute(new DispatchRunnable(this, 23));
     }
 
-    /**
-     * Posted to the main thread once the worker has read and parsed the tab config: the lists are
-     * stored, the load ends and every waiting callback gets the list.
-     */
-    public static final class BuildItemsRunnable implements Runnable {
-        private final TallaTorParamsLoader loader;
-        private final List<_2ndLMenuTallaTorParamsTabConfigModel> items;
-        private final Map<String, ? extends _2ndLMenuTuneBaseParamsTabConfigModel> itemsByKey;
-
-        public BuildItemsRunnable(TallaTorParamsLoader loader, List<_2ndLMenuTallaTorParamsTabConfigModel> items,
-                                  Map<String, ? extends _2ndLMenuTuneBaseParamsTabConfigModel> itemsByKey) {
-            this.loader = loader;
-            this.items = items;
-            this.itemsByKey = itemsByKey;
-        }
-
-        @SuppressWarnings("unchecked")
-        @Override
-        public void run() {
-            loader.models = items;
-            loader.modelMap = (Map<String, _2ndLMenuTallaTorParamsTabConfigModel>) itemsByKey;
-            loader.loaded = true;
-            loader.loading = false;
-            ArrayList<ResultCallback> waiting = new ArrayList<>(loader.callbacks);
-            loader.callbacks.clear();
-            for (ResultCallback callback : waiting) {
-                callback.onResult(items);
-            }
-        }
-    }
-
-    /**
-     * Posted when reading or parsing failed: the load ends, and the waiting callbacks stay queued
-     * for the next load.
-     */
-    public static final class BuildTabsRunnable implements Runnable {
-        private final TallaTorParamsLoader loader;
-
-        public BuildTabsRunnable(TallaTorParamsLoader loader) {
-            this.loader = loader;
-        }
-
-        @Override
-        public void run() {
-            loader.loading = false;
-        }
+    /** TabConfigLoadEnd's step: the load ends, and a list that was read is kept with its map. */
+    @Override
+    public List<? extends ResultCallback> endLoad(List<_2ndLMenuTallaTorParamsTabConfigModel> items, Map<String, _2ndLMenuTallaTorParamsTabConfigModel> itemsByKey) {
+        loading = false;
+        if (items != null) { models = items; modelMap = itemsByKey; loaded = true; }
+        return callbacks;
     }
 }

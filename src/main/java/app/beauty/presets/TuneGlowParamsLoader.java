@@ -1,6 +1,5 @@
 package app.beauty.presets;
 
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel;
 import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterListCallback;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneGlow._2ndLMenuTuneGlowParamsTabConfigModel;
@@ -19,7 +18,7 @@ import thread.factory.NamedThreadFactory;
  * Single-threaded loader for glow tab models. Callbacks wait in a shared list for the running
  * load.
  */
-public final class TuneGlowParamsLoader {
+public final class TuneGlowParamsLoader implements TabConfigLoadEnd.Loader<_2ndLMenuTuneGlowParamsTabConfigModel> {
     public static final TuneGlowParamsLoader INSTANCE = new TuneGlowParamsLoader();
     public static final TuneGlowParamsLoader instance = INSTANCE;
 
@@ -50,51 +49,11 @@ public final class TuneGlowParamsLoader {
         executor.execute(new DispatchRunnable(this, 25));
     }
 
-    /**
-     * Posted to the main thread once the worker has read and parsed the tab config: the lists are
-     * stored, the load ends and every waiting callback gets the list.
-     */
-    public static final class BuildItemsRunnable implements Runnable {
-        private final TuneGlowParamsLoader loader;
-        private final List<_2ndLMenuTuneGlowParamsTabConfigModel> items;
-        private final Map<String, ? extends _2ndLMenuTuneBaseParamsTabConfigModel> itemsByKey;
-
-        public BuildItemsRunnable(TuneGlowParamsLoader loader, List<_2ndLMenuTuneGlowParamsTabConfigModel> items,
-                                  Map<String, ? extends _2ndLMenuTuneBaseParamsTabConfigModel> itemsByKey) {
-            this.loader = loader;
-            this.items = items;
-            this.itemsByKey = itemsByKey;
-        }
-
-        @SuppressWarnings("unchecked")
-        @Override
-        public void run() {
-            loader.models = items;
-            loader.modelMap = (Map<String, _2ndLMenuTuneGlowParamsTabConfigModel>) itemsByKey;
-            loader.loaded = true;
-            loader.loading = false;
-            ArrayList<ResultCallback> waiting = new ArrayList<>(loader.callbacks);
-            loader.callbacks.clear();
-            for (ResultCallback callback : waiting) {
-                callback.onResult(items);
-            }
-        }
-    }
-
-    /**
-     * Posted when reading or parsing failed: the load ends, and the waiting callbacks stay queued
-     * for the next load.
-     */
-    public static final class BuildTabsRunnable implements Runnable {
-        private final TuneGlowParamsLoader loader;
-
-        public BuildTabsRunnable(TuneGlowParamsLoader loader) {
-            this.loader = loader;
-        }
-
-        @Override
-        public void run() {
-            loader.loading = false;
-        }
+    /** TabConfigLoadEnd's step: the load ends, and a list that was read is kept with its map. */
+    @Override
+    public List<? extends ResultCallback> endLoad(List<_2ndLMenuTuneGlowParamsTabConfigModel> items, Map<String, _2ndLMenuTuneGlowParamsTabConfigModel> itemsByKey) {
+        loading = false;
+        if (items != null) { models = items; modelMap = itemsByKey; loaded = true; }
+        return callbacks;
     }
 }

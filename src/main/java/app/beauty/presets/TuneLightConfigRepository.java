@@ -1,6 +1,5 @@
 package app.beauty.presets;
 
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel;
 import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
 import androidx.annotation.Nullable;
 
@@ -17,7 +16,7 @@ import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-public final class TuneLightConfigRepository {
+public final class TuneLightConfigRepository implements TabConfigLoadEnd.Loader<_2ndLMenuTuneLightParamsTabConfigModel> {
     public static final TuneLightConfigRepository instance = new TuneLightConfigRepository();
 
     public volatile boolean loaded;
@@ -46,51 +45,11 @@ public final class TuneLightConfigRepository {
         executor.execute(new DispatchRunnable(this, 26));
     }
 
-    /**
-     * Posted to the main thread once the worker has read and parsed the tab config: the lists are
-     * stored, the load ends and every waiting callback gets the list.
-     */
-    public static final class BuildItemsRunnable implements Runnable {
-        private final TuneLightConfigRepository loader;
-        private final List<_2ndLMenuTuneLightParamsTabConfigModel> items;
-        private final Map<String, ? extends _2ndLMenuTuneBaseParamsTabConfigModel> itemsByKey;
-
-        public BuildItemsRunnable(TuneLightConfigRepository loader, List<_2ndLMenuTuneLightParamsTabConfigModel> items,
-                                  Map<String, ? extends _2ndLMenuTuneBaseParamsTabConfigModel> itemsByKey) {
-            this.loader = loader;
-            this.items = items;
-            this.itemsByKey = itemsByKey;
-        }
-
-        @SuppressWarnings("unchecked")
-        @Override
-        public void run() {
-            loader.configs = items;
-            loader.configsById = (Map<String, _2ndLMenuTuneLightParamsTabConfigModel>) itemsByKey;
-            loader.loaded = true;
-            loader.loading = false;
-            ArrayList<ResultCallback> waiting = new ArrayList<>(loader.pendingCallbacks);
-            loader.pendingCallbacks.clear();
-            for (ResultCallback callback : waiting) {
-                callback.onResult(items);
-            }
-        }
-    }
-
-    /**
-     * Posted when reading or parsing failed: the load ends, and the waiting callbacks stay queued
-     * for the next load.
-     */
-    public static final class BuildTabsRunnable implements Runnable {
-        private final TuneLightConfigRepository loader;
-
-        public BuildTabsRunnable(TuneLightConfigRepository loader) {
-            this.loader = loader;
-        }
-
-        @Override
-        public void run() {
-            loader.loading = false;
-        }
+    /** TabConfigLoadEnd's step: the load ends, and a list that was read is kept with its map. */
+    @Override
+    public List<? extends ResultCallback> endLoad(List<_2ndLMenuTuneLightParamsTabConfigModel> items, Map<String, _2ndLMenuTuneLightParamsTabConfigModel> itemsByKey) {
+        loading = false;
+        if (items != null) { configs = items; configsById = itemsByKey; loaded = true; }
+        return pendingCallbacks;
     }
 }
