@@ -2,11 +2,7 @@ package com.weltetec.depthEditor.app.page.edit.views.manual
 
 import android.content.Context
 import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import android.util.AttributeSet
-import android.view.MotionEvent
-import android.view.View
 
 /**
  * Circle the user drags over the photo for the manual expand tool. A drag moves the centre and
@@ -15,7 +11,7 @@ import android.view.View
 class ManualBoobView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : View(context, attrs) {
+) : ManualDragView(context, attrs) {
 
     interface ManualBoobListener {
         /** The finger is lifted: the drag's edit is over. */
@@ -29,15 +25,6 @@ class ManualBoobView @JvmOverloads constructor(
     var radius = 0f
     var onBoobViewChangeListener: ManualBoobListener? = null
 
-    private var lastX = 0f
-    private var lastY = 0f
-    private var dragStart = false
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        style = Paint.Style.STROKE
-        color = Color.WHITE
-        strokeWidth = 3f
-    }
-
     /** Places an unset centre in the middle of the view's width at the given y. */
     fun setInitCenterY(y: Float) {
         if (centerX == -1f) centerX = width / 2f
@@ -46,25 +33,14 @@ class ManualBoobView @JvmOverloads constructor(
         invalidate()
     }
 
-    override fun onTouchEvent(event: MotionEvent): Boolean {
-        when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN -> {
-                lastX = event.x
-                lastY = event.y
-                dragStart = true
-            }
-            MotionEvent.ACTION_MOVE -> {
-                centerX += event.x - lastX
-                centerY += event.y - lastY
-                lastX = event.x
-                lastY = event.y
-                onBoobViewChangeListener?.onBoobDrag(centerX, centerY, radius, dragStart)
-                dragStart = false
-                invalidate()
-            }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> onBoobViewChangeListener?.onBoobStart()
-        }
-        return true
+    override fun onDrag(dx: Float, dy: Float, isStart: Boolean) {
+        centerX += dx
+        centerY += dy
+        onBoobViewChangeListener?.onBoobDrag(centerX, centerY, radius, isStart)
+    }
+
+    override fun onDragEnd() {
+        onBoobViewChangeListener?.onBoobStart()
     }
 
     override fun onDraw(canvas: Canvas) {

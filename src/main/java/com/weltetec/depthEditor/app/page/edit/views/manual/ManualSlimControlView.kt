@@ -2,12 +2,8 @@ package com.weltetec.depthEditor.app.page.edit.views.manual
 
 import android.content.Context
 import android.graphics.Canvas
-import android.graphics.Color
-import android.graphics.Paint
 import android.graphics.RectF
 import android.util.AttributeSet
-import android.view.MotionEvent
-import android.view.View
 
 /**
  * Rectangle the user drags over the photo for the manual slim tools. A drag moves its centre
@@ -17,7 +13,7 @@ import android.view.View
 class ManualSlimControlView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null
-) : View(context, attrs) {
+) : ManualDragView(context, attrs) {
 
     interface ManualSlimListener {
         fun onSlimDrag(active: Boolean, x1: Float, y1: Float, x2: Float, y2: Float, radius: Float)
@@ -30,14 +26,6 @@ class ManualSlimControlView @JvmOverloads constructor(
     private var neckMode = false
     private var listener: ManualSlimListener? = null
     private val bounds = RectF()
-    private var lastX = 0f
-    private var lastY = 0f
-    private var dragStart = false
-    private val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
-        style = Paint.Style.STROKE
-        color = Color.WHITE
-        strokeWidth = 3f
-    }
 
     private val angle: Float get() = if (neckMode) 90f else 0f
     private val halfWidth: Float get() = bounds.width() / 6f
@@ -63,29 +51,18 @@ class ManualSlimControlView @JvmOverloads constructor(
         invalidate()
     }
 
-    override fun onTouchEvent(event: MotionEvent): Boolean {
-        when (event.actionMasked) {
-            MotionEvent.ACTION_DOWN -> {
-                lastX = event.x
-                lastY = event.y
-                dragStart = true
-            }
-            MotionEvent.ACTION_MOVE -> {
-                pointX += event.x - lastX
-                pointY += event.y - lastY
-                if (!bounds.isEmpty) {
-                    pointX = pointX.coerceIn(bounds.left, bounds.right)
-                    pointY = pointY.coerceIn(bounds.top, bounds.bottom)
-                }
-                lastX = event.x
-                lastY = event.y
-                listener?.onSlimDrag(dragStart, pointX, pointY, angle, halfWidth, rectHeight)
-                dragStart = false
-                invalidate()
-            }
-            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> listener?.onSlimEnd()
+    override fun onDrag(dx: Float, dy: Float, isStart: Boolean) {
+        pointX += dx
+        pointY += dy
+        if (!bounds.isEmpty) {
+            pointX = pointX.coerceIn(bounds.left, bounds.right)
+            pointY = pointY.coerceIn(bounds.top, bounds.bottom)
         }
-        return true
+        listener?.onSlimDrag(isStart, pointX, pointY, angle, halfWidth, rectHeight)
+    }
+
+    override fun onDragEnd() {
+        listener?.onSlimEnd()
     }
 
     override fun onDraw(canvas: Canvas) {
