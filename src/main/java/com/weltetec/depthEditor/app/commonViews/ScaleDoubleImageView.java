@@ -20,7 +20,7 @@ public class ScaleDoubleImageView extends RelativeLayout {
     public int screenHeight;
     public int imageWidth;
     public int imageHeight;
-    private Runnable oneClickListener;
+    private final OneClickTapListener tapListener = new OneClickTapListener();
     private final GestureDetector tapDetector;
 
     public ScaleDoubleImageView(Context context) {
@@ -32,25 +32,11 @@ public class ScaleDoubleImageView extends RelativeLayout {
         binding = LayoutScaleDoubleImageViewBinding.inflate(LayoutInflater.from(context), this, true);
         screenWidth = getResources().getDisplayMetrics().widthPixels;
         screenHeight = getResources().getDisplayMetrics().heightPixels;
-        tapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDown(MotionEvent e) {
-                return true;
-            }
-
-            @Override
-            public boolean onSingleTapConfirmed(MotionEvent e) {
-                if (oneClickListener != null) {
-                    oneClickListener.run();
-                    return true;
-                }
-                return false;
-            }
-        });
+        tapDetector = new GestureDetector(context, tapListener);
     }
 
     public void setOneClickListener(Runnable listener) {
-        this.oneClickListener = listener;
+        tapListener.oneClickListener = listener;
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ScaleImageView extends RelativeLayout {
 
     public final LayoutScaleImageViewBinding binding;
     private boolean disableEvent;
-    private Runnable oneClickListener;
+    private final OneClickTapListener tapListener;
     private float scale = 1f;
     private final ScaleGestureDetector scaleDetector;
     private final GestureDetector tapDetector;
@@ -40,21 +40,7 @@ public class ScaleImageView extends RelativeLayout {
                 return true;
             }
         });
-        tapDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
-            @Override
-            public boolean onDown(MotionEvent e) {
-                return true;
-            }
-
-            @Override
-            public boolean onSingleTapConfirmed(MotionEvent e) {
-                if (oneClickListener != null) {
-                    oneClickListener.run();
-                    return true;
-                }
-                return false;
-            }
-
+        tapListener = new OneClickTapListener() {
             @Override
             public boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
                 if (scale > 1f) {
@@ -64,7 +50,8 @@ public class ScaleImageView extends RelativeLayout {
                 }
                 return true;
             }
-        });
+        };
+        tapDetector = new GestureDetector(context, tapListener);
     }
 
     public void setImageUrlPath(String path) {
@@ -89,7 +76,7 @@ public class ScaleImageView extends RelativeLayout {
     }
 
     public void setOneClickListener(Runnable listener) {
-        this.oneClickListener = listener;
+        tapListener.oneClickListener = listener;
     }
 
     /** Back to 1x, centred. */
