@@ -7,16 +7,9 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
  * Writes the fields ManualBeautyChangeCheck compares into the manual beauty preview node.
  */
 class ManualBeautyPreviewUpdater(
-    private val node: ManualBeautyPreviewNode,
-    private val offsetX: Int,
-    private val offsetY: Int,
-    private val transform: PositionTransformModel,
-    private val magnifierModel: LanvaVoMagnifierModel,
-) : Runnable {
-    override fun run() {
-        node.offsetX = offsetX
-        node.offsetY = offsetY
-        node.transform.copyValueFrom(transform)
-        node.magnifierModel.copyValueFromAno(magnifierModel)
-    }
-}
+    node: ManualBeautyPreviewNode,
+    offsetX: Int,
+    offsetY: Int,
+    transform: PositionTransformModel,
+    magnifierModel: LanvaVoMagnifierModel,
+) : MagnifierPreviewSync(node, offsetX, offsetY, transform, magnifierModel)

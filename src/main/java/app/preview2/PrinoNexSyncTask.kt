@@ -10,19 +10,16 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
  */
 class PrinoNexSyncTask(
     private val node: PrinoNexPreviewNode,
-    private val magnifierModel: LanvaVoMagnifierModel,
-    private val transform: PositionTransformModel,
+    magnifierModel: LanvaVoMagnifierModel,
+    transform: PositionTransformModel,
     private val isMaskShowing: Boolean,
-    private val offsetY: Int,
-    private val offsetX: Int,
+    offsetY: Int,
+    offsetX: Int,
     private val toningId: Long,
     private val cropModel: CropModel,
-) : Runnable {
+) : MagnifierPreviewSync(node, offsetX, offsetY, transform, magnifierModel) {
     override fun run() {
-        node.offsetX = offsetX
-        node.offsetY = offsetY
-        node.transform.copyValueFrom(transform)
-        node.magnifierModel.copyValueFromAno(magnifierModel)
+        super.run()
         node.isMaskShowing = isMaskShowing
         node.toningId = toningId
         node.cropModel.copyValueFrom(cropModel)

@@ -2,19 +2,15 @@ package app.preview2
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoMagnifierModel
-import pool.Supplier2
 
 /**
- * The change check of the reshape preview's submitData: true when the offsets, transform or
- * magnifier differ from the node's, so ReShapeStateSyncTask copies them in.
+ * The change check of the reshape preview's submitData (MagnifierPreviewCheck); ReShapeStateSyncTask
+ * copies the values in.
  */
 class ReShapeDirtyCheck(
-    private val node: ReShapePreviewNode,
-    private val magnifierModel: LanvaVoMagnifierModel,
-    private val transform: PositionTransformModel,
-    private val offsetX: Int,
-    private val offsetY: Int,
-) : Supplier2<Any> {
-    override fun get(): Any = node.offsetX != offsetX || node.offsetY != offsetY ||
-        !node.transform.isTheSameAsAno(transform) || !node.magnifierModel.isTheSameAsAno(magnifierModel)
-}
+    node: ReShapePreviewNode,
+    magnifierModel: LanvaVoMagnifierModel,
+    transform: PositionTransformModel,
+    offsetX: Int,
+    offsetY: Int,
+) : MagnifierPreviewCheck(node, offsetX, offsetY, transform, magnifierModel)

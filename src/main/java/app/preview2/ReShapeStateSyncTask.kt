@@ -8,16 +8,9 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
  * bottom distance before the top height, so offsetY comes first here.
  */
 class ReShapeStateSyncTask(
-    private val node: ReShapePreviewNode,
-    private val magnifierModel: LanvaVoMagnifierModel,
-    private val transform: PositionTransformModel,
-    private val offsetY: Int,
-    private val offsetX: Int,
-) : Runnable {
-    override fun run() {
-        node.offsetX = offsetX
-        node.offsetY = offsetY
-        node.transform.copyValueFrom(transform)
-        node.magnifierModel.copyValueFromAno(magnifierModel)
-    }
-}
+    node: ReShapePreviewNode,
+    magnifierModel: LanvaVoMagnifierModel,
+    transform: PositionTransformModel,
+    offsetY: Int,
+    offsetX: Int,
+) : MagnifierPreviewSync(node, offsetX, offsetY, transform, magnifierModel)
