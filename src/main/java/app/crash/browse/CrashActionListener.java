@@ -5,8 +5,11 @@ import com.prilaren.crash.bean.CrashLog;
 
 import app.crash.ui.CrashLogAdapter;
 
-/** A click on a record of the Latest tab shows it in full; a resolved mark is saved and the tab shown again. */
-public final class CrashActionListener implements CrashLogAdapter.Listener {
+/**
+ * A click on a record of the Latest tab (and, through SecondCrashActionListener, of the other
+ * tabs) shows it in full; a resolved mark is saved and the tab shown again.
+ */
+public class CrashActionListener implements CrashLogAdapter.Listener {
     public final CrashBrowseActivity activity;
 
     public CrashActionListener(CrashBrowseActivity activity) {

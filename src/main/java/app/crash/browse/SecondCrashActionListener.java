@@ -1,25 +1,11 @@
 package app.crash.browse;
 
 import com.prilaren.crash.acitivity.CrashBrowseActivity;
-import com.prilaren.crash.bean.CrashLog;
 
-import app.crash.ui.CrashLogAdapter;
-
-/** A click on a record of the other tabs shows it in full; a resolved mark is saved and the tab shown again. */
-public final class SecondCrashActionListener implements CrashLogAdapter.Listener {
-    public final CrashBrowseActivity activity;
+/** The other tabs' records answer clicks and resolved marks as the Latest tab's do. */
+public final class SecondCrashActionListener extends CrashActionListener {
 
     public SecondCrashActionListener(CrashBrowseActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onItemClick(CrashLog item) {
-        CrashLogDialog.show(activity, item);
-    }
-
-    @Override
-    public void onResolvedChanged() {
-        CrashTabs.saveAndReload(activity);
+        super(activity);
     }
 }
