@@ -2,36 +2,18 @@ package app.selneTro;
 
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.PrinoNexModel;
 
-import app.depth.ImportNodeBase;
 import app.depth.ReLensAppProcessContext;
-import app.dispatch6.RenderParams;
-import app.render.graph.NoOpReleasable;
-import app.render.graph.NodeOutput;
-import app.render.graph.PipelineResult;
+import app.depth.SwitchOnlyNode;
 
 /**
- * The edit graph's local-toning node: holds the toning points last submitted (currentModel); its
- * output holds nothing to release.
+ * The edit graph's local-toning node: holds the toning points last submitted (currentModel); a
+ * switch-only node with no render step of its own.
  */
-public final class PrinoNexNode extends ImportNodeBase {
+public final class PrinoNexNode extends SwitchOnlyNode {
 
     public final PrinoNexModel currentModel = new PrinoNexModel();
 
     public PrinoNexNode(ReLensAppProcessContext context) {
         super(context, "PrinoNexNode");
-    }
-
-    @Override
-    public NodeOutput createOutput() {
-        return NoOpReleasable.INSTANCE;
-    }
-
-    @Override
-    public void onRelease() {
-    }
-
-    @Override
-    public PipelineResult process(RenderParams params) {
-        return PipelineResult.createResultOk();
     }
 }
