@@ -1,21 +1,17 @@
 package prjend
 
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaJumpData
-import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.PrjModelCallback
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
+import prjfail.PrjLoadFailRunnable
 
 /**
  * Main-thread step posted when the project image analysis ended in an error (kind 6) before it
- * is rethrown: the project still goes on to the manual beauty flow.
+ * is rethrown: the project still goes on to the manual beauty flow, as after an exception.
  */
 class PrjLoadEndRunnable(
-    private val prjFileModel: PrjFileModel,
-    private val kind: Int,
-    private val context: ElvoLiaRenderHolder.ElvoLiaProcessContext,
-    private val cb: (ElvoLiaJumpData?) -> Unit
-) : Runnable {
-    override fun run() {
-        PrjModelCallback.launchManualBeautyFlow(context, prjFileModel, cb)
-    }
-}
+    prjFileModel: PrjFileModel,
+    kind: Int,
+    context: ElvoLiaRenderHolder.ElvoLiaProcessContext,
+    cb: (ElvoLiaJumpData?) -> Unit
+) : PrjLoadFailRunnable(prjFileModel, kind, context, cb)

@@ -7,9 +7,10 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 
 /**
  * Main-thread step after the project image analysis failed with an exception (kind 5): the
- * project still goes on to the manual beauty flow, as the same load does elsewhere.
+ * project still goes on to the manual beauty flow, as the same load does elsewhere. An error
+ * (PrjLoadEndRunnable) ends the same way.
  */
-class PrjLoadFailRunnable(
+open class PrjLoadFailRunnable(
     private val prjFileModel: PrjFileModel,
     private val kind: Int,
     private val context: ElvoLiaRenderHolder.ElvoLiaProcessContext,
