@@ -3,7 +3,6 @@ package app.callback2
 import app.beauty.presets.ApertureShapeConfigLoader
 import app.renvovo.EnhanceProState
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.aperture.bean._1stLMenuApertureRvItemShapeConfig
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.renvovo.bean.EnhanceProCard
 import com.weltetec.depthEditor.app.page.renvovo.bean.ProCardQueryEvent
 import pool.Consumer
@@ -22,13 +21,8 @@ class DispatchConsumer(val target: Any?, val kind: Int) : Consumer<Any?> {
                 val shape = value as _1stLMenuApertureRvItemShapeConfig
                 loader.shapesById.put(shape.shapeId, shape)
             }
-            9 -> {
-                @Suppress("UNCHECKED_CAST")
-                val map = target as MutableMap<Any?, Any?>
-                val model = value as _2ndLMenuTuneBaseParamsTabConfigModel
-                // Keyed by paramKey, so a later model with the same key replaces the earlier one.
-                map[model.paramKey] = model
-            }
+            // Indexes a tab config model by its paramKey, as RouterConsumer's kind 4 does.
+            9 -> RouterConsumer(target, 4).accept(value)
             10 -> {
                 // A fetched card overwrites the state's card in place; a failed fetch (null)
                 // leaves it as it was.
