@@ -48,20 +48,13 @@ class ValvoVelLinearView @JvmOverloads constructor(
     private var lastY = 0f
     private var lastTwoFingerAngle = 0f
 
-    override fun onDraw(canvas: Canvas) {
-        canvas.save()
-        canvas.translate(postTranslateX, postTranslateY)
-        canvas.scale(postScale, postScale, postScaleCenterX, postScaleCenterY)
-        canvas.translate(centerX, centerY)
-        canvas.rotate(rotationAngle)
-        strokePaint.strokeWidth = DepthUtils.dpToPx(2f) / postScale
+    override fun onDraw(canvas: Canvas) = drawInMaskSpace(canvas) {
         // Long enough to cross the view at any angle and zoom.
         val half = (width + height) / postScale
         for (y in floatArrayOf(0f, -lineSpacing, lineSpacing)) {
-            canvas.drawLine(-half, y, half, y, strokePaint)
+            it.drawLine(-half, y, half, y, strokePaint)
         }
-        canvas.drawCircle(0f, 0f, pointRadius / postScale, pointPaint)
-        canvas.restore()
+        it.drawCircle(0f, 0f, pointRadius / postScale, pointPaint)
     }
 
     @SuppressLint("ClickableViewAccessibility")

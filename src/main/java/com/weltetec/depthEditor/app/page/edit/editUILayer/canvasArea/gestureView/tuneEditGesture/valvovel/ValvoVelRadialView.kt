@@ -449,6 +449,21 @@ open class ValvoVelRadialView @JvmOverloads constructor(
         return PointF(rotatedX, rotatedY)
     }
 
+    /**
+     * Draws the rectangle and linear handles in the mask's own space, set up as onDraw does it,
+     * with the outline kept at 2dp on screen.
+     */
+    protected fun drawInMaskSpace(canvas: Canvas, draw: (Canvas) -> Unit) {
+        canvas.save()
+        canvas.translate(postTranslateX, postTranslateY)
+        canvas.scale(postScale, postScale, postScaleCenterX, postScaleCenterY)
+        canvas.translate(centerX, centerY)
+        canvas.rotate(rotationAngle)
+        strokePaint.strokeWidth = DepthUtils.dpToPx(2f) / postScale
+        draw(canvas)
+        canvas.restore()
+    }
+
     private fun getPointerDistance(event: MotionEvent): Float {
         if (event.pointerCount < 2) return 0f
         // Uses indices 0 and 1, not the tracked pointer ids.

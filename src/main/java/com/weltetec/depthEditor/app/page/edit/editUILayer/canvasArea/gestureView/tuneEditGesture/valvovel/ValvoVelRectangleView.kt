@@ -3,7 +3,6 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureVie
 import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
-import depth.util.DepthUtils
 
 /**
  * Handles of the rectangle mask: the radial view's centre, half-sizes, rotation, post zoom and
@@ -22,19 +21,12 @@ class ValvoVelRectangleView @JvmOverloads constructor(
         override fun onGestureBegin() = onGestureStart()
     }
 
-    override fun onDraw(canvas: Canvas) {
-        canvas.save()
-        canvas.translate(postTranslateX, postTranslateY)
-        canvas.scale(postScale, postScale, postScaleCenterX, postScaleCenterY)
-        canvas.translate(centerX, centerY)
-        canvas.rotate(rotationAngle)
-        // Divided by postScale so lines and handles keep their screen size at any zoom.
-        strokePaint.strokeWidth = DepthUtils.dpToPx(2f) / postScale
-        canvas.drawRect(-radiusX, -radiusY, radiusX, radiusY, strokePaint)
+    override fun onDraw(canvas: Canvas) = drawInMaskSpace(canvas) {
+        it.drawRect(-radiusX, -radiusY, radiusX, radiusY, strokePaint)
+        // Divided by postScale so the handles keep their screen size at any zoom.
         val r = pointRadius / postScale
         for ((x, y) in arrayOf(radiusX to 0f, -radiusX to 0f, 0f to radiusY, 0f to -radiusY, 0f to 0f)) {
-            canvas.drawCircle(x, y, r, pointPaint)
+            it.drawCircle(x, y, r, pointPaint)
         }
-        canvas.restore()
     }
 }
