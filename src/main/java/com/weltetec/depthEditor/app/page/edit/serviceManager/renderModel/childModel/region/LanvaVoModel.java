@@ -37,19 +37,10 @@ public class LanvaVoModel {
         curTab = another.curTab;
     }
 
+    /** The mask's values (isTheSameMaskValue), the stroke being edited and whether it shows. */
     public boolean isTheSameAsAno(LanvaVoModel another) {
-        if (another == null || curLanvaVoMaskId != another.curLanvaVoMaskId
-                || maskInvert != another.maskInvert || showMask != another.showMask
-                || feather != another.feather
-                || lanvaVoRecordModelList.size() != another.lanvaVoRecordModelList.size()) {
-            return false;
-        }
-        for (int i = 0; i < lanvaVoRecordModelList.size(); i++) {
-            if (!lanvaVoRecordModelList.get(i).isTheSameAsAno(another.lanvaVoRecordModelList.get(i))) {
-                return false;
-            }
-        }
-        return true;
+        return another != null && curLanvaVoMaskId == another.curLanvaVoMaskId
+                && showMask == another.showMask && isTheSameMaskValue(another);
     }
 
     /** Compares only what shapes the mask: the strokes, the inversion and the edge. */
