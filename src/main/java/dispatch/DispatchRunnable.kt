@@ -28,10 +28,10 @@ import com.weltetec.depthEditor.app.serviceManager.config.bean.AppConfigVersion
 import com.weltetec.depthEditor.app.serviceManager.network.response.BoardResponse
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.dispatch6.CommonUtils
-import fileio.FileUtils
+import files.FileUtils
 import app.ixvatec.FilterResManager
 import pool.Consumer
-import app.util3.GlUtil
+import gl.util.GlUtil
 import app.view.layout.BitmapUtils
 import location.FileLocationHolder
 import geometry2.GeometryUtils

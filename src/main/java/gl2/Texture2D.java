@@ -1,9 +1,9 @@
 package gl2;
 
 import app.gl.filter.ColorOverrideDrawer;
-import app.gl.util.GlUtil;
+import gl.util.GlUtil;
 import app.geometry2.Size2;
-import app.math.MathUtil;
+import util.MathUtil;
 
 import android.graphics.Bitmap;
 import android.opengl.GLES20;

@@ -6,8 +6,8 @@ import com.prilaren.utils.EncryptShaderUtil;
 
 import java.nio.FloatBuffer;
 
-import opengl.GlUtil;
-import render.TextureBinder;
+import gl.util.GlUtil;
+import app.render4.TextureBinder;
 
 public final class FocusMergePass{
     public int program;

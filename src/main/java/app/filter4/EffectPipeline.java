@@ -3,8 +3,8 @@ package app.filter4;
 import android.opengl.GLES20;
 
 import app.context.DisplayUtil;
-import opengl.GlUtil;
-import texture.TextureBinder;
+import gl.util.GlUtil;
+import app.render4.TextureBinder;
 import render.framebuffer.GLFrameBuffer;
 
 /**

@@ -6,8 +6,8 @@ import android.opengl.GLES20;
 
 import com.prilaren.utils.EncryptShaderUtil;
 
-import opengl.GlUtil;
-import texture.TextureBinder;
+import gl.util.GlUtil;
+import app.render4.TextureBinder;
 
 /**
  * Two-input program driven by a single [intensity] uniform.

@@ -1,7 +1,7 @@
 package app.velvanix.node;
 
-import gles.GlUtil;
-import app.util.MathUtil;
+import gl.util.GlUtil;
+import util.MathUtil;
 import koloro.KoloroResMgr;
 import android.text.TextUtils;
 import com.weltetec.depthEditor.app.App;

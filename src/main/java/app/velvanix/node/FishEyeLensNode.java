@@ -23,7 +23,7 @@ import app.render.graph.NodeOutput;
 import app.render.graph.PipelineResult;
 import lens.download.LensResManager;
 import app.filter.lut.LutFilter;
-import math.MathUtil;
+import util.MathUtil;
 import app.depth.ReLensAppProcessContext;
 import app.depth.ImportNodeBase;
 import app.gl.filter5.PassthroughProgram;
@@ -31,7 +31,7 @@ import app.preference.PreferenceStore;
 import quad.TextureQuad;
 import app.gl.DefaultShaderProgram;
 import pool.Supplier2;
-import util.GlUtil;
+import gl.util.GlUtil;
 import filter.vignette.VignetteFilter;
 
 /**

@@ -7,8 +7,8 @@ import app.depth.task.FlickerTick;
 import frames.FrameModel2;
 import frames.SerialFramesPlayer;
 
-import common.MathUtil;
-import common.MainThread;
+import util.MathUtil;
+import util.MainThread;
 
 import app.bitmap.BitmapPool;
 

@@ -2,12 +2,12 @@ package com.weltetec.frame.res.art;
 
 import core.BundleJsonParser;
 
-import core.MainThread;
+import util.MainThread;
 
 import android.util.Log;
 
 
-import common.CommonUtils;
+import util.CommonUtils;
 import app.dispatch6.TaskRunnable4;
 
 import app.dispatch.DispatchRunnable;

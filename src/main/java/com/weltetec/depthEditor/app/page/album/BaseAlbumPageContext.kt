@@ -28,13 +28,13 @@ import androidx.media3.exoplayer.B_2
 import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.DispatchRunnable
 import permission.PermissionChecker
 import analytics.ThreadUtils
-import mainthread.MainThread
+import util.MainThread
 import analytics2.Analytics
 import analytics.EventTracker
 import app.album.MediaFilter
 import vipdevice.DeviceVipChecker
 import app.context.DateUtils2
-import purchase.PurchaseManager
+import billing.PurchaseManager
 import app.prjfile.save.ProjectFileManager
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App

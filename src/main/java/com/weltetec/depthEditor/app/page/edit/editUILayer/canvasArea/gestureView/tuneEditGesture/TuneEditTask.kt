@@ -33,8 +33,8 @@ import video.render.VPGLRenderer
 import util2.FileUtils2
 import app.media.ImageCache
 import app.media5.MediaType2
-import common.MainThread
-import common.MathUtil
+import util.MainThread
+import util.MathUtil
 import export.CropFlagChangedSupplier
 import editor.action.LifecycleAction
 import editor.action.RefreshAction
