@@ -38,6 +38,7 @@ import com.weltetec.ccd.manager.TimerShootManager
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
@@ -1101,13 +1102,7 @@ class CameraViewModel2 : CameraViewModel() {
                 setAspectMode(null)
                 // The preset panel where presets are supported, the filter panel otherwise.
                 val preset = presetSaveFlow.value.supportPresetFeature
-                updateState(presetSaveFlow) { it.copy(showPresetPanel = preset, showFilterPanel = !preset) }
-                updateState(cameraColorPanelState) {
-                    it.copy(
-                        braviNorPanelViewState = it.braviNorPanelViewState.copy(show = preset),
-                        cameraFilterPanelViewState = it.cameraFilterPanelViewState.copy(show = !preset)
-                    )
-                }
+                showColorPanel(preset = preset, filter = !preset)
             }
             BottomMenuIntent.Beauty -> {
                 setAspectMode(null)
@@ -1135,14 +1130,9 @@ class CameraViewModel2 : CameraViewModel() {
         }
         val menu = presetSaveFlow.value
         if (menu.showFilterPanel || menu.showPresetPanel || menu.showBeautyPanel) {
-            updateState(presetSaveFlow) { it.copy(showFilterPanel = false, showPresetPanel = false, showBeautyPanel = false) }
+            updateState(presetSaveFlow) { it.copy(showBeautyPanel = false) }
             updateState(cameraSwitchFlow) { it.copy(show = false) }
-            updateState(cameraColorPanelState) {
-                it.copy(
-                    braviNorPanelViewState = it.braviNorPanelViewState.copy(show = false),
-                    cameraFilterPanelViewState = it.cameraFilterPanelViewState.copy(show = false)
-                )
-            }
+            showColorPanel(preset = false, filter = false)
             return
         }
         PageNavigator.Holder.instance.run {
@@ -1230,11 +1220,7 @@ class CameraViewModel2 : CameraViewModel() {
                 if (isFlashModeLocked(action.mode)) return
                 updateState(flashState) { it.copy(flashMode = action.mode, flashType = action.mode) }
                 cameraParams.cameraFlashModel.copyValueFrom(getCurrentFlashModel())
-                val code = when (action.mode) {
-                    0 -> 1003
-                    5 -> 1001
-                    else -> 1002
-                }
+                val code = DslrCameraViewModel.toCameraCode(action.mode)
                 updateSharedState { copy(flashMode = code) }
                 sendEvent(CameraEvent4.SwitchFlashModeEvent(code))
                 sendRenderAction(CameraRenderAction.UpdateParamsAction(cameraParams))
@@ -1262,6 +1248,17 @@ class CameraViewModel2 : CameraViewModel() {
                 )
             }
             else -> super.handleAction(action)
+        }
+    }
+
+    /** Shows the preset panel, the filter panel or neither: the bottom menu's flags and the colour panel's state. */
+    private fun showColorPanel(preset: Boolean, filter: Boolean) {
+        updateState(presetSaveFlow) { it.copy(showPresetPanel = preset, showFilterPanel = filter) }
+        updateState(cameraColorPanelState) {
+            it.copy(
+                braviNorPanelViewState = it.braviNorPanelViewState.copy(show = preset),
+                cameraFilterPanelViewState = it.cameraFilterPanelViewState.copy(show = filter)
+            )
         }
     }
 
