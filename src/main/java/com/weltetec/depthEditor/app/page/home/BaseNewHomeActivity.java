@@ -117,6 +117,7 @@ public abstract class BaseNewHomeActivity extends BaseEventReceiver {
                     initClickListeners();
                     showAdBanner();
                     bottomPanel.setPresenter(pageContext.getBottomPanel());
+                    bottomPanel.listener = pageContext;
                     bottomPanel.setupPanels(binding.clContainer);
                     binding.clContainer.setHomeContainerOp(new HomeSideSlideTouchListener(this));
                     binding.vpBanner.addOnPageChangeListener(new BannerPageListener(this));

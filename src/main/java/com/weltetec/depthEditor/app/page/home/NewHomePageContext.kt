@@ -43,6 +43,7 @@ import com.weltetec.depthEditor.app.page.camera.CameraFromFunction
 import com.weltetec.depthEditor.app.page.camera.CameraJumpIntent
 import com.weltetec.depthEditor.app.page.renvovo.introduce.EnhanceIntroducePageContext
 import com.weltetec.depthEditor.app.page.home.bean.HomeBanner
+import com.weltetec.depthEditor.app.page.home.bottomPanel.HomeBottomPanel
 import com.weltetec.depthEditor.app.page.home.bottomPanel.bean.USPBean
 import com.weltetec.depthEditor.app.page.home.newResourcePopupWindowDialog.bean.FeatureInfo
 import com.weltetec.depthEditor.app.page.home.holiday.HolidayPageController
@@ -83,7 +84,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Home page context. It runs the VIP-expiry and coupon-expiry popups, counts page entries for
  * promotions, and handles purchases started from this page.
  */
-open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageContext(pageNavigator) {
+open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageContext(pageNavigator), HomeBottomPanel.Listener {
 
     /**
      * True while a purchase started here is waiting for its billing result.
@@ -935,6 +936,24 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
             } else {
                 beautyController.open()
             }
+        }
+    }
+
+    /**
+     * A tap on a USP entry of the bottom panel marks its "new" tag seen and opens the page that
+     * onBannerClick opens for the same id; the album entry opens the album as the edit entry does.
+     * The color lab and frame entries have no page in the program and open nothing.
+     */
+    override fun onUspClick(bean: USPBean) {
+        bottomPanel.onUspClicked(bean)
+        when (bean.id) {
+            USPBean.ID_CAMERA_DSLR -> NewCameraPageContext(PageNavigator.Holder.instance, CameraJumpIntent.DslrMode, CameraFromFunction.Home).showThisPage()
+            USPBean.ID_CAMERA_PORTRAIT -> NewCameraPageContext(PageNavigator.Holder.instance, CameraJumpIntent.PortraitMode, CameraFromFunction.Home).showThisPage()
+            USPBean.ID_HD -> EnhanceIntroducePageContext(this.pageManager, 1).showThisPage()
+            USPBean.ID_ALBUM -> bottomPanel.openAlbum()
+            USPBean.ID_MAGIC_ENHANCE -> ElvoLiaIntroducePageContext(PageNavigator.Holder.instance).showThisPage()
+            USPBean.ID_AI_REMOVE -> AlbumPageContext(PageNavigator.Holder.instance, 13).showThisPage()
+            USPBean.ID_VIP_PAGE -> promoDialog.show()
         }
     }
 

@@ -17,6 +17,7 @@ import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.page.album.AlbumActivity;
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext;
+import com.weltetec.depthEditor.app.page.camera.CameraJumpIntent;
 import com.weltetec.depthEditor.app.page.camera.NewCameraActivity;
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext;
 import com.weltetec.depthEditor.app.page.home.bean.HomeBanner;
@@ -62,6 +63,16 @@ public class NewHomeActivityTest {
         Intent next = shadowOf(App.instance).getNextStartedActivity();
         assertEquals(AlbumActivity.class.getName(), next.getComponent().getClassName());
         assertNotNull(PageNavigator.Holder.instance.findPage(AlbumPageContext.class));
+    }
+
+    @Test
+    public void dslrEntryOfTheUspRowOpensTheCameraInDslrMode() throws Exception {
+        Activity home = AppStart.returningStart();
+        tap(home, "cl_second_level_tab2");
+        Intent next = shadowOf(App.instance).getNextStartedActivity();
+        assertEquals(NewCameraActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(CameraJumpIntent.DslrMode.INSTANCE,
+                PageNavigator.Holder.instance.findPage(NewCameraPageContext.class).getJumpIntent());
     }
 
     @After

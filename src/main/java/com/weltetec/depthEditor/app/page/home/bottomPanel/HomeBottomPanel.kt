@@ -24,6 +24,14 @@ class HomeBottomPanel {
 
     var swipeListener: SwipeListener? = null
 
+    /** The home page's handler of a tap on a USP entry (the USP click listeners call it). */
+    @JvmField
+    var listener: Listener? = null
+
+    fun interface Listener {
+        fun onUspClick(bean: USPBean)
+    }
+
     fun setupPanels(parent: HomeContainerConstraintLayout) {
         // Nothing is built until a presenter is attached; a later call after the presenter is set
         // can still build the panel.

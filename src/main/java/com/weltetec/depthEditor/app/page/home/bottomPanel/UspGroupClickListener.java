@@ -5,7 +5,7 @@ import android.view.View;
 import com.weltetec.depthEditor.app.page.home.bottomPanel.bean.USPBean;
 
 /**
- * Forwards a tap on a USP group entry to the panel's presenter with the bound bean.
+ * Forwards a tap on a USP group entry to the panel's listener with the bound bean.
  */
 public final class UspGroupClickListener implements View.OnClickListener {
     public final HomeBottomPanel panel;
@@ -18,6 +18,6 @@ public final class UspGroupClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        panel.getPresenter().onUspClicked(bean);
+        panel.listener.onUspClick(bean);
     }
 }
