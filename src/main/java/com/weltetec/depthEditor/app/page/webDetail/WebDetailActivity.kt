@@ -97,7 +97,7 @@ class WebDetailActivity : BasePageActivity() {
 
         @JvmStatic
         fun documentTitle(type: Int): Int = when (type) {
-            1 -> R.string.account_login_privacy_agreement
+            1 -> R.string.huo_privacy_policy
             4 -> R.string.web_detail_vip_service_agreement
             else -> R.string.account_login_service_agreement
         }
