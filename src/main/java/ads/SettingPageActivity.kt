@@ -63,6 +63,16 @@ open class SettingPageActivity : BasePageActivity() {
      * background thread so the UI thread is not blocked, the same as the back button.
      */
     final override fun onBackPressed() {
+        // A quick-start guide that shows takes the back press and closes, as its end or skip
+        // closes it; settings stay open.
+        if (pageContext.settingsController.paused) {
+            pageContext.settingsController.resumeGuide()
+            return
+        }
+        if (pageContext.sessionController.finishOnEnd) {
+            editQuickStartHelper.dismiss()
+            return
+        }
         val soundEffectService = SoundEffectService.instance
         ThreadUtil.runInBackground(RunnableDispatcher(soundEffectService, 6), "saveSoundEffect")
         pageContext.finish()

@@ -2,6 +2,7 @@ package com.weltetec.depthEditor.app.page.setting;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +25,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The settings page, opened from home's settings icon: its rows open or change what they name. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,28 @@ public class SettingActivityTest {
         assertEquals(1, DepthModeSettings.INSTANCE.getDefaultDepthMode());
         assertNotNull(AppStart.find(page, "ivExtremeModeDone"));
         assertEquals(View.GONE, ((DefaultDepthModeActivity) page).binding.ivProModeDone.getVisibility());
+    }
+
+    @Test
+    public void privacyPolicyRowShowsThePrivacyPolicy() throws Exception {
+        tap(settings(), "rl_privacy_policy");
+        Activity page = AppStart.open(shadowOf(App.instance).getNextStartedActivity());
+        assertEquals("Privacy Policy", ((TextView) AppStart.find(page, "tvTitle")).getText().toString());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void cameraQuickStartFillsTheWindowAndBackClosesIt() throws Exception {
+        SettingActivity settings = (SettingActivity) settings();
+        tap(settings, "rl_camera_quick_start");
+        View guide = settings.getTipHelper().getBinding().clContainer;
+        assertEquals(settings.binding.getRoot().getHeight(), guide.getHeight());
+
+        settings.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(settings.getTipHelper().getBinding());
+        assertTrue(!settings.isFinishing());
     }
 
     @Test
