@@ -19,6 +19,7 @@ import app.toast.CustomToast;
 import com.weltetec.ccd.manager.TimerShootManager;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2;
 
 import java.time.Duration;
@@ -28,6 +29,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import util2.KeyValueStore;
 
@@ -172,5 +174,20 @@ public class NewCameraActivityTest {
         tap("ivBack");
         assertEquals("com.weltetec.depthEditor.app.page.home.NewHomeActivity",
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void atPhoneSizeThePreviewTheMenusAndTheTopPanelsStandApart() {
+        Screen.assertTappable(camera, "fgArea", "ivShootCamera", "clColor", "ivBeauty", "clProject",
+                "llPhotoMode", "llVideoMode", "iv_flash", "tv_size", "iv_more", "clIso");
+        tap("iv_flash");
+        Screen.assertTappable(camera, "iv_auto_flash", "clIso");
+        tap("iv_flash");
+        tap("tv_size");
+        Screen.assertTappable(camera, "iv_size_1x1", "clIso");
+        tap("tv_size");
+        tap("iv_more");
+        Screen.assertTappable(camera, "iv_timer", "iv_setting", "clIso");
     }
 }

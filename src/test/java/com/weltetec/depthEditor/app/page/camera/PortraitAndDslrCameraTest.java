@@ -16,6 +16,7 @@ import app.base.PageNavigator;
 import app.camera.preview.CameraView;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel;
 
 import java.time.Duration;
@@ -25,6 +26,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The portrait and DSLR cameras, opened as home's banners open them: the camera page context with
@@ -108,5 +110,18 @@ public class PortraitAndDslrCameraTest {
         tap(bottomBar, "tv_scale");
         tap(bottomBar, "tv_2x");
         assertEquals("2x of the 1x-10x range", 1f / 9f, dslr.getCameraState().getValue().getZoomValue(), 1e-4f);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void atPhoneSizeEachCameraShowsItsPreviewAndControlsApart() throws Exception {
+        open(CameraJumpIntent.PortraitMode.INSTANCE);
+        Screen.assertTappable(camera, "fgArea", "iv_shoot_camera", "iv_face", "iv_portrait", "cl_project",
+                "ll_photo_mode", "ll_video_mode", "iv_flash", "tv_size", "iv_more");
+        open(CameraJumpIntent.DslrMode.INSTANCE);
+        Screen.assertTappable(camera, "fgArea", "iv_shoot", "iv_color_panel", "tv_beauty", "cl_project",
+                "ll_photo_mode", "ll_video_mode", "cl_manual_mode", "iv_flash", "tv_size", "iv_more");
+        tap("iv_more");
+        Screen.assertTappable(camera, "iv_setting", "iv_timer");
     }
 }
