@@ -2,8 +2,10 @@ package com.weltetec.depthEditor.app.page.cyriLix;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -15,6 +17,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation;
 import com.weltetec.ccd.model.CameraMediaBean;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment.CyriLixBottomFragment;
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.canvasFragment.CanvasFragment;
 import com.weltetec.depthEditor.app.page.cyriLix.fragment.overlayFragment.CyriLixOverlayFragment;
@@ -24,6 +27,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.model.ElvoLiaModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -33,6 +37,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import task.loader.LoadProgress;
 
@@ -51,12 +56,34 @@ public class CyriLixActivityTest {
 
     @Test
     public void theRenderedPhotoOpensThePageWithItsFourPanels() throws Exception {
+        List<Boolean> answers = new ArrayList<>();
+        FragmentActivity page = open(answers);
+
+        assertEquals(List.of(true), answers);
+        assertEquals(CyriLixActivity.class, page.getClass());
+        assertIn(page, CanvasFragment.class, "flCanvas");
+        assertIn(page, CyriLixBottomFragment.class, "flBottomSub");
+        assertIn(page, CyriLixTopFragment.class, "flTop");
+        assertIn(page, CyriLixOverlayFragment.class, "panelHost");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void atPhoneSizeTheCanvasStandsAboveTheBottomPanelWithItsTabsAndStyles() throws Exception {
+        FragmentActivity page = open(new ArrayList<>());
+        Screen.assertTappable(page, "flCanvas", "fl_color", "fl_beauty", "rv_tab");
+        AppStart.find(page, "fl_beauty").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        Screen.assertTappable(page, "flCanvas", "iv_none", "rv_category_tab", "rv_beauty", "rv_tab");
+    }
+
+    /** Opens the page as the camera album's quick edit opens it; the consumer's answers go to answers. */
+    private static FragmentActivity open(List<Boolean> answers) throws Exception {
         AppStart.returningStart();
         File photo = new File(App.instance.getFilesDir(), "quick_edit.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        List<Boolean> answers = new ArrayList<>();
         // what CameraRenderApplyTask hands the preview node: the consumer of its answer
         CyriLixResultConsumer consumer = new CyriLixResultConsumer(ok -> {
             answers.add(ok);
@@ -66,14 +93,7 @@ public class CyriLixActivityTest {
         // 4: the load is ready
         consumer.accept(new LoadProgress(4, null));
 
-        FragmentActivity page = (FragmentActivity) AppStart.open(AppStart.next(App.instance));
-
-        assertEquals(List.of(true), answers);
-        assertEquals(CyriLixActivity.class, page.getClass());
-        assertIn(page, CanvasFragment.class, "flCanvas");
-        assertIn(page, CyriLixBottomFragment.class, "flBottomSub");
-        assertIn(page, CyriLixTopFragment.class, "flTop");
-        assertIn(page, CyriLixOverlayFragment.class, "panelHost");
+        return (FragmentActivity) AppStart.open(AppStart.next(App.instance));
     }
 
     /** The fragment of that type shows its view inside the host of that id. */
