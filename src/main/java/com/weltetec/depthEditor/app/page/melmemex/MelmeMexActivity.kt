@@ -3,6 +3,7 @@ package com.weltetec.depthEditor.app.page.melmemex
 import android.os.Bundle
 import app.base.PageNavigator
 import app.dialogs.EnhanceWxLoginDialogPage
+import app.listener3.ReportDialogHolder
 import app.listener.ViewClickDispatcher
 import app.navbar.BasePageActivity
 import app.page.listener.ClickDispatcher
@@ -19,6 +20,9 @@ class MelmeMexActivity : BasePageActivity() {
     lateinit var pageContext: MelmeMexPageContext
 
     val loginDialog = EnhanceWxLoginDialogPage()
+
+    /** The report form, shown while the page's report is pending. */
+    val reportDialog = ReportDialogHolder()
 
     override fun onBackPressed() {
         pageContext.finish()
@@ -40,5 +44,7 @@ class MelmeMexActivity : BasePageActivity() {
         // the WeChat sign-in dialog, while the page's sign-in state is active
         loginDialog.owner = pageContext.loginState
         loginDialog.dispatchState(event, binding.root)
+        reportDialog.state = pageContext.report
+        reportDialog.updateView(binding.root)
     }
 }
