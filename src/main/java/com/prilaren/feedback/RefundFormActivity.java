@@ -817,7 +817,7 @@ public class RefundFormActivity extends FullscreenActivity implements View.OnCli
 
             // A fresh UUID tag makes each card a distinct map key.
             card.setTag(UUID.randomUUID());
-            activity.otherPicPaths.put(card.getTag(), imagePath);
+            activity.dealPicPaths.put(card.getTag(), imagePath);
             // Re-validates silently so the submit button reflects the new picture.
             activity.submitButton.setSelected(activity.validateForm(false));
         }
@@ -842,7 +842,7 @@ public class RefundFormActivity extends FullscreenActivity implements View.OnCli
             }
 
             card.setTag(UUID.randomUUID());
-            activity.dealPicPaths.put(card.getTag(), imagePath);
+            activity.otherPicPaths.put(card.getTag(), imagePath);
             activity.submitButton.setSelected(activity.validateForm(false));
         }
     }

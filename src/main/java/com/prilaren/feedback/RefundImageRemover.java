@@ -24,12 +24,12 @@ public final class RefundImageRemover implements RefundFormView.RefundFormCallba
     @Override
     public final void onConfirm() {
         activity.otherPicsLayout.removeView(view);
-        // The view's tag is the key into dealPicPaths. The path it returns is the file deleted
+        // The view's tag is the key into otherPicPaths. The path it returns is the file deleted
         // below, and it is null when the tag has no entry.
-        String path = activity.dealPicPaths.remove(view.getTag());
+        String path = activity.otherPicPaths.remove(view.getTag());
         activity.otherPicCountText.setText(
                 activity.getString(R.string.fmt_add_pic_count,
-                        activity.dealPicPaths.size())
+                        activity.otherPicPaths.size())
         );
         // Removing a picture shows the add button again if it was hidden.
         if (activity.otherPicAddButton.getVisibility() != View.VISIBLE) {

@@ -26,10 +26,10 @@ public final class RefundPhotoRemover implements RefundFormView.RefundFormCallba
         activity.dealPicsLayout.removeView(view);
         // The view's tag is the key. A missing key gives a null path, which is still handed to the
         // delete task.
-        String path = activity.otherPicPaths.remove(view.getTag());
+        String path = activity.dealPicPaths.remove(view.getTag());
         activity.dealPicCountText.setText(
                 activity.getString(R.string.fmt_add_pic_count,
-                        activity.otherPicPaths.size())
+                        activity.dealPicPaths.size())
         );
         // Removing a picture shows the add button again if it was hidden.
         if (activity.dealPicAddButton.getVisibility() != View.VISIBLE) {
