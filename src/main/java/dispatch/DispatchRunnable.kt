@@ -9,6 +9,7 @@ import android.util.Log
 import androidx.media3.common.Format
 import androidx.media3.exoplayer.Q_2
 import androidx.media3.exoplayer.DecoderReuseEvaluation
+import app.media4.GLVideoExporter
 import app.context.AssetHelper
 import app.context.ThreadUtil
 import app.dispatch6.SwitchTask2
@@ -42,6 +43,7 @@ import analytics.ThreadUtils
 import java.io.File
 import java.io.IOException
 import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 
@@ -201,6 +203,76 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
                 state.strength = CommonUtils.inverseLerpClamped(0.5f, 0.75f, params.averageLipScale()) * scale
                 val colorModel = ColorModel()
                 params.applyHandlerValue(3, 0, colorModel)
+            }
+            23 -> renderVideoFrames(first as GLVideoExporter)
+        }
+    }
+
+    /**
+     * The export's video track step (GLVideoExporter's primary GL thread): on a 1x1 pbuffer of the
+     * shared EGL core, the export callback draws each frame, every 1/frameRate s up to the
+     * duration, into the next free frame slot (lastVideoTrack is the slot being filled; the GL draw
+     * step, torlaRex.PageTaskRunnable kind 26, reads the slots before it and ends at the one whose
+     * hasFrame marks the last frame). A failure stops the export (state 2) with error 1006, as the
+     * draw step's does. On every path the GL thread then reports itself idle (glThreadIdle, which
+     * the draw step's release waits for) and the video track drained (videoDrained, which the
+     * muxer's release waits for).
+     */
+    private fun renderVideoFrames(exporter: GLVideoExporter) {
+        try {
+            exporter.pbufferSurface = exporter.sharedEgl.createPbufferSurface(1, 1)
+            exporter.sharedEgl.makeCurrent(exporter.pbufferSurface)
+            if (!exporter.renderer.allocate()) throw RuntimeException("frame buffer allocate failed.")
+            val config = exporter.exportConfig
+            exporter.callback.onSizeChanged(config.width, config.height)
+            val frameUs = (1000000L / config.frameRate).toLong()
+            var presentationTimeUs = 0L
+            var lastFrameDrawn = false
+            while (exporter.state == 1) {
+                val nextIdx = (exporter.lastVideoTrack + 1) % exporter.slotCount
+                exporter.poolLock.lock()
+                try {
+                    // The slot the draw step holds (lastAudioTrack) is not drawn over.
+                    while (exporter.state == 1 && nextIdx == exporter.lastAudioTrack) {
+                        exporter.slotFreed.await(50L, TimeUnit.MILLISECONDS)
+                    }
+                    if (exporter.state != 1) break
+                    // Moving on hands the slot filled before to the draw step.
+                    exporter.lastVideoTrack = nextIdx
+                    exporter.slotReady.signalAll()
+                } finally {
+                    exporter.poolLock.unlock()
+                }
+                if (lastFrameDrawn) break
+                val slot = exporter.frameSlots[nextIdx]
+                slot.ensureSize(config.width, config.height)
+                exporter.renderer.drawFrom(slot.renderer)
+                exporter.renderer.bind2()
+                exporter.callback.onFrame(exporter.renderer, presentationTimeUs)
+                exporter.renderer.unbind()
+                exporter.renderer.getAttachedTexture()
+                slot.presentationTimeUs = presentationTimeUs
+                presentationTimeUs += frameUs
+                lastFrameDrawn = presentationTimeUs >= config.durationUs
+                slot.hasFrame = lastFrameDrawn
+                slot.waitForGpu()
+            }
+            exporter.callback.release()
+            exporter.releaseRenderer()
+        } catch (e: Throwable) {
+            Log.e("GLVideoExporter", "runExport: ", e)
+            synchronized(exporter.stateLock) { exporter.state = 2 }
+            exporter.callback.release()
+            exporter.releaseRenderer()
+            exporter.reportError(1006, "\u672a\u77e5\u5f02\u5e38", e, null)
+        } finally {
+            synchronized(exporter.glLock) {
+                exporter.glThreadIdle = true
+                (exporter.glLock as java.lang.Object).notifyAll()
+            }
+            synchronized(exporter.muxerLock) {
+                exporter.videoDrained = true
+                (exporter.muxerLock as java.lang.Object).notifyAll()
             }
         }
     }

@@ -2,6 +2,7 @@ package com.prilaren.vavcomposition.export;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,7 +24,8 @@ import org.robolectric.shadows.ShadowActivity;
 /**
  * The export test screen (nothing in the program opens it; a developer starts it by name): its
  * export button starts the video exporter on a test signal, and a video picked through its select
- * button becomes the source it shows.
+ * button becomes the source it shows. The host's GL makes no texture for the video task's frames,
+ * so the export stops there with its error, and all four of the exporter's tasks end.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TestExportActivityTest {
@@ -50,5 +52,9 @@ public class TestExportActivityTest {
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(DevicePhotos.pick(video)));
         assertEquals(video.getPath(), screen.source.filePath);
         assertTrue(screen.pathView.getText().toString().contains(video.getPath()));
+
+        AppStart.waitFor(() -> screen.exportButton.isEnabled());
+        assertTrue(screen.logView.getText().toString().startsWith("ExportResult{code=1006"));
+        assertNull("the last task waited for, the muxer's, ended", screen.frameSource.muxTaskFuture);
     }
 }
