@@ -11,10 +11,8 @@ import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import app.base.PageNavigator;
-import app.camera.preview.CameraView;
 import app.toast.CustomToast;
 import com.weltetec.ccd.manager.TimerShootManager;
 import com.weltetec.depthEditor.app.App;
@@ -77,37 +75,10 @@ public class NewCameraActivityTest {
         return ((CustomToast) ShadowToast.getLatestToast()).messageView.getText().toString();
     }
 
-    private static CameraView cameraView(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof CameraView) return (CameraView) child;
-            if (child instanceof ViewGroup) {
-                CameraView found = cameraView((ViewGroup) child);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
     @Test
-    public void shutterWaitsForTheCameraThenTakesThePictureAndReportsTheEmptyShot() {
-        // No camera opens on the host, so the camera has not reported itself ready.
-        tap("ivShootCamera");
-        assertEquals("Switching camera", toast());
-        assertFalse(photo().isCapturing());
-
-        // A phone's camera reports its capabilities once it opens (a back camera zooms 1x to 10x).
-        CameraView view = cameraView((ViewGroup) camera.getWindow().getDecorView());
-        assertNotNull("the camera area created its camera view", view);
-        view.config.maxZoom = 10f;
-        view.config.exposureRange = new android.util.Range<>(100_000L, 1_000_000_000L);
-        view.config.isoRange = new android.util.Range<>(100, 3200);
-        view.config.loadCameraCapabilities(view);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(photo().getUiState().getValue().getCameraViewPrepared());
-
-        // The shot reaches the camera view's capture; the stand-in gives no picture, which the page
-        // reports, and the camera is free for the next shot.
+    public void shutterTakesThePictureAndReportsTheEmptyShot() {
+        // The camera reported itself ready on opening; the shot reaches the camera view's capture.
+        // The stand-in gives no picture, which the page reports, and the camera is free again.
         tap("ivShootCamera");
         assertEquals("Saving the photo failed", toast());
         assertFalse(photo().isCapturing());

@@ -8,12 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.os.Looper;
-import android.util.Range;
 import android.view.View;
 import android.view.ViewGroup;
 
 import app.base.PageNavigator;
-import app.camera.preview.CameraView;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel;
@@ -95,15 +93,7 @@ public class PortraitAndDslrCameraTest {
         tap("tv_beauty");
         assertTrue(dslr.getFilterState().getValue().getShow());
 
-        // A phone's back camera reports its capabilities once it opens (zoom 1x to 10x); the
-        // stand-in opens none, so the test gives the report.
-        CameraView view = (CameraView) ((ViewGroup) AppStart.find(camera, "camera_container")).getChildAt(0);
-        view.config.maxZoom = 10f;
-        view.config.exposureRange = new Range<>(100_000L, 1_000_000_000L);
-        view.config.isoRange = new Range<>(100, 3200);
-        view.config.loadCameraCapabilities(view);
-        shadowOf(Looper.getMainLooper()).idle();
-
+        // The phone's back camera zooms 1x to 10x.
         View bottomBar = AppStart.find(camera, "fgBottomParams");
         tap(bottomBar, "tv_scale");
         tap(bottomBar, "tv_2x");

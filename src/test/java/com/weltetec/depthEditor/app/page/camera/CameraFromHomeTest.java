@@ -1,0 +1,141 @@
+package com.weltetec.depthEditor.app.page.camera;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.base.PageNavigator;
+import app.camera.preview.CameraView;
+import app.toast.CustomToast;
+import com.weltetec.depthEditor.R;
+import com.weltetec.depthEditor.app.App;
+import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.zoomSemicircleView.ZoomSemicircleView;
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The cameras as a user reaches them: home's shoot entry opens the photo camera, whose bottom menu
+ * leads to the portrait camera. No test reports the camera's capabilities: the phone's cameras do.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CameraFromHomeTest {
+
+    private NewCameraActivity camera;
+
+    @Before
+    public void openTheShootEntry() throws Exception {
+        android.app.Activity home = AppStart.returningStart();
+        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA);
+        AppStart.find(home, "cl_panel_shoot").performClick();
+        camera = (NewCameraActivity) AppStart.open(shadowOf(App.instance).getNextStartedActivity());
+        AppStart.waitFor(() -> photo().getUiState().getValue().getCameraViewPrepared());
+    }
+
+    @After
+    public void clearStack() {
+        PageNavigator.Holder.instance.pageStack.clear();
+    }
+
+    private CameraViewModel2 photo() {
+        return camera.getPhotoViewModel();
+    }
+
+    private void tap(String id) {
+        View view = AppStart.find(camera, id);
+        assertNotNull(id + " shows", view);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private CameraView cameraView(View view) {
+        if (view instanceof CameraView && view.isShown()) return (CameraView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            CameraView found = cameraView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    @Test
+    public void theCameraOpensTheBackCameraAndReportsReadyByItself() {
+        CameraView view = cameraView(camera.getWindow().getDecorView());
+        assertEquals("the back camera zooms 1x to 10x", 10f, view.config.maxZoom, 0f);
+        assertTrue("its output sizes", view.getSupportOutputSizes().size() > 5);
+    }
+
+    @Test
+    public void theZoomDialZoomsTheCameraView() {
+        ZoomSemicircleView dial = (ZoomSemicircleView) AppStart.find(camera, "zoomSemicircleView");
+        // The dial reports how far it is turned, as a share of its range.
+        dial.callback.onAngleChanged(0.5f);
+        shadowOf(Looper.getMainLooper()).idle();
+        CameraView view = cameraView(camera.getWindow().getDecorView());
+        assertEquals(0.5f, view.getZoom(), 0f);
+        assertEquals("half way from 1x to 10x", 5.5f, view.config.zoomRatio, 1e-4f);
+    }
+
+    @Test
+    public void theMorePanelOpensTheGridTheAssistantAndTheQuickStartGuide() {
+        tap("iv_more");
+        tap("iv_grid");
+        assertNotNull("the grid lines panel", AppStart.find(camera, "cl_auxiliary_grid"));
+        tap("iv_auxiliary_line_back");
+        tap("iv_assistant");
+        assertNotNull("the assistant panel", AppStart.find(camera, "cl_zebra"));
+        tap("iv_auxiliary_line_back");
+        tap("iv_quick_start");
+        assertNotNull("the quick start guide", AppStart.find(camera, "serial_frame_view"));
+    }
+
+    @Test
+    public void thePortraitShutterTakesThePicture() {
+        tap("clPortraitMode");
+        View shutter = AppStart.find(camera, "iv_shoot_camera");
+        assertNotNull(shutter);
+        long now = SystemClock.uptimeMillis();
+        float x = shutter.getWidth() / 2f, y = shutter.getHeight() / 2f;
+        shutter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        shutter.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        // The stand-in camera delivers no picture, which the portrait camera reports.
+        assertEquals(camera.getString(R.string.camera_style_reshooting),
+                ((CustomToast) ShadowToast.getLatestToast()).messageView.getText().toString());
+    }
+
+    @Test
+    public void thePortraitControlsOpenTheFacePanelAndGoBackToPhotos() {
+        tap("clPortraitMode");
+        tap("iv_face");
+        assertTrue(camera.getVideoViewModel().getBeautyParamsState().getValue().getShow());
+        tap("ll_photo_mode");
+        assertEquals("the photo camera", 0, photo().getUiState().getValue().getCameraType());
+    }
+
+    @Test
+    public void thePortraitPaletteListsItsModes() {
+        tap("clPortraitMode");
+        tap("iv_portrait");
+        RecyclerView list = (RecyclerView) AppStart.find(camera, "rv_beauty");
+        assertNotNull("the palette shows", list);
+        assertEquals("original and the nine palette modes", 10, list.getAdapter().getItemCount());
+    }
+}
