@@ -692,6 +692,46 @@ class BeautyPaletteViewModel : CameraViewModel() {
         }
     }
 
+    /** Set once the shutter has shown the album's latest photo and launched the album update. */
+    var isAlbumInitialized = false
+
+    /** The portrait shutter: the capture command with the capture state, once the camera may be used. */
+    fun handleShutterAction(action: ShutterAction.TakePicture) {
+        val hasPermission = hasCameraPermission()
+        // Capture settings are read when the lambda runs, not when it is built, and it only runs
+        // when permission is already granted.
+        val takePhoto: () -> Unit = {
+            val mirrorEnabled = captureState.value.mirrorEnabled
+            val frontFacing = isFrontFacing()
+            val quality = captureState.value.quality
+            val flashMode = toFlashMode(flashState.value.mode)
+            val soundEnabled = captureState.value.soundEnabled
+            val watermarkEnabled = captureState.value.watermarkEnabled
+            val intensity = beautyParamsState.value.intensity
+            sendCommand(
+                CameraCommand.TakePhoto(
+                    frontFacing, flashMode, quality, mirrorEnabled, soundEnabled, watermarkEnabled, intensity
+                )
+            )
+        }
+        // Runs once per view model. It first pushes the first useful photo, or null when the list
+        // is empty, then launches the album update.
+        if (!isAlbumInitialized) {
+            val list = CameraMediaManager.getInstance().usefulPhotos
+            val event = CameraProjectAlbumEvent.LatestPhoto(if (!list.isEmpty()) list[0] else null)
+            emitEvent(captureEvents, event)
+            viewModelScope.launch(block = AlbumUpdateTask(this, null))
+            isAlbumInitialized = true
+        }
+        if (hasPermission) {
+            // The capture state is updated before the photo command is sent.
+            captureState.updateState(StartCaptureUpdate)
+            takePhoto()
+        } else {
+            requestCameraPermission()
+        }
+    }
+
     // Recomputes whether the fill light may be shown from the currently open panels.
     fun updateFillLightEnabled() {
         var showFlag = true
@@ -1103,6 +1143,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
             CameraAction4.TakePhotoAction -> {
                 sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))
             }
+            // The bottom menu's shutter: its release (a tap, or the end of a press) takes the picture.
+            CameraAction4.ShutterReleaseAction -> handleShutterAction(ShutterAction.TakePicture)
             is CameraAction4.FinishRecordVideoAction -> {
                 if (hasActiveSession()) {
                     val mediaBean = event.cameraMediaBean

@@ -20,6 +20,9 @@ sealed interface CameraProjectAlbumEvent {
     data class RefreshProjectAlbumThumbWithoutAnimationEvent(val cameraMediaBean: CameraMediaBean?) :
         CameraProjectAlbumEvent
 
+    /** The latest photo of the camera album (null when it is empty), as the shutter first finds it. */
+    data class LatestPhoto(val cameraMediaBean: CameraMediaBean?) : CameraProjectAlbumEvent
+
     /**
      * These singletons carry no data, so one shared instance serves every emission.
      */

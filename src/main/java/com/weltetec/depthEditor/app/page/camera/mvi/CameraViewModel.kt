@@ -158,6 +158,12 @@ abstract class CameraViewModel : ViewModel() {
         }
     }
 
+    /** Emits the value on the flow, as emitToFlow does. */
+    fun <T> emitEvent(flow: MutableSharedFlow<T>, value: T) = emitToFlow(flow, value)
+
+    /** Hands the camera area a command through pendingEvents. */
+    fun sendCommand(command: CameraCommand) = sendEvent(command)
+
     /** Filter-panel list events (LUT import results); the overlay's preset panel collects them. */
     val mviEvents = Channel<CameraMviEvent>()
     val events: Flow<CameraMviEvent> = mviEvents.receiveAsFlow()

@@ -31,6 +31,12 @@ data class PCameraBottomParamsViewState(
     val mirrorEnabled: Boolean = false,
     /** The open sub-menu of the bottom bar: 0 noise/soften, 1 white balance, 2 lighting, -1 none. */
     val selectedMenu: Int = -1,
+    /** The shot's JPEG quality, shutter sound and watermark, which the shutter's capture command carries. */
+    val quality: Int = 100,
+    val soundEnabled: Boolean = true,
+    val watermarkEnabled: Boolean = false,
+    /** A shot was started (StartCaptureUpdate). */
+    val capturing: Boolean = false,
 ) {
     /** Closes the open sub-menu (the cool, colour and warmth resets of the view model). */
     fun toCool() = copy(selectedMenu = -1)

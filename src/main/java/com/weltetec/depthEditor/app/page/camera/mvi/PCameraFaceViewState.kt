@@ -36,6 +36,10 @@ data class PCameraFaceViewState(
     /** How the panel's top part shows or hides, set with show. */
     val top: UiInfo? = null,
 ) {
+    /** The makeup intensity as a fraction (50 gives 0.5), as the shutter's capture command carries it. */
+    val intensity: Float
+        get() = makeupIntensity / 100f
+
     /**
      * Gives -1 when the current tab has no entry in tabParamIdMap.
      */

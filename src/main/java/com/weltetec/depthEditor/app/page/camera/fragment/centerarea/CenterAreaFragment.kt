@@ -34,6 +34,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraFilterPresets
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraCommand
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.PageEvent
 import app.dslr.render.CameraRenderModel2
@@ -481,6 +482,11 @@ class CenterAreaFragment : Fragment() {
                         }
 
                         is CameraEvent4.ToggleMoodLightEvent -> {
+                            cameraView?.takePicture(ResultConsumer(this@CenterAreaFragment, 4))
+                        }
+
+                        // The shutter's shot: the camera takes the picture, which goes the same way.
+                        is CameraCommand.TakePhoto -> {
                             cameraView?.takePicture(ResultConsumer(this@CenterAreaFragment, 4))
                         }
 
