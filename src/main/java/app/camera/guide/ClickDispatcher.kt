@@ -13,11 +13,16 @@ import app.edit.lens.CustomLensAdapter
 import app.edit.lens.ParamCallbackWrapper
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.PortraitCameraBottomMenuFragment
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraPageAction
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.frame.bean.FrameGroupListItemBean
 import com.weltetec.depthEditor.app.page.tutorialEdit.TutorialActivityHandler
 import com.weltetec.depthEditor.app.page.tutorialEdit.TutorialGroupAdapter
+import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.databinding.DialogContactUsBinding
+import com.weltetec.depthEditor.databinding.FragmentPortraitCameraBottomMenuBinding
 import frame.menu.FrameGroupAdapter
 
 /**
@@ -39,6 +44,32 @@ class ClickDispatcher(
                     FilterLutRepository.getImportedLuts().remove(item)
                     FilterLutRepository.saveImportedLutsConfig()
                     (listener as ImportedLutListener).panel.viewState.refresh()
+                }
+            }
+            2 -> {
+                // The portrait camera's bottom menu: each control hands its intent to the portrait
+                // view model, as the photo menu's dispatcher does for its controls.
+                val binding = target as FragmentPortraitCameraBottomMenuBinding
+                val viewModel = (argument as PortraitCameraBottomMenuFragment).viewModel
+                when (view) {
+                    binding.llVideoMode -> viewModel.onPageAction(CameraPageAction.SwitchToCameraType2Action)
+                    binding.ivBack -> viewModel.onPageAction(CameraPageAction.BackAction)
+                    // A thumbnail still enlarged by a new shot opens the album on that shot.
+                    binding.clProject -> viewModel.onPageAction(CameraPageAction.JumpToAlbumPageAction(binding.clProject.scaleX != 1f))
+                    binding.ivCameraMode -> viewModel.handleAction(CameraModeAction.ClickSwitchCameraAction)
+                    binding.ivFace -> viewModel.onPageAction(CameraPageAction.ToggleBeautyParamsAction)
+                    // The palette opens, or closes when it shows (its long click opens it too).
+                    binding.ivPortrait -> viewModel.onPageAction(CameraPageAction.OpenBeautyPalettePanelAction(!viewModel.colorPaletteState.value.show))
+                    binding.ivVipIcon -> viewModel.onPageAction(CameraPageAction.OpenVipPurchaseAction)
+                    binding.llPhotoMode -> viewModel.onPageAction(CameraPageAction.RestoreLastCameraTypeAction)
+                    binding.llDslrMode -> {
+                        // The "new" tag's counter goes down to 0 as the photo menu's DSLR tab
+                        // counts it; the mode is entered on every click.
+                        val times = SpHelper.sp.getInt("SP_KEY_DSLR_BOTTOM_TAB_CLICK_TIMES", 3)
+                        if (times > 0) SpHelper.putValue(times - 1, "SP_KEY_DSLR_BOTTOM_TAB_CLICK_TIMES")
+                        viewModel.onPageAction(CameraPageAction.EnterMirrorlessModeAction)
+                    }
+                    binding.btnPure -> viewModel.onPageAction(CameraPageAction.TogglePureModeAction)
                 }
             }
             8 -> {
