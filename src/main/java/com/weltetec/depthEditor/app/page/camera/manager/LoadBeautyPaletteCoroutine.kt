@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.manager
 
 import com.fasterxml.jackson.core.type.TypeReference
 import com.weltetec.depthEditor.app.page.camera.model.CameraBeautyPaletteModel
-import app.dispatch6.CommonUtils
+import util.CommonUtils
 import util2.JsonUtils
 
 internal object LoadBeautyPaletteCoroutine {
