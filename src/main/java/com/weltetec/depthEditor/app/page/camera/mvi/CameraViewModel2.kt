@@ -291,6 +291,11 @@ class CameraViewModel2 : CameraViewModel() {
                 }
             }
             is CameraAction5.ChangeZoomSemiCircleAction -> {
+                // A new zoom reaches the camera view as a DSLR lens preset's does; the camera
+                // view reports its zoom back through this action, which then changes nothing.
+                if (uiState.value.zoomValue != intent.intensity) {
+                    sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(intent.intensity))
+                }
                 updateSharedState {
                     copy(
                         zoomValue = intent.intensity
@@ -1199,6 +1204,28 @@ class CameraViewModel2 : CameraViewModel() {
                 updateState(flashState) { it.copy(show = true, isFrontCamera = uiState.value.isFrontCamera) }
             }
             CameraModeAction.ClickTimerAction -> togglePanel(moreFeatureState.value.show, CameraEventKey.MoreFeature) {
+                updateState(moreFeatureState) { it.copy(show = true) }
+            }
+            // The more panel's grid, assistant and quick start: their panel (or the quick start
+            // guide) takes the more panel's place; the panels' back arrows bring it back.
+            CameraModeAction.ClickSettingsAction -> {
+                setAspectMode(null)
+                updateState(topGridState) { it.copy(show = true) }
+            }
+            CameraModeAction.ClickBeautyAction -> {
+                setAspectMode(null)
+                updateState(assistSettingsState) { it.copy(show = true) }
+            }
+            CameraModeAction.ClickCloseAction -> {
+                setAspectMode(null)
+                updateState(quickStartGuideStates) { it.copy(show = true) }
+            }
+            CameraModeAction.ClickAuxiliaryBackAction -> {
+                updateState(topGridState) { it.copy(show = false) }
+                updateState(moreFeatureState) { it.copy(show = true) }
+            }
+            CameraModeAction.ClickAssistantBackAction -> {
+                updateState(assistSettingsState) { it.copy(show = false) }
                 updateState(moreFeatureState) { it.copy(show = true) }
             }
             CameraModeAction.ClickVideoResolutionAction -> togglePanel(topResolutionState.value.show, CameraEventKey.Resolution) {

@@ -1,5 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
+import androidx.constraintlayout.widget.ConstraintLayout
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -103,7 +104,7 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                                 // Children are added in reverse page order, so the cover is added
                                 // last and is drawn above the other pages by default.
                                 guideBinding.clContainer.addView(pageView)
-                                pageView.layoutParams = ViewGroup.LayoutParams(
+                                pageView.layoutParams = ConstraintLayout.LayoutParams(
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                     ViewGroup.LayoutParams.MATCH_PARENT,
                                 )
@@ -116,7 +117,7 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                             catalogPage.skipTask = DispatchRunnable3(quickGuide, 19)
                             pageViews.add(0, catalogPage)
                             guideBinding.clContainer.addView(catalogPage)
-                            catalogPage.layoutParams = ViewGroup.LayoutParams(
+                            catalogPage.layoutParams = ConstraintLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                             )
@@ -125,7 +126,7 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                             coverPage.nextTask = DispatchRunnable3(quickGuide, 19)
                             pageViews.add(0, coverPage)
                             guideBinding.clContainer.addView(coverPage)
-                            coverPage.layoutParams = ViewGroup.LayoutParams(
+                            coverPage.layoutParams = ConstraintLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                             )
