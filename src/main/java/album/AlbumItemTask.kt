@@ -7,6 +7,7 @@ import android.widget.TextView
 import analytics2.Analytics
 import gl.util.GlUtil
 import util.MainThread
+import album.CensorCheckConsumer as CensorSwitchConsumer
 import app.base.PageNavigator
 import app.bitmap.BitmapUtil
 import app.context.ThreadUtil
@@ -55,7 +56,7 @@ class AlbumItemTask(
                 if (superClear) {
                     val location = fileItem.fileLocation
                     purchaseHandler.show()
-                    val consumer = CensorSwitchConsumer(albumActivity, location, fileItem, false)
+                    val consumer = CensorSwitchConsumer(albumActivity, 0, location, fileItem)
                     val callback = CensorSwitchCallback(consumer)
                     ApiClient.Holder.instance.getFromUrl("https://appinference-cn-distribute.example", "/relens/compliance/censor_conf", callback)
                     return

@@ -1,8 +1,9 @@
 package app.tasks2;
 
 /**
- * What RemoteConfigLoader.loadInternal hands on to its fetch task with each load. Every caller
- * passes null and no member is called on it.
+ * What RemoteConfigLoader.loadInternal hands on to its load task with each load: the step that runs
+ * on the main thread once the list is set, before the loader's callbacks (TaskRunner 6). Every
+ * caller passes null.
  */
-public interface LoadListener {
+public interface LoadListener extends Runnable {
 }

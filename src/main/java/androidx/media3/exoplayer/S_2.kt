@@ -83,7 +83,7 @@ public class S_2(
             8 -> {
                 val exifModel = b as WatermarkExifModel
                 val path = c as String
-                val callback = d as Runnable
+                val callback = d as Runnable?
                 try {
                     val exifInterface = ExifInterface(path)
                     val attribute = exifInterface.getAttribute(ExifInterface.TAG_FOCAL_LENGTH_IN_35MM_FILM)

@@ -1,6 +1,18 @@
 package androidx.camera.camera2.internal.compat
 
+import analytics.ThreadUtils
+import android.net.Uri
 import android.view.ViewGroup
+import app.camera.tasks.TaskRunner
+import app.base.PageNavigator
+import app.tasks2.LoadListener
+import com.alibaba.fastjson.JSON
+import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable
+import com.weltetec.depthEditor.app.page.result.BaseResultPageContext
+import com.weltetec.depthEditor.app.serviceManager.config.AppConfigVersionManager
+import com.weltetec.depthEditor.app.serviceManager.config.RemoteConfigLoader
+import java.io.File
 import animation.DepthPerspectiveRenderNode
 import app.camera.top2.ProCameraTopRatioHolder
 import app.depth.OrigImageAndDepthNode
@@ -45,6 +57,33 @@ class u_2(
                 @Suppress("UNCHECKED_CAST")
                 val callback = b as (Any?) -> Unit
                 callback((c as Ref.ObjectRef<*>).element)
+            }
+            // The result page's picture was saved to the gallery (CallbackTask 21, which stored the
+            // uri on the page): a saved picture makes the page's result ready, and the page
+            // updates (share then hands on the uri).
+            19 -> {
+                val page = b as BaseResultPageContext
+                page.resultReady = (c as Uri?) != null
+                page.dispatchEvent(Event.EventPresets.SCALE)
+            }
+            // RemoteConfigLoader.loadInternal's load, on the loader's thread: the list is read from
+            // the copy that the loader's fetch saved (LoadConfigTask: <files>/<config version>/<file
+            // name>), empty when there is none; the loader's callbacks get it on the main thread
+            // after the listener (TaskRunner 6), and the file is fetched again (fetchRemote). A copy
+            // that can't be read ends the load with no list (DeferredRunnable 16).
+            20 -> {
+                @Suppress("UNCHECKED_CAST")
+                val loader = b as RemoteConfigLoader<Any?>
+                try {
+                    val version = AppConfigVersionManager.getInstance().appConfigVersion
+                    val saved = File(PageNavigator.Holder.instance.application.filesDir, "${version?.version}/${loader.getFileName()}")
+                    val items: List<Any?> = if (version != null && saved.exists()) JSON.parseArray(saved.readText(), loader.itemClass) else ArrayList()
+                    ThreadUtils.post(TaskRunner(loader, 6, items, c as LoadListener?))
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                    ThreadUtils.post(DeferredRunnable(loader, 16))
+                }
+                RemoteConfigLoader.fetchRemote(loader, null, null)
             }
             21 -> (b as OrigImageAndDepthNode).subjectPath = c as String
             // Each consumer of the shared framebuffer hands back one reference.

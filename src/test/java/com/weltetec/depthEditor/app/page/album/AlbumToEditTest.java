@@ -8,10 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import androidx.exifinterface.media.ExifInterface;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import app.base.PageNavigator;
 import app.prjfile.save.ProjectFileManager;
+import app.watermark3.WatermarkExifModel;
+import com.weltetec.depthEditor.app.page.Event;
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaIntroduce.ElvoLiaIntroduceActivity;
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage.ElvoLiaActivity;
+import com.weltetec.depthEditor.app.page.home.BaseNewHomeActivity;
+import com.weltetec.depthEditor.app.page.home.bean.HomeBanner;
+import com.weltetec.depthEditor.app.serviceManager.SpHelper;
+import com.weltetec.wechat.login.WxDataManager;
+import java.util.Map;
 import com.prilaren.vavcomposition.utils.file.FileLocation;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
@@ -52,7 +62,7 @@ public class AlbumToEditTest {
     }
 
     /** Lays the list out on a phone's screen, so its cells exist to be tapped. */
-    static void layOut(View view) {
+    public static void layOut(View view) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 1080, 1920);
@@ -99,12 +109,47 @@ public class AlbumToEditTest {
         assertEquals(List.of(photos.get(0).getPath(), photos.get(1).getPath(), photos.get(2).getPath()), listed);
         assertEquals(album.pageContext.currentFolder.getFileItems().size(), album.binding.rvAlbumPhotos.getAdapter().getItemCount());
 
+        ExifInterface exif = new ExifInterface(photos.get(1).getPath());
+        exif.setAttribute(ExifInterface.TAG_DATETIME, "2026:12:16 10:00:00");
+        exif.saveAttributes();
         EditActivity edit = pickPhoto(album, photos.get(1));
+        // the edit page read the photo's EXIF for the watermark
+        assertEquals("2026:12:16 10:00:00", WatermarkExifModel.Holder.INSTANCE.exifInfo.getDatetime());
         // the edit page works on a new project made from the picked photo: its own copy of it
         PrjFileModel project = PageNavigator.Holder.instance.findPage(EditPageContext.class).prjFileModel;
         assertArrayEquals(Files.readAllBytes(photos.get(1).toPath()), Files.readAllBytes(new File(project.origFile.path).toPath()));
         assertEquals(project.id, ProjectFileManager.InstanceHolder.INSTANCE.getPrjIdOf(new FileLocation(photos.get(1).getPath(), 0)));
         assertFalse(album.pageContext.getMediaLoader().loading);
         assertTrue(edit.binding.bottomMenuContainer.isShown());
+    }
+
+    @Test
+    public void aPhotoPickedForMagicEnhanceOpensTheElvoLiaPage() throws Exception {
+        List<File> photos = DevicePhotos.install(1);
+        BaseNewHomeActivity home = (BaseNewHomeActivity) AppStart.returningStart();
+        // a user who agreed to magic enhance's privacy terms and signed in with WeChat before
+        SpHelper.prefs.edit().putBoolean("SP_KEY_HAS_AGREE_PRIVACY_DIALOG_IN_MAGIC_ENHANCE", true).apply();
+        WxDataManager.getInstance().setUserWeixinUnionId("union-id");
+        home.pageContext.onBannerClick(new HomeBanner("Magic Enhance", "MAGIC_ENHANCE", null, Map.of(), Map.of(),
+                null, null, null, null, null, null, null, null, null));
+        ElvoLiaIntroduceActivity intro = (ElvoLiaIntroduceActivity) AppStart.open(AppStart.next(App.instance));
+        // the free-try server is out of reach here: the page gets the one free try it would answer
+        intro.getPageContext().setFreeTryCount(1);
+        intro.getPageContext().dispatchEvent(Event.EventPresets.SCALE);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppStart.find(intro, "tv_try").performClick();
+        AlbumActivity album = (AlbumActivity) AppStart.open(AppStart.next(App.instance));
+        settle();
+        assertEquals(12, album.pageContext.getAlbumMode());
+        RecyclerView grid = album.binding.rvAlbumPhotos;
+        layOut(grid);
+        List<FileItem> items = album.pageContext.currentFolder.getFileItems();
+        grid.getChildAt(items.indexOf(itemOf(items, photos.get(0)))).performClick();
+        // the censor switch can't be fetched here, so the photo goes on to the magic-enhance page
+        settle();
+        Intent page = AppStart.next(App.instance);
+        assertEquals(ElvoLiaActivity.class.getName(), page.getComponent().getClassName());
+        AppStart.open(page);
+        settle();
     }
 }

@@ -12,8 +12,10 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.ParcelFileDescriptor;
 import com.weltetec.depthEditor.app.App;
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -95,9 +97,17 @@ public final class DevicePhotos extends ContentProvider {
         return "image/jpeg";
     }
 
+    /** A saved picture: the store answers its Uri, and {@link #openFile} takes its bytes. */
     @Override
     public Uri insert(Uri uri, ContentValues values) {
-        return null;
+        return Uri.withAppendedPath(uri, values.getAsString("_display_name"));
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), uri.getLastPathSegment());
+        file.getParentFile().mkdirs();
+        return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
     }
 
     @Override

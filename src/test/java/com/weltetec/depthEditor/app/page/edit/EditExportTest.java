@@ -2,12 +2,15 @@ package com.weltetec.depthEditor.app.page.edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import app.base.PageNavigator;
+import app.media5.MediaInfo;
+import app.media5.MediaType2;
 import app.page.export.ExportOptionOverlay;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
@@ -33,9 +36,7 @@ public class EditExportTest {
         AppStart.stop();
     }
 
-    @Test
-    public void savingAsANewImageOpensTheResultPageAndBackReturns() throws Exception {
-        EditActivity edit = EditMenusTest.openEditPage();
+    static ResultActivity openResultPage(EditActivity edit) throws Exception {
         EditMenusTest.tap(edit.binding.topMenu.binding.ivExport);
         ExportOptionOverlay options = edit.binding.zenteRioUiLayer.exportOptionOverlay;
         EditMenusTest.tap(options.binding.rlSaveNewImage);
@@ -45,6 +46,13 @@ public class EditExportTest {
         assertEquals(ResultActivity.class.getName(), intent.getComponent().getClassName());
         ResultActivity result = (ResultActivity) AppStart.open(intent);
         AlbumToEditTest.settle();
+        return result;
+    }
+
+    @Test
+    public void savingAsANewImageOpensTheResultPageAndBackReturns() throws Exception {
+        EditActivity edit = EditMenusTest.openEditPage();
+        ResultActivity result = openResultPage(edit);
         ResultPageContext page = PageNavigator.Holder.instance.findPage(ResultPageContext.class);
         assertSame(edit.pageContext.prjFileModel, page.projectFile);
         assertTrue(page.getBitmapReady());
@@ -56,5 +64,25 @@ public class EditExportTest {
         EditMenusTest.tap(result.binding.ivBack);
         assertTrue(result.isFinishing());
         assertSame(edit.pageContext, PageNavigator.Holder.instance.findPage(com.weltetec.depthEditor.app.page.BasePageContext.class));
+    }
+
+    @Test
+    public void saveSetsTheSavedStateAndShareSendsTheSavedPicture() throws Exception {
+        EditActivity edit = EditMenusTest.openEditPage();
+        ResultActivity result = openResultPage(edit);
+        ResultPageContext page = PageNavigator.Holder.instance.findPage(ResultPageContext.class);
+        // the host draws no picture: the export's result is the photo, as its render would write it
+        String photo = edit.pageContext.prjFileModel.origFile.path;
+        page.saveDelegate.exportHelper.mediaInfo = new MediaInfo(MediaType2.STATIC_IMAGE, photo, "result.jpg", 0);
+        EditMenusTest.tap(result.binding.rlSave);
+        AlbumToEditTest.settle();
+        assertTrue(page.resultReady);
+        assertNotNull(page.getResultUri());
+        // once saved, share hands the saved picture on
+        EditMenusTest.tap(result.binding.rlShare);
+        Intent chooser = AppStart.next(App.instance);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(page.getResultUri(), send.getParcelableExtra(Intent.EXTRA_STREAM));
     }
 }

@@ -12,7 +12,9 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import app.aperture.ApertureMenuPage;
 import app.common2.EditModeController;
+import app.depth.tune.TuneDetailPage;
 import app.dispatch4.PortraitMenuBody;
+import app.frame.config.FrameListConfig;
 import app.page.tune.FirstLevelMenuTunePage;
 import app.tune2.TuneMenuView;
 import app.tune3.LightTunePage;
@@ -100,6 +102,10 @@ public class EditMenusTest {
         assertTrue(firstLevelMenu(menu) instanceof FirstLevelMenuTunePage);
         tap(bar.rlFrame);
         assertTrue(firstLevelMenu(menu) instanceof FrameMenuView);
+        // the frame groups' load answered the menu, which then loaded the frame list: with no
+        // server, both lists are empty
+        assertTrue(FrameListConfig.getInstance().loaded);
+        assertTrue(FrameListConfig.getInstance().items.isEmpty());
         tap(bar.rlPreset);
         assertTrue(firstLevelMenu(menu) instanceof PresetMenuPanel);
         tap(bar.rlFace);
@@ -135,5 +141,19 @@ public class EditMenusTest {
         double brightness = project.get(0L);
         assertTrue(brightness > 50.0);
         assertEquals(brightness, light.getValuesWrapper().getValue(Double.class, "Brightness"), 0.0);
+    }
+
+    @Test
+    public void theDetailToolShowsItsTabs() throws Exception {
+        EditActivity edit = openEditPage();
+        BottomMenuContainer menu = edit.binding.bottomMenuContainer;
+        tap(menu.gradeMenuModel.binding.rlTune);
+        RecyclerView tools = menu.vignetteMenuModel.getBinding().rvTuneParam;
+        AlbumToEditTest.layOut(tools);
+        // the fourth tool is "detail": its tabs come from the detail tab list
+        tap(tools.getChildAt(3));
+        TuneMenuView ruler = menu.tuneMenuB;
+        assertEquals("Sharpen", ((TuneDetailPage) ruler.page).getCurrentParamKey());
+        assertEquals(4, ruler.getBinding().rvParams.getAdapter().getItemCount());
     }
 }

@@ -23,8 +23,11 @@ import com.weltetec.depthEditor.databinding.PageCropLogoRvItemBinding;
 
 import java.util.ArrayList;
 
+import album.MultiTaskRunnable;
 import analytics2.Analytics;
+import app.callback2.DispatchConsumer2;
 import app.context.AppInfo;
+import task.WatermarkLogoManager;
 import util.MathUtil;
 
 /**
@@ -100,6 +103,13 @@ public class BottomMenuView extends FrameLayout {
             Analytics.logEvent("底部栏功能_裁剪_完成");
             if (dialog.menu.pageContext.workingModel.isCropped()) {
                 Context context = AppInfo.appContext;
+                // The cropped picture is saved as a watermark logo on the logo manager's thread
+                // (album.MultiTaskRunnable 2), and its file goes to the logo album below this page,
+                // which takes it as the selected logo (DispatchConsumer2 2).
+                final BaseCropPageContext<?> page = dialog.menu.pageContext;
+                final WatermarkLogoManager logoManager = WatermarkLogoManager.Holder.INSTANCE;
+                logoManager.executor.execute(new MultiTaskRunnable(2, logoManager, page.cropState.toFileLocation(),
+                        page.workingModel, new DispatchConsumer2(page.pageManager.getParentPage(), 2)));
             }
             dialog.menu.pageContext.finish();
         } else if (view == dialog.binding.tvReset) {
