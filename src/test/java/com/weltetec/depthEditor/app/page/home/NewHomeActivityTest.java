@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.PixelFormat;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -15,6 +16,7 @@ import android.view.View;
 import app.base.PageNavigator;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.App;
+import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.album.AlbumActivity;
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext;
 import com.weltetec.depthEditor.app.page.camera.NewCameraActivity;
@@ -32,6 +34,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** Home's bottom panel, built as the home page binds its views: its entries open their pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -148,5 +151,43 @@ public class NewHomeActivityTest {
 
         assertNotNull(home.updateInfoView.getBinding());
         assertTrue(home.updateInfoView.getBinding().getRoot().isShown());
+    }
+
+    /**
+     * On a phone's screen home's controls stand apart, each taking a tap at its centre; the
+     * function panel and the update log open on a ground of their own, their entries apart.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void homeAndItsPanelsStandApartOnAPhone() throws Exception {
+        NewHomeActivity home = (NewHomeActivity) AppStart.returningStart();
+        // the start's banner loads (empty here) finish; then a loaded banner shows, with its dot
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        home.pageContext.getBannerList().add(new HomeBanner("Magic Enhance", "MAGIC_ENHANCE", null, Map.of(), Map.of(),
+                null, null, null, null, null, null, null, null, null));
+        home.showBanners();
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.assertTappable(home, "iv_update_info", "vp_banner", "ll_indicator", "iv_lower_banner", "rl_recent_task",
+                "iv_function_panel", "cl_panel_shoot", "tv_shoot_title", "cl_second_level_tab4", "cl_third_panel_tab1",
+                "cl_third_panel_tab2", "cl_third_panel_tab3", "cl_third_panel_tab4");
+
+        tap(home, "iv_update_info");
+        AppStart.waitFor(() -> AppStart.find(home, "tv_rate") != null);
+        assertEquals(PixelFormat.OPAQUE, home.updateInfoView.getBinding().getRoot().getBackground().getOpacity());
+        Screen.assertTappable(home, "tv_rate");
+        home.updateInfoView.getBinding().getRoot().performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        View handle = AppStart.find(home, "iv_function_panel");
+        long down = SystemClock.uptimeMillis();
+        handle.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 1f, 1f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        View panel = (View) AppStart.find(home, "rv_usp_group").getParent();
+        assertEquals(PixelFormat.OPAQUE, panel.getBackground().getOpacity());
+        Screen.assertTappable(home, "v_gesture_handler");
     }
 }
