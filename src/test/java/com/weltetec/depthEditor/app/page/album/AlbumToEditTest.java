@@ -15,6 +15,7 @@ import app.prjfile.save.ProjectFileManager;
 import com.prilaren.vavcomposition.utils.file.FileLocation;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.edit.EditActivity;
 import com.weltetec.depthEditor.app.page.edit.EditPageContext;
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext;
@@ -28,6 +29,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -106,5 +108,27 @@ public class AlbumToEditTest {
         assertEquals(project.id, ProjectFileManager.InstanceHolder.INSTANCE.getPrjIdOf(new FileLocation(photos.get(1).getPath(), 0)));
         assertFalse(album.pageContext.getMediaLoader().loading);
         assertTrue(edit.binding.bottomMenuContainer.isShown());
+    }
+
+    /**
+     * On a phone's screen the album's top bar and tabs stand apart, the grid fills the screen
+     * below them with square cells, three a row, and the folder list's rows take a tap each.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void albumStandsApartOnAPhone() throws Exception {
+        DevicePhotos.install(3);
+        AlbumActivity album = openAlbum();
+        Screen.assertTappable(album, "iv_back", "ll_top_folder", "tv_draft", "tv_relens", "tv_get_permission",
+                "rv_album_photos");
+        RecyclerView grid = album.binding.rvAlbumPhotos;
+        View cell = grid.getChildAt(grid.getChildCount() - 1);
+        assertEquals(grid.getWidth() / 3, cell.getWidth());
+        assertEquals(cell.getWidth(), cell.getHeight());
+        assertEquals(album.getWindow().getDecorView().getHeight(), grid.getBottom() + ((View) grid.getParent()).getTop());
+
+        album.binding.llTopFolder.performClick();
+        settle();
+        Screen.assertTappable(album, "iv_folder_thumb", "tv_folder_photo_number");
     }
 }
