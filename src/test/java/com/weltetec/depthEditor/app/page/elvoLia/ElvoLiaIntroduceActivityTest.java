@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaIntroduce.ElvoLiaIntroduceActivity;
 import com.weltetec.depthEditor.app.page.home.BaseNewHomeActivity;
 import com.weltetec.depthEditor.app.page.home.bean.HomeBanner;
@@ -26,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The magic-enhance introduction, opened from home's banner: its try button first asks for the
@@ -65,5 +67,18 @@ public class ElvoLiaIntroduceActivityTest {
         assertTrue(SpHelper.prefs.getBoolean("SP_KEY_HAS_AGREE_PRIVACY_DIALOG_IN_MAGIC_ENHANCE", false));
         assertNull(AppStart.find(activity, "tv_hd_privacy_desc"));
         assertNotNull("the WeChat sign-in shows", AppStart.find(activity, "btn_wx_login"));
+    }
+
+    /** On a phone's screen the title and the try button read a word and stand apart. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void titleAndTryShowOnAPhone() throws Exception {
+        BaseNewHomeActivity home = (BaseNewHomeActivity) AppStart.returningStart();
+        home.pageContext.onBannerClick(new HomeBanner("Magic Enhance", "MAGIC_ENHANCE", null, Map.of(), Map.of(),
+                null, null, null, null, null, null, null, null, null));
+        ElvoLiaIntroduceActivity activity = (ElvoLiaIntroduceActivity) AppStart.open(AppStart.next(App.instance));
+        Screen.assertTappable(activity, "iv_nav_back", "tv_title", "tv_try");
+        assertTrue(((TextView) AppStart.find(activity, "tv_title")).length() > 0);
+        assertTrue(((TextView) AppStart.find(activity, "tv_try")).length() > 0);
     }
 }

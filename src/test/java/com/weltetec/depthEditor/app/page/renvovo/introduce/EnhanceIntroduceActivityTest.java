@@ -15,6 +15,7 @@ import app.renvovo.EnhanceGalnoDex;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.home.BaseNewHomeActivity;
 import com.weltetec.depthEditor.app.page.home.bean.HomeBanner;
 import com.weltetec.depthEditor.app.page.renvovo.taskpage.BelleDorPageActivity;
@@ -25,6 +26,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The enhance introduction, opened as home's enhance banner opens it: its recent-tasks button opens the task page. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,5 +82,15 @@ public class EnhanceIntroduceActivityTest {
         assertNotNull("the WeChat sign-in shows", AppStart.find(activity, "btn_wx_login"));
         assertNull(AppStart.find(activity, "btnOk"));
         assertNull(shadowOf(App.instance).getNextStartedActivity());
+    }
+
+    /** On a phone's screen the page's controls stand apart, each taking a tap at its centre. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void controlsStandApartOnAPhone() throws Exception {
+        BaseNewHomeActivity home = (BaseNewHomeActivity) AppStart.returningStart();
+        home.pageContext.onBannerClick(enhanceBanner());
+        EnhanceIntroduceActivity activity = (EnhanceIntroduceActivity) AppStart.open(AppStart.next(App.instance));
+        Screen.assertTappable(activity, "iv_back", "rl_recent_task", "ll_portrait_hd", "ll_ultra_hd", "rl_use_bt");
     }
 }
