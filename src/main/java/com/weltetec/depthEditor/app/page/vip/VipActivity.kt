@@ -110,6 +110,7 @@ class VipActivity : BasePageActivity() {
             tvOtherPlan.invalidate()
         }
         lifecycleScope.launch {
+            launch { VipStateObserver(this@VipActivity).observe() }
             launch {
                 repeatOnLifecycle(Lifecycle.State.STARTED) {
                     // collectLatest drops an unfinished handler when a newer value arrives. Only

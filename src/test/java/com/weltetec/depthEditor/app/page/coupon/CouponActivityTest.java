@@ -8,11 +8,13 @@ import android.app.Activity;
 import app.base.PageNavigator;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.Screen;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The coupon page, opened from the purchase page as its coupon dialog's jump row opens it
@@ -42,5 +44,16 @@ public class CouponActivityTest {
         assertTrue(tip.binding.tvContent.isShown());
         // the tip page hides its pay row whatever the purchase state
         assertFalse(tip.binding.llPayBtn.isShown());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void howToUseShowsAtPhoneSize() throws Exception {
+        Activity home = AppStart.returningStart();
+        AppStart.find(home, "iv_purchase").performClick();
+        AppStart.open(AppStart.next(App.instance));
+        new CouponPageContext(PageNavigator.Holder.instance).showThisPage();
+
+        Screen.assertTappable(AppStart.open(AppStart.next(App.instance)), "rlHowToUse", "ivBack");
     }
 }

@@ -10,14 +10,18 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import app.toast.CustomToast;
 import com.weltetec.depthEditor.R;
+import com.weltetec.depthEditor.databinding.JalneZoFlowDialogNetworkErrorBinding;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.Screen;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import network.ApiClient;
@@ -28,6 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -141,5 +146,20 @@ public class PurchaseActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(activity.getString(R.string.wechat_installtip), lastToast());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void theNetworkErrorDialogSaysSoAndItsOkShows() throws Exception {
+        activity.binding.tvLinkRestorePurchase.performClick();
+        AppStart.waitFor(() -> !activity.pageContext.viewUpdateHub.alignHandler.restoring);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        JalneZoFlowDialogNetworkErrorBinding dialog = activity.binding.jalneZoFlowDialogContainer.networkErrorHelper.binding;
+        ArrayList<View> message = new ArrayList<>();
+        dialog.getRoot().findViewsWithText(message, activity.getString(R.string.networkError), View.FIND_VIEWS_WITH_TEXT);
+        assertEquals(1, message.size());
+        assertEquals(activity.getString(R.string.ok), dialog.btnOk.getText().toString());
+        Screen.assertTappable(activity, "btnOk");
     }
 }

@@ -13,12 +13,14 @@ import app.base.PageNavigator;
 import com.prilaren.vavcomposition.utils.file.FileLocation;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The depth-fix page, opened as the edit page's depth Adjust button opens it with the edited
@@ -57,5 +59,18 @@ public class RalriLioActivityTest {
         assertEquals(1f, project.renderModel.getDepthModel().getRalriLioPosTransformModel().getScale(), 1e-4f);
         assertTrue(activity.isFinishing());
         assertFalse(navigator.pageStack.contains(page));
+    }
+
+    /** At phone size the canvas's zoom circles and the menu's undo/redo stand apart from the menu's labels. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void zoomAndUndoStandApartFromTheLabels() throws Exception {
+        AppStart.returningStart();
+        PrjFileModel project = new PrjFileModel("depth-fix", new FileLocation("photo.jpg", 0));
+        new RalriLioPageContext(PageNavigator.Holder.instance, project).showThisPage();
+        RalriLioActivity activity = (RalriLioActivity) AppStart.open(AppStart.next(App.instance));
+
+        Screen.assertTappable(activity, "ivBtnMagnify", "ivBtnShrink", "btn_undo", "btn_redo",
+                "tv_tab_brush", "tv_brush_paint_size_label");
     }
 }

@@ -1,12 +1,14 @@
 package com.weltetec.depthEditor.app.page.setting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.defaultdepthmode.DefaultDepthModeActivity;
 import com.weltetec.depthEditor.app.page.privacySetting.PrivacySettingActivity;
 import com.weltetec.depthEditor.app.page.soundeffect.SoundEffectActivity;
@@ -24,6 +27,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** The settings page, opened from home's settings icon: its rows open or change what they name. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,5 +102,18 @@ public class SettingActivityTest {
         assertEquals("Terms of Service", ((TextView) AppStart.find(page, "tvTitle")).getText().toString());
         WebView web = (WebView) AppStart.find(page, "webView");
         assertTrue(shadowOf(web).getLastLoadedUrl().endsWith("/agreement/terms_of_use.html"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void defaultDepthModeRowsShowTheirLabelsApartFromTheirImages() throws Exception {
+        tap(settings(), "rl_default_depth_mode");
+        Activity page = AppStart.open(shadowOf(App.instance).getNextStartedActivity());
+
+        Screen.assertTappable(page, "tvExtremeMode", "tvExtremeModeSub", "ivExtremeMode", "rlExtremeMode");
+        Rect label = new Rect(), image = new Rect();
+        AppStart.find(page, "tvExtremeMode").getGlobalVisibleRect(label);
+        AppStart.find(page, "ivExtremeMode").getGlobalVisibleRect(image);
+        assertFalse(Rect.intersects(label, image));
     }
 }

@@ -11,7 +11,11 @@ import android.os.Looper;
 import android.view.View;
 
 import app.base.PageNavigator;
+import app.enhance.remote.BelleDorManager;
 import com.weltetec.depthEditor.R;
+import com.weltetec.depthEditor.app.Screen;
+import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor;
+import com.weltetec.depthEditor.app.page.renvovo.bean.TaskMedia;
 
 import org.junit.After;
 import org.junit.Test;
@@ -19,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /** The enhance task page, opened as the result page opens it: its category tabs switch the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,5 +55,24 @@ public class BelleDorPageActivityTest {
 
         assertTrue(magic.isSelected());
         assertFalse(hd.isSelected());
+    }
+
+    /** A submitted HD task's card, at phone size: its picture, option button and type icon lie in the card. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void aTaskCardShowsItsControlsInside() throws Exception {
+        AppStart.firstStart();
+        // as a submitted task joins the store (MultiTaskRunnable)
+        BelleDor task = BelleDorManager.Holder.INSTANCE.createTask();
+        task.type = 2;
+        task.editMedia = new TaskMedia();
+        BelleDorManager.Holder.INSTANCE.tasks.add(task);
+        PageNavigator.Holder.instance.pageStack.clear();
+        PageNavigator.Holder.instance.pageStack.add(new BelleDorPageContext(PageNavigator.Holder.instance, 0));
+        BelleDorPageActivity activity = Robolectric.buildActivity(BelleDorPageActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        BelleDorManager.Holder.INSTANCE.tasks.remove(task);
+
+        Screen.assertTappable(activity, "rlImageArea", "ivTaskOption", "ivTypeIcon", "tvTaskInfo");
     }
 }
