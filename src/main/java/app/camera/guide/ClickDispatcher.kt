@@ -14,14 +14,18 @@ import app.edit.lens.ParamCallbackWrapper
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.PortraitCameraBottomMenuFragment
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.params.CameraBottomParamsFragment
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraBottomCaptureEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraPageAction
+import com.weltetec.depthEditor.app.page.camera.mvi.DslrColorPanel
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.frame.bean.FrameGroupListItemBean
 import com.weltetec.depthEditor.app.page.tutorialEdit.TutorialActivityHandler
 import com.weltetec.depthEditor.app.page.tutorialEdit.TutorialGroupAdapter
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.databinding.DialogContactUsBinding
+import com.weltetec.depthEditor.databinding.FragmentCameraBottomParamsBinding
 import com.weltetec.depthEditor.databinding.FragmentPortraitCameraBottomMenuBinding
 import frame.menu.FrameGroupAdapter
 
@@ -70,6 +74,18 @@ class ClickDispatcher(
                         viewModel.onPageAction(CameraPageAction.EnterMirrorlessModeAction)
                     }
                     binding.btnPure -> viewModel.onPageAction(CameraPageAction.TogglePureModeAction)
+                }
+            }
+            3 -> {
+                // The photo camera's parameter bar: the zoom and focus controls open their dial
+                // with the value (and the zoom range) that the camera holds, through the effect
+                // the fragment collects; the auto button starts the automatic parameters.
+                val binding = target as FragmentCameraBottomParamsBinding
+                val viewModel = (argument as CameraBottomParamsFragment).viewModel
+                when (view) {
+                    binding.clLensZoom -> viewModel.sendEffect(viewModel.effectFlow, DslrColorPanel.ShowZoomSemiCircleEvent(viewModel.uiState.value.zoomValue, viewModel.maxZoomValue, viewModel.minZoomValue))
+                    binding.clFocus -> viewModel.sendEffect(viewModel.effectFlow, DslrColorPanel.ShowFocusSemiCircleEvent(viewModel.bottomSharedState.value.focusIntensity))
+                    binding.ivAutoParams -> viewModel.dispatch(CameraBottomCaptureEvent.StartAutoAdjustParameterAction)
                 }
             }
             8 -> {

@@ -11,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -84,13 +85,18 @@ public class CameraFromHomeTest {
 
     @Test
     public void theZoomDialZoomsTheCameraView() {
+        tap("clLensZoom");
         ZoomSemicircleView dial = (ZoomSemicircleView) AppStart.find(camera, "zoomSemicircleView");
-        // The dial reports how far it is turned, as a share of its range.
-        dial.callback.onAngleChanged(0.5f);
-        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull("the zoom dial shows", dial);
+        // The user turns the dial an eighth of a turn (45 degrees, half its 1x to 10x range).
+        long now = SystemClock.uptimeMillis();
+        float d = dial.radius / 2;
+        dial.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, dial.centerX, 0, 0));
+        dial.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, dial.centerX - d, dial.radius - d, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         CameraView view = cameraView(camera.getWindow().getDecorView());
-        assertEquals(0.5f, view.getZoom(), 0f);
         assertEquals("half way from 1x to 10x", 5.5f, view.config.zoomRatio, 1e-4f);
+        assertEquals("5.5X", ((TextView) AppStart.find(camera, "tv_lens_zoom_number")).getText().toString());
     }
 
     @Test
@@ -103,7 +109,7 @@ public class CameraFromHomeTest {
         assertNotNull("the assistant panel", AppStart.find(camera, "cl_zebra"));
         tap("iv_auxiliary_line_back");
         tap("iv_quick_start");
-        assertNotNull("the quick start guide", AppStart.find(camera, "serial_frame_view"));
+        assertNotNull("the quick start guide", camera.findViewById(R.id.serial_frame_view));
     }
 
     @Test

@@ -34,6 +34,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.media3.exoplayer.u_2
 import app.base.PageNavigator
 import app.toast.ToastUtils
+import app.util3.CommonUtils
 import com.weltetec.ccd.manager.TimerShootManager
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.BasePageContext
@@ -45,6 +46,13 @@ import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import tracking.PageInfo
 
 class CameraViewModel2 : CameraViewModel() {
+
+    companion object {
+        /** The zoom label: the zoom factor that the stored zoom (0 to 1 of the camera's range) gives, e.g. "5.5X". */
+        fun zoomTextOf(viewModel: CameraViewModel2): String = with(viewModel) {
+            "${CommonUtils.roundDownOneDecimal(minZoomValue + (maxZoomValue - minZoomValue) * uiState.value.zoomValue)}X"
+        }
+    }
 
     /** The photo camera's render parameters; the state updaters read its beauty and filter fields. */
     val cameraParams = CameraRenderModel()
@@ -301,6 +309,7 @@ class CameraViewModel2 : CameraViewModel() {
                         zoomValue = intent.intensity
                     )
                 }
+                bottomSharedState.updateState { copy(zoomText = zoomTextOf(this@CameraViewModel2)) }
             }
             is CameraAction5.ChangeFocusSemiCircleAction -> {
                 // A manual focus change turns off the auto-parameter button.
@@ -918,7 +927,7 @@ class CameraViewModel2 : CameraViewModel() {
 
     /** The bottom params bar's states and semicircle events, which CameraBottomParamsFragment collects. */
     val cameraInfoState = MutableStateFlow(CameraSharedViewState())
-    val eventFlow = MutableStateFlow(CameraBottomParamsViewState())
+    val eventFlow = bottomSharedState
     val focusFlow = MutableStateFlow(CameraBottomExposureViewState())
     val effectFlow = MutableSharedFlow<DslrColorPanel>()
 
