@@ -22,6 +22,7 @@ import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The app started as a phone starts it, for the launcher and the screen tests: Robolectric has
@@ -33,6 +34,9 @@ public final class AppStart {
 
     /** Clock step while the app works in the background. */
     public static final Duration STEP = Duration.ofMillis(100);
+
+    /** The screens that open() built in this test, oldest first. */
+    private static final ArrayList<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
 
     private AppStart() {
     }
@@ -49,6 +53,7 @@ public final class AppStart {
      */
     public static App phone() {
         App app = (App) RuntimeEnvironment.getApplication();
+        OPENED.clear();
         PreferencesHolder.SingletonHolder.INSTANCE.preferences = null;
         ViewClickFilter.clickHistory.items.clear();
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
@@ -110,6 +115,19 @@ public final class AppStart {
         PageNavigator.Holder.instance.pageStack.clear();
     }
 
+    /**
+     * The user leaves the app and Android takes its screens down: stop(), then each screen that
+     * open() built is paused, stopped and destroyed, newest first, which detaches its window. A
+     * window left attached still gets a layout pass from work that lands after the test, and the
+     * camera's keyboard watcher, which listens to its window's layouts until the camera's
+     * onDestroy, then reads the display while the next test's set-up has no application yet.
+     */
+    public static void close() throws InterruptedException {
+        stop();
+        for (int i = OPENED.size() - 1; i >= 0; i--) OPENED.get(i).pause().stop().destroy();
+        OPENED.clear();
+    }
+
     /** Moves the clock on while background work answers (ten seconds at most), until done holds. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {
@@ -134,7 +152,9 @@ public final class AppStart {
     /** Builds the activity that the intent names and brings it to resumed, as Android does. */
     public static Activity open(Intent intent) throws Exception {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<? extends Activity> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        Activity activity = controller.get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }

@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.base.PageNavigator;
 import app.camera.preview.CameraView;
 import app.toast.CustomToast;
 import com.weltetec.depthEditor.R;
@@ -52,8 +51,8 @@ public class CameraFromHomeTest {
     }
 
     @After
-    public void clearStack() {
-        PageNavigator.Holder.instance.pageStack.clear();
+    public void leave() throws InterruptedException {
+        AppStart.close();
     }
 
     private CameraViewModel2 photo() {

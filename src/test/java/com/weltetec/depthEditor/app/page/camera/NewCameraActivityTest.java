@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import app.base.PageNavigator;
 import app.toast.CustomToast;
 import com.weltetec.ccd.manager.TimerShootManager;
 import com.weltetec.depthEditor.app.App;
@@ -58,8 +57,8 @@ public class NewCameraActivityTest {
     }
 
     @After
-    public void clearStack() {
-        PageNavigator.Holder.instance.pageStack.clear();
+    public void leave() throws InterruptedException {
+        AppStart.close();
     }
 
     private void tap(String id) {

@@ -42,8 +42,8 @@ public class PortraitAndDslrCameraTest {
     }
 
     @After
-    public void clearStack() {
-        PageNavigator.Holder.instance.pageStack.clear();
+    public void leave() throws InterruptedException {
+        AppStart.close();
     }
 
     private void open(CameraJumpIntent intent) throws Exception {
