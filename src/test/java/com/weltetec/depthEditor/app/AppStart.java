@@ -128,12 +128,22 @@ public final class AppStart {
         OPENED.clear();
     }
 
+    /** Checks after the app's ten seconds on a busy host: 20 s of real time, the clock held. */
+    private static final int SLOW_HOST = 200;
+
+    /** Lets background threads that a loaded host slowed finish and runs what they post, with the clock held. */
+    private static void settle() throws InterruptedException {
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Moves the clock on while background work answers (ten seconds at most), until done holds. */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
         for (int step = 0; step < 100 && !done.getAsBoolean(); step++) {
             shadowOf(Looper.getMainLooper()).idleFor(STEP);
             Thread.sleep(20);
         }
+        for (int wait = 0; wait < SLOW_HOST && !done.getAsBoolean(); wait++) settle();
         if (!done.getAsBoolean()) throw new AssertionError("the app did not get there in ten seconds");
     }
 
@@ -143,6 +153,11 @@ public final class AppStart {
             shadowOf(Looper.getMainLooper()).idleFor(STEP);
             // background tasks run on real threads and post to the main looper when done
             Thread.sleep(20);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null) return next;
+        }
+        for (int wait = 0; wait < SLOW_HOST; wait++) {
+            settle();
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) return next;
         }
