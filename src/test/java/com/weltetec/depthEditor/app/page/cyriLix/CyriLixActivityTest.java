@@ -74,12 +74,15 @@ public class CyriLixActivityTest {
         Screen.assertTappable(page, "flCanvas", "fl_color", "fl_beauty", "rv_tab");
         AppStart.find(page, "fl_beauty").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-        Screen.assertTappable(page, "flCanvas", "iv_none", "rv_category_tab", "rv_beauty", "rv_tab");
+        Screen.assertTappable(page, "flCanvas", "iv_compare", "iv_none", "rv_category_tab", "rv_beauty", "rv_tab");
     }
 
     /** Opens the page as the camera album's quick edit opens it; the consumer's answers go to answers. */
     private static FragmentActivity open(List<Boolean> answers) throws Exception {
         AppStart.returningStart();
+        // the album's quick edit starts the page's render context before the photo is rendered
+        CyriLixFiles.INSTANCE.setRenderContext(new CyriLixFiles.ProcessContext());
+        CyriLixFiles.INSTANCE.getRenderContext().start();
         File photo = new File(App.instance.getFilesDir(), "quick_edit.jpg");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);

@@ -3,6 +3,7 @@ package com.weltetec.depthEditor.app.page.elvoLia;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.View;
 import android.widget.TextView;
 
 import com.weltetec.depthEditor.app.App;
@@ -80,5 +82,30 @@ public class ElvoLiaIntroduceActivityTest {
         Screen.assertTappable(activity, "iv_nav_back", "tv_title", "tv_try");
         assertTrue(((TextView) AppStart.find(activity, "tv_title")).length() > 0);
         assertTrue(((TextView) AppStart.find(activity, "tv_try")).length() > 0);
+    }
+
+    /**
+     * On a phone's screen the privacy dialog covers the page: OK and Cancel read their words, and
+     * they and the linked text each take their own tap; a tap where the try button lies reaches the
+     * dialog's ground.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void privacyDialogCoversThePageOnAPhone() throws Exception {
+        BaseNewHomeActivity home = (BaseNewHomeActivity) AppStart.returningStart();
+        home.pageContext.onBannerClick(new HomeBanner("Magic Enhance", "MAGIC_ENHANCE", null, Map.of(), Map.of(),
+                null, null, null, null, null, null, null, null, null));
+        ElvoLiaIntroduceActivity activity = (ElvoLiaIntroduceActivity) AppStart.open(AppStart.next(App.instance));
+        View tryIt = AppStart.find(activity, "tv_try");
+        tryIt.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Screen.assertTappable(activity, "btn_ok", "btn_cancel", "tv_hd_privacy_desc");
+        assertEquals("OK", ((TextView) AppStart.find(activity, "btn_ok")).getText().toString());
+        assertEquals("Cancel", ((TextView) AppStart.find(activity, "btn_cancel")).getText().toString());
+        int[] at = new int[2];
+        tryIt.getLocationInWindow(at);
+        assertSame(AppStart.find(activity, "btn_ok").getParent(), Screen.tapTarget(activity.getWindow().getDecorView(),
+                at[0] + tryIt.getWidth() / 2, at[1] + tryIt.getHeight() / 2));
     }
 }

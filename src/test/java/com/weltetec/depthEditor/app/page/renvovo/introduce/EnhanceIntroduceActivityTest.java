@@ -3,12 +3,14 @@ package com.weltetec.depthEditor.app.page.renvovo.introduce;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import app.renvovo.EnhanceGalnoDex;
 
@@ -92,5 +94,50 @@ public class EnhanceIntroduceActivityTest {
         home.pageContext.onBannerClick(enhanceBanner());
         EnhanceIntroduceActivity activity = (EnhanceIntroduceActivity) AppStart.open(AppStart.next(App.instance));
         Screen.assertTappable(activity, "iv_back", "rl_recent_task", "ll_portrait_hd", "ll_ultra_hd", "rl_use_bt");
+    }
+
+    /**
+     * On a phone's screen the privacy dialog, then the WeChat sign-in, cover the page: each of
+     * their controls shows its text apart from the others and takes its own tap, and a tap where
+     * the page's use button lies reaches the dialog's ground.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void dialogsCoverThePageOnAPhone() throws Exception {
+        BaseNewHomeActivity home = (BaseNewHomeActivity) AppStart.returningStart();
+        home.pageContext.onBannerClick(enhanceBanner());
+        EnhanceIntroduceActivity activity = (EnhanceIntroduceActivity) AppStart.open(AppStart.next(App.instance));
+        View use = activity.findViewById(R.id.rl_use_bt);
+
+        use.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] privacy = {"btnOk", "btnCancel", "tvHdPrivacyDesc", "tvHdPrivacyTip"};
+        Screen.assertTappable(activity, privacy);
+        assertShowText(activity, privacy);
+        assertGroundTakes(activity, use, "btnOk");
+
+        AppStart.find(activity, "btnOk").performClick();
+        use.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        String[] signIn = {"btn_wx_login", "btn_exit", "iv_select_agree_btn", "tv_wx_policy", "tv_title", "tv_content"};
+        Screen.assertTappable(activity, signIn);
+        assertShowText(activity, "btn_wx_login", "btn_exit", "tv_wx_policy", "tv_title", "tv_content");
+        assertGroundTakes(activity, use, "btn_wx_login");
+        assertGroundTakes(activity, activity.findViewById(R.id.iv_back), "btn_wx_login");
+    }
+
+    static void assertShowText(EnhanceIntroduceActivity activity, String... idNames) {
+        for (String idName : idNames) {
+            assertTrue(idName + " has a text", ((TextView) AppStart.find(activity, idName)).length() > 0);
+        }
+    }
+
+    /** A tap at the centre of the page's view under the dialog reaches the dialog's ground (the parent of its control). */
+    static void assertGroundTakes(EnhanceIntroduceActivity activity, View under, String control) {
+        int[] at = new int[2];
+        under.getLocationInWindow(at);
+        View target = Screen.tapTarget(activity.getWindow().getDecorView(),
+                at[0] + under.getWidth() / 2, at[1] + under.getHeight() / 2);
+        assertSame(AppStart.find(activity, control).getParent(), target);
     }
 }
