@@ -50,7 +50,7 @@ class CameraGuideController {
                             setPageData(guideData)
                             nextTask = Runnable { advancePage() }
                             backTask = Runnable { revealPreviousPage() }
-                            skipTask = Runnable { goToPage(guideState.pageIndex + 2) }
+                            skipTask = Runnable { goToPage(minOf(guideState.pageIndex + 2, pageViews.size - 1)) }
                             backCatalogTask = Runnable { goToPage(1) }
                             foldTask = Consumer { guideState.toggleSelection(it) }
                         }

@@ -57,6 +57,7 @@ import com.weltetec.depthEditor.app.page.home.springFestivalPromotion.SpringFest
 import com.weltetec.depthEditor.app.page.home.chrismasPromotion.ChristmasPromotionDialog
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaIntroduce.ElvoLiaIntroducePageContext
 import com.weltetec.depthEditor.app.page.result.ResultPageContext
+import com.weltetec.depthEditor.app.page.vip.VipPageContext
 import com.weltetec.depthEditor.app.serviceManager.config.NewYearPromotionConfig
 import com.weltetec.depthEditor.app.serviceManager.config.ServerTimeSync
 import com.weltetec.depthEditor.app.serviceManager.config.NewYearPromo
@@ -953,7 +954,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
             USPBean.ID_ALBUM -> bottomPanel.openAlbum()
             USPBean.ID_MAGIC_ENHANCE -> ElvoLiaIntroducePageContext(PageNavigator.Holder.instance).showThisPage()
             USPBean.ID_AI_REMOVE -> AlbumPageContext(PageNavigator.Holder.instance, 13).showThisPage()
-            USPBean.ID_VIP_PAGE -> promoDialog.show()
+            USPBean.ID_VIP_PAGE -> VipPageContext(PageNavigator.Holder.instance).showThisPage()
         }
     }
 

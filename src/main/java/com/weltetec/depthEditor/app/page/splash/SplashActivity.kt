@@ -1,10 +1,19 @@
 package com.weltetec.depthEditor.app.page.splash
 
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.text.method.LinkMovementMethod
 import android.view.View
+import app.beauty.presets.TaskRunnable
 import app.page.events.BaseSplashActivity
 import app.protection.ProtectionGuideDialogView
+import app.splash.guide.LinkClickSpan
 import app.splash.guide.UserInfoProtectionGuideView
+import app.tasks2.DispatchRunnable
+import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHD.TuneHdActionRunnable
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable
 import com.weltetec.depthEditor.databinding.PageHomeMustAgreeProtectionGuideDialogBinding
 import com.weltetec.depthEditor.databinding.PageHomeUserInfoProtectionGuideDialogBinding
 
@@ -32,6 +41,25 @@ class SplashActivity : BaseSplashActivity() {
                 val guideBinding = PageHomeUserInfoProtectionGuideDialogBinding.inflate(layoutInflater, view, true)
                 view.binding = guideBinding
                 view.setState(context.userInfoGuide)
+                guideBinding.tvTitle.setText(R.string.user_info_protection_guide_title)
+                // The terms and the privacy policy open their pages from the text and from the
+                // confirm line; elsewhere a tap on the confirm line ticks the box. The links are
+                // set first, so a tap on one takes its link rather than the line's span.
+                val terms = getString(R.string.account_login_service_agreement)
+                val privacy = getString(R.string.huo_privacy_policy)
+                val content = getString(R.string.user_info_protection_guide_content)
+                guideBinding.tvContent.text = SpannableStringBuilder(content).also {
+                    UserInfoProtectionGuideView.applyClickableSpans(it, content, terms, true, TaskRunnable(view, 17))
+                    UserInfoProtectionGuideView.applyClickableSpans(it, content, privacy, true, DispatchRunnable(view, 14))
+                }
+                val confirm = getString(R.string.user_info_protection_guide_confirm)
+                guideBinding.tvConfirmAgree.text = SpannableStringBuilder(confirm).also {
+                    UserInfoProtectionGuideView.applyClickableSpans(it, confirm, terms, false, TuneHdActionRunnable(view, 14))
+                    UserInfoProtectionGuideView.applyClickableSpans(it, confirm, privacy, false, DispatchRunnable(view, 14))
+                    it.setSpan(LinkClickSpan(view, DeferredRunnable(view, 14)), 0, confirm.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                }
+                guideBinding.tvContent.movementMethod = LinkMovementMethod.getInstance()
+                guideBinding.tvConfirmAgree.movementMethod = LinkMovementMethod.getInstance()
                 for (button in listOf(guideBinding.agreeBtnContainer, guideBinding.btnRefuse, guideBinding.btnAgree)) {
                     button.setOnClickListener { UserInfoProtectionGuideView.handleClick(view, it) }
                 }
@@ -49,6 +77,8 @@ class SplashActivity : BaseSplashActivity() {
                 val dialogBinding = PageHomeMustAgreeProtectionGuideDialogBinding.inflate(layoutInflater, view, true)
                 view.binding = dialogBinding
                 view.setState(context.mustAgreeGuide)
+                dialogBinding.tvTitle.setText(R.string.must_agree_protection_guide_title)
+                dialogBinding.tvContent.setText(R.string.must_agree_protection_guide_content)
                 for (button in listOf(dialogBinding.btnExitApp, dialogBinding.btnAgree)) {
                     button.setOnClickListener { ProtectionGuideDialogView.onButtonClick(view, it) }
                 }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.app.page.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,7 @@ import com.weltetec.depthEditor.app.page.camera.NewCameraActivity;
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext;
 import com.weltetec.depthEditor.app.page.home.bean.HomeBanner;
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaIntroduce.ElvoLiaIntroduceActivity;
+import com.weltetec.depthEditor.app.page.vip.VipActivity;
 
 import java.io.File;
 import java.time.Duration;
@@ -76,6 +78,15 @@ public class NewHomeActivityTest {
         assertEquals(NewCameraActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(CameraJumpIntent.DslrMode.INSTANCE,
                 PageNavigator.Holder.instance.findPage(NewCameraPageContext.class).getJumpIntent());
+    }
+
+    @Test
+    public void memberPageEntryOpensTheMemberPage() throws Exception {
+        Activity home = AppStart.returningStart();
+        tap(home, "cl_third_panel_tab4");
+        Intent next = shadowOf(App.instance).getNextStartedActivity();
+        assertEquals(VipActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(AppStart.open(next).isFinishing());
     }
 
     @After

@@ -15,6 +15,8 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import app.camera.guide.CameraGuideController;
+import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.Screen;
@@ -23,6 +25,8 @@ import com.weltetec.depthEditor.app.page.privacySetting.PrivacySettingActivity;
 import com.weltetec.depthEditor.app.page.soundeffect.SoundEffectActivity;
 import com.weltetec.depthEditor.app.page.webDetail.WebDetailActivity;
 import com.weltetec.depthEditor.app.serviceManager.DepthModeSettings;
+
+import java.time.Duration;
 
 import org.junit.After;
 import org.junit.Test;
@@ -114,6 +118,24 @@ public class SettingActivityTest {
 
         assertNull(settings.getTipHelper().getBinding());
         assertTrue(!settings.isFinishing());
+    }
+
+    @Test
+    public void cameraQuickStartSkipStopsAtTheLastPage() throws Exception {
+        SettingActivity settings = (SettingActivity) settings();
+        tap(settings, "rl_camera_quick_start");
+        CameraGuideController guide = settings.getTipHelper();
+        // the cover's next turns to the catalog; then the skip of each page that shows
+        guide.getPageViews().get(0).findViewById(R.id.iv_next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 5; i++) {
+            guide.getPageViews().get(guide.getState().getPageIndex()).findViewById(R.id.tv_skip).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+
+        int last = guide.getPageViews().size() - 1;
+        assertEquals(last, guide.getState().getPageIndex());
+        assertTrue(guide.getPageViews().get(last).isShown());
     }
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** The VIP page, opened through its page context (no screen of the program opens it), for an unpaid user. */
+/** The VIP page, opened through its page context as home's Member Page entry opens it, for an unpaid user. */
 @RunWith(RobolectricTestRunner.class)
 public class VipActivityTest {
 
