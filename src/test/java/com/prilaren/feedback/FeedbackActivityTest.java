@@ -20,6 +20,7 @@ import com.prilaren.feedback.message.TalkManager;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.Screen;
 import org.litepal.crud.DataSupport;
 
 import org.junit.After;
@@ -27,6 +28,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -87,6 +89,15 @@ public class FeedbackActivityTest {
         receiver.onReceive(refund, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         // it reloaded the progress and let go of the receiver
         assertNull(refund.networkReceiver);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void theRefundProgressShowsItsWayToTheFormInWords() throws Exception {
+        RefundProcessActivity refund = openRefundProgress();
+
+        assertEquals(refund.getString(R.string.feedback_apply_refund), refund.actionText.getText().toString());
+        Screen.assertTappable(refund, "tv_action");
     }
 
     @Test

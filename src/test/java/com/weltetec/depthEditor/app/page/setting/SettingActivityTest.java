@@ -129,6 +129,38 @@ public class SettingActivityTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void privacyPolicyPageFillsTheScreenBelowItsBarWithTheDocument() throws Exception {
+        tap(settings(), "rl_privacy_policy");
+        Activity page = AppStart.open(shadowOf(App.instance).getNextStartedActivity());
+
+        // the host's web view keeps no frame of its own (its engine places it), so its size is the one it is given
+        View web = AppStart.find(page, "webView"), bar = AppStart.find(page, "rl_top_bar");
+        Screen.assertTappable(page, "ivBack");
+        assertEquals(bar.getWidth(), web.getMeasuredWidth());
+        assertEquals(bar.getRootView().getHeight() - bar.getBottom(), web.getMeasuredHeight());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void faqRowsAreAsTallAsTheirQuestionsAndATapShowsTheAnswer() throws Exception {
+        tap(settings(), "rl_faq");
+        Activity page = AppStart.open(shadowOf(App.instance).getNextStartedActivity());
+        androidx.recyclerview.widget.RecyclerView list = (androidx.recyclerview.widget.RecyclerView) AppStart.find(page, "rv");
+
+        assertTrue(list.getChildCount() + " of 17 questions show", list.getChildCount() >= 8);
+        View row = list.getChildAt(0);
+        View question = row.findViewById(com.weltetec.depthEditor.R.id.title_show_answer);
+        assertEquals(question.getHeight(), row.getHeight());
+        Screen.assertTappable(page, "title_show_answer");
+
+        question.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+        View answer = list.findViewHolderForAdapterPosition(0).itemView.findViewById(com.weltetec.depthEditor.R.id.tv_tutorial_answer);
+        assertTrue(answer.isShown() && answer.getHeight() > 0);
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void defaultDepthModeRowsShowTheirLabelsApartFromTheirImages() throws Exception {
         tap(settings(), "rl_default_depth_mode");
         Activity page = AppStart.open(shadowOf(App.instance).getNextStartedActivity());
