@@ -6,18 +6,21 @@ import com.fasterxml.jackson.core.type.TypeReference;
 import com.fasterxml.jackson.databind.DeserializationFeature;
 import com.fasterxml.jackson.databind.JavaType;
 import com.fasterxml.jackson.databind.ObjectMapper;
+import com.fasterxml.jackson.module.kotlin.KotlinModule;
 
 import java.io.IOException;
 import java.util.ArrayList;
 
 /**
  * JSON reading and writing with one shared Jackson mapper; unknown fields in the input are
- * ignored.
+ * ignored. Like app.context.JsonUtils, the mapper has the Kotlin module, so it builds Kotlin
+ * classes through their constructors (the data classes with no default constructor too).
  */
 public final class JsonUtils {
     private static final String TAG = "JsonUtils";
 
     public static final ObjectMapper objectMapper = new ObjectMapper()
+            .registerModule(new KotlinModule.Builder().build())
             .configure(DeserializationFeature.FAIL_ON_UNKNOWN_PROPERTIES, false);
 
     /** The same mapper as objectMapper. */

@@ -164,6 +164,25 @@ public class NewHomeActivityTest {
         assertTrue(home.updateInfoView.getBinding().getRoot().isShown());
     }
 
+    /** The update log lists the bundled config's versions, one under another, each with its notes. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void updateLogShowsTheBundledVersions() throws Exception {
+        NewHomeActivity home = (NewHomeActivity) AppStart.returningStart();
+        tap(home, "iv_update_info");
+        AppStart.waitFor(() -> home.updateInfoView.getBinding() != null
+                && home.updateInfoView.getBinding().llContainer.getChildCount() > 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View row = home.updateInfoView.getBinding().llContainer.getChildAt(0);
+        android.widget.TextView version = row.findViewById(com.weltetec.depthEditor.R.id.tv_version_name);
+        assertEquals("2.9.0", version.getText().toString());
+        assertTrue(version.isShown() && version.getHeight() > 0);
+        View note = ((android.view.ViewGroup) row.findViewById(com.weltetec.depthEditor.R.id.ll_container)).getChildAt(0);
+        assertTrue(note.isShown() && note.getWidth() > 0 && note.getHeight() > 0);
+        Screen.assertTappable(home, "tv_rate");
+    }
+
     /**
      * On a phone's screen home's controls stand apart, each taking a tap at its centre; the
      * function panel and the update log open on a ground of their own, their entries apart.
