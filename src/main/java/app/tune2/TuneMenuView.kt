@@ -80,10 +80,13 @@ class TuneMenuView : BaseDrateTecView<PanelState>() {
         adapter.notifyDataSetChanged()
 
         val rule = binding.ruleTuneParams
-        rule.setRange(menu.getFallbackValue(), menu.getDefaultValue(), menu.getSpanCount().toFloat(), RuleValueListener(this))
+        // The pages answer their minimum, maximum and default under different getters (the detail
+        // page its maximum from getMaxScale): the ruler spans the outer two from the middle one.
+        val (low, start, high) = listOf(menu.getFallbackValue(), menu.getDefaultValue(), menu.getMaxScale()).sorted()
+        rule.setRange(low, high, menu.getSpanCount().toFloat(), RuleValueListener(this))
         rule.setValue(menu.getSliderRatio())
         rule.setDrawStartPoint(true)
-        rule.setStartPointValue(menu.getMaxScale())
+        rule.setStartPointValue(start)
 
         binding.tvReset.setBackgroundResource(menu.getResetBtnBackgroundRes())
         binding.tvReset.setText(menu.getResetBtnTextRes())

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import androidx.exifinterface.media.ExifInterface;
 import android.view.View;
@@ -92,6 +94,13 @@ public class AlbumToEditTest {
         return activity;
     }
 
+    static int cameraTileIndex(List<FileItem> items) {
+        for (int i = 0; i < items.size(); i++) {
+            if (items.get(i).isCamera()) return i;
+        }
+        throw new AssertionError("the album shows no camera tile");
+    }
+
     static FileItem itemOf(List<FileItem> items, File photo) {
         for (FileItem item : items) {
             if (item.getType() != null && item.fileLocation.path.equals(photo.getPath())) return item;
@@ -171,6 +180,14 @@ public class AlbumToEditTest {
         assertEquals(grid.getWidth() / 3, cell.getWidth());
         assertEquals(cell.getWidth(), cell.getHeight());
         assertEquals(album.getWindow().getDecorView().getHeight(), grid.getBottom() + ((View) grid.getParent()).getTop());
+        // the camera tile shows its picture (the indigo placeholder) at its centre
+        Screen.save(album, "album-phone");
+        View tile = grid.getChildAt(cameraTileIndex(album.pageContext.currentFolder.getFileItems()));
+        Bitmap drawn = Bitmap.createBitmap(tile.getWidth(), tile.getHeight(), Bitmap.Config.ARGB_8888);
+        tile.draw(new Canvas(drawn));
+        boolean indigo = false;
+        for (int y = 0; y < tile.getHeight() && !indigo; y++) indigo = drawn.getPixel(tile.getWidth() / 2, y) == 0xFF5C6BC0;
+        assertTrue(indigo);
 
         album.binding.llTopFolder.performClick();
         settle();

@@ -19,6 +19,7 @@ import app.page.tune.FirstLevelMenuTunePage;
 import app.tune2.TuneMenuView;
 import app.tune3.LightTunePage;
 import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.album.AlbumToEditTest;
 import com.weltetec.depthEditor.app.page.album.DevicePhotos;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.BottomMenuContainer;
@@ -32,6 +33,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import page.edit.portrait.PortraitFaceMenuView;
 
@@ -144,7 +146,7 @@ public class EditMenusTest {
     }
 
     @Test
-    public void theDetailToolShowsItsTabs() throws Exception {
+    public void theDetailToolShowsItsTabsAndItsRulerChangesTheValue() throws Exception {
         EditActivity edit = openEditPage();
         BottomMenuContainer menu = edit.binding.bottomMenuContainer;
         tap(menu.gradeMenuModel.binding.rlTune);
@@ -153,7 +155,38 @@ public class EditMenusTest {
         // the fourth tool is "detail": its tabs come from the detail tab list
         tap(tools.getChildAt(3));
         TuneMenuView ruler = menu.tuneMenuB;
-        assertEquals("Sharpen", ((TuneDetailPage) ruler.page).getCurrentParamKey());
+        TuneDetailPage detail = (TuneDetailPage) ruler.page;
+        assertEquals("Sharpen", detail.getCurrentParamKey());
         assertEquals(4, ruler.getBinding().rvParams.getAdapter().getItemCount());
+        // the ruler runs from Sharpen's 0 to its 100: a drag to the left raises it in the project
+        drag(ruler.getBinding().ruleTuneParams, -100);
+        double sharpen = detail.getAdjustValues().getValue(Double.class, "Sharpen");
+        assertTrue(sharpen > 0.0);
+        java.util.Map<Long, Double> project = edit.pageContext.renderModel.getTuneModel().getAllAdjustRenderArgs().getAdjustValuesMap();
+        assertEquals(sharpen, project.get(4L), 0.0);
+        // undo takes the drag back, redo brings it again
+        tap(AppStart.find(edit, "btn_undo"));
+        assertEquals(0.0, detail.getAdjustValues().getValue(Double.class, "Sharpen"), 0.0);
+        tap(AppStart.find(edit, "btn_redo"));
+        assertEquals(sharpen, detail.getAdjustValues().getValue(Double.class, "Sharpen"), 0.0);
+    }
+
+    /**
+     * On a phone's screen a tune tool's menu stands at the bottom apart from the canvas: its region
+     * tabs in a row, its top bar with reset, the ruler, the parameter list, cancel and done.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void theTuneMenuStandsApartOnAPhone() throws Exception {
+        EditActivity edit = openEditPage();
+        BottomMenuContainer menu = edit.binding.bottomMenuContainer;
+        tap(menu.gradeMenuModel.binding.rlTune);
+        tap(menu.vignetteMenuModel.getBinding().rvTuneParam.getChildAt(0));
+        Screen.save(edit, "edit-tune-light");
+        Screen.assertTappable(edit, "btn_tab_region_all", "btn_tab_region_front", "btn_tab_region_back",
+                "btn_tab_region_sky", "tv_reset", "rule_tune_params", "rv_params", "iv_cancel", "iv_done");
+        // while the menu is open the page's top bar is folded away; done brings it back
+        tap(AppStart.find(edit, "iv_done"));
+        Screen.assertTappable(edit, "iv_back", "iv_export");
     }
 }
