@@ -4,7 +4,7 @@ import androidx.media3.common.util.ListenerSet
 import androidx.media3.exoplayer.analytics.AnalyticsListener
 import android.graphics.Bitmap
 import androidx.lifecycle.lifecycleScope
-import app.dslr.render.CameraRenderModel2
+import app.dslr.render.DslrCameraRenderModel
 import app.func.BitmapPairConsumer
 import com.weltetec.ccd.model.camera.PhotoResult
 import kotlinx.coroutines.Dispatchers
@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.SavePhotoCor
 
 /**
  * The fields are cast on each accept. The owner must be a CameraAreaFragment2 and the render model
- * a CameraRenderModel2 (the type SavePhotoCoroutine takes); the photo result must not be null.
+ * a DslrCameraRenderModel (the type SavePhotoCoroutine takes); the photo result must not be null.
  */
 class TempPhotoResultConsumer(
     val owner: Any?,
@@ -25,7 +25,7 @@ class TempPhotoResultConsumer(
     override fun accept(first: Bitmap?, second: Bitmap?) {
         val self = owner as CameraAreaFragment2
         val photoResult = photo as PhotoResult
-        val tempCameraRenderModel = renderModel as CameraRenderModel2
+        val tempCameraRenderModel = renderModel as DslrCameraRenderModel
         val bitmap = first
         val depthMap = second
         // The first argument goes to SavePhotoCoroutine as the bitmap and the second as the depth

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,6 +24,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The app started as a phone starts it, for the launcher and the screen tests: Robolectric has
@@ -43,7 +45,8 @@ public final class AppStart {
 
     /**
      * What the host gives the device before the app starts: a phone's memory (8 GB, 4 GB free;
-     * Robolectric's device otherwise reports none, a low-end device to the splash), and the
+     * Robolectric's device otherwise reports none, a low-end device to the splash), its storage
+     * (64 GB, 32 GB free; otherwise none, which the cameras report as no room for a shot), and the
      * first-run guide's pages, which come from a hidden config asset that the checkout lacks
      * (five empty pages, the loaded list that the guide's page context takes). A phone starts
      * the app in a new process; the tests share one JVM, so a cache that the last test's app
@@ -61,6 +64,7 @@ public final class AppStart {
         memory.availMem = 4L << 30;
         memory.threshold = 256L << 20;
         shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setMemoryInfo(memory);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 16 << 20, 8 << 20, 8 << 20);
         ArrayList<FirstSplashPageInfo> pages = new ArrayList<>();
         for (int i = 0; i < 5; i++) {
             pages.add(new FirstSplashPageInfo(String.valueOf(i), Map.of(), i, Map.of(), Map.of()));

@@ -905,6 +905,18 @@ class NewCameraActivity : BasePageActivity() {
         super.onResume()
     }
 
+    /**
+     * The DSLR bottom bar's shutters: in video shoot mode a tap starts the recording, or stops the
+     * one running; otherwise it takes the shot.
+     */
+    fun triggerShutter() {
+        if (dslrViewModel.beautyPanelState.value.cameraShootMode == 1) {
+            dslrViewModel.startVideoRecording()
+        } else {
+            dslrViewModel.handleAction(AlbumAction.ShutterAction)
+        }
+    }
+
     fun reportEnterRetention() {
         // Each group sends at most one event per call, first day before second before seventh.
         // Persisted flags make each event fire at most once per install.

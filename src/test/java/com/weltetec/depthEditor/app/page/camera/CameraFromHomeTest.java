@@ -2,6 +2,8 @@ package com.weltetec.depthEditor.app.page.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,13 +18,15 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.preview.CameraView;
-import app.toast.CustomToast;
+import com.weltetec.ccd.model.CameraMediaBean;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.zoomSemicircleView.ZoomSemicircleView;
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2;
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel;
 
+import java.io.File;
 import java.time.Duration;
 
 import org.junit.After;
@@ -121,9 +125,47 @@ public class CameraFromHomeTest {
         shutter.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         shutter.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        // The stand-in camera delivers no picture, which the portrait camera reports.
-        assertEquals(camera.getString(R.string.camera_style_reshooting),
-                ((CustomToast) ShadowToast.getLatestToast()).messageView.getText().toString());
+        // The camera hands its picture on to the render, which the host never starts (no
+        // preview surface): no failed shot is reported.
+        assertNull("no reshoot toast", ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void theDslrShutterTakesThePictureAndHandsItToTheRender() throws InterruptedException {
+        tap("ll_dslrMode");
+        DslrCameraViewModel dslr = camera.getDslrViewModel();
+        AppStart.waitFor(() -> dslr.getCameraState().getValue().getCameraViewPrepared());
+        // the DSLR bottom area drops a tap within 200 ms of the last one
+        Thread.sleep(250);
+        tap("iv_shoot");
+        // The picture came and went on to the render, which the host never starts: the shot is
+        // still running, with no failure reported.
+        assertTrue(dslr.isCapturing());
+        assertNull("no failed shot", ShadowToast.getLatestToast());
+    }
+
+    @Test
+    public void theDslrVideoShutterStartsAndStopsTheRecording() throws InterruptedException {
+        tap("ll_dslrMode");
+        DslrCameraViewModel dslr = camera.getDslrViewModel();
+        AppStart.waitFor(() -> dslr.getCameraState().getValue().getCameraViewPrepared());
+        Thread.sleep(250);
+        tap("ll_video_mode");
+        Thread.sleep(250);
+        tap("iv_shoot_video");
+        assertTrue("recording", dslr.getBeautyPanelState().getValue().isRecording());
+        // Three seconds of the camera's clock; a stop is taken from two seconds on.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        Thread.sleep(250);
+        tap("iv_shoot_video");
+        AppStart.waitFor(() -> !dslr.getBeautyPanelState().getValue().isRecording() && dslr.getLastMedia() != null);
+        CameraMediaBean video = dslr.getLastMedia();
+        assertTrue("three seconds recorded", video.getVideoDuration() >= 3000);
+        assertTrue("its file", new File(video.getPath()).exists());
+        // The program counts the DSLR's look as a member's effect: for a user who is no member the
+        // video ends in the member preview, which holds it until a purchase or a free try.
+        assertSame(video, dslr.getVipState().getValue().getCameraMediaBean());
+        assertTrue(dslr.getVipState().getValue().getShow());
     }
 
     @Test

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
-import app.toast.CustomToast;
 import com.weltetec.ccd.manager.TimerShootManager;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
@@ -72,17 +71,14 @@ public class NewCameraActivityTest {
         return camera.getPhotoViewModel();
     }
 
-    private static String toast() {
-        return ((CustomToast) ShadowToast.getLatestToast()).messageView.getText().toString();
-    }
-
     @Test
-    public void shutterTakesThePictureAndReportsTheEmptyShot() {
-        // The camera reported itself ready on opening; the shot reaches the camera view's capture.
-        // The stand-in gives no picture, which the page reports, and the camera is free again.
+    public void shutterTakesThePictureAndHandsItToTheRender() {
+        // The camera reported itself ready on opening; the shot reaches the camera view's capture,
+        // whose picture goes on to the render, which the host never starts (no preview surface):
+        // the shot is still running and no failure is reported.
         tap("ivShootCamera");
-        assertEquals("Saving the photo failed", toast());
-        assertFalse(photo().isCapturing());
+        assertNull(ShadowToast.getLatestToast());
+        assertTrue(photo().isCapturing());
     }
 
     @Test

@@ -6,7 +6,7 @@ import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
-import app.dslr.render.CameraRenderModel2 as CameraRenderModel
+import app.dslr.render.DslrCameraRenderModel as CameraRenderModel
 import app.util3.StorageInfo
 
 class SavePhotoCoroutine(

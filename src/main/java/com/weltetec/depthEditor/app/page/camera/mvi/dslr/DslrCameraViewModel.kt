@@ -617,8 +617,6 @@ class DslrCameraViewModel : CameraViewModel() {
     /** Set while an exposure update waits to be applied by applySettings. */
     var exposureUpdatePending = false
 
-    var recordingStarted = false
-
     var captureRequested = false
 
     var captureEnding = false
@@ -1588,8 +1586,8 @@ class DslrCameraViewModel : CameraViewModel() {
                 sendEvent(CameraEvent4.DSLRCameraRenderModelUpdateEvent(cameraRenderModel = renderParams))
             }
 
-            is CameraAction4.CancelRecordVideoAction -> {
-                isPreviewing = action.preview
+            is CameraAction4.FlagCanStopRecordVideoAction -> {
+                isPreviewing = action.canStopRecordVideo
             }
 
             is CameraAction4.AddCaptureVideoFrameIndexAction -> {
@@ -1625,9 +1623,8 @@ class DslrCameraViewModel : CameraViewModel() {
             }
 
             is CameraAction4.StartRecordVideoAction -> {
-                // Cleared at every start, so a flag left over from an earlier recording is never
-                // read as this recording having started.
-                recordingStarted = false
+                // The shot has ended (saved or failed): the camera takes the next one.
+                isCapturing = false
                 val flashCameraCode = toCameraCode(flashState.value.flashMode)
 
                 // Reset and release happen only when flash is available and the flash mode maps to
@@ -2098,7 +2095,7 @@ class DslrCameraViewModel : CameraViewModel() {
             is CameraAction4.OnFocusAction -> {
                 setAspectMode(null)
             }
-            is CameraAction4.FlagCanStopRecordVideoAction -> {
+            CameraAction4.EnterPreviewAction -> {
                 // The stop event is sent only while hasShownTip is false. Once set, every later
                 // call does nothing.
                 if (!hasShownTip.get()) {
@@ -2872,7 +2869,7 @@ class DslrCameraViewModel : CameraViewModel() {
             media.setHeight(minSize)
         }
         viewModelScope.launch(Dispatchers.Default) {
-            eventChannel.emit(media)
+            DslrHighResSetupCoroutine(media, this@DslrCameraViewModel)()
         }
         Analytics.logEvent("相机_微单模式_视频拍摄_点击")
         val fpsWord = resolutionState.value.videoFps.toString()

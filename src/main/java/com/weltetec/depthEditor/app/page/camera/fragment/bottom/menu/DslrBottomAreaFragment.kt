@@ -94,7 +94,7 @@ class DslrBottomAreaFragment : Fragment() {
                 ToastUtils.showLong(requireContext().getString(R.string.img_portrait_shoot_limit_toast))
                 return@setOnClickListener
             }
-            dslrViewModel.handleAction(AlbumAction.ShutterAction)
+            (activity as NewCameraActivity).triggerShutter()
         }
         binding.llPhotoMode.setOnClickListener{
             if (ViewClickUtil.canTriggerClick(binding.llPhotoMode, 200)) return@setOnClickListener
@@ -138,12 +138,12 @@ class DslrBottomAreaFragment : Fragment() {
 
         binding.ivShootVideo.setOnClickListener{
             if (ViewClickUtil.canTriggerClick(binding.ivShootVideo, 200)) return@setOnClickListener
-            dslrViewModel.handleAction(AlbumAction.ShutterAction)
+            (activity as NewCameraActivity).triggerShutter()
         }
 
         binding.ivVideoCapture.setOnClickListener{
             if (ViewClickUtil.canTriggerClick(binding.ivVideoCapture, 200)) return@setOnClickListener
-            dslrViewModel.handleAction(AlbumAction.ShutterAction)
+            (activity as NewCameraActivity).triggerShutter()
         }
 
         // Launched in the fragment's lifecycleScope, so all three collectors are cancelled when
