@@ -162,8 +162,8 @@ public class CameraFromHomeTest {
         CameraMediaBean video = dslr.getLastMedia();
         assertTrue("three seconds recorded", video.getVideoDuration() >= 3000);
         assertTrue("its file", new File(video.getPath()).exists());
-        // The program counts the DSLR's look as a member's effect: for a user who is no member the
-        // video ends in the member preview, which holds it until a purchase or a free try.
+        // The DSLR's default beauty values count as a member's effect: for a user who is no member
+        // the video ends in the member preview, which holds it until a purchase or a free try.
         assertSame(video, dslr.getVipState().getValue().getCameraMediaBean());
         assertTrue(dslr.getVipState().getValue().getShow());
     }
