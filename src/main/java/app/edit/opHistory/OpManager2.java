@@ -227,6 +227,13 @@ public final class OpManager2 implements OpManager {
         this.host.findPage(BasePageContext.class).dispatchEvent(Event.EventPresets.SCALE);
     }
 
+    /** Empties the current level's undo and redo lists: nothing of it can be undone or redone. */
+    public final void clear() {
+        getUndoList().clear();
+        getRedoList().clear();
+        this.host.findPage(BasePageContext.class).dispatchEvent(Event.EventPresets.SCALE);
+    }
+
     public final boolean getUndoing() {
         return this.undoing;
     }

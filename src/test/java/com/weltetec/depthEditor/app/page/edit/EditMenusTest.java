@@ -1,9 +1,12 @@
 package com.weltetec.depthEditor.app.page.edit;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -14,15 +17,22 @@ import app.aperture.ApertureMenuPage;
 import app.common2.EditModeController;
 import app.depth.tune.TuneDetailPage;
 import app.dispatch4.PortraitMenuBody;
+import app.edit.opHistory.OpManager2;
 import app.frame.config.FrameListConfig;
 import app.page.tune.FirstLevelMenuTunePage;
 import app.tune2.TuneMenuView;
 import app.tune3.LightTunePage;
+import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.Screen;
+import com.weltetec.depthEditor.app.page.album.AlbumActivity;
 import com.weltetec.depthEditor.app.page.album.AlbumToEditTest;
 import com.weltetec.depthEditor.app.page.album.DevicePhotos;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.BottomMenuContainer;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetMenuPanel;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneSelneTroModel;
+import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuSelneTroBinding;
 import com.weltetec.depthEditor.databinding.PageEditMainBottomMenuBinding;
 import frame.menu.FrameMenuView;
 import java.io.File;
@@ -32,6 +42,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import page.edit.portrait.PortraitFaceMenuView;
 
@@ -155,5 +166,88 @@ public class EditMenusTest {
         TuneMenuView ruler = menu.tuneMenuB;
         assertEquals("Sharpen", ((TuneDetailPage) ruler.page).getCurrentParamKey());
         assertEquals(4, ruler.getBinding().rvParams.getAdapter().getItemCount());
+    }
+
+    /** Home's AI Remove entry opens the album in its AI-remove mode; the picked photo opens the edit page on the AI remove menu. */
+    static EditActivity openAiRemove() throws Exception {
+        List<File> photos = DevicePhotos.install(3);
+        Activity home = AppStart.returningStart();
+        AppStart.find(home, "cl_third_panel_tab3").performClick();
+        AlbumActivity album = (AlbumActivity) AppStart.open(AppStart.next(App.instance));
+        AlbumToEditTest.settle();
+        assertEquals(13, album.pageContext.getAlbumMode());
+        EditActivity edit = AlbumToEditTest.pickPhoto(album, photos.get(1));
+        assertTrue(edit.pageContext.serviceManager.selneTroPage.visible);
+        return edit;
+    }
+
+    static PageEditSecondLevelMenuSelneTroBinding aiRemoveMenu(EditActivity edit) {
+        return edit.binding.bottomMenuContainer.selneTroMenu.getBinding();
+    }
+
+    /** On a phone the AI remove menu's bar and tools stand apart; a tab shows its tools, a tool tap picks the tool. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void aiRemovesTabsAndToolsStandApartAndTakeTheirTaps() throws Exception {
+        EditActivity edit = openAiRemove();
+        SelneTroPage page = edit.pageContext.serviceManager.selneTroPage;
+        PageEditSecondLevelMenuSelneTroBinding menu = aiRemoveMenu(edit);
+        // it opens on the AI removal tab
+        assertEquals(2, page.getSelneTroModel().getCurrentTab());
+        Screen.save(edit, "ai_remove_menu");
+        Screen.assertTappable(edit, "ivCancel", "rlBasicTab", "rlSelneTroTab", "rlDetectTab", "ivDone",
+                "clSelnetroBrush", "clSelnetroErase", "clSelnetroFrame", "cvSelneTroApply", "acSelnetro");
+        tap(menu.clSelnetroFrame);
+        assertEquals(3, page.getDetectPaintSize());
+        assertTrue(menu.clSelnetroFrame.isSelected());
+        tap(menu.rlBasicTab);
+        assertEquals(1, page.getSelneTroModel().getCurrentTab());
+        Screen.assertTappable(edit, "clBrush", "clErase", "acBasic");
+        tap(menu.clErase);
+        assertEquals(2, page.getDetectPaintSize());
+        assertTrue(menu.clErase.isSelected());
+        tap(menu.rlDetectTab);
+        assertEquals(3, page.getSelneTroModel().getCurrentTab());
+        Screen.assertTappable(edit, "ivAllMask", "ivPersonMask");
+    }
+
+    /** A detect type tap switches what the detection looks for, drops the old detection and is one undo step. */
+    @Test
+    public void aDetectTypeTapSwitchesWhatTheDetectionLooksFor() throws Exception {
+        EditActivity edit = openAiRemove();
+        TuneSelneTroModel model = edit.pageContext.serviceManager.selneTroPage.getSelneTroModel();
+        PageEditSecondLevelMenuSelneTroBinding menu = aiRemoveMenu(edit);
+        OpManager2 history = (OpManager2) edit.pageContext.prjFileModel.getOpManager();
+        tap(menu.rlDetectTab);
+        int steps = history.getUndoList().size();
+        model.getDetectTaskIdMap().put(model.getApplyId(), 7);
+        tap(menu.ivPersonMask);
+        assertEquals(1, model.getCurDetectType());
+        assertTrue(menu.ivPersonMask.isSelected());
+        assertFalse(menu.ivAllMask.isSelected());
+        assertEquals(-1, model.getDetectServerTaskId());
+        assertEquals(steps + 1, history.getUndoList().size());
+        tap(menu.ivAllMask);
+        assertEquals(0, model.getCurDetectType());
+        assertTrue(menu.ivAllMask.isSelected());
+        history.undo(1);
+        assertEquals(1, model.getCurDetectType());
+    }
+
+    /** Done with nothing removed closes the menu and leaves no step of it to undo. */
+    @Test
+    public void doneWithNothingRemovedClosesTheMenu() throws Exception {
+        EditActivity edit = openAiRemove();
+        SelneTroPage page = edit.pageContext.serviceManager.selneTroPage;
+        PageEditSecondLevelMenuSelneTroBinding menu = aiRemoveMenu(edit);
+        OpManager2 history = (OpManager2) edit.pageContext.prjFileModel.getOpManager();
+        tap(menu.rlDetectTab);
+        tap(menu.ivPersonMask);
+        assertFalse(history.getUndoList().isEmpty());
+        tap(menu.ivDone);
+        assertTrue(page.getSelneTroModel().isSaveSuccess());
+        assertFalse(page.visible);
+        assertTrue(history.getUndoList().isEmpty());
+        assertNull(edit.binding.bottomMenuContainer.selneTroMenu.getBinding());
     }
 }

@@ -9,6 +9,7 @@ import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.EditActivity
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneSelneTroModel
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
+import com.weltetec.depthEditor.app.serviceManager.removal.bean.DetectServerTask
 import pool.Supplier2
 
 /**
@@ -37,7 +38,7 @@ class SelneTroPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
     /** The image with the removal applied, or null while nothing was removed. */
     fun getResultFileLocation(): FileLocation? = selneTroModel.currentFL
 
-    /** The detect tab's paint size (0 or 1); its size button toggles it. */
+    /** The paint tool that the canvas draws with: none (0), brush (1), eraser (2) or frame (3). */
     var detectPaintSize = 0
         private set
 
@@ -66,6 +67,34 @@ class SelneTroPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
         2 -> selneTroModel.selnetroLanvaVoModel.lanvaVoRecordModelList.isNotEmpty() || selneTroModel.selnetroFrameList.isNotEmpty()
         3 -> selneTroModel.detectLanvaVoModel.lanvaVoRecordModelList.isNotEmpty()
         else -> false
+    }
+
+    /**
+     * Opens the history step of a change to the detection, as beginEdit does; setDetectResult
+     * pushes it. callback, when given, runs again after the step's undo and redo; with record
+     * false no step is opened.
+     */
+    fun showLoading(opName: Int, callback: Runnable?, record: Boolean) {
+        if (!record) return
+        beginEdit(opName)
+        if (callback != null) {
+            val op = pendingEdit.op
+            val undo = op.undoCallback
+            val redo = op.redoCallback
+            op.undoCallback = Runnable { undo?.run(); callback.run() }
+            op.redoCallback = Runnable { redo?.run(); callback.run() }
+        }
+    }
+
+    /**
+     * Sets the detection of the current apply id (null drops it, so the detect tab shows none),
+     * pushes the history step that showLoading opened, and refreshes the menu.
+     */
+    fun setDetectResult(task: DetectServerTask?) {
+        if (task == null) selneTroModel.detectTaskIdMap.remove(selneTroModel.applyId)
+        else selneTroModel.detectTaskIdMap[selneTroModel.applyId] = task.id
+        applyPendingEdit()
+        notifyChanged()
     }
 
     /** The smart-detect retry; empty: the program has no detection start for it to resume. */

@@ -31,15 +31,15 @@ class SelneTroSaveClickListener(val host: SelneTroMenu, val action: Int) : View.
                         val oriUsedImagePath = stateHolder.get().origFile.path
                         val newUsedImagePath = page.getResultFileLocation()!!.path
                         val needUpdateDepth = stateHolder.get().needUpdateDepthAfterImageChange
-                        val previewView = page.editActivity.editUILayer.previewView
+                        val previewView = page.pageContext.canvasArea.previewState
                         val renderManager = PageNavigator.Holder.instance
                         MainThread.check()
                         val settingsPanel = renderManager.settingsPanel
                         previewView.reset()
                         // Show the result image, then hand the before/after state to the save task
                         settingsPanel.tuneHdrRenderNode2.submitImage(newFileLocation)
-                        settingsPanel.depthRenderNode.setDepthPath(stateHolder.get().depthBitmapPath)
-                        settingsPanel.taskExecutor.execute(
+                        settingsPanel.origImageNode.submitSubjectPath(stateHolder.get().depthBitmapPath)
+                        settingsPanel.runSerially(
                             SelneTroSaveTask(
                                 page,
                                 newFileLocation,
