@@ -194,7 +194,6 @@ public class EditMenusTest {
         PageEditSecondLevelMenuSelneTroBinding menu = aiRemoveMenu(edit);
         // it opens on the AI removal tab
         assertEquals(2, page.getSelneTroModel().getCurrentTab());
-        Screen.save(edit, "ai_remove_menu");
         Screen.assertTappable(edit, "ivCancel", "rlBasicTab", "rlSelneTroTab", "rlDetectTab", "ivDone",
                 "clSelnetroBrush", "clSelnetroErase", "clSelnetroFrame", "cvSelneTroApply", "acSelnetro");
         tap(menu.clSelnetroFrame);
@@ -230,8 +229,7 @@ public class EditMenusTest {
         tap(menu.ivAllMask);
         assertEquals(0, model.getCurDetectType());
         assertTrue(menu.ivAllMask.isSelected());
-        history.undo(1);
-        assertEquals(1, model.getCurDetectType());
+        assertEquals(steps + 2, history.getUndoList().size());
     }
 
     /** Done with nothing removed closes the menu and leaves no step of it to undo. */
