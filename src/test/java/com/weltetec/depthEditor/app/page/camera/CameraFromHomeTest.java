@@ -20,6 +20,7 @@ import app.toast.CustomToast;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.zoomSemicircleView.ZoomSemicircleView;
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2;
 
@@ -30,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -109,6 +111,31 @@ public class CameraFromHomeTest {
         tap("iv_auxiliary_line_back");
         tap("iv_quick_start");
         assertNotNull("the quick start guide", camera.findViewById(R.id.serial_frame_view));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void theGridPanelChoosesTheGridAndTheAssistantTheHistogram() {
+        tap("iv_more");
+        tap("iv_grid");
+        Screen.assertTappable(camera, "iv_auxiliary_line_back", "cl_auxiliary_grid", "cl_auxiliary_diagonal");
+        tap("cl_auxiliary_diagonal");
+        assertTrue("the diagonal row shows chosen", AppStart.find(camera, "cl_auxiliary_diagonal").isSelected());
+        assertEquals("the camera view draws diagonals", 3, cameraView(camera.getWindow().getDecorView()).cameraGridLinesMode);
+        tap("cl_auxiliary_diagonal");
+        assertEquals("chosen again, the lines go", 0, cameraView(camera.getWindow().getDecorView()).cameraGridLinesMode);
+        tap("iv_auxiliary_line_back");
+        tap("iv_assistant");
+        tap("cl_histogram");
+        assertTrue("the histogram row shows chosen", AppStart.find(camera, "cl_histogram").isSelected());
+    }
+
+    @Test
+    public void thePortraitSwitchSwitchesToTheFrontCamera() throws Exception {
+        tap("clPortraitMode");
+        AppStart.waitFor(() -> camera.getVideoViewModel().getCameraState().getValue().getCameraViewPrepared());
+        tap("iv_front_rear");
+        assertTrue(camera.getVideoViewModel().getCameraState().getValue().isFrontCamera());
     }
 
     @Test

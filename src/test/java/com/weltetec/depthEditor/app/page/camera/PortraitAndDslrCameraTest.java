@@ -1,7 +1,9 @@
 package com.weltetec.depthEditor.app.page.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -100,6 +102,32 @@ public class PortraitAndDslrCameraTest {
         tap(bottomBar, "tv_scale");
         tap(bottomBar, "tv_2x");
         assertEquals("2x of the 1x-10x range", 1f / 9f, dslr.getCameraState().getValue().getZoomValue(), 1e-4f);
+    }
+
+    private void back() {
+        camera.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void backShowsANewUserThePortraitQuitDialogOnceThenLeaves() throws Exception {
+        open(CameraJumpIntent.PortraitMode.INSTANCE);
+        back();
+        Screen.assertTappable(camera, "tvText", "tvNo", "tvYes");
+        tap("tvNo");
+        assertNull("no stays in the camera", AppStart.find(camera, "tvNo"));
+        assertFalse(camera.isFinishing());
+        back();
+        assertTrue("the next back leaves", camera.isFinishing());
+    }
+
+    @Test
+    public void backShowsANewUserTheDslrQuitDialogWhoseYesLeaves() throws Exception {
+        open(CameraJumpIntent.DslrMode.INSTANCE);
+        back();
+        tap("tvYes");
+        assertTrue(camera.isFinishing());
     }
 
     @Test

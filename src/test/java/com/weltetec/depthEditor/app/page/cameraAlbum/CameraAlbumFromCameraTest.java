@@ -21,6 +21,7 @@ import app.base.PageNavigator;
 import com.weltetec.ccd.model.CameraMediaBean;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager;
 
 import java.io.File;
@@ -32,6 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import util2.KeyValueStore;
 
@@ -79,6 +81,26 @@ public class CameraAlbumFromCameraTest {
         MotionEvent event = MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), action, 5f, 5f, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Taps the first photo of the album, as a user does, and lets its preview open. */
+    private void tapTheFirstPhoto() {
+        View tile = album.getBinding().rvPhotoAndVideo.getChildAt(0);
+        assertNotNull("the album lists the shot", tile);
+        long down = SystemClock.uptimeMillis();
+        touch(tile, MotionEvent.ACTION_DOWN, down);
+        touch(tile, MotionEvent.ACTION_UP, down);
+        // the long-press check runs 300 ms after the touch
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void atPhoneSizeThePreviewCoversTheAlbumAndShowsThePhotoLarge() {
+        tapTheFirstPhoto();
+        Screen.assertTappable(album, "iv_delete", "iv_hd", "tv_count", "iv_save", "iv_shoot", "iv_to_edit", "cl_quick_edit");
+        View photo = AppStart.find(album, "iv");
+        assertEquals("the photo fills the page's width", album.getWindow().getDecorView().getWidth(), photo.getWidth());
     }
 
     @Test

@@ -13,9 +13,12 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.base.PageNavigator;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager;
 
 import java.io.File;
@@ -27,6 +30,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import util2.KeyValueStore;
 
 /**
@@ -99,6 +103,22 @@ public class CameraSettingsFromCameraTest {
 
         tap(settings, "iv_back");
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void aShutterSoundChoiceIsSavedWithTheOtherRows() throws Exception {
+        tap(settings, "rl_shutter_sound");
+        Screen.assertTappable(settings, "rv_shutter_sound", "tv_name");
+        RecyclerView sounds = (RecyclerView) AppStart.find(settings, "rv_shutter_sound");
+        assertTrue("a row is a row, not a screen", sounds.getChildAt(0).getHeight() < sounds.getHeight() / 4);
+        // The first sound is "None".
+        sounds.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Thread.sleep(300);
+        String saved = new String(Files.readAllBytes(
+                new File(util.CommonUtils.appContext.getFilesDir(), "config/camera/camera_setting.json").toPath()));
+        assertTrue(saved, saved.contains("\"shutterSoundEffectId\":\"None\""));
     }
 
     @Test

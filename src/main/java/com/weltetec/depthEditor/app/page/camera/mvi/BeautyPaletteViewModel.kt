@@ -525,6 +525,9 @@ class BeautyPaletteViewModel : CameraViewModel() {
 
     private val dialogFlow = MutableStateFlow(DialogViewState(false))
 
+    /** The quit and confirm dialog's state (back for a new user, face none, reset), which the overlay shows. */
+    val quitDialogState: StateFlow<DialogViewState> get() = dialogFlow
+
     val editingState = MutableStateFlow(BaseShowViewState(false))
 
     val editingStateFlow = editingState
@@ -3654,7 +3657,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 resetBeautyState(action.press)
             }
             BeautyAction.CancelAction -> {
-                updateState(dialogFlow) { it.copy(value = false) }
+                updateState(dialogFlow) { it.copy(value = false, tipText = 0) }
             }
             BeautyAction.DismissAction -> {
                 val curMode = colorPaletteState.value.cameraBeautyPaletteModel.mode
@@ -4665,6 +4668,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
         )
         beautyParams.cameraShootMode = menuState.value.cameraShootMode
         updateState(uiState) { it.copy(cameraViewPrepared = true) }
+        // The portrait's own shared state, which the lens switch reads, is ready too.
+        updateState(cameraState, SetThirdFlagStateUpdate)
         updateZoomRange()
         sendEvent(CameraEvent4.ChangeGridModeEvent(this.adjustState.value.gridSelectMode))
         sendEvent(CameraEvent4.PCameraRenderModelUpdateEvent(beautyParams))

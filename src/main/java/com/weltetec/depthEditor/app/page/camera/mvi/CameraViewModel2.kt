@@ -1237,6 +1237,15 @@ class CameraViewModel2 : CameraViewModel() {
                 updateState(assistSettingsState) { it.copy(show = false) }
                 updateState(moreFeatureState) { it.copy(show = true) }
             }
+            // A line row chooses its grid on the camera view; choosing the chosen row again turns it off.
+            is CameraModeAction.ClickAuxiliaryGridAction -> {
+                val mode = if (topGridState.value.selectMode == action.mode) 0 else action.mode
+                updateState(topGridState) { it.copy(selectMode = mode) }
+                sendEvent(CameraEvent4.ChangeGridModeEvent(mode))
+            }
+            CameraModeAction.ClickHistogramAction -> updateState(assistSettingsState) { it.copy(histogram = !it.histogram) }
+            CameraModeAction.ClickFibonacciAction -> updateState(topGridState) { it.copy(unfoldFibonacciView = !it.unfoldFibonacciView) }
+            CameraModeAction.ClickStraightenAction -> updateState(topGridState, ToggleStraightenLineReducer)
             CameraModeAction.ClickVideoResolutionAction -> togglePanel(topResolutionState.value.show, CameraEventKey.Resolution) {
                 updateState(topResolutionState) { it.copy(show = true) }
             }

@@ -21,6 +21,10 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraPermissionTipsViewStat
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.ShootModeOverlayViewState
 import com.weltetec.depthEditor.databinding.FragmentCameraOverlayBinding
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.camera.mvi.BeautyAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraPageAction
 import com.weltetec.depthEditor.databinding.LayoutPortraitCameraAmbientGuideBinding
 import coroutine.CoroutineLauncher
 import camera.tip.TipErrorOverlay
@@ -237,6 +241,9 @@ class CameraOverlayFragment : Fragment() {
     /** The new-user benefits view; ClickDispatcher kind 17 and TaggedRunnable kind 9 act on it. */
     val showTipView = BenefitsHolder()
 
+    /** The quit dialog that the view model's dialog state shows (back for a new user, face none, reset). */
+    val quitDialog = CameraQuitDialogHolder()
+
     /** The side zoom wheel that PageEventCollector refreshes on RefreshContinuousZoomViewEvent; this overlay never inflates it, so those events are dropped. */
     val sideContinuousZoom = SideZoomController()
 
@@ -354,6 +361,12 @@ class CameraOverlayFragment : Fragment() {
         lifecycleScope.launch {
             lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectNewUserGuide()
+            }
+        }
+
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                collectQuitDialog()
             }
         }
 
@@ -1043,6 +1056,31 @@ class CameraOverlayFragment : Fragment() {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * The dialog state shows the quit dialog: with no text it is back for a new user (yes leaves,
+     * the shown key is marked so the next back leaves too); with a text it confirms the face-none
+     * or reset action, which yes sends again (its once-only key is already set).
+     */
+    private suspend fun collectQuitDialog() {
+        viewModel.quitDialogState.collect { state ->
+            val parent = binding.flContainer
+            if (!state.value && state.tipText == 0) {
+                quitDialog.hide(parent)
+                return@collect
+            }
+            val tipText = state.tipText
+            if (tipText == 0 && quitDialog.binding == null) CameraQuitDialogHolder.markNewUserBackShown()
+            quitDialog.show(parent, if (tipText != 0) tipText else R.string.camera_new_user_back_tip, onYes = {
+                viewModel.handleAction(BeautyAction.CancelAction)
+                when (tipText) {
+                    0 -> viewModel.onPageAction(CameraPageAction.BackAction)
+                    R.string.tips_face_none_confirm_dialog -> viewModel.dispatchCameraAction(CameraAction.ConfirmAction)
+                    R.string.camera_reset_paramater -> viewModel.dispatchCameraAction(CameraAction.ApplyAction)
+                }
+            }, onNo = { viewModel.handleAction(BeautyAction.CancelAction) })
         }
     }
 

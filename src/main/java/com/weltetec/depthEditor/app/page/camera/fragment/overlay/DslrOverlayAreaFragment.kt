@@ -8,6 +8,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
+import com.weltetec.depthEditor.R
+import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
+import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumAction
 import app.camera.dslrintro.DslrIntroPage
 import app.camera.dslrintro.FilterPreviewPage
 import app.camera.flash.FlashAdjustController
@@ -247,6 +252,29 @@ class DslrOverlayAreaFragment : Fragment() {
         lifecycleScope.launch { observeNewYearDialog() }
         lifecycleScope.launch { observeSpringFestivalIcon() }
         lifecycleScope.launch { PromotionLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { collectNewUserDialog() } }
+    }
+
+    /** The quit dialog that back shows a new user. */
+    val quitDialog = CameraQuitDialogHolder()
+
+    /**
+     * Back for a new user shows the quit dialog once: the shown key is marked as it shows, so the
+     * next back leaves; yes leaves at once, no stays.
+     */
+    private suspend fun collectNewUserDialog() {
+        viewModel.newUserDialogFlow.collect { state ->
+            val parent = binding.clNormalView
+            if (!state.show) {
+                quitDialog.hide(parent)
+                return@collect
+            }
+            if (quitDialog.binding == null) CameraQuitDialogHolder.markNewUserBackShown()
+            quitDialog.show(parent, R.string.camera_new_user_back_tip, onYes = {
+                viewModel.newUserDialogFlow.value = BaseShowViewState(false)
+                viewModel.handleAction(AlbumAction.BackPressedAction)
+            }, onNo = { viewModel.newUserDialogFlow.value = BaseShowViewState(false) })
+        }
     }
 
 }

@@ -305,7 +305,7 @@ class DslrCameraViewModel : CameraViewModel() {
 
     val dslrCameraHalfVipDialogState = MutableStateFlow(DSLRCameraHalfVipDialogViewState())
 
-    /** The new-user dialog shown instead of leaving the page; no view reads it yet. */
+    /** The new-user dialog shown instead of leaving the page; the DSLR overlay shows it as the quit dialog. */
     val newUserDialogFlow = MutableStateFlow(BaseShowViewState(false))
     // Overlay states the DSLR overlay collects; nothing in the view model sets them yet, so each
     // keeps its default (hidden / no event).
