@@ -2,6 +2,7 @@ package com.weltetec.depthEditor.app.page.lanvaVo
 
 import android.os.Bundle
 import app.base.PageNavigator
+import app.camera.guide.DelegatingTouchListener2
 import app.edit.opHistory.OpManager
 import app.lanvavo.LanvaVoMenuController
 import app.navbar.BasePageActivity
@@ -39,9 +40,10 @@ class LanvaVoActivity : BasePageActivity() {
     }
 
     /**
-     * Event types 1 and 2 create the layout, as on the crop page: the canvas panel, then the bottom
-     * menu over it, whose clicks and rules go to the menu controller. Every event then shows the
-     * selected tab and tool and the undo/redo state.
+     * Event types 1 and 2 create the layout, as on the crop page: the canvas panel, whose touches
+     * paint through the page's edit helper, then the bottom menu over it, whose clicks and rules go
+     * to the menu controller. Every event then shows the selected tab and tool and the undo/redo
+     * state.
      */
     override fun onReceiveEvent(event: Event) {
         if (binding == null && (event.type == 1 || event.type == 2)) {
@@ -53,7 +55,9 @@ class LanvaVoActivity : BasePageActivity() {
         val pageContext = pageContext ?: return
         if (menuController.binding == null) {
             val canvas = PageLanvaVoCanvasViewBinding.inflate(layoutInflater, root, true)
-            canvasHolder = LanvaVoCanvasHolder(pageContext.editHelper).apply { ownerPanel = canvas.root }
+            val holder = LanvaVoCanvasHolder(pageContext.editHelper).apply { ownerPanel = canvas.root }
+            canvasHolder = holder
+            canvas.root.setOnTouchListener(DelegatingTouchListener2(holder, 3))
             val menu = PageLanvaVoBottomMenuBinding.inflate(layoutInflater, root, true)
             menuController.state = pageContext.renderController
             menuController.binding = menu

@@ -6,12 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import app.base.PageNavigator;
 import com.prilaren.vavcomposition.utils.file.FileLocation;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoModel;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoRecordModel;
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 
 import org.junit.After;
@@ -55,5 +59,38 @@ public class LanvaVoActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
         assertFalse(navigator.pageStack.contains(page));
+    }
+
+    /** A drag on the canvas with the brush paints one stroke into the chosen region's mask, one undo step. */
+    @Test
+    public void aDragOnTheCanvasPaintsTheRegion() throws Exception {
+        AppStart.returningStart();
+        PrjFileModel project = new PrjFileModel("region-fix", new FileLocation("photo.jpg", 0));
+        new BaseLanvaVoPageContext(PageNavigator.Holder.instance, project).showThisPage();
+        LanvaVoActivity activity = (LanvaVoActivity) AppStart.open(AppStart.next(App.instance));
+        AppStart.find(activity, "btnTabRegionSky").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        View canvas = activity.getCanvasHolder().getOwnerPanel();
+        float x = canvas.getWidth() / 4f;
+        float y = canvas.getHeight() / 3f;
+        long t = SystemClock.uptimeMillis();
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x + 20 * i, y, 0));
+        }
+        canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x + 200, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        LanvaVoModel mask = project.renderModel.getLanvaVoModel();
+        assertEquals(2, mask.getCurTab());
+        assertEquals(1, mask.getLanvaVoRecordModelList().size());
+        LanvaVoRecordModel stroke = mask.getLanvaVoRecordModelList().get(0);
+        assertEquals(5, stroke.getType());
+        assertEquals(11, stroke.getPointList().size());
+        assertEquals(0.25f, stroke.getPointList().get(0).x, 1e-3f);
+        assertEquals((x + 200) / canvas.getWidth(), stroke.getPointList().get(10).x, 1e-3f);
+        assertEquals(-1, mask.getCurLanvaVoMaskId());
+        assertTrue(activity.getMenuController().getBinding().undoRedoView.binding.btnUndo.isEnabled());
     }
 }

@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import app.base.PageNavigator;
@@ -14,6 +16,9 @@ import com.prilaren.vavcomposition.utils.file.FileLocation;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.Screen;
+import com.weltetec.depthEditor.app.page.album.AlbumToEditTest;
+import com.weltetec.depthEditor.app.page.album.DevicePhotos;
+import com.weltetec.depthEditor.app.page.edit.EditActivity;
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 
 import org.junit.After;
@@ -21,6 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import java.io.File;
+import java.util.List;
 
 /**
  * The depth-fix page, opened as the edit page's depth Adjust button opens it with the edited
@@ -72,5 +80,51 @@ public class RalriLioActivityTest {
 
         Screen.assertTappable(activity, "ivBtnMagnify", "ivBtnShrink", "btn_undo", "btn_redo",
                 "tv_tab_brush", "tv_brush_paint_size_label");
+    }
+
+    /**
+     * A new user's way in: on the edit page the aperture menu's depth block shows the depth preview,
+     * whose preview button turns on and whose fix button opens this page; there a drag from the
+     * depth picker, in picker mode, moves the picker across the canvas.
+     */
+    @Test
+    public void theEditPagesDepthPreviewOpensItAndADragMovesThePicker() throws Exception {
+        List<File> photos = DevicePhotos.install(1);
+        EditActivity edit = AlbumToEditTest.pickPhoto(AlbumToEditTest.openAlbum(), photos.get(0));
+        tap(AppStart.find(edit, "rlDepth"));
+        tap(AppStart.find(edit, "btnPreview"));
+        assertTrue(edit.pageContext.canvasArea.depthPreviewState.allowAdjust);
+        tap(AppStart.find(edit, "iv_adjust_depth"));
+        RalriLioActivity activity = (RalriLioActivity) AppStart.open(AppStart.next(App.instance));
+        BaseRalriLioPageContext page = activity.getPageContext();
+        assertEquals(edit.pageContext.prjFileModel, page.getPrjFile());
+
+        tap(AppStart.find(activity, "btn_cloning"));
+        View picker = AppStart.find(activity, "depthPickerView");
+        View canvas = (View) picker.getParent();
+        View window = activity.getWindow().getDecorView();
+        int[] at = new int[2];
+        picker.getLocationInWindow(at);
+        float x = at[0] + picker.getWidth() / 2f;
+        float y = at[1] + picker.getHeight() / 2f;
+        assertEquals(0.5f, page.getPickerState().getOffsetX(), 1e-4f);
+        long t = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 16, MotionEvent.ACTION_MOVE, x + 10 * i, y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x + 100, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        // 100 px to the right of the middle, as a fraction of the canvas's width
+        assertEquals(0.5f + 100f / canvas.getWidth(), page.getPickerState().getOffsetX(), 1e-3f);
+    }
+
+    static void tap(View view) throws Exception {
+        assertTrue(view.isShown());
+        view.performClick();
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(AppStart.STEP);
+            Thread.sleep(20);
+        }
     }
 }
