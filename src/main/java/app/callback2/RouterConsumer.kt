@@ -1,12 +1,17 @@
 package app.callback2
 
 import app.entitlement.PayRecordManager
+import app.progress.FileUtils2
+import app.progress.RemovalProcessor
 import app.updateinfo.UpdateInfoState
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.home.updateinfoview.bean.VersionUpdateInfo
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.network.response.ChannelResponse
+import com.weltetec.depthEditor.app.serviceManager.removal.bean.DetectServerTask
+import crypto.FileEncryptor
+import java.io.File
 import pool.Consumer
 import java.util.concurrent.CountDownLatch
 
@@ -53,6 +58,19 @@ class RouterConsumer(val target: Any?, val kind: Int) : Consumer<Any?> {
                 val vip = NewUserBenefitManager.isCameraBenefitActive() ||
                         PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                 consumer.accept(channel?.let { if (vip) !it.vipChannelDisabled else !it.freeChannelDisabled })
+            }
+            9 -> {
+                // The detect task's channel check: a closed channel or a failed request fails the
+                // task (-1); an open one goes on to the upload of the image's encrypted copy (1).
+                val task = target as DetectServerTask
+                if (value != true) {
+                    RemovalProcessor.updateTaskState(task, -1)
+                } else {
+                    val encryptPath = FileUtils2.getFileName("server/detect_upload.raw", task.dirNonce.toString())
+                    File(encryptPath).parentFile?.mkdirs()
+                    if (FileEncryptor.encrypt(task.imagePath, encryptPath)) task.encryptPath = encryptPath
+                    RemovalProcessor.updateTaskState(task, 1)
+                }
             }
         }
     }

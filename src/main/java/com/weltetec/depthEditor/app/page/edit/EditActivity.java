@@ -18,6 +18,7 @@ import app.zalvavo.VipOverlayController;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.Event;
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.StartupTask;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.EditUILayer;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.BottomMenuContainer;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupBitmapUtils;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.topMenu.TopMenuView;
@@ -41,6 +42,7 @@ public class EditActivity extends BasePageActivity {
     public ActivityEditBinding binding;  // 主界面视图绑定
 
     public final VipOverlayController uiEventDispatcher = new VipOverlayController();
+    public final EditUILayer editUILayer = new EditUILayer(this);
 
     /* ------------------------------ 页面生命周期 ------------------------------ */
 

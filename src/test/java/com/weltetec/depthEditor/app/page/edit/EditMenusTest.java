@@ -2,6 +2,8 @@ package com.weltetec.depthEditor.app.page.edit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +20,7 @@ import app.common2.EditModeController;
 import app.depth.tune.TuneDetailPage;
 import app.dispatch4.PortraitMenuBody;
 import app.edit.opHistory.OpManager2;
+import app.progress.ServerTaskStore;
 import app.frame.config.FrameListConfig;
 import app.page.tune.FirstLevelMenuTunePage;
 import app.tune2.TuneMenuView;
@@ -32,6 +35,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.Bo
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetMenuPanel;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneSelneTroModel;
+import com.weltetec.depthEditor.app.serviceManager.removal.bean.ServerTask;
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuSelneTroBinding;
 import com.weltetec.depthEditor.databinding.PageEditMainBottomMenuBinding;
 import frame.menu.FrameMenuView;
@@ -255,7 +259,9 @@ public class EditMenusTest {
         assertEquals(1, model.getCurDetectType());
         assertTrue(menu.ivPersonMask.isSelected());
         assertFalse(menu.ivAllMask.isSelected());
-        assertEquals(-1, model.getDetectServerTaskId());
+        // the old detection is dropped and one of the new type starts
+        assertNotEquals(7, model.getDetectServerTaskId());
+        assertNotNull(ServerTaskStore.INSTANCE.findTask(model.getDetectServerTaskId()));
         assertEquals(steps + 1, history.getUndoList().size());
         tap(menu.ivAllMask);
         assertEquals(0, model.getCurDetectType());
@@ -278,5 +284,45 @@ public class EditMenusTest {
         assertFalse(page.visible);
         assertTrue(history.getUndoList().isEmpty());
         assertNull(edit.binding.bottomMenuContainer.selneTroMenu.getBinding());
+    }
+
+    /** Cancel asks first: "keep editing" stays in the menu, "discard" puts the model back and leaves it with no step. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void cancelAsksAndItsConfirmDropsTheChangesAndLeavesTheMenu() throws Exception {
+        EditActivity edit = openAiRemove();
+        SelneTroPage page = edit.pageContext.serviceManager.selneTroPage;
+        PageEditSecondLevelMenuSelneTroBinding menu = aiRemoveMenu(edit);
+        OpManager2 history = (OpManager2) edit.pageContext.prjFileModel.getOpManager();
+        tap(menu.rlDetectTab);
+        tap(menu.ivPersonMask);
+        tap(menu.ivCancel);
+        Screen.assertTappable(edit, "btn_cancel", "btn_ok");
+        tap(edit.editUILayer.getCancelDialog().getBinding().btnCancel);
+        assertNull(edit.editUILayer.getCancelDialog().getBinding());
+        assertTrue(page.visible);
+        tap(menu.ivCancel);
+        tap(edit.editUILayer.getCancelDialog().getBinding().btnOk);
+        assertFalse(page.visible);
+        assertEquals(2, page.getSelneTroModel().getCurrentTab());
+        assertEquals(0, page.getSelneTroModel().getCurDetectType());
+        assertTrue(history.getUndoList().isEmpty());
+    }
+
+    /** The detect tab starts the detection; with no server it ends failed, and retry starts another. */
+    @Test
+    public void theDetectTabStartsTheDetectionWhoseFailureOffersRetry() throws Exception {
+        EditActivity edit = openAiRemove();
+        TuneSelneTroModel model = edit.pageContext.serviceManager.selneTroPage.getSelneTroModel();
+        PageEditSecondLevelMenuSelneTroBinding menu = aiRemoveMenu(edit);
+        tap(menu.rlDetectTab);
+        ServerTask task = ServerTaskStore.INSTANCE.findTask(model.getDetectServerTaskId());
+        assertNotNull(task);
+        AppStart.waitFor(() -> menu.rlDetectFailed.isShown());
+        assertTrue(task.isFailedState());
+        assertFalse(menu.rlDetectProcessing.isShown());
+        tap(menu.tvDetectFailedBtn);
+        assertNotEquals(task.getId(), model.getDetectServerTaskId());
+        assertNotNull(ServerTaskStore.INSTANCE.findTask(model.getDetectServerTaskId()));
     }
 }

@@ -37,8 +37,11 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.fo
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash.FlashTunePanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.oneclickpreset.OneClickPresetController
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.oneclickpreset.PresetMenuPanel
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroMenu
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import zebra.ZebraOverlay
+import java.util.UUID
 
 /**
  * The kind decides both the handler and the type that target is cast to, so a wrong pair throws
@@ -142,6 +145,20 @@ class NewYearClickListener(
                     "F",
                     false,
                 )
+            }
+
+            19 -> {
+                val page = (target as SelneTroMenu).page
+                // A null page makes the click a no-op.
+                page as SelneTroPage?
+                page?.let {
+                    // The old apply id is saved as the pending tag before a fresh one replaces it.
+                    // Swapping these lines would lose the old id.
+                    it.pendingTag = it.selneTroModel.applyId
+                    it.selneTroModel.applyId = UUID.randomUUID().toString()
+                    // Detection restarts with the new id and reports an error if it fails.
+                    it.startDetection(setErrorOnFailure = true)
+                }
             }
 
             20 -> (target as FlashTunePanel).handleClick(view)

@@ -12,6 +12,7 @@ import app.common2.EditModeController
 import app.fennonia.TutorialHolder
 import app.dispatch.DenoiseMenuPanel
 import app.edit.lens.CustomLensMenuPage
+import app.edit.opHistory.OpManager2
 import app.edit.portraitshape.FaceSelectModel
 import app.edit.portraitshape.PortraitShapeMenu
 import geometry.PointMath
@@ -37,6 +38,8 @@ import com.weltetec.depthEditor.app.page.ralriLio.bottomMenu.RalriLioBottomMenu2
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.forthLevel.hsvPicker.EditRgbHexView
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.flash.FlashTunePanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BodyEditState
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroMenu
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.PortraitBodyPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.BeautyPresetPanel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor
@@ -114,6 +117,16 @@ class PromotionClickHandler(
             15 -> ApertureMenuPage.onMenuItemClick((target as ApertureMenuPage), v)
             16 -> (target as EditRgbHexView).onKeyInput("1", false)
             17 -> handleBottomMenu(v!!)
+            18 -> {
+                // A null callback skips the reset. A non-null callback of another type throws.
+                val page = (target as SelneTroMenu).page as SelneTroPage?
+                if (page != null) {
+                    (page.pageRef.get().opManager as OpManager2).clear()
+                    page.currentParams().copyValueFrom(page.originalParams)
+                    page.currentParams().isSaveSuccess = true
+                    page.finishEdit()
+                }
+            }
             19 -> (target as FlashTunePanel).handleClick(v!!)
             20 -> FrameBgColorClickHandler.handleColorClick((target as FrameBgColorClickHandler), v)
             21 -> FrameNameClickHandler.handleClick((target as FrameNameClickHandler), v)

@@ -11,6 +11,7 @@ import app.listeners3.ClickDispatcher as EraserClickDispatcher
 import app.mode.BaseDrateTecView
 import app.progress.ServerTaskStore
 import com.weltetec.depthEditor.app.page.Event
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.DispatchingClickListener as NoResultClickListener
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.ClickDispatcher as BrushClickDispatcher
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.DispatchingClickListener as RetryClickListener
@@ -39,12 +40,14 @@ class SelneTroMenu : BaseDrateTecView<SelneTroPage>() {
                 ivDetectSuccessedBrush.setOnClickListener(ViewActionClickListener(this@SelneTroMenu, 9))
                 ivDetectSuccessedEraser.setOnClickListener(EraserClickDispatcher(this@SelneTroMenu, 14))
                 // The detection: everything (type 0) or persons (type 1), select all, retry, and
-                // the switch to AI removal when nothing was found.
+                // the switch to AI removal when nothing was found; a new detection of the found state.
                 ivAllMask.setOnClickListener(SelneTroDetectZeroClickListener(this@SelneTroMenu, 0))
                 ivPersonMask.setOnClickListener(SelneTroDetectOneClickListener(this@SelneTroMenu, 0))
                 ivAllSelect.setOnClickListener(SelectAllClickDispatcher(this@SelneTroMenu, 9))
                 tvDetectFailedBtn.setOnClickListener(RetryClickListener(this@SelneTroMenu, 14))
+                btnDetectSuccessRetry.setOnClickListener(NewYearClickListener(this@SelneTroMenu, 19))
                 tvDetectNoResultBtn.setOnClickListener(NoResultClickListener(this@SelneTroMenu, 16))
+                ivCancel.setOnClickListener(SelneTroDialogClickListener(this@SelneTroMenu, 0))
                 ivDone.setOnClickListener(SelneTroSaveClickListener(this@SelneTroMenu, 0))
             }
         }

@@ -1,6 +1,8 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro
 
 import app.page.panel.PanelState
+import app.progress.RemovalProcessor
+import app.progress.ServerTaskStore
 import app.tune2.BaseTuneMenu
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import com.weltetec.depthEditor.R
@@ -8,6 +10,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.EditActivity
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneSelneTroModel
+import com.weltetec.depthEditor.app.serviceManager.portraitBody.ProgressTracker
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.DetectServerTask
 import pool.Supplier2
@@ -20,6 +23,7 @@ class SelneTroPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
 
     /** The project being edited. */
     val stateHolder: Supplier2<PrjFileModel> get() = modelProvider
+    val pageRef: Supplier2<PrjFileModel> get() = modelProvider
 
     val selneTroModel: TuneSelneTroModel get() = pageContext.renderModel.tuneModel.tuneSelneTroModel
 
@@ -34,6 +38,16 @@ class SelneTroPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
     override fun getOpType(): Int = R.string.edit_selnetro_op
 
     fun getRemoveModel(): TuneSelneTroModel = selneTroModel
+
+    fun currentParams(): TuneSelneTroModel = selneTroModel
+
+    /** The remove model as the menu opened; the cancel confirm puts it back. */
+    var originalParams = TuneSelneTroModel()
+
+    override fun onShown() {
+        super.onShown()
+        originalParams = selneTroModel.copy()
+    }
 
     /** The image with the removal applied, or null while nothing was removed. */
     fun getResultFileLocation(): FileLocation? = selneTroModel.currentFL
@@ -51,6 +65,7 @@ class SelneTroPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
         if (selneTroModel.currentTab == tab) return
         selneTroModel.currentTab = tab
         notifyChanged()
+        resumeDetectionIfNeeded()
     }
 
     /** Redraws the preview with the current remove strokes. */
@@ -95,10 +110,40 @@ class SelneTroPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
         else selneTroModel.detectTaskIdMap[selneTroModel.applyId] = task.id
         applyPendingEdit()
         notifyChanged()
+        resumeDetectionIfNeeded()
     }
 
-    /** The smart-detect retry; empty: the program has no detection start for it to resume. */
+    /** On the detect tab, starts the detection when the current apply id has none or its last one failed. */
     fun resumeDetectionIfNeeded() {
+        if (selneTroModel.currentTab != 3) return
+        val task = ServerTaskStore.findTask(selneTroModel.detectServerTaskId)
+        if (task == null || task.isFailedState()) startDetection(setErrorOnFailure = true)
+    }
+
+    /**
+     * Starts a detection of the project's image for the current apply id: a new detect task goes
+     * through the server task states (RemovalProcessor), and the menu follows its state. A failure
+     * shows on the panel with setErrorOnFailure; without it the failed task is dropped.
+     */
+    fun startDetection(setErrorOnFailure: Boolean) {
+        val task = DetectServerTask(imagePath = stateHolder.get().origFile.path)
+        task.id = ServerTaskStore.nextTaskId()
+        ServerTaskStore.tasks.add(task)
+        val applyId = selneTroModel.applyId
+        selneTroModel.detectTaskIdMap[applyId] = task.id
+        RemovalProcessor.registerTask(task, object : ProgressTracker.ProgressListener {
+            override fun onProgressChange(progress: Int) {}
+            override fun onStateChange(state: Int) {
+                if (task.isFailedState()) {
+                    RemovalProcessor.unregisterTask(task)
+                    if (!setErrorOnFailure) selneTroModel.detectTaskIdMap.remove(applyId, task.id)
+                }
+                notifyChanged()
+            }
+            override fun onFinish() = notifyChanged()
+        })
+        RemovalProcessor.handleServerTask(task)
+        notifyChanged()
     }
 
     fun notifyChanged() {
@@ -107,5 +152,11 @@ class SelneTroPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
 
     fun closeMenu() {
         hide()
+    }
+
+    /** Closes the menu with the remove model as it now is (the cancel confirm restored it). */
+    fun finishEdit() {
+        applyLanvaVo()
+        closeMenu()
     }
 }
