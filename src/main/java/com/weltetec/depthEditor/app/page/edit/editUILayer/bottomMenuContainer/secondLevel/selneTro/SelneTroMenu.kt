@@ -40,7 +40,7 @@ class SelneTroMenu : BaseDrateTecView<SelneTroPage>() {
                 ivDetectSuccessedBrush.setOnClickListener(ViewActionClickListener(this@SelneTroMenu, 9))
                 ivDetectSuccessedEraser.setOnClickListener(EraserClickDispatcher(this@SelneTroMenu, 14))
                 // The detection: everything (type 0) or persons (type 1), select all, retry, and
-                // the switch to AI removal when nothing was found; a new detection of the found state.
+                // the switch to AI removal when nothing was found, and detecting again once something was.
                 ivAllMask.setOnClickListener(SelneTroDetectZeroClickListener(this@SelneTroMenu, 0))
                 ivPersonMask.setOnClickListener(SelneTroDetectOneClickListener(this@SelneTroMenu, 0))
                 ivAllSelect.setOnClickListener(SelectAllClickDispatcher(this@SelneTroMenu, 9))
