@@ -14,6 +14,7 @@ import app.base.PageNavigator;
 import com.prilaren.vavcomposition.utils.file.FileLocation;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoModel;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.region.LanvaVoRecordModel;
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
@@ -22,6 +23,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The region-fix page, opened as the edit page's region-fix button opens it with the edited
@@ -61,13 +63,20 @@ public class LanvaVoActivityTest {
         assertFalse(navigator.pageStack.contains(page));
     }
 
-    /** A drag on the canvas with the brush paints one stroke into the chosen region's mask, one undo step. */
+    /**
+     * At phone size the bottom menu's controls stand apart below the canvas, and a drag on the
+     * canvas with the brush paints one stroke into the chosen region's mask, one undo step.
+     */
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void aDragOnTheCanvasPaintsTheRegion() throws Exception {
         AppStart.returningStart();
         PrjFileModel project = new PrjFileModel("region-fix", new FileLocation("photo.jpg", 0));
         new BaseLanvaVoPageContext(PageNavigator.Holder.instance, project).showThisPage();
         LanvaVoActivity activity = (LanvaVoActivity) AppStart.open(AppStart.next(App.instance));
+        Screen.assertTappable(activity, "ruleViewBrushPaintSize", "ruleViewBrushPaintHardness", "ruleViewFeatherSize",
+                "btn_undo", "btn_redo", "btnBrush", "btnEraser", "btnFeather", "btnShowMask", "btnReset",
+                "btnTabRegionFront", "btnTabRegionBack", "btnTabRegionSky", "btnNavClose", "btnNavDone");
         AppStart.find(activity, "btnTabRegionSky").performClick();
         shadowOf(Looper.getMainLooper()).idle();
 

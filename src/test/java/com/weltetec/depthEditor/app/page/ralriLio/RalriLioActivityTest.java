@@ -69,7 +69,7 @@ public class RalriLioActivityTest {
         assertFalse(navigator.pageStack.contains(page));
     }
 
-    /** At phone size the canvas's zoom circles and the menu's undo/redo stand apart from the menu's labels. */
+    /** At phone size the canvas's buttons and each control of the bottom menu below it stand apart. */
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void zoomAndUndoStandApartFromTheLabels() throws Exception {
@@ -78,16 +78,19 @@ public class RalriLioActivityTest {
         new RalriLioPageContext(PageNavigator.Holder.instance, project).showThisPage();
         RalriLioActivity activity = (RalriLioActivity) AppStart.open(AppStart.next(App.instance));
 
-        Screen.assertTappable(activity, "ivBtnMagnify", "ivBtnShrink", "btn_undo", "btn_redo",
-                "tv_tab_brush", "tv_brush_paint_size_label");
+        Screen.assertTappable(activity, "ivBtnMagnify", "ivBtnShrink", "btnDepthColorTypeSwitch", "tvPreview",
+                "btn_undo", "btn_redo", "btn_brush", "btn_cloning", "btn_restore", "btn_original", "iv_switch_color",
+                "tv_tab_brush", "btn_nav_close", "btn_tutorial", "btn_nav_done");
     }
 
     /**
      * A new user's way in: on the edit page the aperture menu's depth block shows the depth preview,
      * whose preview button turns on and whose fix button opens this page; there a drag from the
-     * depth picker, in picker mode, moves the picker across the canvas.
+     * depth picker, in picker mode, moves the picker across the canvas (at phone size, where the
+     * bottom menu stands below the canvas).
      */
     @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void theEditPagesDepthPreviewOpensItAndADragMovesThePicker() throws Exception {
         List<File> photos = DevicePhotos.install(1);
         EditActivity edit = AlbumToEditTest.pickPhoto(AlbumToEditTest.openAlbum(), photos.get(0));
