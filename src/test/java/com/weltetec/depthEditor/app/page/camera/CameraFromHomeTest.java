@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.camera.preview.CameraView;
+import app.camera.preview.CompositionGridView;
 import com.weltetec.ccd.model.CameraMediaBean;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.App;
@@ -125,9 +126,11 @@ public class CameraFromHomeTest {
         Screen.assertTappable(camera, "iv_auxiliary_line_back", "cl_auxiliary_grid", "cl_auxiliary_diagonal");
         tap("cl_auxiliary_diagonal");
         assertTrue("the diagonal row shows chosen", AppStart.find(camera, "cl_auxiliary_diagonal").isSelected());
-        assertEquals("the camera view draws diagonals", 3, cameraView(camera.getWindow().getDecorView()).cameraGridLinesMode);
+        CompositionGridView grid = cameraView(camera.getWindow().getDecorView()).assistView.gridView;
+        assertTrue("the preview shows its grid", grid.isShown() && grid.getWidth() > 0);
+        assertEquals("the grid draws diagonals", 3, grid.mode);
         tap("cl_auxiliary_diagonal");
-        assertEquals("chosen again, the lines go", 0, cameraView(camera.getWindow().getDecorView()).cameraGridLinesMode);
+        assertEquals("chosen again, the lines go", View.GONE, grid.getVisibility());
         tap("iv_auxiliary_line_back");
         tap("iv_assistant");
         tap("cl_histogram");
