@@ -201,6 +201,14 @@ public final class CompositionGridView extends View {
         }
     }
 
+    /** The preview's size changes with its ratio and panels: the guides follow its laid-out size. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        this.viewWidth = w;
+        this.viewHeight = h;
+    }
+
     public void setMode(int mode) {
         this.mode = mode;
         // invalidate is needed because onDraw reads mode only when redrawing.
