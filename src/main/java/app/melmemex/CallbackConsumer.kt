@@ -4,6 +4,8 @@ import android.graphics.Bitmap
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment2
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
+import app.progress.RemovalProcessor
+import com.weltetec.depthEditor.app.serviceManager.removal.bean.RemovalServerTask
 import pool.Consumer
 
 /**
@@ -22,6 +24,12 @@ class CallbackConsumer(val target: Any?, val kind: Int) : Consumer<Any?>, Runnab
             2 -> {
                 target as BraviNorPanel
                 value as Boolean
+            }
+            // The removal task's channel check: a closed channel or a failed request fails the
+            // task (-1); an open one goes on to the upload (1) of its encrypted data.
+            7 -> {
+                val task = target as RemovalServerTask
+                RemovalProcessor.updateTaskState(task, if (value == true) 1 else -1)
             }
         }
     }

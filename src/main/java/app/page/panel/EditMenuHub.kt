@@ -111,9 +111,13 @@ class EditMenuHub(@JvmField val pageContext: BaseEditPageContext) {
     @JvmField val menuState = MenuState()
     class MenuState { @JvmField var active = false }
 
-    /** The edit service that the undo/redo buttons wait for; nothing in the program marks it busy. */
+    /** The edit service that the undo/redo buttons wait for; busy while AI remove's basic removal runs. */
     @JvmField val editService = EditService()
-    class EditService { var isBusy = false }
+    class EditService {
+        var isBusy = false
+        fun begin() { isBusy = true }
+        fun end() { isBusy = false }
+    }
 
     /** The page's position refresh, which the tune menu switches off while it shows. */
     @JvmField val positionRefresher = PositionRefresher(pageContext)

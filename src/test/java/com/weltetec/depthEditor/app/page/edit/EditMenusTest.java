@@ -24,6 +24,7 @@ import app.progress.ServerTaskStore;
 import app.frame.config.FrameListConfig;
 import app.page.tune.FirstLevelMenuTunePage;
 import app.tune2.TuneMenuView;
+import app.toast.CustomToast;
 import app.tune3.LightTunePage;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
@@ -35,6 +36,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.Bo
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetMenuPanel;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneSelneTroModel;
+import com.weltetec.depthEditor.app.serviceManager.removal.bean.RemovalServerTask;
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.ServerTask;
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuSelneTroBinding;
 import com.weltetec.depthEditor.databinding.PageEditMainBottomMenuBinding;
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 import page.edit.portrait.PortraitFaceMenuView;
 
 /** The edit page's main menu bar opens each of its menus, and a tune change reaches the project. */
@@ -236,7 +239,7 @@ public class EditMenusTest {
         assertTrue(menu.clSelnetroFrame.isSelected());
         tap(menu.rlBasicTab);
         assertEquals(1, page.getSelneTroModel().getCurrentTab());
-        Screen.assertTappable(edit, "clBrush", "clErase", "acBasic");
+        Screen.assertTappable(edit, "clBrush", "clErase", "acBasic", "cvSelneTroApply");
         tap(menu.clErase);
         assertEquals(2, page.getDetectPaintSize());
         assertTrue(menu.clErase.isSelected());
@@ -324,5 +327,23 @@ public class EditMenusTest {
         tap(menu.tvDetectFailedBtn);
         assertNotEquals(task.getId(), model.getDetectServerTaskId());
         assertNotNull(ServerTaskStore.INSTANCE.findTask(model.getDetectServerTaskId()));
+    }
+
+    /** Apply on the AI removal tab sends the removal to its server; with no server it ends failed and says so. */
+    @Test
+    public void applyOnTheAiTabSendsTheRemovalWhoseFailureIsToldAndFreesThePanel() throws Exception {
+        EditActivity edit = openAiRemove();
+        SelneTroPage page = edit.pageContext.serviceManager.selneTroPage;
+        PageEditSecondLevelMenuSelneTroBinding menu = aiRemoveMenu(edit);
+        tap(menu.cvSelneTroApply);
+        List<ServerTask> tasks = ServerTaskStore.tasks;
+        RemovalServerTask task = (RemovalServerTask) tasks.get(tasks.size() - 1);
+        assertEquals(edit.pageContext.prjFileModel.origFile.path, task.getImagePath());
+        AppStart.waitFor(task::isFailedState);
+        AppStart.waitFor(() -> ShadowToast.getLatestToast() instanceof CustomToast
+                && "Processing failed".equals(((CustomToast) ShadowToast.getLatestToast()).messageView.getText().toString()));
+        assertFalse(edit.pageContext.layerManager.selneTroLoadingPresenter.active);
+        assertTrue(page.visible);
+        assertTrue(menu.cvSelneTroApply.isShown());
     }
 }

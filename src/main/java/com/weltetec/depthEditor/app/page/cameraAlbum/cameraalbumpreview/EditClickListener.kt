@@ -28,6 +28,19 @@ import app.beauty.skin.PortraitSkinPage
 import app.edit.panel.FrameEditController
 import app.filter.cache.CacheFillTask
 import kotlin.jvm.internal.Ref
+import app.viewclick.TimestampStore
+import com.prilaren.vavcomposition.utils.file.FileLocation
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroMenu
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroResultCallback
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTaskRunnable
+import dispatch.DispatchCallback
+import geometry.PointMath
+import java.io.File
+import processing.SubmitDataAction
+import tracking.PaywallEventLogger
+import util.DrmHelper
+import util.MainThread
 import watermarktip.WatermarkHelper as CancelHolder
 import app.task4.MediaExporter
 import app.page.panel.PanelState
@@ -163,6 +176,79 @@ class EditClickListener(
                         ctrl.onCancel()
                     } else if (v == editor.binding.ivDone) {
                         ctrl.onDone()
+                    }
+                }
+            }
+            15 -> {
+                val menu = target as SelneTroMenu
+                // Ignore taps that come within one second of the previous one.
+                val now = System.currentTimeMillis()
+                // The time is shared through TimestampStore under the key "clSelneTro". A missing
+                // entry counts as 0, so the first tap always passes. Taps at 0 ms and 800 ms run
+                // once; a third tap at 1001 ms runs again.
+                val lastClickTimes = TimestampStore.timestamps
+                val lastClick = lastClickTimes["clSelneTro"]
+                if (now - (lastClick ?: 0L) > 1000L) {
+                    // The timestamp is stored before any work starts, so a tap that then fails
+                    // still blocks the next second.
+                    lastClickTimes["clSelneTro"] = now
+                    val page = menu.page!! as SelneTroPage
+                    val mode = page.currentMode()
+                    val tracker = PaywallEventLogger.instance
+                    // Mode 1 submits the source image to the engine, and modes 2 and 3 call
+                    // startRemove. Any other mode only stores the click time.
+                    if (mode == 1) {
+                        tracker.logEditSelneTroApplied("\u57fa\u7840")
+                        // Loading is shown before the task is submitted.
+                        page.showLoading(2131888543, SelneTroTaskRunnable(page, 0), true)
+                        val pageContext = page.pageContext
+                        val taskState = pageContext.serviceManager.editService
+                        val prjFileModel = pageContext.prjFileModel
+                        val id = prjFileModel.id
+                        val separator = File.separator
+                        // The file is named by the current millisecond time under the project's
+                        // origImage folder, so repeated submissions get separate files.
+                        val path = "${PointMath.getPrjFolderPath(id)}${separator}origImage$separator${System.currentTimeMillis()}.jpg"
+                        val location = FileLocation(path, 0)
+                        // The page's source file takes priority, with the project's original as
+                        // fallback. If both are null, the origFile!! below throws.
+                        val origFile = if (page.sourceFile() == null) {
+                            prjFileModel.origFile
+                        } else {
+                            page.sourceFile()!!
+                        }
+                        val app = PageNavigator.Holder.instance
+                        MainThread.check()
+                        val engine = app.settingsPanel
+                        // The task state begins before the task is submitted. The result callback
+                        // is added to the processor after submission.
+                        taskState.begin()
+                        val processor = engine.selneTroNode
+                        val inFile = origFile!!
+                        processor.runTask(
+                            "submitData",
+                            SubmitDataAction(processor, location, inFile),
+                            DispatchCallback(processor, 4, location, inFile)
+                        )
+                        val callback = SelneTroResultCallback(location, page, engine, prjFileModel, taskState)
+                        engine.selneTroNode.addListener(callback)
+                    } else if (mode == 2) {
+                        tracker.logEditSelneTroApplied("AI\u6d88\u9664")
+                        page.startRemove()
+                    } else if (mode == 3) {
+                        tracker.logEditSelneTroApplied("\u667a\u80fd\u8bc6\u522b")
+                        // The extra log line is written only when a detect brush exists;
+                        // startRemove runs either way.
+                        if (page.maskModel().hasDetectBrush) {
+                            DrmHelper.logDebug(
+                                "\u7f16\u8f91\u9875_AI\u6d88\u9664_\u667a\u80fd\u8bc6\u522b_\u5e94\u7528_\u624b\u52a8\u6d82\u62b9",
+                                "action",
+                                "\u7f16\u8f91\u9875_AI\u6d88\u9664_\u667a\u80fd\u8bc6\u522b_\u5e94\u7528_\u624b\u52a8\u6d82\u62b9",
+                                "GACN4_8",
+                                "\u7f16\u8f91\u9875_AI\u6d88\u9664_\u667a\u80fd\u8bc6\u522b_\u5e94\u7528_\u624b\u52a8\u6d82\u62b9: "
+                            )
+                        }
+                        page.startRemove()
                     }
                 }
             }

@@ -12,6 +12,7 @@ import app.mode.BaseDrateTecView
 import app.progress.ServerTaskStore
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearClickListener
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.EditClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.DispatchingClickListener as NoResultClickListener
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.ClickDispatcher as BrushClickDispatcher
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.DispatchingClickListener as RetryClickListener
@@ -37,6 +38,8 @@ class SelneTroMenu : BaseDrateTecView<SelneTroPage>() {
                 clErase.setOnClickListener(SelneTroDetectZeroClickListener(this@SelneTroMenu, 1))
                 clSelnetroErase.setOnClickListener(SelneTroSaveClickListener(this@SelneTroMenu, 1))
                 clSelnetroFrame.setOnClickListener(SelneTroDetectOneClickListener(this@SelneTroMenu, 1))
+                // Apply runs the current tab's removal.
+                cvSelneTroApply.setOnClickListener(EditClickListener(this@SelneTroMenu, 15))
                 ivDetectSuccessedBrush.setOnClickListener(ViewActionClickListener(this@SelneTroMenu, 9))
                 ivDetectSuccessedEraser.setOnClickListener(EraserClickDispatcher(this@SelneTroMenu, 14))
                 // The detection: everything (type 0) or persons (type 1), select all, retry, and

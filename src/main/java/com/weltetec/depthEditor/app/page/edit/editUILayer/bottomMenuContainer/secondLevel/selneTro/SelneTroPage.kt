@@ -3,6 +3,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 import app.page.panel.PanelState
 import app.progress.RemovalProcessor
 import app.progress.ServerTaskStore
+import app.toast.ToastUtils
 import app.tune2.BaseTuneMenu
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import com.weltetec.depthEditor.R
@@ -13,6 +14,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.serviceManager.portraitBody.ProgressTracker
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.DetectServerTask
+import com.weltetec.depthEditor.app.serviceManager.removal.bean.RemovalServerTask
 import pool.Supplier2
 
 /**
@@ -144,6 +146,47 @@ class SelneTroPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext)
         })
         RemovalProcessor.handleServerTask(task)
         notifyChanged()
+    }
+
+    /** The removal that apply runs: the current tab's, basic (1), AI (2) or detect (3). */
+    fun currentMode(): Int = selneTroModel.currentTab
+
+    /** The image a removal starts from: the last removal's result, or null for the project's own. */
+    fun sourceFile(): FileLocation? = selneTroModel.currentFL
+
+    fun maskModel(): TuneSelneTroModel = selneTroModel
+
+    /**
+     * Starts the AI removal of the marked areas: a removal task of the source image and the
+     * frames goes through the server task states (RemovalProcessor) under the page's loading
+     * view; a failure closes the loading view and tells the user.
+     */
+    fun startRemove() {
+        val image = sourceFile() ?: stateHolder.get().origFile
+        val task = RemovalServerTask(ArrayList(selneTroModel.selnetroFrameList), image.path)
+        task.id = ServerTaskStore.nextTaskId()
+        ServerTaskStore.tasks.add(task)
+        val loading = pageContext.layerManager.selneTroLoadingPresenter
+        loading.progress = 0
+        loading.activate()
+        RemovalProcessor.registerTask(task, object : ProgressTracker.ProgressListener {
+            override fun onProgressChange(progress: Int) {
+                loading.progress = progress
+                pageContext.dispatchEvent(loading.updateEvent)
+            }
+            override fun onStateChange(state: Int) {
+                if (!task.isFailedState()) return
+                RemovalProcessor.unregisterTask(task)
+                loading.deactivate()
+                ToastUtils.show(R.string.portrait_toast_failed)
+                notifyChanged()
+            }
+            override fun onFinish() {
+                loading.deactivate()
+                notifyChanged()
+            }
+        })
+        RemovalProcessor.handleServerTask(task)
     }
 
     fun notifyChanged() {
