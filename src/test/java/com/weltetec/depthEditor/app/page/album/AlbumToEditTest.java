@@ -151,6 +151,7 @@ public class AlbumToEditTest {
         AppStart.find(intro, "tv_try").performClick();
         AlbumActivity album = (AlbumActivity) AppStart.open(AppStart.next(App.instance));
         settle();
+        AppStart.waitFor(() -> !album.pageContext.getMediaLoader().loading);
         assertEquals(12, album.pageContext.getAlbumMode());
         RecyclerView grid = album.binding.rvAlbumPhotos;
         layOut(grid);

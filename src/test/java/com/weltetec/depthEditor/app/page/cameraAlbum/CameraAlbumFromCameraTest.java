@@ -96,8 +96,9 @@ public class CameraAlbumFromCameraTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
-    public void atPhoneSizeThePreviewCoversTheAlbumAndShowsThePhotoLarge() {
+    public void atPhoneSizeThePreviewCoversTheAlbumAndShowsThePhotoLarge() throws Exception {
         tapTheFirstPhoto();
+        AppStart.waitFor(() -> AppStart.find(album, "iv_delete") != null);
         Screen.assertTappable(album, "iv_delete", "iv_hd", "tv_count", "iv_save", "iv_shoot", "iv_to_edit", "cl_quick_edit");
         View photo = AppStart.find(album, "iv");
         assertEquals("the photo fills the page's width", album.getWindow().getDecorView().getWidth(), photo.getWidth());
