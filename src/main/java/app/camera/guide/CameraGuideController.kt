@@ -67,8 +67,10 @@ class CameraGuideController {
                     val catalogPage = CatalogGuidePage(parent.context).apply {
                         nextTask = Runnable { advancePage() }
                         backTask = Runnable { revealPreviousPage() }
+                        // Row 0 to 4 opens its detail page, pageViews 3 to 7 (the program's other
+                        // catalog click code sends 4 to 7 for rows 2 to 5), hiding the pages above.
                         jumpTask = Consumer {
-                            guideState.pageIndex = it
+                            if (!guideState.animating) goToPage(it + 3)
                         }
                         skipTask = Runnable { goToPage(guideState.pageIndex + 1) }
                     }

@@ -139,6 +139,22 @@ public class SettingActivityTest {
     }
 
     @Test
+    public void cameraQuickStartCatalogRowOpensItsPage() throws Exception {
+        SettingActivity settings = (SettingActivity) settings();
+        tap(settings, "rl_camera_quick_start");
+        CameraGuideController guide = settings.getTipHelper();
+        guide.getPageViews().get(0).findViewById(R.id.iv_next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // the catalog's second row opens the second of its five pages
+        guide.getPageViews().get(1).findViewById(R.id.cl_feature_2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(4, guide.getState().getPageIndex());
+        assertTrue(guide.getPageViews().get(4).isShown());
+        assertFalse("the cover stays turned", guide.getPageViews().get(0).isShown());
+    }
+
+    @Test
     public void termsRowShowsTheTermsDocument() throws Exception {
         tap(settings(), "rl_terms_of_use");
         Activity page = AppStart.open(shadowOf(App.instance).getNextStartedActivity());
