@@ -3,6 +3,7 @@ package com.weltetec.depthEditor.app.page.cameraAlbum;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -101,6 +102,19 @@ public class CameraAlbumFromCameraTest {
         Screen.assertTappable(album, "iv_delete", "iv_hd", "tv_count", "iv_save", "iv_shoot", "iv_to_edit", "cl_quick_edit");
         View photo = AppStart.find(album, "iv");
         assertEquals("the photo fills the page's width", album.getWindow().getDecorView().getWidth(), photo.getWidth());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void thePreviewsBackArrowClosesItToTheAlbum() {
+        tapTheFirstPhoto();
+        Screen.assertTappable(album, "iv_album");
+        AppStart.find(album, "iv_album").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        CameraAlbumPageContext page = PageNavigator.Holder.instance.findPage(CameraAlbumPageContext.class);
+        assertFalse("the preview is closed", page.getPreviewGrid().getListLoaded());
+        assertNull("its view is gone", AppStart.find(album, "iv_album"));
+        assertFalse(album.isFinishing());
     }
 
     @Test
