@@ -12,7 +12,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.weltetec.ccd.manager.TimerShootManager;
+import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.Screen;
@@ -146,7 +150,9 @@ public class NewCameraActivityTest {
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void atPhoneSizeThePreviewTheMenusAndTheTopPanelsStandApart() {
         Screen.assertTappable(camera, "fgArea", "ivShootCamera", "clColor", "ivBeauty", "clProject",
-                "llPhotoMode", "llVideoMode", "iv_flash", "tv_size", "iv_more", "clIso");
+                "llPhotoMode", "llVideoMode", "iv_flash", "tv_size", "iv_more", "clIso",
+                "ivBack", "ivCameraMode", "clPortraitMode", "ll_dslrMode", "iv_front_rear", "iv_live",
+                "clExposure", "clShutterSpeed", "clWb", "clLensZoom");
         tap("iv_flash");
         Screen.assertTappable(camera, "iv_auto_flash", "clIso");
         tap("iv_flash");
@@ -155,5 +161,23 @@ public class NewCameraActivityTest {
         tap("tv_size");
         tap("iv_more");
         Screen.assertTappable(camera, "iv_timer", "iv_setting", "clIso");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void atPhoneSizeContinuousShootingClosesItsGuideAndKeepsTheBottomMenuTappable() {
+        tap("ivCameraMode");
+        // a new user first goes through the continuous shooting guide: its start, then each page's next
+        tap("ll_start");
+        ViewPager2 pages = (ViewPager2) AppStart.find(camera, "vp_continuous_shoot_guide");
+        for (int i = 0; i < 3; i++) {
+            View page = ((RecyclerView) pages.getChildAt(0)).getLayoutManager().findViewByPosition(pages.getCurrentItem());
+            page.findViewById(R.id.tv_next).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        }
+        assertNull("the guide closes", AppStart.find(camera, "vp_continuous_shoot_guide"));
+        // the continuous shutter stands in the photo shutter's place, beside the album and beauty
+        Screen.assertTappable(camera, "v_continuous_shoot", "ivBeauty", "clProject", "ivBack", "ivCameraMode",
+                "clColor", "clPortraitMode", "llPhotoMode", "iv_flash", "iv_more");
     }
 }

@@ -8,7 +8,7 @@ interface CameraIntent {
     object SharedStateRefresh : CameraIntent
     object SharedStateReset : CameraIntent
 
-    /** The continuous-shoot guide's next tap on its last page; no handler takes it yet. */
+    /** The continuous-shoot guide's next tap on its last page: the photo camera closes the guide. */
     object CloseContinuousShootGuide : CameraIntent
 
     object ColorPanelUpdate : CameraIntent

@@ -241,6 +241,8 @@ class CameraViewModel2 : CameraViewModel() {
     suspend fun dispatchIntent(intent: Any) {
         when (intent) {
             CameraPanelIntent.CloseGuideTip -> updateState(assistantTipsViewStateFlow, HideFlagState)
+            // The continuous-shoot guide's next on its last page closes the guide.
+            CameraIntent.CloseContinuousShootGuide -> tipState.updateState { copy(show = false) }
             // The forbid-event layer's manual-mode button (ViewClickDispatcher kind 22) closes the layer.
             OverlayAction.Dismiss -> featureForbidEventState.value = BaseShowViewState(false)
             is CameraIntent2.ClickPresetItemAction -> {
