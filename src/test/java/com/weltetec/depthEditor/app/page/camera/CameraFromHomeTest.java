@@ -116,6 +116,14 @@ public class CameraFromHomeTest {
         tap("iv_auxiliary_line_back");
         tap("iv_quick_start");
         assertNotNull("the quick start guide", camera.findViewById(R.id.serial_frame_view));
+        // the cover (the guide's top page) turns to the catalog, whose second row opens its page
+        ViewGroup pages = (ViewGroup) ((View) camera.findViewById(R.id.serial_frame_view)).getParent();
+        pages = pages.findViewById(R.id.cl_container);
+        pages.getChildAt(pages.getChildCount() - 1).findViewById(R.id.iv_next).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap("cl_feature_2");
+        assertNull("the catalog is turned", AppStart.find(camera, "cl_feature_2"));
+        assertNotNull("the guide stays open", AppStart.find(camera, "serial_frame_view"));
     }
 
     @Test
