@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import app.base.PageNavigator;
 import app.media2.PreferencesHolder;
 import app.page.touch.FirstSplashPageManager;
+import app.renvovo.EnhanceNoticeManager;
 import app.viewclick.ViewClickFilter;
 import com.weltetec.depthEditor.app.page.firstTimeSplash.bean.FirstSplashPageInfo;
 
@@ -52,13 +53,15 @@ public final class AppStart {
      * the app in a new process; the tests share one JVM, so a cache that the last test's app
      * filled with its own objects starts empty again (the guide's preferences; the taps that the
      * one-second click throttle remembers, which a tap of the last test less than a second ago
-     * would still block).
+     * would still block; the enhance notice's one-second request throttle, which the last test's
+     * request at the same clock time would still hold).
      */
     public static App phone() {
         App app = (App) RuntimeEnvironment.getApplication();
         OPENED.clear();
         PreferencesHolder.SingletonHolder.INSTANCE.preferences = null;
         ViewClickFilter.clickHistory.items.clear();
+        EnhanceNoticeManager.EnhanceNoticeManagerHolder.INSTANCE.lastRequestTime = 0;
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 8L << 30;
         memory.availMem = 4L << 30;

@@ -28,6 +28,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import ui.cameraalbum.CameraAlbumAdapter;
 import util2.KeyValueStore;
 
 /**
@@ -47,13 +49,14 @@ import util2.KeyValueStore;
 public class CameraAlbumFromCameraTest {
 
     private CameraAlbumActivity album;
+    private File shot;
 
     @Before
     public void openFromTheCamera() throws Exception {
         AppStart.firstStart();
         App app = App.instance;
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        File shot = new File(app.getFilesDir(), "shot.jpg");
+        shot = new File(app.getFilesDir(), "shot.jpg");
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.RED);
         try (FileOutputStream out = new FileOutputStream(shot)) {
@@ -84,15 +87,20 @@ public class CameraAlbumFromCameraTest {
         event.recycle();
     }
 
-    /** Taps the first photo of the album, as a user does, and lets its preview open. */
-    private void tapTheFirstPhoto() {
-        View tile = album.getBinding().rvPhotoAndVideo.getChildAt(0);
+    /** Taps the shot's tile in the album, as a user does, and lets its preview open; answers its place. */
+    private int tapTheFirstPhoto() {
+        RecyclerView photos = album.getBinding().rvPhotoAndVideo;
+        List<CameraMediaBean> items = ((CameraAlbumAdapter) photos.getAdapter()).items;
+        int position = 0;
+        while (position < items.size() && !shot.getPath().equals(items.get(position).getPath())) position++;
+        View tile = photos.getChildAt(position);
         assertNotNull("the album lists the shot", tile);
         long down = SystemClock.uptimeMillis();
         touch(tile, MotionEvent.ACTION_DOWN, down);
         touch(tile, MotionEvent.ACTION_UP, down);
         // the long-press check runs 300 ms after the touch
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        return position;
     }
 
     @Test
@@ -120,16 +128,9 @@ public class CameraAlbumFromCameraTest {
 
     @Test
     public void tappingAPhotoOpensItsPreviewAndStaysOpen() {
-        RecyclerView photos = album.getBinding().rvPhotoAndVideo;
-        View tile = photos.getChildAt(0);
-        assertNotNull("the album lists the shot", tile);
-        long down = SystemClock.uptimeMillis();
-        touch(tile, MotionEvent.ACTION_DOWN, down);
-        touch(tile, MotionEvent.ACTION_UP, down);
-        // the long-press check runs 300 ms after the touch
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        int position = tapTheFirstPhoto();
         CameraAlbumPageContext page = PageNavigator.Holder.instance.findPage(CameraAlbumPageContext.class);
-        assertEquals("the preview shows the tapped photo", 0, page.getPreviewGrid().getCurrentIndex());
+        assertEquals("the preview shows the tapped photo", position, page.getPreviewGrid().getCurrentIndex());
         assertFalse("a tap is no long press", page.getSelectionState().editing);
         assertFalse(album.isFinishing());
     }
