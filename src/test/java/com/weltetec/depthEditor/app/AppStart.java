@@ -14,6 +14,7 @@ import app.base.PageNavigator;
 import app.media2.PreferencesHolder;
 import app.page.touch.FirstSplashPageManager;
 import app.renvovo.EnhanceNoticeManager;
+import app.util3.CommonUtils;
 import app.viewclick.ViewClickFilter;
 import com.weltetec.depthEditor.app.page.firstTimeSplash.bean.FirstSplashPageInfo;
 
@@ -53,8 +54,8 @@ public final class AppStart {
      * the app in a new process; the tests share one JVM, so a cache that the last test's app
      * filled with its own objects starts empty again (the guide's preferences; the taps that the
      * one-second click throttle remembers, which a tap of the last test less than a second ago
-     * would still block; the enhance notice's one-second request throttle, which the last test's
-     * request at the same clock time would still hold).
+     * would still block; the app's tap throttle and the enhance notice's one-second request
+     * throttle, which the last test's tap or request at a later clock time would still hold).
      */
     public static App phone() {
         App app = (App) RuntimeEnvironment.getApplication();
@@ -62,6 +63,7 @@ public final class AppStart {
         PreferencesHolder.SingletonHolder.INSTANCE.preferences = null;
         ViewClickFilter.clickHistory.items.clear();
         EnhanceNoticeManager.EnhanceNoticeManagerHolder.INSTANCE.lastRequestTime = 0;
+        CommonUtils.INSTANCE.setLastThrottleTime(0);
         ActivityManager.MemoryInfo memory = new ActivityManager.MemoryInfo();
         memory.totalMem = 8L << 30;
         memory.availMem = 4L << 30;
