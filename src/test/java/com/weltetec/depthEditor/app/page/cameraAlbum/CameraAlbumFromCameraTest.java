@@ -88,7 +88,7 @@ public class CameraAlbumFromCameraTest {
     }
 
     /** Taps the shot's tile in the album, as a user does, and lets its preview open; answers its place. */
-    private int tapTheFirstPhoto() {
+    private int tapTheShot() {
         RecyclerView photos = album.getBinding().rvPhotoAndVideo;
         List<CameraMediaBean> items = ((CameraAlbumAdapter) photos.getAdapter()).items;
         int position = 0;
@@ -106,7 +106,7 @@ public class CameraAlbumFromCameraTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void atPhoneSizeThePreviewCoversTheAlbumAndShowsThePhotoLarge() throws Exception {
-        tapTheFirstPhoto();
+        tapTheShot();
         AppStart.waitFor(() -> AppStart.find(album, "iv_delete") != null);
         Screen.assertTappable(album, "iv_delete", "iv_hd", "tv_count", "iv_save", "iv_shoot", "iv_to_edit", "cl_quick_edit");
         View photo = AppStart.find(album, "iv");
@@ -116,7 +116,7 @@ public class CameraAlbumFromCameraTest {
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void thePreviewsBackArrowClosesItToTheAlbum() {
-        tapTheFirstPhoto();
+        tapTheShot();
         Screen.assertTappable(album, "iv_album");
         AppStart.find(album, "iv_album").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -128,7 +128,7 @@ public class CameraAlbumFromCameraTest {
 
     @Test
     public void tappingAPhotoOpensItsPreviewAndStaysOpen() {
-        int position = tapTheFirstPhoto();
+        int position = tapTheShot();
         CameraAlbumPageContext page = PageNavigator.Holder.instance.findPage(CameraAlbumPageContext.class);
         assertEquals("the preview shows the tapped photo", position, page.getPreviewGrid().getCurrentIndex());
         assertFalse("a tap is no long press", page.getSelectionState().editing);
