@@ -24,12 +24,16 @@ import com.weltetec.depthEditor.app.page.camera.CameraJumpIntent;
 import com.weltetec.depthEditor.app.page.camera.NewCameraActivity;
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext;
 import com.weltetec.depthEditor.app.page.home.bean.HomeBanner;
+import com.weltetec.depthEditor.app.page.home.bottomPanel.UspGroupConfig;
+import com.weltetec.depthEditor.app.page.home.bottomPanel.bean.USPBean;
+import com.weltetec.depthEditor.app.page.home.bottomPanel.bean.USPGroup;
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaIntroduce.ElvoLiaIntroduceActivity;
 import com.weltetec.depthEditor.app.page.vip.VipActivity;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -49,6 +53,15 @@ public class NewHomeActivityTest {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         return home;
+    }
+
+    /** A short tap on the panel handle, as a user opens the function panel. */
+    private static void openFunctionPanel(Activity home) {
+        View handle = AppStart.find(home, "iv_function_panel");
+        long down = SystemClock.uptimeMillis();
+        handle.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 1f, 1f, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     @Test
@@ -89,10 +102,41 @@ public class NewHomeActivityTest {
         assertFalse(AppStart.open(next).isFinishing());
     }
 
+    /** The DSLR entry picked in the function panel opens the camera in DSLR mode, as the bottom panel's entry does. */
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void dslrPickedInTheFunctionPanelOpensTheCameraInDslrMode() throws Exception {
+        NewHomeActivity home = (NewHomeActivity) AppStart.returningStart();
+        // the panel's list as its config (hidden here) would give it: one group holding the DSLR entry
+        USPGroup group = new USPGroup();
+        group.setGroupName(new HashMap<>(Map.of("en", "Camera")));
+        group.setUspList(new ArrayList<>(List.of((USPBean) UspGroupConfig.topUspItems.get(1))));
+        UspGroupConfig.instance.items = new ArrayList<>(List.of(group));
+        UspGroupConfig.instance.filterUnavailableUsp();
+        AppStart.waitFor(() -> UspGroupConfig.configLoaded);
+        openFunctionPanel(home);
+
+        Screen.assertTappable(home, "tvName");
+        View name = AppStart.find(home, "tvName");
+        int[] at = new int[2];
+        name.getLocationInWindow(at);
+        Screen.tapTarget(home.getWindow().getDecorView(), at[0] + name.getWidth() / 2, at[1] + name.getHeight() / 2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(home.pageContext.getFunctionPanelState().getExpanded());
+        Intent next = shadowOf(App.instance).getNextStartedActivity();
+        assertEquals(NewCameraActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(CameraJumpIntent.DslrMode.INSTANCE,
+                PageNavigator.Holder.instance.findPage(NewCameraPageContext.class).getJumpIntent());
+    }
+
     @After
-    public void emptyBannerCache() throws InterruptedException {
+    public void emptyConfigCaches() throws InterruptedException {
         AppStart.stop();
         HomeBannerConfig.instance.dataList = null;
+        UspGroupConfig.configLoaded = false;
+        UspGroupConfig.instance.items = null;
+        UspGroupConfig.pendingCallback = null;
     }
 
     @Test
@@ -151,11 +195,7 @@ public class NewHomeActivityTest {
     @Test
     public void tapOnThePanelHandleOpensTheFunctionPanel() throws Exception {
         NewHomeActivity home = (NewHomeActivity) AppStart.returningStart();
-        View handle = AppStart.find(home, "iv_function_panel");
-        long down = SystemClock.uptimeMillis();
-        handle.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
-        handle.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 1f, 1f, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        openFunctionPanel(home);
 
         assertTrue(home.pageContext.getFunctionPanelState().getExpanded());
         assertNotNull(AppStart.find(home, "rv_usp_group"));
@@ -222,11 +262,7 @@ public class NewHomeActivityTest {
         home.updateInfoView.getBinding().getRoot().performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
 
-        View handle = AppStart.find(home, "iv_function_panel");
-        long down = SystemClock.uptimeMillis();
-        handle.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
-        handle.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 1f, 1f, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        openFunctionPanel(home);
         View panel = (View) AppStart.find(home, "rv_usp_group").getParent();
         assertEquals(PixelFormat.OPAQUE, panel.getBackground().getOpacity());
         Screen.assertTappable(home, "v_gesture_handler");

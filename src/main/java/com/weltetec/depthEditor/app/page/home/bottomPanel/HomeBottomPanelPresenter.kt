@@ -19,6 +19,9 @@ class HomeBottomPanelPresenter(pageContext: BaseNewHomePageContext) : UspPanelBa
         NewCameraPageContext(navigator).showThisPage()
     }
 
-    /** A USP picked in the function panel marks its "new" tag as seen, as a tap here does. */
-    fun onUspSelected(bean: USPBean) = onUspClicked(bean)
+    /**
+     * A USP picked in the function panel goes to the home page's onUspClick, as a tap on this
+     * panel's entry does: it marks the "new" tag seen and opens the entry's page.
+     */
+    fun onUspSelected(bean: USPBean) = (pageContext as HomeBottomPanel.Listener).onUspClick(bean)
 }
