@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -70,9 +71,47 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void soundEffectRowOpensSoundEffects() throws Exception {
-        tap(settings(), "rl_sound_effect");
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void soundEffectRowOpensSoundEffectsAndItsSwitchesFlipApart() throws Exception {
+        Activity settings = settings();
+        // the list scrolled as a user would, its switch group at the top
+        AppStart.find(settings, "scroll_view").scrollTo(0, AppStart.find(settings, "v_group_switch").getTop());
+        shadowOf(Looper.getMainLooper()).idle();
+        Screen.assertTappable(settings, "rl_sound_effect", "rl_sound_effect_aperture", "rl_sound_effect_focus");
+        ViewGroup row = (ViewGroup) AppStart.find(settings, "rl_sound_effect");
+        assertEquals("Shutter sound", ((TextView) row.getChildAt(0)).getText().toString());
+        assertEquals(AppStart.find(settings, "rl_sound_effect_aperture").getHeight(), row.getHeight());
+
+        boolean aperture = AppStart.find(settings, "rl_effect_aperture_sel") != null;
+        boolean focus = AppStart.find(settings, "rl_effect_focus_sel") != null;
+        tap(settings, "rl_sound_effect_aperture");
+        assertNull(shadowOf(App.instance).getNextStartedActivity());
+        assertEquals(!aperture, AppStart.find(settings, "rl_effect_aperture_sel") != null);
+        assertEquals(focus, AppStart.find(settings, "rl_effect_focus_sel") != null);
+        tap(settings, "rl_sound_effect");
         assertEquals(SoundEffectActivity.class.getName(), opened());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void startPageChoicesShowTheirLabelsWholeAndTakeTheirTaps() throws Exception {
+        Activity settings = settings();
+        tap(settings, "rl_start_page");
+        Activity page = AppStart.open(shadowOf(App.instance).getNextStartedActivity());
+
+        ViewGroup camera = (ViewGroup) AppStart.find(page, "rl_camera_page");
+        TextView label = (TextView) camera.getChildAt(2);
+        assertEquals("Camera", label.getText().toString());
+        for (String choice : new String[] {"camera", "home"}) {
+            Screen.assertTappable(page, "rl_" + choice + "_page");
+            tap(page, "rl_" + choice + "_page");
+            assertNotNull(choice + " is marked done", AppStart.find(page, "iv_" + choice + "_page_done"));
+            Rect at = new Rect(), icon = new Rect(), mark = new Rect();
+            label.getGlobalVisibleRect(at);
+            AppStart.find(page, "ivCamera").getGlobalVisibleRect(icon);
+            assertFalse("the camera icon lies beside its label", Rect.intersects(at, icon));
+            assertFalse(camera.getChildAt(0).getGlobalVisibleRect(mark) && Rect.intersects(at, mark));
+        }
     }
 
     @Test
