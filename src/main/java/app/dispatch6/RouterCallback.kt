@@ -69,8 +69,6 @@ class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
             // The load runs on the setting manager's handler, not on the caller's thread.
             handler.post(SoundLoadTask(settingManager, int2))
         }
-        // Saved with the other rows' settings, so the choice outlives a restart.
-        settingManager.loadSoundsAsync()
         impl.selected = soundItem.needsVip
         // needsVip is set before closing so the page state is complete when it closes.
         impl.tryClose()

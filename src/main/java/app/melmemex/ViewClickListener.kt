@@ -2,8 +2,12 @@ package app.melmemex
 
 import action.MenuAction
 import android.view.View
+import app.camera.assistant.TopAssistantPanel
 import app.camera.guide.CameraGuidePageView
 import app.cameraalbum.dialog.CameraAlbumDeleteDialog
+import app.storage.CameraSettings
+import app.storage.StorageBase
+import app.toast.ToastUtils
 import cameraSettings.AdvancedSettingsClickHandler
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrColorPanelView.ColorPanelController
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.StyleAction
@@ -19,6 +23,24 @@ class ViewClickListener(val target: Any, val kind: Int) : View.OnClickListener {
 
     override fun onClick(v: View) {
         when (kind) {
+            // Assistant panel: the zebra row (ready), as the focus peaking row (dirty) beside it:
+            // locked, a toast; else it toggles, turning on turns focus peaking off, and is saved.
+            5 -> {
+                val state = (target as TopAssistantPanel).state
+                if (state.state.menuState.guideState.frameRateState.isModeThree()) {
+                    ToastUtils.show(2131887079)
+                } else {
+                    state.ready = !state.ready
+                    if (state.ready) state.dirty = false
+                    val area = state.state.menuState.pageContext.cameraAreaController
+                    area.filterModel.isUseZebra = state.ready
+                    area.filterModel.isUseFocusPeaking = false
+                    area.refresh()
+                    StorageBase.saveBoolean(CameraSettings.getPrefs(), "use_zebra", state.ready)
+                    StorageBase.saveBoolean(CameraSettings.getPrefs(), "use_focus_peaking", false)
+                    state.notifyState()
+                }
+            }
             // Advanced camera settings: the auxiliary info row.
             9 -> AdvancedSettingsClickHandler.onClick(target as AdvancedSettingsClickHandler, v)
             // Guide page: the next button runs the page's next task, if one is set.

@@ -6,6 +6,7 @@ import app.base.PageNavigator;
 import app.entitlement.PayRecordManager;
 import tracking.PageInfo;
 
+import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager;
 import com.weltetec.depthEditor.app.page.camerasetting.BaseCameraSettingPageContext;
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext;
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager;
@@ -29,6 +30,8 @@ public final class SoundEffectSettingPageContext extends BaseCameraSettingPresen
                 return;
             }
         }
+        // The sound that passes the check is saved with the other rows' settings, so it outlives a restart.
+        CameraSettingManager.INSTANCE.loadSoundsAsync();
         close();
     }
 }

@@ -3,28 +3,69 @@ package com.weltetec.depthEditor.app.page.camera;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import com.weltetec.depthEditor.app.App;
+import com.weltetec.depthEditor.app.AppStart;
+import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelRecyclerView;
 import com.weltetec.depthEditor.app.page.camera.view.GradientSliderView;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** The colour slider's bounds and drag, the preset panel's touch reports and one-shot swallow. */
+/**
+ * The colour slider's bounds and drag, the preset panel's touch reports and one-shot swallow; the
+ * assistant panel's zebra row, in the photo camera opened from home's shoot entry.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CameraPanelViewsTest {
 
     private static MotionEvent event(int action, float x) {
         long now = SystemClock.uptimeMillis();
         return MotionEvent.obtain(now, now, action, x, 10f, 0);
+    }
+
+    @After
+    public void leave() throws InterruptedException {
+        AppStart.close();
+    }
+
+    private static void tap(Activity activity, String id) {
+        Screen.assertTappable(activity, id);
+        AppStart.find(activity, id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void theAssistantsZebraRowTogglesZebra() throws Exception {
+        Activity home = AppStart.returningStart();
+        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA);
+        tap(home, "cl_panel_shoot");
+        NewCameraActivity camera = (NewCameraActivity) AppStart.open(shadowOf(App.instance).getNextStartedActivity());
+        AppStart.waitFor(() -> camera.getPhotoViewModel().getUiState().getValue().getCameraViewPrepared());
+        tap(camera, "iv_more");
+        tap(camera, "iv_assistant");
+        tap(camera, "cl_zebra");
+        assertTrue("the zebra row shows chosen", AppStart.find(camera, "cl_zebra").isSelected());
+        assertTrue(camera.getPhotoViewModel().getAssistSettingsState().getValue().getZebraEnabled());
+        tap(camera, "cl_zebra");
+        assertFalse(AppStart.find(camera, "cl_zebra").isSelected());
+        assertFalse(camera.getPhotoViewModel().getAssistSettingsState().getValue().getZebraEnabled());
     }
 
     @Test

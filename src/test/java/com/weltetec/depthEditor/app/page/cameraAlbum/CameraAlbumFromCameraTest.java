@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -15,11 +16,15 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.base.PageNavigator;
 import com.weltetec.ccd.model.CameraMediaBean;
+import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.Screen;
@@ -50,21 +55,33 @@ public class CameraAlbumFromCameraTest {
 
     private CameraAlbumActivity album;
     private File shot;
+    /** A shot taken before it, the second (last) in the album. */
+    private File earlier;
+
+    private static File save(File file, int color) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file;
+    }
 
     @Before
     public void openFromTheCamera() throws Exception {
         AppStart.firstStart();
         App app = App.instance;
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
-        shot = new File(app.getFilesDir(), "shot.jpg");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.RED);
-        try (FileOutputStream out = new FileOutputStream(shot)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        // The splash loads the camera project on a worker thread; the shot joins it once loaded.
+        earlier = save(new File(app.getFilesDir(), "earlier.jpg"), Color.BLUE);
+        shot = save(new File(app.getFilesDir(), "shot.jpg"), Color.RED);
+        // The splash loads the camera project on a worker thread; the shots join it once loaded.
+        // The project file's folder is the JVM's first app's: the shots of the tests before are
+        // deleted, as on a phone that holds only these two.
         for (int i = 0; i < 50 && CameraMediaManager.getInstance().visibleProject == null; i++) Thread.sleep(100);
-        CameraMediaManager.getInstance().addMedia(new CameraMediaBean(shot.getPath(), "RELENS", System.currentTimeMillis(), 0));
+        for (CameraMediaBean old : CameraMediaManager.getInstance().getVisibleMediaList()) CameraMediaManager.getInstance().deleteMedia(old);
+        long now = System.currentTimeMillis();
+        CameraMediaManager.getInstance().addMedia(new CameraMediaBean(earlier.getPath(), "RELENS", now - 60_000, 0));
+        CameraMediaManager.getInstance().addMedia(new CameraMediaBean(shot.getPath(), "RELENS", now, 0));
         KeyValueStore.getInstance().getPreferences("SP_NAME_START_PAGE").edit()
                 .putInt("SP_KEY_START_PAGE_MODE", 1).apply();
         AppStart.open(AppStart.launcherIntent(app));
@@ -89,6 +106,10 @@ public class CameraAlbumFromCameraTest {
 
     /** Taps the shot's tile in the album, as a user does, and lets its preview open; answers its place. */
     private int tapTheShot() {
+        return tapTheShot(shot);
+    }
+
+    private int tapTheShot(File shot) {
         RecyclerView photos = album.getBinding().rvPhotoAndVideo;
         List<CameraMediaBean> items = ((CameraAlbumAdapter) photos.getAdapter()).items;
         int position = 0;
@@ -124,6 +145,32 @@ public class CameraAlbumFromCameraTest {
         assertFalse("the preview is closed", page.getPreviewGrid().getListLoaded());
         assertNull("its view is gone", AppStart.find(album, "iv_album"));
         assertFalse(album.isFinishing());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void deletingTheLastShotInThePreviewShowsTheShotBeforeIt() throws Exception {
+        assertEquals("the earlier shot is the last", 1, tapTheShot(earlier));
+        AppStart.waitFor(() -> AppStart.find(album, "iv_delete") != null);
+        assertEquals("2/2", ((TextView) AppStart.find(album, "tv_count")).getText().toString());
+        Screen.assertTappable(album, "iv_delete");
+        AppStart.find(album, "iv_delete").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The confirmation shows over the preview; its delete is the newest view of that id.
+        ViewGroup container = album.getBinding().rlContainer;
+        View confirm = container.getChildAt(container.getChildCount() - 1).findViewById(R.id.iv_delete);
+        int[] at = new int[2];
+        confirm.getLocationInWindow(at);
+        assertSame("a tap reaches the confirmation's delete", confirm, Screen.tapTarget(album.getWindow().getDecorView(),
+                at[0] + confirm.getWidth() / 2, at[1] + confirm.getHeight() / 2));
+        confirm.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        CameraAlbumPageContext page = PageNavigator.Holder.instance.findPage(CameraAlbumPageContext.class);
+        assertEquals("the shot that is now last", 0, page.getPreviewGrid().getCurrentIndex());
+        assertEquals(shot.getPath(), page.getPreviewGrid().getMediaList().get(0).getPath());
+        assertEquals("1/1", ((TextView) AppStart.find(album, "tv_count")).getText().toString().replace(" ", ""));
+        assertEquals(0, ((ViewPager2) AppStart.find(album, "view_pager")).getCurrentItem());
+        assertNotNull("its photo shows", AppStart.find(album, "iv"));
     }
 
     @Test

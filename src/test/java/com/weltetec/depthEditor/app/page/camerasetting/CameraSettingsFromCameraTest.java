@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +21,7 @@ import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager;
+import com.weltetec.depthEditor.app.page.purchase.PurchaseActivity;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -107,17 +109,28 @@ public class CameraSettingsFromCameraTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
-    public void aShutterSoundChoiceIsSavedWithTheOtherRows() throws Exception {
+    public void aFreeShutterSoundIsSavedWithTheOtherRowsAndAMemberOnlyOneNotForANonMember() throws Exception {
+        File file = new File(util.CommonUtils.appContext.getFilesDir(), "config/camera/camera_setting.json");
         tap(settings, "rl_shutter_sound");
         Screen.assertTappable(settings, "rv_shutter_sound", "tv_name");
         RecyclerView sounds = (RecyclerView) AppStart.find(settings, "rv_shutter_sound");
         assertTrue("a row is a row, not a screen", sounds.getChildAt(0).getHeight() < sounds.getHeight() / 4);
-        // The first sound is "None".
+        // The third sound, LK1, is for members: the user, no member, gets the purchase page.
+        View lk1 = sounds.getChildAt(2);
+        int[] at = new int[2];
+        lk1.getLocationInWindow(at);
+        assertSame("a tap reaches LK1's row", lk1, Screen.tapTarget(settings.getWindow().getDecorView(),
+                at[0] + lk1.getWidth() / 2, at[1] + lk1.getHeight() / 2));
+        lk1.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Thread.sleep(300);
+        assertEquals(PurchaseActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse("LK1 is not saved", file.exists() && new String(Files.readAllBytes(file.toPath())).contains("LK1"));
+        // The first sound, "None", is free.
         sounds.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Thread.sleep(300);
-        String saved = new String(Files.readAllBytes(
-                new File(util.CommonUtils.appContext.getFilesDir(), "config/camera/camera_setting.json").toPath()));
+        String saved = new String(Files.readAllBytes(file.toPath()));
         assertTrue(saved, saved.contains("\"shutterSoundEffectId\":\"None\""));
     }
 

@@ -1246,6 +1246,7 @@ class CameraViewModel2 : CameraViewModel() {
                 sendEvent(CameraEvent4.ChangeGridModeEvent(mode))
             }
             CameraModeAction.ClickHistogramAction -> updateState(assistSettingsState) { it.copy(histogram = !it.histogram) }
+            CameraModeAction.ClickZebraAction -> dispatch(AssistSettingE.FeatureStateChanged(FeatureId.Zebra, !assistSettingsState.value.zebraEnabled))
             CameraModeAction.ClickFibonacciAction -> updateState(topGridState) { it.copy(unfoldFibonacciView = !it.unfoldFibonacciView) }
             CameraModeAction.ClickStraightenAction -> updateState(topGridState, ToggleStraightenLineReducer)
             CameraModeAction.ClickVideoResolutionAction -> togglePanel(topResolutionState.value.show, CameraEventKey.Resolution) {

@@ -10,6 +10,7 @@ import android.text.format.Formatter
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.DecelerateInterpolator
+import androidx.activity.UiActionTask
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.FileProvider
 import androidx.media3.common.MediaItem
@@ -283,7 +284,8 @@ abstract class AlbumPreviewController {
         // Posted so the jump runs after the data change has been handed to the pager. false means
         // there is no smooth scroll.
         binding?.viewPager?.post {
-            binding?.viewPager?.setCurrentItem(state!!.currentIndex, false)
+            // The task also moves an index past a shrunk list's end to its last item, and the counter.
+            UiActionTask(this, 13).run()
         }
     }
 
