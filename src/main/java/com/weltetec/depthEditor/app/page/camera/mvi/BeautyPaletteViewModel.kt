@@ -3692,6 +3692,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
                 resetCurrentModeValue()
                 Analytics.logEvent("相机_美颜模式_美颜调色盘_设为默认值_设置成功")
             }
+            // The panel's close control closes it as the bottom menu's palette button does.
+            BeautyAction.ClosePanelAction -> onPageAction(CameraPageAction.OpenBeautyPalettePanelAction(false))
             else -> {}
         }
 
