@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -30,16 +31,17 @@ import org.robolectric.annotation.Config;
 
 /**
  * The portrait and DSLR cameras, opened as home's banners open them: the camera page context with
- * the portrait or DSLR jump intent.
+ * the portrait or DSLR jump intent; the portrait palette as a user opens it from home's shoot entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PortraitAndDslrCameraTest {
 
+    private Activity home;
     private NewCameraActivity camera;
 
     @Before
     public void startAtHome() throws Exception {
-        AppStart.returningStart();
+        home = AppStart.returningStart();
         shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA);
     }
 
@@ -141,5 +143,21 @@ public class PortraitAndDslrCameraTest {
                 "ll_photo_mode", "ll_video_mode", "cl_manual_mode", "iv_flash", "tv_size", "iv_more");
         tap("iv_more");
         Screen.assertTappable(camera, "iv_setting", "iv_timer");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void thePortraitPaletteFromTheShootEntryShowsItsControlsApartAndLeavesTheBottomMenuItsTaps() throws Exception {
+        AppStart.find(home, "cl_panel_shoot").performClick();
+        camera = (NewCameraActivity) AppStart.open(shadowOf(App.instance).getNextStartedActivity());
+        AppStart.waitFor(() -> camera.getPhotoViewModel().getUiState().getValue().getCameraViewPrepared());
+        tap("clPortraitMode");
+        tap("iv_portrait");
+        // the list (a tap at its centre reaches an item), the default setting, contrast and close;
+        // back, switch and VIP of the bottom menu below
+        Screen.assertTappable(camera, "rv_beauty", "btn_default_setting", "btn_contrast", "btn_back",
+                "ivBack", "iv_camera_mode", "iv_vip_icon");
+        tap("btn_back");
+        assertFalse("close closes the palette", camera.getVideoViewModel().getColorPaletteState().getValue().getShow());
     }
 }
