@@ -338,7 +338,7 @@ sealed interface CameraAction3 {
 
     data class ManualControlPhotoParamsAction(val point: PointF) : CameraAction3
 
-    /** Leaves the quick guide (sent from its last page); nothing in the tree handles it yet. */
+    /** Leaves the quick guide (its last page's turn, its pages' Skip); the photo camera hides the guide. */
     object GoBackEvent : CameraAction3
 
     /** Sent by a click on the beauty intro panel's preview; nothing in the tree handles it yet. */

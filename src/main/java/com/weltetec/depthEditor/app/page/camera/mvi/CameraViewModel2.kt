@@ -243,6 +243,8 @@ class CameraViewModel2 : CameraViewModel() {
             CameraPanelIntent.CloseGuideTip -> updateState(assistantTipsViewStateFlow, HideFlagState)
             // The continuous-shoot guide's next on its last page closes the guide.
             CameraIntent.CloseContinuousShootGuide -> tipState.updateState { copy(show = false) }
+            // The quick start guide's last turn and its pages' Skip close it; it opens again at its cover.
+            CameraAction3.GoBackEvent -> updateState(quickStartGuideStates) { it.copy(show = false) }
             // The forbid-event layer's manual-mode button (ViewClickDispatcher kind 22) closes the layer.
             OverlayAction.Dismiss -> featureForbidEventState.value = BaseShowViewState(false)
             is CameraIntent2.ClickPresetItemAction -> {

@@ -114,7 +114,7 @@ class CameraGuideController {
         with(state) {
             // On the last page a forward swipe leaves the guide. This check comes before the
             // animating guard, so it fires even during a turn.
-            if (pageIndex + 1 == pages.size) {
+            if (pageIndex + 1 == this@CameraGuideController.pageViews.size) {
                 viewModel.dispatch(CameraAction3.GoBackEvent)
                 return
             }
