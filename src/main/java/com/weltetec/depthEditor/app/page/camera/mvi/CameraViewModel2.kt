@@ -6,6 +6,8 @@ import com.weltetec.depthEditor.app.page.camera.model.BraviNorListBean2
 import app.camera.tasks.copyExifAttributes
 import kotlin.reflect.KMutableProperty1
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.dslr.render.CameraRenderModel
@@ -1109,6 +1111,7 @@ class CameraViewModel2 : CameraViewModel() {
     fun onBottomMenuIntent(intent: BottomMenuIntent) {
         when (intent) {
             BottomMenuIntent.ShootCamera -> takePhoto()
+            BottomMenuIntent.ContinuousShoot -> continuousShoot()
             BottomMenuIntent.PhotoMode -> if (isVideoMode) changeCameraType(commonState.value.lastPhotoState.takeIf { it != 2 } ?: 0)
             BottomMenuIntent.VideoMode -> if (!isVideoMode) changeCameraType(2)
             // The mode button switches between manual photos and continuous shooting.
@@ -1189,6 +1192,52 @@ class CameraViewModel2 : CameraViewModel() {
         }
     }
 
+    /** The continuous shutter's running series. */
+    private var continuousJob: Job? = null
+
+    /**
+     * The continuous shutter: with permission and a camera that has opened, a tap during a series
+     * ends it; otherwise the camera area counts down the series' delay, whose end (the capture
+     * action) starts the series.
+     */
+    fun continuousShoot() {
+        if (!uiState.value.haveCameraPermission) {
+            ToastUtils.show(R.string.need_camera_permission)
+            return
+        }
+        if (!uiState.value.cameraViewPrepared) {
+            ToastUtils.show(R.string.shot_switch_camera_doing)
+            return
+        }
+        if (continuousJob?.isActive == true) return stopContinuousShoot()
+        setAspectMode(null)
+        val delay = bottomSharedState.value.continuousDelayTime
+        if (delay > 0) sendEvent(CameraEvent4.StartContinuousDelayTimeEvent(delay)) else startContinuousShoot()
+    }
+
+    /** The series: the parameter bar's number of shots, its speed apart, each taken as the shutter takes one. */
+    fun startContinuousShoot() {
+        val params = bottomSharedState.value
+        captureCounter.set(0)
+        isCancelled.set(false)
+        dispatchEvent(CameraBottomMenuEvent.StartContinuousShootAnimationEvent(params.continuousNumber, params.continuousSpeed))
+        continuousJob = viewModelScope.launch {
+            repeat(params.continuousNumber) {
+                captureCounter.incrementAndGet()
+                capture()
+                delay(params.continuousSpeed)
+            }
+            stopContinuousShoot()
+        }
+    }
+
+    /** Ends the series (its last shot taken, or the shutter tapped again). */
+    fun stopContinuousShoot() {
+        isCancelled.set(true)
+        dispatchEvent(CameraBottomMenuEvent.StopContinuousShootAnimationEvent)
+        continuousJob?.cancel()
+    }
+
     /** The flash animation, the shutter sound, then the picture (the camera area's capture event). */
     fun capture() {
         isCapturing = true
@@ -1199,8 +1248,8 @@ class CameraViewModel2 : CameraViewModel() {
 
     override fun handleAction(action: CameraAction4) {
         when (action) {
-            // The countdown ended.
-            CameraAction4.ClickCaptureAction -> {
+            // The countdown ended: in continuous shooting it starts the series.
+            CameraAction4.ClickCaptureAction -> if (photoTargetState() == 1) startContinuousShoot() else {
                 countingDown = false
                 capture()
             }
