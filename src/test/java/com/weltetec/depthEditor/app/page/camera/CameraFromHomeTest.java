@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -16,7 +17,9 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
+import app.camera.guide.CoverGuidePage;
 import app.camera.preview.CameraView;
 import app.camera.preview.CompositionGridView;
 import com.weltetec.ccd.model.CameraMediaBean;
@@ -24,6 +27,7 @@ import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.Screen;
+import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.continuousButtonView.ContinuousButtonView;
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.zoomSemicircleView.ZoomSemicircleView;
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2;
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel;
@@ -124,6 +128,75 @@ public class CameraFromHomeTest {
         tap("cl_feature_2");
         assertNull("the catalog is turned", AppStart.find(camera, "cl_feature_2"));
         assertNotNull("the guide stays open", AppStart.find(camera, "serial_frame_view"));
+    }
+
+    /** The more panel's quick start, tapped where the user sees it. */
+    private void openTheQuickStart() {
+        Screen.assertTappable(camera, "iv_more");
+        tap("iv_more");
+        Screen.assertTappable(camera, "iv_quick_start");
+        tap("iv_quick_start");
+    }
+
+    /** The guide's page on top: the last of its pages that shows (the cover is added last). */
+    private ViewGroup topGuidePage() {
+        View frames = camera.findViewById(R.id.serial_frame_view);
+        ViewGroup pages = ((View) frames.getParent()).findViewById(R.id.cl_container);
+        for (int i = pages.getChildCount() - 1; i >= 0; i--) {
+            if (pages.getChildAt(i).getVisibility() == View.VISIBLE) return (ViewGroup) pages.getChildAt(i);
+        }
+        return null;
+    }
+
+    /** A tap at the centre of this control reaches it (a guide's page turn runs its half second). */
+    private void tapAtItsCentre(View control) {
+        int[] at = new int[2];
+        control.getLocationInWindow(at);
+        assertSame(control, Screen.tapTarget(camera.getWindow().getDecorView(), at[0] + control.getWidth() / 2, at[1] + control.getHeight() / 2));
+        control.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void theQuickStartTurnsToItsEndClosesAndOpensAgainAtItsCover() {
+        openTheQuickStart();
+        // next turns the cover, the catalog and five of the six pages; the sixth ends the guide
+        for (int turn = 0; turn < 7; turn++) tapAtItsCentre(topGuidePage().findViewById(R.id.iv_next));
+        assertEquals("the last page", "6", ((TextView) topGuidePage().findViewById(R.id.tv_index)).getText().toString());
+        tapAtItsCentre(topGuidePage().findViewById(R.id.tv_end));
+        assertNull("End closes the guide", AppStart.find(camera, "serial_frame_view"));
+        openTheQuickStart();
+        assertTrue("it opens again at its cover", topGuidePage() instanceof CoverGuidePage);
+        tapAtItsCentre(topGuidePage().findViewById(R.id.iv_next));
+        tapAtItsCentre(topGuidePage().findViewById(R.id.iv_next));
+        tapAtItsCentre(topGuidePage().findViewById(R.id.tv_skip));
+        assertNull("Skip closes it", AppStart.find(camera, "serial_frame_view"));
+    }
+
+    private View currentPage(ViewPager2 pager) {
+        return ((RecyclerView) pager.getChildAt(0)).getLayoutManager().findViewByPosition(pager.getCurrentItem());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void theContinuousShutterStartsASeries() {
+        Screen.assertTappable(camera, "ivCameraMode");
+        tap("ivCameraMode");
+        // The first time, the continuous shooting guide shows its start, then the series' timer, speed and number.
+        ViewPager2 guide = (ViewPager2) AppStart.find(camera, "vp_continuous_shoot_guide");
+        tapAtItsCentre(currentPage(guide).findViewById(R.id.ll_start));
+        for (int page = 1; page <= 3; page++) tapAtItsCentre(currentPage(guide).findViewById(R.id.tv_next));
+        assertNull("the guide closes", AppStart.find(camera, "vp_continuous_shoot_guide"));
+        Screen.assertTappable(camera, "v_continuous_shoot");
+        tap("v_continuous_shoot");
+        // The camera area counts the series' 3 s down; then a shot each second, as the shutter takes one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4200));
+        ContinuousButtonView shutter = (ContinuousButtonView) AppStart.find(camera, "v_continuous_shoot");
+        assertTrue("the shutter shows the series", shutter.running);
+        assertEquals("two shots taken", 2, photo().getCaptureCounter().get());
+        tap("v_continuous_shoot");
+        assertFalse("a tap ends the series", shutter.running);
     }
 
     @Test
