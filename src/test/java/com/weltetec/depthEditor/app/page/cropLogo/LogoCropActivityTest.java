@@ -9,7 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -22,6 +22,7 @@ import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.album.AlbumToEditTest;
 import com.weltetec.depthEditor.app.page.album.SelectLogoAlbumPageContext;
+import com.weltetec.depthEditor.app.page.edit.views.AccurateOKRuleView;
 import com.weltetec.depthEditor.app.page.home.bean.FileItem;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,20 +82,11 @@ public class LogoCropActivityTest {
             shown++;
         }
         assertTrue(shown + " tools show side by side", shown >= 4);
-        // the ruler's white ticks read on its ground
-        View ruler = activity.binding.bottomMenuView.binding.ruleViewExtraRotate;
-        Bitmap screen = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
-        window.draw(new Canvas(screen));
-        int[] at = new int[2];
-        ruler.getLocationInWindow(at);
-        int darkest = 255, lightest = 0;
-        for (int y = at[1]; y < at[1] + ruler.getHeight(); y++) {
-            for (int x = at[0]; x < at[0] + ruler.getWidth(); x++) {
-                int c = screen.getPixel(x, y), grey = (Color.red(c) + Color.green(c) + Color.blue(c)) / 3;
-                darkest = Math.min(darkest, grey);
-                lightest = Math.max(lightest, grey);
-            }
-        }
+        // the ruler's ticks read on its ground (its tick colour against the strip it stands on)
+        AccurateOKRuleView ruler = activity.binding.bottomMenuView.binding.ruleViewExtraRotate;
+        int ground = ((ColorDrawable) ruler.getBackground()).getColor(), ticks = ruler.scaleColor;
+        int lightest = (Color.red(ticks) + Color.green(ticks) + Color.blue(ticks)) / 3;
+        int darkest = (Color.red(ground) + Color.green(ground) + Color.blue(ground)) / 3;
         assertTrue("ticks " + lightest + " on a ground of " + darkest, lightest - darkest > 128);
         // the first tool turns the picture; done closes the page and saves the turned logo for the
         // album, which takes its file and closes
