@@ -17,6 +17,7 @@ import app.filter3.BitmapPreloader
 import app.frame.FrameResCache
 import app.func.Utils2
 import app.page.panel.PanelState
+import app.tasks2.LoadListener
 import analytics.ThreadUtils
 import com.alibaba.fastjson.JSON
 import com.weltetec.depthEditor.app.page.coupon.CouponTipPageContext
@@ -58,7 +59,7 @@ import util2.FileUtils2
  * Runs one action chosen by taskId. The target must be the type that branch casts it to, or the
  * cast throws ClassCastException.
  */
-class TaskRunnable(val target: Any, val taskId: Int) : Runnable {
+class TaskRunnable(val target: Any, val taskId: Int) : Runnable, LoadListener {
     // Runs the action selected by taskId on the given target.
     override fun run() {
         // Ids 19 and anything above 22 fall to the else branch, so their target must be a

@@ -210,6 +210,7 @@ import tune.TuneGroupDispatcher
 import app.beauty.presets.TuneHSLConfigRepository
 import app.beauty.presets.TuneLightConfigRepository
 import app.beauty.presets.TaskRunnable
+import com.weltetec.depthEditor.app.page.home.bottomPanel.UspGroupConfig
 import app.beauty.presets.TuneMotionBlurConfigRepository
 import tune.TunePresetLoader
 import app.beauty.presets.TuneVignetteConfigRepository
@@ -697,6 +698,8 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             LensPresetConfig.instance.load(null, null)
             TutorialConfig.TUTORIAL_LIST.loadInternal(null, null)
             YearlySubscribeConfig.CONFIG.loadInternal(null, null)
+            val uspGroupConfig = UspGroupConfig.instance
+            uspGroupConfig.loadInternal(null, TaskRunnable(uspGroupConfig, 8))
             val userWorkConfig = UserWorkConfig.userWorkConfig
             userWorkConfig.loadDataListWithTask()
             val recordDataConfig = NewResourceConfigManager

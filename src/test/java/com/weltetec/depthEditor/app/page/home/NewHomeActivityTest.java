@@ -25,15 +25,13 @@ import com.weltetec.depthEditor.app.page.camera.NewCameraActivity;
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext;
 import com.weltetec.depthEditor.app.page.home.bean.HomeBanner;
 import com.weltetec.depthEditor.app.page.home.bottomPanel.UspGroupConfig;
-import com.weltetec.depthEditor.app.page.home.bottomPanel.bean.USPBean;
-import com.weltetec.depthEditor.app.page.home.bottomPanel.bean.USPGroup;
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaIntroduce.ElvoLiaIntroduceActivity;
 import com.weltetec.depthEditor.app.page.vip.VipActivity;
+import com.weltetec.depthEditor.databinding.RvItemHomeFunctionBinding;
 
 import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -55,13 +53,9 @@ public class NewHomeActivityTest {
         return home;
     }
 
-    /** A short tap on the panel handle, as a user opens the function panel. */
+    /** A finger on the panel handle, as a user opens the function panel. */
     private static void openFunctionPanel(Activity home) {
-        View handle = AppStart.find(home, "iv_function_panel");
-        long down = SystemClock.uptimeMillis();
-        handle.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1f, 1f, 0));
-        handle.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, 1f, 1f, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        finger(home, AppStart.find(home, "iv_function_panel"));
     }
 
     @Test
@@ -102,32 +96,76 @@ public class NewHomeActivityTest {
         assertFalse(AppStart.open(next).isFinishing());
     }
 
-    /** The DSLR entry picked in the function panel opens the camera in DSLR mode, as the bottom panel's entry does. */
+    /** A finger on the view: down and up at its centre, through the window. */
+    private static void finger(Activity activity, View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long down = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+    }
+
+    private static String group(String title, String... ids) {
+        StringBuilder entries = new StringBuilder();
+        for (String id : ids) {
+            entries.append(entries.length() == 0 ? "" : ",").append("{\"id\":\"").append(id)
+                    .append("\",\"name\":{\"en\":\"").append(id).append("\"},\"thumbnailAssetPath\":\"home/usp/home_function_icon_vip.webp\"}");
+        }
+        return "{\"groupId\":\"" + title + "\",\"groupName\":{\"en\":\"" + title + "\"},\"uspList\":[" + entries + "]}";
+    }
+
+    /**
+     * The function panel lists the groups of the config copy that the app saved under its config
+     * version, each title above all its entries (a fifth on a second row); a pick opens its page.
+     */
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
-    public void dslrPickedInTheFunctionPanelOpensTheCameraInDslrMode() throws Exception {
+    public void functionPanelListsTheSavedGroupsAndAPickOpensItsPage() throws Exception {
+        File files = AppStart.phone().getFilesDir();
+        File version = new File(files, "config/app_config_version.json");
+        File saved = new File(files, "1/config/home_usp_group_config.json");
+        saved.getParentFile().mkdirs();
+        version.getParentFile().mkdirs();
+        java.nio.file.Files.writeString(version.toPath(), "{\"version\":1}");
+        java.nio.file.Files.writeString(saved.toPath(), "[" + group("Shoot", "DSLR Camera", "Portrait Camera") + ","
+                + group("Edit", "album", "color lab", "Magic Enhance", "AI Remove", "VIP_PAGE") + "]");
         NewHomeActivity home = (NewHomeActivity) AppStart.returningStart();
-        // the panel's list as its config (hidden here) would give it: one group holding the DSLR entry
-        USPGroup group = new USPGroup();
-        group.setGroupName(new HashMap<>(Map.of("en", "Camera")));
-        group.setUspList(new ArrayList<>(List.of((USPBean) UspGroupConfig.topUspItems.get(1))));
-        UspGroupConfig.instance.items = new ArrayList<>(List.of(group));
-        UspGroupConfig.instance.filterUnavailableUsp();
-        AppStart.waitFor(() -> UspGroupConfig.configLoaded);
         openFunctionPanel(home);
+        android.view.ViewGroup groups = (android.view.ViewGroup) AppStart.find(home, "rv_usp_group");
+        AppStart.waitFor(() -> groups.getChildCount() == 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
-        Screen.assertTappable(home, "tvName");
-        View name = AppStart.find(home, "tvName");
-        int[] at = new int[2];
-        name.getLocationInWindow(at);
-        Screen.tapTarget(home.getWindow().getDecorView(), at[0] + name.getWidth() / 2, at[1] + name.getHeight() / 2).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        int[] sizes = {2, 5}, at = new int[2];
+        groups.getLocationInWindow(at);
+        int listBottom = at[1] + groups.getHeight();
+        for (int g = 0; g < 2; g++) {
+            RvItemHomeFunctionBinding item = RvItemHomeFunctionBinding.bind(groups.getChildAt(g));
+            assertEquals(g == 0 ? "Shoot" : "Edit", item.tvGroupName.getText().toString());
+            assertEquals(sizes[g], item.rvUsp.getChildCount());
+            item.tvGroupName.getLocationInWindow(at);
+            int titleBottom = at[1] + item.tvGroupName.getHeight();
+            int[] tops = new int[sizes[g]];
+            for (int i = 0; i < sizes[g]; i++) {
+                View name = item.rvUsp.getChildAt(i).findViewById(com.weltetec.depthEditor.R.id.tvName);
+                name.getLocationInWindow(at);
+                tops[i] = at[1];
+                String where = item.tvGroupName.getText() + " entry " + i + " at " + at[0] + "," + at[1];
+                assertTrue(where + " stands under its title", tops[i] >= titleBottom);
+                assertTrue(where + " shows whole", name.isShown() && at[1] + name.getHeight() <= listBottom
+                        && at[0] >= 0 && at[0] + name.getWidth() <= groups.getWidth());
+                // four a row
+                assertEquals(where, i % 4 == 0, i == 0 || tops[i] > tops[i - 1]);
+            }
+        }
+        View member = RvItemHomeFunctionBinding.bind(groups.getChildAt(1)).rvUsp.getChildAt(4);
+        finger(home, member);
 
         assertFalse(home.pageContext.getFunctionPanelState().getExpanded());
         Intent next = shadowOf(App.instance).getNextStartedActivity();
-        assertEquals(NewCameraActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(CameraJumpIntent.DslrMode.INSTANCE,
-                PageNavigator.Holder.instance.findPage(NewCameraPageContext.class).getJumpIntent());
+        assertEquals(VipActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @After
