@@ -2,15 +2,20 @@ package com.weltetec.depthEditor.app;
 
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 /**
  * What a user sees of a screen (run the test with {@code @Config(qualifiers = "w360dp-h780dp-xhdpi")}):
@@ -35,6 +40,20 @@ public final class Screen {
             View target = tapTarget(root, x, y);
             assertTrue(where + ": a tap at its centre reaches " + describe(target), reaches(target, view));
         }
+    }
+
+    /** A finger's tap at the centre of the view of this id name, down and up through the window, as a user taps it. */
+    public static void finger(Activity activity, String idName) {
+        View view = AppStart.find(activity, idName);
+        assertNotNull(idName + " shows", view);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        View window = activity.getWindow().getDecorView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     /** The view that takes a tap at (x, y) of the window: the topmost clickable view under that point. */

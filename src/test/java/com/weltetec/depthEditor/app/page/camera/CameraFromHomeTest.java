@@ -188,15 +188,15 @@ public class CameraFromHomeTest {
         tapAtItsCentre(currentPage(guide).findViewById(R.id.ll_start));
         for (int page = 1; page <= 3; page++) tapAtItsCentre(currentPage(guide).findViewById(R.id.tv_next));
         assertNull("the guide closes", AppStart.find(camera, "vp_continuous_shoot_guide"));
-        Screen.assertTappable(camera, "v_continuous_shoot");
-        tap("v_continuous_shoot");
+        // a finger on the shutter, where the side zoom list shows beside it
+        Screen.finger(camera, "v_continuous_shoot");
         // The camera area counts the series' 3 s down; then a shot each second, as the shutter takes one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(4200));
         ContinuousButtonView shutter = (ContinuousButtonView) AppStart.find(camera, "v_continuous_shoot");
         assertTrue("the shutter shows the series", shutter.running);
         assertEquals("two shots taken", 2, photo().getCaptureCounter().get());
-        tap("v_continuous_shoot");
-        assertFalse("a tap ends the series", shutter.running);
+        Screen.finger(camera, "v_continuous_shoot");
+        assertFalse("a second finger ends the series", shutter.running);
     }
 
     @Test

@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The colour slider's bounds and drag, the preset panel's touch reports and one-shot swallow; the
- * assistant panel's zebra row, in the photo camera opened from home's shoot entry.
+ * assistant panel's zebra and focus peaking rows, in the photo camera opened from home's shoot entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraPanelViewsTest {
@@ -52,7 +52,7 @@ public class CameraPanelViewsTest {
 
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
-    public void theAssistantsZebraRowTogglesZebra() throws Exception {
+    public void theAssistantsZebraAndFocusPeakingRowsToggle() throws Exception {
         Activity home = AppStart.returningStart();
         shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA);
         tap(home, "cl_panel_shoot");
@@ -66,6 +66,12 @@ public class CameraPanelViewsTest {
         tap(camera, "cl_zebra");
         assertFalse(AppStart.find(camera, "cl_zebra").isSelected());
         assertFalse(camera.getPhotoViewModel().getAssistSettingsState().getValue().getZebraEnabled());
+        // focus peaking, beside it, follows a finger the same way
+        Screen.finger(camera, "cl_focus_peaking");
+        assertTrue("the focus peaking row shows chosen", AppStart.find(camera, "cl_focus_peaking").isSelected());
+        assertTrue(camera.getPhotoViewModel().getAssistSettingsState().getValue().getFocusPeaking());
+        Screen.finger(camera, "cl_focus_peaking");
+        assertFalse(AppStart.find(camera, "cl_focus_peaking").isSelected());
     }
 
     @Test

@@ -1171,14 +1171,7 @@ class CameraViewModel2 : CameraViewModel() {
      * the picture.
      */
     fun takePhoto() {
-        if (!uiState.value.haveCameraPermission) {
-            ToastUtils.show(R.string.need_camera_permission)
-            return
-        }
-        if (!uiState.value.cameraViewPrepared) {
-            ToastUtils.show(R.string.shot_switch_camera_doing)
-            return
-        }
+        if (!canShoot()) return
         if (isCapturing) return
         setAspectMode(null)
         val delay = TimerShootManager.getInstance().getCountDownTimeSec(TimerShootManager.TYPE_NORMAL)
@@ -1201,18 +1194,24 @@ class CameraViewModel2 : CameraViewModel() {
      * action) starts the series.
      */
     fun continuousShoot() {
-        if (!uiState.value.haveCameraPermission) {
-            ToastUtils.show(R.string.need_camera_permission)
-            return
-        }
-        if (!uiState.value.cameraViewPrepared) {
-            ToastUtils.show(R.string.shot_switch_camera_doing)
-            return
-        }
+        if (!canShoot()) return
         if (continuousJob?.isActive == true) return stopContinuousShoot()
         setAspectMode(null)
         val delay = bottomSharedState.value.continuousDelayTime
         if (delay > 0) sendEvent(CameraEvent4.StartContinuousDelayTimeEvent(delay)) else startContinuousShoot()
+    }
+
+    /** Whether the camera may shoot: with no permission, or a camera that has not opened, a toast says why. */
+    private fun canShoot(): Boolean {
+        if (!uiState.value.haveCameraPermission) {
+            ToastUtils.show(R.string.need_camera_permission)
+            return false
+        }
+        if (!uiState.value.cameraViewPrepared) {
+            ToastUtils.show(R.string.shot_switch_camera_doing)
+            return false
+        }
+        return true
     }
 
     /** The series: the parameter bar's number of shots, its speed apart, each taken as the shutter takes one. */
@@ -1297,6 +1296,7 @@ class CameraViewModel2 : CameraViewModel() {
                 sendEvent(CameraEvent4.ChangeGridModeEvent(mode))
             }
             CameraModeAction.ClickHistogramAction -> updateState(assistSettingsState) { it.copy(histogram = !it.histogram) }
+            CameraModeAction.ClickFocusPeakingAction -> updateState(assistSettingsState) { it.copy(focusPeaking = !it.focusPeaking) }
             CameraModeAction.ClickZebraAction -> dispatch(AssistSettingE.FeatureStateChanged(FeatureId.Zebra, !assistSettingsState.value.zebraEnabled))
             CameraModeAction.ClickFibonacciAction -> updateState(topGridState) { it.copy(unfoldFibonacciView = !it.unfoldFibonacciView) }
             CameraModeAction.ClickStraightenAction -> updateState(topGridState, ToggleStraightenLineReducer)
