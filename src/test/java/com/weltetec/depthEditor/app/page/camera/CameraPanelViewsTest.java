@@ -2,6 +2,7 @@ package com.weltetec.depthEditor.app.page.camera;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
@@ -66,6 +68,35 @@ public class CameraPanelViewsTest {
         tap(camera, "cl_zebra");
         assertFalse(AppStart.find(camera, "cl_zebra").isSelected());
         assertFalse(camera.getPhotoViewModel().getAssistSettingsState().getValue().getZebraEnabled());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void withTheBeautyPanelOpenTheShutterTakesAFinger() throws Exception {
+        Activity home = AppStart.returningStart();
+        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA);
+        tap(home, "cl_panel_shoot");
+        NewCameraActivity camera = (NewCameraActivity) AppStart.open(shadowOf(App.instance).getNextStartedActivity());
+        AppStart.waitFor(() -> camera.getPhotoViewModel().getUiState().getValue().getCameraViewPrepared());
+        for (String id : new String[] {"ivBeauty", "ivShootCamera"}) {
+            // a finger down and up at the control's centre, through the window
+            View control = AppStart.find(camera, id);
+            int[] at = new int[2];
+            control.getLocationInWindow(at);
+            float x = at[0] + control.getWidth() / 2f, y = at[1] + control.getHeight() / 2f;
+            long now = SystemClock.uptimeMillis();
+            camera.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+            camera.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+            if (id.equals("ivBeauty")) {
+                assertTrue("the beauty panel's list shows", AppStart.find(camera, "rvBeautyParams") != null);
+                Screen.assertTappable(camera, "ivShootCamera", "ivBeauty");
+            }
+        }
+        assertTrue("the shutter takes the finger: a shot is taken", camera.getPhotoViewModel().isCapturing());
+        camera.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertNull("the system back closes the panel", AppStart.find(camera, "rvBeautyParams"));
     }
 
     @Test

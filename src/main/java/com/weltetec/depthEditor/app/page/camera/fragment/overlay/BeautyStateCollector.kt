@@ -155,7 +155,7 @@ class BeautyStateCollector(
                         // Removing the view and clearing binding at the end makes the next show
                         // inflate a fresh panel.
                         withEndAction {
-                            flContainer.removeView(beautyPanel.binding!!.clBeautyPanel)
+                            flContainer.removeView(beautyPanel.binding!!.root)
                             beautyPanel.binding = null
                         }
                         start()
