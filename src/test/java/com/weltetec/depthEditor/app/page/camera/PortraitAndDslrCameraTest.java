@@ -11,8 +11,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.PageNavigator;
 import com.weltetec.depthEditor.app.App;
@@ -145,19 +149,54 @@ public class PortraitAndDslrCameraTest {
         Screen.assertTappable(camera, "iv_setting", "iv_timer");
     }
 
+    /** A finger at the view's centre: a touch down and up through its window. */
+    private static void finger(View view) throws InterruptedException {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Thread.sleep(250);
+    }
+
+    /** From home's shoot entry to the portrait camera and its palette, with a finger. */
+    private void openThePortraitPaletteFromTheShootEntry() throws Exception {
+        finger(AppStart.find(home, "cl_panel_shoot"));
+        camera = (NewCameraActivity) AppStart.open(shadowOf(App.instance).getNextStartedActivity());
+        AppStart.waitFor(() -> camera.getPhotoViewModel().getUiState().getValue().getCameraViewPrepared());
+        finger(AppStart.find(camera, "clPortraitMode"));
+        finger(AppStart.find(camera, "iv_portrait"));
+    }
+
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
     public void thePortraitPaletteFromTheShootEntryShowsItsControlsApartAndLeavesTheBottomMenuItsTaps() throws Exception {
-        AppStart.find(home, "cl_panel_shoot").performClick();
-        camera = (NewCameraActivity) AppStart.open(shadowOf(App.instance).getNextStartedActivity());
-        AppStart.waitFor(() -> camera.getPhotoViewModel().getUiState().getValue().getCameraViewPrepared());
-        tap("clPortraitMode");
-        tap("iv_portrait");
+        openThePortraitPaletteFromTheShootEntry();
         // the list (a tap at its centre reaches an item), the default setting, contrast and close;
         // back, switch and VIP of the bottom menu below
         Screen.assertTappable(camera, "rv_beauty", "btn_default_setting", "btn_contrast", "btn_back",
                 "ivBack", "iv_camera_mode", "iv_vip_icon");
         tap("btn_back");
         assertFalse("close closes the palette", camera.getVideoViewModel().getColorPaletteState().getValue().getShow());
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void aStylePickedWithAFingerLeavesThePortraitBottomMenuItsPlaceAndTaps() throws Exception {
+        openThePortraitPaletteFromTheShootEntry();
+        int[] before = new int[2], after = new int[2];
+        AppStart.find(camera, "ivBack").getLocationInWindow(before);
+        View shutter = AppStart.find(camera, "iv_shoot_camera");
+        RecyclerView styles = (RecyclerView) AppStart.find(camera, "rv_beauty");
+        finger(styles.getLayoutManager().findViewByPosition(2));
+        View thumbnail = AppStart.find(camera, "iv_portrait_camera");
+        assertNotNull("the style's thumbnail shows", thumbnail);
+        assertEquals("it keeps the shutter's width", shutter.getWidth(), thumbnail.getWidth());
+        assertEquals("and its height", shutter.getHeight(), thumbnail.getHeight());
+        AppStart.find(camera, "ivBack").getLocationInWindow(after);
+        assertEquals("back keeps its place", before[1], after[1]);
+        Screen.assertTappable(camera, "ivBack", "iv_camera_mode", "iv_shoot_camera");
     }
 }
