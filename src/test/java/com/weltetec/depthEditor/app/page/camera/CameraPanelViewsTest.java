@@ -84,25 +84,16 @@ public class CameraPanelViewsTest {
         tap(home, "cl_panel_shoot");
         NewCameraActivity camera = (NewCameraActivity) AppStart.open(shadowOf(App.instance).getNextStartedActivity());
         AppStart.waitFor(() -> camera.getPhotoViewModel().getUiState().getValue().getCameraViewPrepared());
-        for (String id : new String[] {"ivBeauty", "ivShootCamera"}) {
-            // a finger down and up at the control's centre, through the window
-            View control = AppStart.find(camera, id);
-            int[] at = new int[2];
-            control.getLocationInWindow(at);
-            float x = at[0] + control.getWidth() / 2f, y = at[1] + control.getHeight() / 2f;
-            long now = SystemClock.uptimeMillis();
-            camera.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-            camera.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-            if (id.equals("ivBeauty")) {
-                assertTrue("the beauty panel's list shows", AppStart.find(camera, "rvBeautyParams") != null);
-                Screen.assertTappable(camera, "ivShootCamera", "ivBeauty");
-            }
-        }
+        Screen.finger(camera, "ivBeauty");
+        assertTrue("the beauty panel's list shows", AppStart.find(camera, "rvBeautyParams") != null);
+        Screen.assertTappable(camera, "ivShootCamera", "ivBeauty");
+        Screen.finger(camera, "ivShootCamera");
         assertTrue("the shutter takes the finger: a shot is taken", camera.getPhotoViewModel().isCapturing());
-        camera.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-        assertNull("the system back closes the panel", AppStart.find(camera, "rvBeautyParams"));
+        Screen.finger(camera, "ivBeauty");
+        assertNull("the beauty button closes the panel", AppStart.find(camera, "rvBeautyParams"));
+        Screen.finger(camera, "ivBeauty");
+        Screen.finger(camera, "ivHideBeauty");
+        assertNull("the panel's hide control closes it", AppStart.find(camera, "rvBeautyParams"));
     }
 
     @Test

@@ -887,6 +887,11 @@ class CameraViewModel2 : CameraViewModel() {
 
             is BottomMenuIntent -> onBottomMenuIntent(intent)
             CameraIntent.BackPressed -> onBackPressed()
+            // The beauty panel's hide control.
+            CameraAction.ExitAction -> {
+                updateState(cameraSwitchFlow) { it.copy(show = false) }
+                updateState(presetSaveFlow) { it.copy(showBeautyPanel = false) }
+            }
 
             // The camera actions that all modes share go through the base class's routing.
             else -> super.dispatch(intent)
@@ -1125,10 +1130,12 @@ class CameraViewModel2 : CameraViewModel() {
                 val preset = presetSaveFlow.value.supportPresetFeature
                 showColorPanel(preset = preset, filter = !preset)
             }
+            // The beauty button opens the beauty panel, and closes it while it shows.
             BottomMenuIntent.Beauty -> {
                 setAspectMode(null)
-                updateState(cameraSwitchFlow) { it.copy(show = true) }
-                updateState(presetSaveFlow) { it.copy(showBeautyPanel = true) }
+                val show = !presetSaveFlow.value.showBeautyPanel
+                updateState(cameraSwitchFlow) { it.copy(show = show) }
+                updateState(presetSaveFlow) { it.copy(showBeautyPanel = show) }
             }
             // The project thumbnail opens the camera's album.
             is BottomMenuIntent.ToggleProject -> CameraAlbumPageContext(PageNavigator.Holder.instance).showThisPage()
