@@ -66,7 +66,8 @@ class u_2(
                 page.resultReady = (c as Uri?) != null
                 page.dispatchEvent(Event.EventPresets.SCALE)
             }
-            // RemoteConfigLoader.loadInternal's load, on the loader's thread: the list is read from
+            // RemoteConfigLoader.loadInternal's load, on the loader's thread once the config
+            // version is known (loadInternal waits for it when it isn't yet): the list is read from
             // the copy that the loader's fetch saved (LoadConfigTask: <files>/<config version>/<file
             // name>), empty when there is none; the loader's callbacks get it on the main thread
             // after the listener (TaskRunner 6), and the file is fetched again (fetchRemote). A copy

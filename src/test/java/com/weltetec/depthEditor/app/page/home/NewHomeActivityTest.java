@@ -27,6 +27,7 @@ import com.weltetec.depthEditor.app.page.home.bean.HomeBanner;
 import com.weltetec.depthEditor.app.page.home.bottomPanel.UspGroupConfig;
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaIntroduce.ElvoLiaIntroduceActivity;
 import com.weltetec.depthEditor.app.page.vip.VipActivity;
+import com.weltetec.depthEditor.app.serviceManager.config.AppConfigVersionManager;
 import com.weltetec.depthEditor.databinding.RvItemHomeFunctionBinding;
 
 import java.io.File;
@@ -119,7 +120,8 @@ public class NewHomeActivityTest {
 
     /**
      * The function panel lists the groups of the config copy that the app saved under its config
-     * version, each title above all its entries (a fifth on a second row); a pick opens its page.
+     * version, also when the app starts in a new process (the version is read at that start), each
+     * title above all its entries (a fifth on a second row); a pick opens its page.
      */
     @Test
     @Config(qualifiers = "w360dp-h780dp-xhdpi")
@@ -132,7 +134,14 @@ public class NewHomeActivityTest {
         java.nio.file.Files.writeString(version.toPath(), "{\"version\":1}");
         java.nio.file.Files.writeString(saved.toPath(), "[" + group("Shoot", "DSLR Camera", "Portrait Camera") + ","
                 + group("Edit", "album", "color lab", "Magic Enhance", "AI Remove", "VIP_PAGE") + "]");
-        NewHomeActivity home = (NewHomeActivity) AppStart.returningStart();
+        AppStart.firstStart();
+        // The user starts the app again in a new process: it knows no config version yet and
+        // holds no groups.
+        AppConfigVersionManager.instance = null;
+        UspGroupConfig.configLoaded = false;
+        UspGroupConfig.instance.items = null;
+        AppStart.open(AppStart.launcherIntent(App.instance));
+        NewHomeActivity home = (NewHomeActivity) AppStart.open(AppStart.next(App.instance));
         openFunctionPanel(home);
         android.view.ViewGroup groups = (android.view.ViewGroup) AppStart.find(home, "rv_usp_group");
         AppStart.waitFor(() -> groups.getChildCount() == 2);

@@ -68,13 +68,14 @@ class DispatchRunnable(
             7 -> {
                 val manager = payload as AppConfigVersionManager
                 val version = AppConfigVersion()
-                // Every waiting callback gets a version of 0, and loading is cleared only after
-                // all of them have run.
+                // Every waiting callback gets a version of 0 once, and loading is cleared only
+                // after all of them have run.
                 version.version = 0
                 for (callback in manager.pendingCallbacks as ArrayList<ResultCallback<AppConfigVersion>>) {
                     callback.onResult(version)
                 }
                 manager.loading = false
+                manager.pendingCallbacks.clear()
             }
             8 -> {
                 val task = payload as BGRemoveServerTask
