@@ -10,8 +10,10 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import app.base.PageNavigator;
 import app.context.AppInfo;
 import app.threads.NamedThreadFactory;
+import dispatch.DispatchRunnable;
 
 /**
  * Process-wide instance, created on the first getInstance call.
@@ -58,4 +60,20 @@ public final class AppConfigVersionManager {
         return instance;
     }
 
+    /**
+     * Hands the config version to the callback: at once when it is known, otherwise when the version
+     * load answers. Only the first waiting caller starts that load; later callers just queue.
+     */
+    public void whenVersionKnown(ResultCallback<AppConfigVersion> callback) {
+        if (appConfigVersion != null) {
+            callback.onResult(appConfigVersion);
+            return;
+        }
+        pendingCallbacks.add(callback);
+        if (!loading) {
+            loading = true;
+            String localPath = PageNavigator.Holder.instance.application.getFilesDir() + "/config/app_config_version.json";
+            executor.execute(new DispatchRunnable(this, 9, localPath, "config/app_config_version.json"));
+        }
+    }
 }

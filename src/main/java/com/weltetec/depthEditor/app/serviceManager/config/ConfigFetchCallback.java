@@ -29,24 +29,11 @@ public final class ConfigFetchCallback implements ErrorDispatcher.ResultCallback
         AppConfigVersionManager mgr = AppConfigVersionManager.getInstance();
         // The fetched text is passed as configKey, and LoadConfigTask later parses and writes it.
         VersionLoadCallback callback = new VersionLoadCallback(this, result, this.successAction, failureAction);
-        AppConfigVersion version = mgr.appConfigVersion;
-        if (version == null) {
-            // pendingCallbacks and loading are plain fields, so this branch must run on the main
-            // thread.
+        // pendingCallbacks and loading are plain fields, so a wait for the version must start on the
+        // main thread; a known version lets saving proceed at once.
+        if (mgr.appConfigVersion == null) {
             ThreadUtils.assertMainThread();
-            mgr.pendingCallbacks.add(callback);
-            // Only the first caller starts the version load, and later callers just queue.
-            if (!mgr.loading) {
-                mgr.loading = true;
-                final Context ctx = AppInfo.appContext;
-                boolean debug = PageNavigator.isDebug;
-                String localPath = PageNavigator.Holder.instance.application.getFilesDir() + "/config/app_config_version.json";
-                DispatchRunnable task = new DispatchRunnable(mgr, 9, localPath, "config/app_config_version.json");
-                mgr.executor.execute(task);
-            }
-        } else {
-            // The version is already known, so saving proceeds at once.
-            callback.onResult(version);
         }
+        mgr.whenVersionKnown(callback);
     }
 }

@@ -8,14 +8,12 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import app.base.PageNavigator;
 import app.config.FragmentUtils;
 import app.context.AppInfo;
 import app.context.ShaderFilters;
 import app.context.ThreadUtil;
 import app.tasks2.LoadListener;
 import cdn.dispatch.CdnManager;
-import dispatch.DispatchRunnable;
 import jsonconfig.ErrorDispatcher;
 import jsonconfig.JsonResponseCallback;
 import okhttp3.Call;
@@ -70,19 +68,8 @@ public class RemoteConfigLoader<T> {
         }
         fetching = true;            // 设置正在 Fetching 配置项
         androidx.camera.camera2.internal.compat.u_2 task = new androidx.camera.camera2.internal.compat.u_2(20, this, loader);
-        AppConfigVersionManager versions = AppConfigVersionManager.getInstance();
-        if (versions.appConfigVersion != null) {
-            loadExecutor.execute(task);
-            return;
-        }
-        // The saved copy lies under the config version's folder, so its read waits for the
-        // version as ConfigFetchCallback's save does, starting the version load when none runs.
-        versions.pendingCallbacks.add(version -> loadExecutor.execute(task));
-        if (!versions.loading) {
-            versions.loading = true;
-            String localPath = PageNavigator.Holder.instance.application.getFilesDir() + "/config/app_config_version.json";
-            versions.executor.execute(new DispatchRunnable(versions, 9, localPath, "config/app_config_version.json"));
-        }
+        // The saved copy lies under the config version's folder, so its read waits for the version.
+        AppConfigVersionManager.getInstance().whenVersionKnown(version -> loadExecutor.execute(task));
     }
 
     public final String getFileName() {

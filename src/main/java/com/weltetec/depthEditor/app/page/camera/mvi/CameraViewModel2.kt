@@ -888,10 +888,7 @@ class CameraViewModel2 : CameraViewModel() {
             is BottomMenuIntent -> onBottomMenuIntent(intent)
             CameraIntent.BackPressed -> onBackPressed()
             // The beauty panel's hide control.
-            CameraAction.ExitAction -> {
-                updateState(cameraSwitchFlow) { it.copy(show = false) }
-                updateState(presetSaveFlow) { it.copy(showBeautyPanel = false) }
-            }
+            CameraAction.ExitAction -> showBeautyPanel(false)
 
             // The camera actions that all modes share go through the base class's routing.
             else -> super.dispatch(intent)
@@ -1133,9 +1130,7 @@ class CameraViewModel2 : CameraViewModel() {
             // The beauty button opens the beauty panel, and closes it while it shows.
             BottomMenuIntent.Beauty -> {
                 setAspectMode(null)
-                val show = !presetSaveFlow.value.showBeautyPanel
-                updateState(cameraSwitchFlow) { it.copy(show = show) }
-                updateState(presetSaveFlow) { it.copy(showBeautyPanel = show) }
+                showBeautyPanel(!presetSaveFlow.value.showBeautyPanel)
             }
             // The project thumbnail opens the camera's album.
             is BottomMenuIntent.ToggleProject -> CameraAlbumPageContext(PageNavigator.Holder.instance).showThisPage()
@@ -1145,6 +1140,12 @@ class CameraViewModel2 : CameraViewModel() {
             ).showThisPage()
             else -> {}
         }
+    }
+
+    /** Shows or hides the beauty panel, with the camera switch that shows beside it. */
+    private fun showBeautyPanel(show: Boolean) {
+        updateState(cameraSwitchFlow) { it.copy(show = show) }
+        updateState(presetSaveFlow) { it.copy(showBeautyPanel = show) }
     }
 
     /**
@@ -1158,8 +1159,7 @@ class CameraViewModel2 : CameraViewModel() {
         }
         val menu = presetSaveFlow.value
         if (menu.showFilterPanel || menu.showPresetPanel || menu.showBeautyPanel) {
-            updateState(presetSaveFlow) { it.copy(showBeautyPanel = false) }
-            updateState(cameraSwitchFlow) { it.copy(show = false) }
+            showBeautyPanel(false)
             showColorPanel(preset = false, filter = false)
             return
         }
