@@ -46,10 +46,15 @@ public final class Screen {
     public static void finger(Activity activity, String idName) {
         View view = AppStart.find(activity, idName);
         assertNotNull(idName + " shows", view);
+        finger(view);
+    }
+
+    /** A finger on the view: a touch down and up at its centre, through its window. */
+    public static void finger(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        View window = activity.getWindow().getDecorView();
+        View window = view.getRootView();
         long now = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

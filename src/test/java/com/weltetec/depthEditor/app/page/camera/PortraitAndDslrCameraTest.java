@@ -149,15 +149,9 @@ public class PortraitAndDslrCameraTest {
         Screen.assertTappable(camera, "iv_setting", "iv_timer");
     }
 
-    /** A finger at the view's centre: a touch down and up through its window. */
+    /** A finger at the view's centre (Screen.finger), then a moment for the camera's own threads. */
     private static void finger(View view) throws InterruptedException {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        Screen.finger(view);
         Thread.sleep(250);
     }
 

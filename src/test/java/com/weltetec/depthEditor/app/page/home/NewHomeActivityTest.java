@@ -56,7 +56,7 @@ public class NewHomeActivityTest {
 
     /** A finger on the panel handle, as a user opens the function panel. */
     private static void openFunctionPanel(Activity home) {
-        finger(home, AppStart.find(home, "iv_function_panel"));
+        Screen.finger(home, "iv_function_panel");
     }
 
     @Test
@@ -95,18 +95,6 @@ public class NewHomeActivityTest {
         Intent next = shadowOf(App.instance).getNextStartedActivity();
         assertEquals(VipActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(AppStart.open(next).isFinishing());
-    }
-
-    /** A finger on the view: down and up at its centre, through the window. */
-    private static void finger(Activity activity, View view) {
-        int[] at = new int[2];
-        view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
-        View window = activity.getWindow().getDecorView();
-        long down = SystemClock.uptimeMillis();
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(down, down + 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 
     private static String group(String title, String... ids) {
@@ -170,7 +158,7 @@ public class NewHomeActivityTest {
             }
         }
         View member = RvItemHomeFunctionBinding.bind(groups.getChildAt(1)).rvUsp.getChildAt(4);
-        finger(home, member);
+        Screen.finger(member);
 
         assertFalse(home.pageContext.getFunctionPanelState().getExpanded());
         Intent next = shadowOf(App.instance).getNextStartedActivity();
