@@ -28,10 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The colour slider's bounds and drag, the preset panel's touch reports and one-shot swallow; the
- * assistant panel's zebra and focus peaking rows, in the photo camera opened from home's shoot entry.
+ * assistant panel's zebra and focus peaking rows and the timer panel's labels under their icons, in the
+ * photo camera opened from home's shoot entry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CameraPanelViewsTest {
@@ -94,6 +96,35 @@ public class CameraPanelViewsTest {
         Screen.finger(camera, "ivBeauty");
         Screen.finger(camera, "ivHideBeauty");
         assertNull("the panel's hide control closes it", AppStart.find(camera, "rvBeautyParams"));
+    }
+
+    private static int[] at(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        return at;
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the labels take the height their text draws at
+    public void theTimerPanelsLabelsStandUnderTheirIconsAboveTheParameterText() throws Exception {
+        Activity home = AppStart.returningStart();
+        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA);
+        Screen.finger(home, "cl_panel_shoot");
+        NewCameraActivity camera = (NewCameraActivity) AppStart.open(shadowOf(App.instance).getNextStartedActivity());
+        AppStart.waitFor(() -> camera.getPhotoViewModel().getUiState().getValue().getCameraViewPrepared());
+        Screen.finger(camera, "iv_more");
+        Screen.finger(camera, "iv_timer");
+        int parameterText = at(AppStart.find(camera, "tv_iso"))[1];
+        for (String time : new String[] {"0s", "10s", "15s", "3s", "5s"}) {
+            View icon = AppStart.find(camera, "iv_timer_" + time), label = AppStart.find(camera, "tv_timer_" + time);
+            assertEquals("Timer " + time + " stands under its icon's centre",
+                    at(icon)[0] + icon.getWidth() / 2, at(label)[0] + label.getWidth() / 2, 1);
+            assertEquals("right under it", at(icon)[1] + icon.getHeight(), at(label)[1]);
+            assertTrue("above the parameter text", at(label)[1] + label.getHeight() <= parameterText);
+        }
+        Screen.finger(camera, "iv_timer_3s");
+        assertEquals(1, camera.getPhotoViewModel().getTimerState().getValue().getTimerMode());
     }
 
     @Test
