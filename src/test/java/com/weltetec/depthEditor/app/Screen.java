@@ -51,13 +51,22 @@ public final class Screen {
 
     /** A finger on the view: a touch down and up at its centre, through its window. */
     public static void finger(View view) {
+        finger(view, view.getWidth() / 2f, view.getHeight() / 2f, 0f);
+    }
+
+    /** A finger down at (x, y) of the view, moving dy down (a tap when 0) in five steps, and up, through its window. */
+    public static void finger(View view, float x, float y, float dy) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        x += at[0];
+        y += at[1];
         View window = view.getRootView();
         long now = SystemClock.uptimeMillis();
         window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        for (int i = 1; dy != 0f && i <= 5; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, x, y + dy, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
     }
 

@@ -3,6 +3,7 @@ package com.weltetec.depthEditor.app.page.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,6 +29,7 @@ import com.weltetec.depthEditor.app.page.home.bottomPanel.UspGroupConfig;
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaIntroduce.ElvoLiaIntroduceActivity;
 import com.weltetec.depthEditor.app.page.vip.VipActivity;
 import com.weltetec.depthEditor.app.serviceManager.config.AppConfigVersionManager;
+import com.weltetec.depthEditor.databinding.PageHomeUpdateInfoViewBinding;
 import com.weltetec.depthEditor.databinding.RvItemHomeFunctionBinding;
 
 import java.io.File;
@@ -236,18 +238,35 @@ public class NewHomeActivityTest {
         assertNotNull(AppStart.find(home, "rv_usp_group"));
     }
 
+    /**
+     * A finger on the update log icon opens the log over home; a drag down on its panel's title
+     * row closes it, and so does a finger on the ground above the panel, after which home's shoot
+     * entry takes the next finger.
+     */
     @Test
-    public void updateLogIconOpensTheUpdateLog() throws Exception {
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void updateLogOpensAndClosesByFinger() throws Exception {
         NewHomeActivity home = (NewHomeActivity) AppStart.returningStart();
-        tap(home, "iv_update_info");
-        // the update list loads in the background and the panel draws it
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(20);
+        for (int ground = 0; ground < 2; ground++) {
+            Screen.finger(home, "iv_update_info");
+            AppStart.waitFor(() -> home.updateInfoView.getBinding() != null
+                    && home.updateInfoView.getBinding().llContainer.getChildCount() > 0);
             shadowOf(Looper.getMainLooper()).idle();
-        }
+            PageHomeUpdateInfoViewBinding log = home.updateInfoView.getBinding();
+            assertTrue(log.getRoot().isShown());
+            if (ground == 1) {
+                Screen.finger(log.getRoot(), log.getRoot().getWidth() / 2f, log.clContainer.getTop() / 2f, 0f);
+            } else {
+                Screen.finger(log.llTitle, log.llTitle.getWidth() / 2f, log.llTitle.getHeight() / 2f, 100f);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
-        assertNotNull(home.updateInfoView.getBinding());
-        assertTrue(home.updateInfoView.getBinding().getRoot().isShown());
+            assertNull(home.updateInfoView.getBinding());
+            assertNull(log.getRoot().getParent());
+        }
+        Screen.finger(home, "cl_panel_shoot");
+        Intent next = shadowOf(App.instance).getNextStartedActivity();
+        assertEquals(NewCameraActivity.class.getName(), next.getComponent().getClassName());
     }
 
     /** The update log lists the bundled config's versions, one under another, each with its notes. */
