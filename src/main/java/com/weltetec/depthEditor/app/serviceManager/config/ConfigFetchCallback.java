@@ -1,12 +1,5 @@
 package com.weltetec.depthEditor.app.serviceManager.config;
 
-import android.content.Context;
-
-import com.weltetec.depthEditor.app.serviceManager.config.bean.AppConfigVersion;
-
-import app.base.PageNavigator;
-import app.context.AppInfo;
-import dispatch.DispatchRunnable;
 import analytics.ThreadUtils;
 import jsonconfig.ErrorDispatcher;
 
