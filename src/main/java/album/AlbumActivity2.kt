@@ -90,6 +90,7 @@ open class AlbumActivity2 : BasePageActivity() {
     var relensAdapter: PhotoListAdapter? = null
 
     var selectionDragger: RecyclerDragSelector? = null
+    private var albumScrollListener: RecyclerView.OnScrollListener? = null
     var restoreRunnable : RemindTimerTask? = null
 
     init {
@@ -195,7 +196,7 @@ open class AlbumActivity2 : BasePageActivity() {
                 val projectManager = ProjectFileManager.InstanceHolder.INSTANCE
                 // Once the project files are checked on their worker, the draft list is set up on
                 // the main thread.
-                val callback = Runnable { mainHandler.post { setupDraftList() } }
+                val callback = Runnable { mainHandler.post { if (!isDestroyed) setupDraftList() } }
                 MainThread.check()
                 val loadTask = androidx.activity.TaggedRunnable(26, projectManager, callback)
                 projectManager.prjFileCache.executor.execute(loadTask)
@@ -486,6 +487,7 @@ open class AlbumActivity2 : BasePageActivity() {
         val paddingBottom = ScreenUtil.dpToPx(50.0f)
         binding!!.rvAlbumPhotos.setPadding(0, 0, 0, paddingBottom)
         // Remember the first visible item and its top of this folder once scrolling stops
+        albumScrollListener?.let { binding!!.rvAlbumPhotos.removeOnScrollListener(it) }
         binding!!.rvAlbumPhotos.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, state: Int) {
                 // State 0 is RecyclerView.SCROLL_STATE_IDLE, so the position is stored only after
@@ -501,7 +503,7 @@ open class AlbumActivity2 : BasePageActivity() {
                     }
                 }
             }
-        })
+        }.also { albumScrollListener = it })
         // The cached entry's width holds the first visible position and its height that view's
         // top. A folder with no entry yet gets Size2.ZERO and starts at the top.
         val offset = page.cacheMap[folder.path] as Size2? ?: Size2.ZERO
@@ -604,6 +606,7 @@ open class AlbumActivity2 : BasePageActivity() {
         binding!!.rvDraft.setPadding(0, 0, 0, paddingBottom)
         val dragSelector = RecyclerDragSelector(cache)
         dragSelector.mode = 1
+        selectionDragger?.let { binding!!.rvDraft.removeOnItemTouchListener(it) }
         selectionDragger = dragSelector
         binding!!.rvDraft.addOnItemTouchListener(dragSelector)
         cache.listener = object : DraftAdapter.ItemClickListener {
@@ -660,10 +663,10 @@ open class AlbumActivity2 : BasePageActivity() {
         val page = this.pageContext ?: return
         val permissionHelper = page.permissionHelper
         // Only request code 10 is handled, and only when the page has a permission helper. Its
-        // listener is told true when every grant result equals 0, the value of
+        // listener is told true when there is at least one grant result and every one equals 0, the value of
         // PackageManager.PERMISSION_GRANTED, and false otherwise.
         if (permissionHelper != null && requestCode == 10) {
-            var allGranted = true
+            var allGranted = grantResults.isNotEmpty()
             for (grantResult in grantResults) {
                 allGranted = allGranted && grantResult == 0
             }
