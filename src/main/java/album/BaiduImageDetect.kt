@@ -54,6 +54,7 @@ object BaiduImageDetect {
                 tokenStore.apply()
                 return accessToken
             }
+            response.close()
         } catch (e: Exception) {
         }
         return ""
