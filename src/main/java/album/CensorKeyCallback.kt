@@ -24,6 +24,7 @@ class CensorKeyCallback(val callback: Consumer<in CensorKeyConfig>) :
      */
     override fun onResponse(call: Call, response: Response) {
         if (response.isSuccessful && response.body != null) {
+            var delivered = false
             try {
                 val resp = ByteBufferEncoder.parseResponseByType(
                     response.body!!.string(),
@@ -32,21 +33,25 @@ class CensorKeyCallback(val callback: Consumer<in CensorKeyConfig>) :
                     0
                 )
                 if (resp == null || !resp.isSuccess()) {
+                    delivered = true
                     callback.accept(null)
                 } else {
                     val configResp = resp.data as CensorKeyResponse
                     val config =
                         JsonUtils.fromJson(CensorKeyConfig::class.java, configResp.configJson)
+                    delivered = true
                     callback.accept(config)
                 }
                 // Skips the trailing null call once a result has been delivered.
                 return
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (delivered) return
             }
 
         }
         // Reached on a non-2xx reply, a null body or a caught exception.
+        response.close()
         callback.accept(null)
     }
 }
