@@ -19,6 +19,7 @@ class CensorSwitchCallback(val callback: Consumer<in CensorSwitchConfig>) : Call
         // Any non-success HTTP status or null body skips parsing and ends in a single null
         // callback.
         if (response.isSuccessful && response.body != null) {
+            var delivered = false
             try {
                 val responseT = ByteBufferEncoder.parseResponseByType(
                     response.body!!.string(),
@@ -28,6 +29,7 @@ class CensorSwitchCallback(val callback: Consumer<in CensorSwitchConfig>) : Call
                 )
                 // A reply that parses but reports failure gives null, not a partial config.
                 if (responseT == null || !responseT.isSuccess()) {
+                    delivered = true
                     callback.accept(null)
                 } else {
                     val configResponse: CensorSwitchResponse =
@@ -39,15 +41,18 @@ class CensorSwitchCallback(val callback: Consumer<in CensorSwitchConfig>) : Call
                         configResponse.configJson
                     )
 
+                    delivered = true
                     callback.accept(config)
                 }
                 // Prevents the trailing null from following an already delivered result.
                 return
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (delivered) return
             }
         }
 
+        response.close()
         callback.accept(null)
     }
 }
