@@ -19,11 +19,13 @@ class ImageDetectCallback(val callback: Consumer<in ImageDetectFeedbackResponse?
 
     override fun onResponse(call: Call, response: Response) {
         if (response.isSuccessful && response.body != null) {
+            var delivered = false
             try {
                 val responseT = ByteBufferEncoder.parseResponseByType(
                     response.body!!.string(),
                     ImageDetectFeedbackResponse::class.java, null, 0
                 )
+                delivered = true
                 // A body that cannot be parsed into a reply gives null.
                 if (responseT == null) {
                     callback.accept(null)
@@ -39,10 +41,12 @@ class ImageDetectCallback(val callback: Consumer<in ImageDetectFeedbackResponse?
                 return
             } catch (e: Exception) {
                 e.printStackTrace()
+                if (delivered) return
             }
         }
 
         // Reached on HTTP failure, a null body or any exception while parsing.
+        response.close()
         callback.accept(null)
     }
 }
