@@ -36,7 +36,7 @@ public final class ProjectFaceDetectCallback implements Consumer {
     @Override
     public final void accept(Object result) {
         LoadProgress loadProgress = (LoadProgress) result;
-        // On a failed load nothing is queued, so none of the done, fail or abort tasks runs.
+        // Progress reports are skipped; on a failed or cancelled load the fail task is queued.
         if (loadProgress.isReady()) {
             // Called outside the try, so an exception here is not turned into a fail task.
             ValvoVelUtils.addDefaultMasks(model);
@@ -95,6 +95,8 @@ public final class ProjectFaceDetectCallback implements Consumer {
                 throw e;
             }
             editor.postTask(0, runnable, false);
+        } else if (loadProgress.isTerminal()) {
+            editor.postTask(0, new ProjectAnalyzeFailTask(0, context, editor, model, onDone), false);
         }
     }
 }
