@@ -291,7 +291,7 @@ class TaggedRunnable(
                 val ref = Ref.ObjectRef<Bitmap>()
                 ref.element = BitmapFactory.decodeFile(
                     "home/themePage/PortraitRetouch/introduce_professional_bg.webp".assetUrl()
-                )
+                ) ?: return
                 // The background is scaled to screen width. Example: a 720px-wide image on a
                 // 1080px screen gives a scale of 1.5.
                 val scale =
