@@ -195,7 +195,7 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                 }
                 if (controller.state!!.mediaList.isNotEmpty()) {
                     val binding = controller.binding
-                    binding?.viewPager?.setCurrentItem(position, false)
+                    binding?.viewPager?.setCurrentItem(controller.state!!.currentIndex, false)
                 }
                 // The counter caps the shown number at the list size. Position 5 with 3 items
                 // shows "3 / 3".
