@@ -38,10 +38,13 @@ class i_2(
                 val bitmap = c as Bitmap
                 val path = d as String
                 val latch = e as CountDownLatch
-                BitmapUtil.writeBitmapToFile(path, bitmap)
-                // The latch is counted down only after writeBitmapToFile returns; if the write
-                // throws, countDown is not reached and a thread awaiting the latch keeps waiting.
-                latch.countDown()
+                try {
+                    BitmapUtil.writeBitmapToFile(path, bitmap)
+                } finally {
+                    // The latch is counted down whether writeBitmapToFile returns or throws, so a
+                    // thread awaiting the latch is always released.
+                    latch.countDown()
+                }
             }
             else -> {
                 val params = b as BeautyRenderParams
