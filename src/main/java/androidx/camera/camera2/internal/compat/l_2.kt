@@ -172,18 +172,21 @@ class l_2(
                     try {
                         val eglCore = EglCore()
                         val pbufferSurface = eglCore.createPbufferSurface(width, height)
+                        try {
                         // The pbuffer matches the bitmap size. The context has to be current on
                         // this thread before the frame buffer is created and drawn into.
                         eglCore.makeCurrent(pbufferSurface)
 
                         val detectResult = DetectResult2()
                         val frameBuffer = FrameBuffer.createWithColorTexture(width, height)
+                        try {
                         // Drawing happens between bind2 and unbind so that it lands in the frame
                         // buffer, which is then read back as a bitmap.
                         frameBuffer.bind2()
                         detectResult.draw(bitmap, cameraMediaBean.useExtendWatermark())
                         frameBuffer.unbind()
                         val compatBitmap = frameBuffer.asBitmap()
+                        try {
 
                         // The file name is the current time in milliseconds with no extension, so
                         // two exports in the same millisecond write to the same path.
@@ -194,15 +197,19 @@ class l_2(
                         // The gallery result is posted to the main thread before the GL objects
                         // are released.
                         MainThread.post(DispatchTask(13, exporter, saveUri))
-
-                        // This teardown runs only after the save succeeds; the catch branch only
+                        } finally {
+                        // This teardown runs whether or not the save succeeds; the catch branch
                         // closes FileBytesReader and shows a toast.
-                        FrameBuffer.destroyFrameBuffer(frameBuffer)
                         BitmapRecycler.recycle(compatBitmap)
-
+                        }
+                        } finally {
+                        FrameBuffer.destroyFrameBuffer(frameBuffer)
+                        }
+                        } finally {
                         eglCore.makeNothingCurrent()
                         eglCore.releaseSurface(pbufferSurface)
                         eglCore.release()
+                        }
                     } catch (e: Exception) {
                         FileBytesReader.close()
                         ToastUtils.show(2131887725)
