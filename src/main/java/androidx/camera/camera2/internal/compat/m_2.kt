@@ -110,13 +110,13 @@ class m_2 : Runnable {
                     prj.renderModel.elvoLiaModel.version = ElvoLiaModel.latestVersion
                     prj.renderModel.elvoLiaModel.createVersion = ElvoLiaModel.latestVersion
                     prj.setAppVersionCode(AppInfo.getVersionCode())
-                    // A serialization error is logged, not rethrown, and the write below still
-                    // runs.
+                    // A serialization error is logged and rethrown, so the write below does not
+                    // run.
                     val content = try {
                         PrjFileJsonUtil.mapper.writeValueAsString(prj)
                     } catch (e: JsonProcessingException) {
                         Log.e("PrjFileJsonUtil", "writeValueAsString: ", e)
-                        ""
+                        throw e
                     }
                     val success = CommonUtils.writeStringAtomically(ElvoLiaPaths.getProjectJsonPath(prj.id), content)
                     if (!success) {
