@@ -41,7 +41,7 @@ class z_2(val kind: Int) :
         out as IrisEffect.IrisParams
         // Distance of the point from the centre of the unit square
         val d = Math.hypot(dist - 0.5, noise - 0.5).toFloat()
-        if (d < 0.70710677f) {
+        if (d < 0.6010408f) {
             out.brightScale = EffectParams.smoothstep(d / 0.6010408f)
         } else {
             out.brightScale = 1.0f - EffectParams.smoothstep((d - 0.6010408f) / 0.30606598f)
