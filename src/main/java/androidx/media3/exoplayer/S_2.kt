@@ -219,13 +219,13 @@ public class S_2(
                 val activity = callback.activity
                 activity.logView.setText(result.toString())
                 val code = result.code
-                // Only code 1000 triggers the success handler. Other codes, apart from 1006,
-                // update the status text and then reset the buttons.
+                // Only code 1000 triggers the success handler. Other codes update the status
+                // text and then reset the buttons.
                 if (code == 1000) {
                     TestExportActivity.startPlaying(activity, config.destPath)
                 } else if (code == 1006) {
-                    // This exception leaves run before the buttons below are reset.
-                    throw RuntimeException("???")
+                    // Code 1006 is logged, and the buttons below are still reset.
+                    Log.e("TestExportActivity", "export finished with code 1006: $result")
                 }
                 activity.startButton.isEnabled = true
                 activity.cancelButton.isEnabled = false
