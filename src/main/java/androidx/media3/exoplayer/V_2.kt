@@ -66,6 +66,7 @@ class V_2 : Runnable {
                 val frameIdx = index
                 val poolReleaseTask = payload as LruRefResPoolBase<*, *>?
                 try {
+                    try {
                     val totalFrames: Int = decodeWorker.model.getFrameCount()
                     Log.d(
                         decodeWorker.tag,
@@ -98,8 +99,7 @@ class V_2 : Runnable {
                                         (decodeWorker.frameBuffer as Object).wait(10L)
                                     } catch (e: InterruptedException) {
                                         // An interrupt ends the whole loop through the outer
-                                        // catch, so the cleanup block after the loop is not
-                                        // reached.
+                                        // catch; the cleanup block after the loop still runs.
                                         throw RuntimeException(e)
                                     }
                                 }
@@ -207,6 +207,7 @@ class V_2 : Runnable {
                             }
                         }
                     }
+                    } finally {
                     // On stop, every buffered frame is released and the list is cleared under the
                     // lock. The pool is released only when releasePoolOnExit is set and a pool was
                     // given.
@@ -219,6 +220,7 @@ class V_2 : Runnable {
                         if (decodeWorker.releasePoolOnExit && poolReleaseTask != null) {
                             poolReleaseTask.clear()
                         }
+                    }
                     }
                     Log.d(decodeWorker.tag, "[DecodeThread] Exit decode loop.")
                 } catch (e: Exception) {
