@@ -47,6 +47,8 @@ class DepthPerspectiveRenderNode(context: ReLensAppProcessContext) :
     override fun onRelease() {
         transformProgram?.release()
         transformProgram = null
+        gpuImageFilter?.release()
+        gpuImageFilter = null
     }
 
     /**
