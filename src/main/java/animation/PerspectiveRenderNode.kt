@@ -103,7 +103,7 @@ class PerspectiveRenderNode(context: ReLensAppProcessContext) :
                     frameBufferPool!!.attachTexture(framebuffer)
                     textureRenderer!!.drawTexture(value.textureId)
                     frameBufferPool!!.bindFramebuffer()
-                    pointCache[key] = framebuffer
+                    pointCache.put(key, framebuffer)?.release()
                 }
             }
             if (longTextures != null) {
@@ -118,7 +118,7 @@ class PerspectiveRenderNode(context: ReLensAppProcessContext) :
                     frameBufferPool!!.attachTexture(framebuffer)
                     textureRenderer!!.drawTexture(value.textureId)
                     frameBufferPool!!.bindFramebuffer()
-                    longCache[key] = framebuffer
+                    longCache.put(key, framebuffer)?.release()
                 }
             }
             return PipelineResult.createResultOk()
@@ -171,6 +171,9 @@ class PerspectiveRenderNode(context: ReLensAppProcessContext) :
         GlContext.currentManager().releaseTexture(resolve)
 
         //---------- point textures ---------------
+        for ((_, value) in pointCache) {
+            value.release()
+        }
         pointCache.clear()
         if (pointTextures != null) {
             // The matrix depends on texture size, so each texture gets its own. transformMatrix is
@@ -201,6 +204,10 @@ class PerspectiveRenderNode(context: ReLensAppProcessContext) :
         }
 
         //---------- long textures ------------
+        for ((_, value) in longCache) {
+            value.release()
+        }
+        longCache.clear()
         if (longTextures != null) {
             for ((key, value) in longTextures!!) {
                 //new projection matrix
