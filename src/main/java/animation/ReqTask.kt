@@ -47,7 +47,7 @@ class ReqTask(
                     // The row is flipped because the framebuffer's origin is at the bottom. For
                     // example, posY 0.25 with height 400 gives row 300.
                     val y = ((1 - posY) * frameTex.height).toInt()
-                    pixel = frameTex.readPixels(x, y, 1, 1)
+                    pixel = frameTex.readPixels(GeometryUtils.clampInt(x, 0, frameTex.width - 1), GeometryUtils.clampInt(y, 0, frameTex.height - 1), 1, 1)
                     // Only the red channel is kept, as a value from 0 to 255.
                     val alpha = pixel.getPixel(0, 0) shr 16 and 0xff
                     appProcessContext.runSerially(AlphaUpdateTask(callback, alpha))
