@@ -21,8 +21,8 @@ public final class EventReporter {
      * @param eventName 事件名称
      */
     public static void reportEvent(String scope, String eventName) {
-        // Events are dropped unless debugMode is true.
-        if (!debugMode) {
+        // Events are dropped unless trackingEnabled is true.
+        if (!trackingEnabled) {
             return;
         }
 
