@@ -133,7 +133,7 @@ class BeautyRenderer {
     val rightEyeScales = ConcurrentHashMap<Int, Float?>()
 
     val leftEyeInnerIndices: IntArray = intArrayOf(
-        240, 241, 242, 243, 244, 245, 245, 247, 248, 249, 250, 251, 252, 253, 254, 255, 256, 257,
+        240, 241, 242, 243, 244, 245, 246, 247, 248, 249, 250, 251, 252, 253, 254, 255, 256, 257,
         258
     )
 
@@ -143,7 +143,7 @@ class BeautyRenderer {
     )
 
     val rightEyeInnerIndices: IntArray = intArrayOf(
-        260, 261, 262, 263, 264, 265, 265, 267, 268, 269, 270, 271, 272, 273, 274, 275, 276, 277,
+        260, 261, 262, 263, 264, 265, 266, 267, 268, 269, 270, 271, 272, 273, 274, 275, 276, 277,
         278
     )
 
@@ -281,6 +281,7 @@ class BeautyRenderer {
         if (blurStage != null) {
             (blurStage as GaussianBlur).release()
         }
+        blurStageHolder = null
         if (overlayFilter != null) {
             overlayFilter!!.release()
             overlayFilter = null
@@ -314,6 +315,7 @@ class BeautyRenderer {
         whiteBalanceFilter = null
         acneFilter = null
         contrastFilter = null
+        clarityFilter = null
         saturationFilter = null
         exposureFilter = null
         copyFilter = null
@@ -970,7 +972,7 @@ class BeautyRenderer {
                 fbo.bindFramebuffer()
                 reduced = acne.applySydeZa(
                     intermediate,
-                    blurred.textureId,
+                    naive.textureId,
                     intermediate.width,
                     intermediate.height,
                     info.acneIntensity
