@@ -69,7 +69,7 @@ public final class EyeBeautifier {
     public final ConcurrentHashMap<Integer, Integer> cachedResources = new ConcurrentHashMap<>();
     //右眼
     public final int[] rightEyeIndices = new int[]{
-            260, 261, 262, 263, 264, 265, 265, 267, 268, 269, 270, 271, 272, 273, 274, 275, 276, 277, 278
+            260, 261, 262, 263, 264, 265, 266, 267, 268, 269, 270, 271, 272, 273, 274, 275, 276, 277, 278
     };
     public final int[] rightEyeLidIndices = new int[]{
             154, 155, 156, 157, 158, 159, 160, 161,
@@ -78,7 +78,7 @@ public final class EyeBeautifier {
     };
     //左眼
     public final int[] leftEyeIndices = new int[]{
-            240, 241, 242, 243, 244, 245, 245, 247,
+            240, 241, 242, 243, 244, 245, 246, 247,
             248, 249, 250, 251, 252, 253, 254, 255,
             256, 257, 258
     };
@@ -200,6 +200,12 @@ public final class EyeBeautifier {
             fTotal += PointMath.distance(evenPoint, point);
         }
         return fTotal / 19.0f;
+    }
+
+    private static void deleteMask(int texture) {
+        if (texture != -1) {
+            GlResources.deleteTexture(texture);
+        }
     }
 
     public final GlTexture chainRender(GlTexture inputTexture, int index) {
@@ -343,8 +349,9 @@ public final class EyeBeautifier {
                 float[] pairs2 = new float[]{eyesInfo.detailsIntensity * leftProgress, eyesInfo.detailsIntensity * rightProgress, 0.0f, 0.0f}; // left eye, right eye, unused, unused
                 int sourceTexture2 = inputTexture.textureId;
                 filter3.firstTexture = sourceTexture2;
-                // The blurred copy is built only while secondTexture is negative, so it is
-                // computed on the first rendered call and reused afterwards.
+                // The blurred copy is built only while secondTexture is negative. It is reset
+                // every call, so the blur follows the current source.
+                filter3.secondTexture = -1;
                 if (filter3.secondTexture < 0) {
                     int targetWidth = textureWidth, targetHeight = textureHeight;
                     float ratio = 720.0f;
@@ -396,7 +403,7 @@ public final class EyeBeautifier {
             if (eyesInfo.colorIntensity > 0) {
                 FilterParams filter4 = colorFilter;
                 // The brightness texture id in height is reset every call, so the brightness pass
-                // reruns per frame, unlike the cached detail blur.
+                // reruns per frame, like the detail blur.
                 filter4.height = -1;
                 filter4.filter = warpParams;
                 filter4.maskTexture = framebufferManager;
@@ -476,11 +483,16 @@ public final class EyeBeautifier {
                 Imgproc.GaussianBlur(src, src, new org.opencv.core.Size(((erodeSize * 2) + 1), ((erodeSize * 2) + 1)), ((float) erodeSize / 3.0F));
                 Bitmap bmp2 = Bitmap.createBitmap(src.width(), src.height(), Bitmap.Config.ARGB_8888);
                 Utils.matToBitmap(src, bmp2);
+                src.release();
+                structuringElement.release();
                 BitmapRecycler.recycle(bmpMask);
                 int leftEyeTexture = ApertureMenuState.loadTexture(bmp2);
                 BitmapRecycler.recycle(bmp2);
                 // Only the left opening texture is stored in cachedResources, under key 0.
-                cachedResources.put(0, leftEyeTexture);
+                Integer previousLeftEyeTexture = cachedResources.put(0, leftEyeTexture);
+                if (previousLeftEyeTexture != null) {
+                    deleteMask(previousLeftEyeTexture);
+                }
 
                 // left eyelid ring mask
                 rectF = eyeBounds(currentPoints, indices2, normalizedFaceBounds, size);
@@ -503,6 +515,7 @@ public final class EyeBeautifier {
                 Imgproc.GaussianBlur(src, src, new org.opencv.core.Size((11), (11)), (11 / 2.0F));
                 bmp2 = Bitmap.createBitmap(src.width(), src.height(), Bitmap.Config.ARGB_8888);
                 Utils.matToBitmap(src, bmp2);
+                src.release();
                 BitmapRecycler.recycle(bmpMask);
                 int leftEyelashTexture = ApertureMenuState.loadTexture(bmp2);
                 BitmapRecycler.recycle(bmp2);
@@ -531,6 +544,8 @@ public final class EyeBeautifier {
                 Imgproc.GaussianBlur(src, src, new org.opencv.core.Size(((erodeSize * 2) + 1), ((erodeSize * 2) + 1)), (float) erodeSize / 3.0F);
                 bmp2 = Bitmap.createBitmap(src.width(), src.height(), Bitmap.Config.ARGB_8888);
                 Utils.matToBitmap(src, bmp2);
+                src.release();
+                structuringElement2.release();
                 BitmapRecycler.recycle(bmpMask);
                 int rightEyeTexture = ApertureMenuState.loadTexture(bmp2);
                 BitmapRecycler.recycle(bmp2);
@@ -554,6 +569,7 @@ public final class EyeBeautifier {
                 Imgproc.GaussianBlur(src, src, new org.opencv.core.Size((11), (11)), (11 / 2.0F));
                 bmp2 = Bitmap.createBitmap(src.width(), src.height(), Bitmap.Config.ARGB_8888);
                 Utils.matToBitmap(src, bmp2);
+                src.release();
                 BitmapRecycler.recycle(bmpMask);
                 int rightEyelashTexture = ApertureMenuState.loadTexture(bmp2);
                 BitmapRecycler.recycle(bmp2);
@@ -604,6 +620,7 @@ public final class EyeBeautifier {
                 }
                 bmp2 = Bitmap.createBitmap(src.width(), src.height(), Bitmap.Config.ARGB_8888);
                 Utils.matToBitmap(src, bmp2);
+                src.release();
                 BitmapRecycler.recycle(bmpMask);
                 int centerTexture = ApertureMenuState.loadTexture(bmp2);
                 BitmapRecycler.recycle(bmp2);
@@ -714,6 +731,10 @@ public final class EyeBeautifier {
                     bufferedTexture = inputTexture;
                 }
                 inputTexture = bufferedTexture;
+                deleteMask(leftEyelashTexture);
+                deleteMask(rightEyeTexture);
+                deleteMask(rightEyelashTexture);
+                deleteMask(centerTexture);
             }
         }
         return inputTexture;
@@ -726,6 +747,10 @@ public final class EyeBeautifier {
     public final void release() {
         faceData = null;
         eyeDetector = null;
+        Integer cachedLeftEyeTexture = cachedResources.remove(0);
+        if (cachedLeftEyeTexture != null) {
+            deleteMask(cachedLeftEyeTexture);
+        }
         QuadFilter glFilter2 = warpParams;
         if (glFilter2 != null) {
             glFilter2.release();
