@@ -324,14 +324,15 @@ class FaceEffectRenderer {
             }
         }
 
-        // Every buffer advances currentTexture. A buffer missing vertices, texCoords or indices
-        // draws nothing.
+        // Every complete buffer advances currentTexture. A buffer missing vertices, texCoords or
+        // indices is skipped.
         for (buffer in params.browPointCache.values) {
-            val tempTexture = GlContext.currentManager().acquireTextureFor(currentTexture)
-            GlContext.currentManager().attachTexture(tempTexture)
             val vertices = buffer.vertices
             val texCoords = buffer.texCoords
             val indices = buffer.indices
+            if (vertices == null || texCoords == null || indices == null) continue
+            val tempTexture = GlContext.currentManager().acquireTextureFor(currentTexture)
+            GlContext.currentManager().attachTexture(tempTexture)
 
             if (vertices != null && texCoords != null && indices != null) {
                 GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f)
