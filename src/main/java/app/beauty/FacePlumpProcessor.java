@@ -166,7 +166,7 @@ public final class FacePlumpProcessor {
                 BitmapUtil.recycleIfAlive(bitmap);
             }
 
-            // The blurred copy of the mask is built once and shared by all faces until release().
+            // The blurred copy of the mask is built once per uploaded mask and shared by all faces.
             // The temporary texture is only needed while the two blur steps run.
             if (plumpState.secondCacheEntry == null) {
                 final GlTexture inputImage = plumpState.firstCacheEntry;
@@ -602,6 +602,10 @@ public final class FacePlumpProcessor {
         if (inputTexture != null) {
             inputTexture.release();
             inputTexture = null;
+        }
+        if (plumpState.secondCacheEntry != null) {
+            plumpState.secondCacheEntry.release();
+            plumpState.secondCacheEntry = null;
         }
         if (compositeImage != null) {
             final CachedTexture obtainedTexture;
