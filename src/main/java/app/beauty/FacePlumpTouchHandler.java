@@ -25,8 +25,8 @@ public final class FacePlumpTouchHandler {
             params.strength = brushStrength;
             plumpEffect.draw2();
             plumpEffect.params.reset();
-        } else if (type == MotionEvent.ACTION_UP) {
-            // On up, it draws in mode 1 with a radius of 1.2 times the brush size, so 20 gives 24.
+        } else if (type == MotionEvent.ACTION_MOVE) {
+            // On move, it draws in mode 1 with a radius of 1.2 times the brush size, so 20 gives 24.
             // Strength is not set here.
             final MeshRenderer plumpEffect = this.plumpEffect;
             // The value holds milliseconds even though the name says micros.
