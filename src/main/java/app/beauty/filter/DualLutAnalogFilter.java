@@ -48,8 +48,8 @@ public final class DualLutAnalogFilter extends AnalogFilter{
     public final int renderFrame(final int inputTexture) {
         int process = applyFilter(strength, inputTexture);
         // Each blend pass is skipped when its texture is -1, so it then costs no framebuffer.
-        process = applyPass(process, hardPass, softTexture, 0.3f);
-        process = applyPass(process, softPass, hardTexture, 0.5f);
+        process = applyPass(process, hardPass, hardTexture, 0.3f);
+        process = applyPass(process, softPass, softTexture, 0.5f);
         return process;
     }
 }
