@@ -73,6 +73,7 @@ public final class Depth3DNode extends ImportNodeBase {
     public final PipelineResult process(RenderParams params) {
         System.currentTimeMillis();
         int[] maxPreviewSize = computeCanvasSize();
+        this.state.release();
         LayerDepthImage obj=new LayerDepthImage(maxPreviewSize[0], maxPreviewSize[1],inputTexture);
         this.state.renderTarget=obj;
         float maxX = obj.maxX;
