@@ -301,6 +301,8 @@ public final class FinalDepthImageNode extends ImportNodeBase {
             RecordEntry entry = recordEntries.get(model.getIndex());
             if (entry != null) {
                 mergeRecord(texture, getCurrentTexture(), entry.bitmapTexture.getTexture(), entry.model);
+            } else {
+                copyTexture(texture, getCurrentTexture());
             }
             return;
         }
@@ -320,6 +322,7 @@ public final class FinalDepthImageNode extends ImportNodeBase {
                 boolean isLast = i == recordModelList.size() - 1;
                 if (recordEntry == null) {
                     if (isLast) {
+                        copyTexture(texture, prevTexture.getTexture());
                         pool.recycleRes(prevTexture);
                     }
                 } else {
