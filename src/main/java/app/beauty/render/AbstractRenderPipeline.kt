@@ -355,6 +355,7 @@ abstract class AbstractRenderPipeline(
             }
             latch.await()
         }
+        faceProcessor?.orientation = facing
         faceProcessor?.detectFrame(inputTexture)
     }
 
@@ -525,6 +526,7 @@ abstract class AbstractRenderPipeline(
         segmentProcessor?.releaseResources()
         segmentProcessor = null
         presetLutCache.forEach { GlUtil.deleteTexture(it.second) }
+        presetLutCache.clear()
     }
 
     fun updateParams(renderModel: CameraRenderModel) {
