@@ -804,6 +804,7 @@ class BeautyProcessor {
                                         val faceMat = mat.submat(rect)
                                         val faceBitmap = Bitmap.createBitmap(cropWidth, cropHeight, Bitmap.Config.ARGB_8888)
                                         Utils.matToBitmap(faceMat, faceBitmap)
+                                        faceMat.release()
                                         val objs = YOLOXDetector.detectMole(faceBitmap)
                                         faceBitmap.recycle()
                                         if (objs != null && objs.size != 0) {
@@ -846,6 +847,7 @@ class BeautyProcessor {
                                             }
                                         }
                                     }
+                                    mat.release()
                                     YOLOXDetector.releaseNet()
                                     bitmap = moleBitmap
                                 }
@@ -889,9 +891,9 @@ class BeautyProcessor {
                             shader.bindTexture(moleMask.textureId, 1, "inputImageTexture2")
                             shader.draw()
                             framebuffer.bindFramebuffer()
-                            // When a mole mask exists, it is the mask handed to applyAcne.
-                            // Otherwise the acne filter's own mask is used.
-                            result = acneFilter.applySydeZa(current, moleMask.textureId, current.width, current.height, beautyInfo.acneIntensity)
+                            // When a mole mask exists, its blend with the acne filter's own mask
+                            // is handed to applyAcne. Otherwise the acne filter's own mask is used.
+                            result = acneFilter.applySydeZa(current, masked.textureId, current.width, current.height, beautyInfo.acneIntensity)
                             moleMask.release()
                             masked.release()
                         } else {
