@@ -96,19 +96,21 @@ class FaceFrameProcessor(val fboAdapter: FramebufferManager) {
         glByteBuffer.get(buffer)
         fboAdapter.bindFramebuffer()
         fboAdapter.releaseTexture(frameTexture)
-        val mediapipe = detector
         // With no detector, faceData and frame stay null, sequence is cleared, data keeps its last
         // value and timestamp still advances.
-        val faceData = mediapipe?.inference(
-            buffer,
-            this.width,
-            this.height,
-            MNNCVImageFormat.RGBA,
-            62,
-            0,
-            0,
-            MNNFlipType.FLIP_NONE
-        )
+        val faceData = synchronized(lock) {
+            val mediapipe = detector
+            mediapipe?.inference(
+                buffer,
+                this.width,
+                this.height,
+                MNNCVImageFormat.RGBA,
+                62,
+                0,
+                0,
+                MNNFlipType.FLIP_NONE
+            )
+        }
         val frame = faceData?.let {
             if (it.isNotEmpty()) {
                 // Only the first face is used. Dividing by the detection size makes the rect
