@@ -1047,6 +1047,7 @@ class FlashRenderer(val fboAdapter: FramebufferManager) {
                 }
             }
             // Clearing means the next call starts with no mask textures from this one.
+            maskTextures.values.forEach { it.release() }
             maskTextures.clear()
             // Ownership of inputTexture passes to this call. Whenever a different texture is
             // returned, the input has already been released through fboAdapter, so callers must
