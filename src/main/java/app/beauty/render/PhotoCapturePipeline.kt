@@ -278,19 +278,26 @@ class PhotoCapturePipeline : EditRenderer {
             fboManager.releaseTexture(inputTexture)
             // An OutOfMemoryError while reading pixels is reported as (null, null) instead of
             // crashing.
+            var outputReleased = false
             try {
                 if (model.requiresFullRender()) {
                     val imageBitmap =
                         GlUtil.readBitmap(outputTexture.textureId, imageWidth, imageHeight)
                     fboManager.releaseTexture(outputTexture)
+                    outputReleased = true
                     consumer.accept(imageBitmap, maskBitmap)
                 } else {
                     val imageBitmap =
                         GlUtil.readBitmap(outputTexture.textureId, imageWidth, imageHeight)
                     fboManager.releaseTexture(outputTexture)
+                    outputReleased = true
                     consumer.accept(imageBitmap, null)
                 }
             } catch (e: OutOfMemoryError) {
+                if (!outputReleased) {
+                    fboManager.releaseTexture(outputTexture)
+                    maskBitmap?.recycle()
+                }
                 consumer.accept(null, null)
             }
         } else {
