@@ -196,6 +196,7 @@ class PhotoRenderer2 : EditRenderer {
             fbo.releaseTexture(finalTex)
             callback.accept(resultBitmap, null)
         } catch (_: OutOfMemoryError) {
+            fbo.releaseTexture(finalTex)
             callback.accept(null, null)
         }
     }
@@ -388,6 +389,7 @@ class PhotoRenderer2 : EditRenderer {
             fbo.releaseTexture(finalTex)
             callback.accept(resultBitmap)
         } catch (_: OutOfMemoryError) {
+            fbo.releaseTexture(finalTex)
             callback.accept(null)
         }
     }
