@@ -41,6 +41,7 @@ class SkinToneProcessor(val fboPool: FramebufferManager) {
         skinBlurPass?.release()
         skinBlurPass = null
         GlUtil.deleteTexture(lutTextureId)
+        lutTextureId = -1
     }
 
     fun applySkinTone(inputTexture: GlTexture): GlTexture {
