@@ -79,7 +79,7 @@ class FaceBeautyMenu(pageContext: BaseEditPageContext) : PortraitBeautyMenu(page
         }
         // skinIntensity sits outside beautyArgs, so it is checked on its own; ID 14 in customArgs
         // can log the same label again.
-        if (tuneBeautyModel2.skinIntensity > 0) {
+        if (tuneBeautyModel2.skinIntensity != 0f) {
             BeautyTracker.saveFaceBeauty("肤色")
         }
         edited.forEach {
