@@ -48,7 +48,6 @@ object BeautyPresets {
         BeautyParamsManager.BeautyParam(6L, "肌理", 0f),
         BeautyParamsManager.BeautyParam(11L, "亮唇", 0f),
         BeautyParamsManager.BeautyParam(9L, "高光", 0f),
-        BeautyParamsManager.BeautyParam(9L, "高光", 0f),
         BeautyParamsManager.BeautyParam(18L, "亮眼", 0f),
         BeautyParamsManager.BeautyParam(20L, "眼睛亮白", 0f)
     )
