@@ -65,9 +65,9 @@ class BelneZaView {
                 NewUserBenefitManager.isCameraBenefitActive()
                 || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
             ) View.GONE else View.VISIBLE
-            // The count is the banner count, not flashModes.size. Payload 0 makes the payload bind
+            // The count is flashModes.size, one per page. Payload 0 makes the payload bind
             // refresh only the buttons.
-            val repeatCount = AlbumBannerList.banners.size
+            val repeatCount = flashModes.size
             adapter?.notifyItemRangeChanged(0, repeatCount, 0)
         } else {
             // With binding cleared, the next show inflates again and gets a new adapter and page
@@ -108,9 +108,8 @@ class BelneZaView {
             }
             for (payload in payloads) {
                 if (payload is Int && payload == 0) {
-                    // position is wrapped by the banner count, which must be nonzero and at most
-                    // flashModes.size. For example, 3 banners map position 4 to index 1.
-                    val realPos = position % AlbumBannerList.banners.size
+                    // position is the page index and maps directly into flashModes.
+                    val realPos = position
                     updateButtons(holder, flashModes[realPos])
                 }
             }
@@ -124,7 +123,7 @@ class BelneZaView {
         }
 
         fun bindItem(holder: FlashModeViewHolder, position: Int) {
-            val mode = flashModes[position % AlbumBannerList.banners.size]
+            val mode = flashModes[position]
             val row = holder.binding
             row.ivThumbnail.setImageResource(
                 when (mode) {
