@@ -84,7 +84,9 @@ public final class BitmapUtil {
         // A null config is also converted, so the result is ARGB_8888 whenever the copy succeeds.
         if (config == null || !TextUtils.equals(config.name(), Bitmap.Config.ARGB_8888.name())) {
             result = raw.copy(Bitmap.Config.ARGB_8888, true);
-            if (result != raw) {
+            if (result == null) {
+                result = raw;
+            } else if (result != raw) {
                 recycleQuietly(raw);
             }
         } else {
