@@ -294,6 +294,7 @@ public final class FaceMorphRenderer {
         float[] flipCoords = GlResources.flipCoords;
         this.textureCopyPass.draw(spotResult.textureId, flipCoords, null);
         Bitmap spotBitmap = GlResources.readPixels(width, height);
+        GlContext.currentManager().releaseTexture(spotResult);
         mFBuffer.unbindFrameTexture();
 
         // The filters are created on every call and released here, after their last draw.
