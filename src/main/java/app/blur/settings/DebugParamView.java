@@ -221,7 +221,7 @@ public final class DebugParamView extends RelativeLayout implements SeekBar.OnSe
             int width = depthNode.resultWidth;
             int height = depthNode.resultHeight;
             binding.tvDepthImageSize.setText("当前生成的景深图大小：" + width + "x" + height);
-            binding.tvDepthAnalysisTime.setText("景深分析耗时:" + (0L - editDebugManager.lastRenderTime) + "MS");
+            binding.tvDepthAnalysisTime.setText("景深分析耗时:" + (System.currentTimeMillis() - editDebugManager.lastRenderTime) + "MS");
             binding.tvExportResolution.setText("导出大小(实际不会超过原图大小)：" + editDebugManager.exportResolution);
             RectF canvasRect = basePageContext.canvasHelper.getCanvasRect(null);
             binding.tvEditPageCanvasSize.setText("编辑页画布大小：" + canvasRect.width() + "x" + canvasRect.height());
