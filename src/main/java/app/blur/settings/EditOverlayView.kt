@@ -194,9 +194,9 @@ abstract class EditOverlayView(
         // event.
         videoUrl = ShaderFilters.getUseFileUrl("tutorial/res_2/video/popup_image_denoise.mp4")
     }
-    // The localized color tutorial url is resolved here but not stored on the controller.
+    // The localized color tutorial url is resolved here and stored on the controller.
     val colorTutorialController = ColorTutorialController().also {
-        ShaderFilters.getUseFileUrl(
+        it.videoUrl = ShaderFilters.getUseFileUrl(
             if (App.context.getString(2131888259) == "en") "tutorial/res_2/video/popup_image_color_en.mp4"
             else "tutorial/res_2/video/popup_image_color_cn.mp4"
         )
@@ -710,9 +710,9 @@ abstract class EditOverlayView(
         histogramState.showTip(this)
         val guideDialogContext = promotionContext.guideDialogContext
         guideDialogHolder.controller = guideDialogContext
-        // A non-null guide context removes any guide view still attached and clears the binding. A
-        // null context leaves an attached guide view in place.
-        if (guideDialogContext != null) {
+        // A null guide context removes any guide view still attached and clears the binding. A
+        // non-null context leaves an attached guide view in place.
+        if (guideDialogContext == null) {
             val guideBinding = guideDialogHolder.guideBinding
             if (guideBinding != null) {
                 removeView(guideBinding.root)
