@@ -88,9 +88,9 @@ public final class BokehMenuPanel extends DragToolBase {
             flareAdapter2.notifyItemRangeChanged(0, flareAdapter2.getItemCount(), flareAdapter2.selectPayload);
         } else {
             flareAdapter = this.adapter;
-            flareAdapter.notifyItemRangeChanged(first, last, flareAdapter.selectPayload);
+            flareAdapter.notifyItemRangeChanged(first, last - first + 1, flareAdapter.selectPayload);
             FlareAdapter flareAdapter3 = this.adapter;
-            flareAdapter3.notifyItemRangeChanged(first, last, flareAdapter3.downloadPayload);
+            flareAdapter3.notifyItemRangeChanged(first, last - first + 1, flareAdapter3.downloadPayload);
         }
         BokehFlareController controller2 = (BokehFlareController) this.page;
         if (controller2 == null) return;
@@ -113,7 +113,7 @@ public final class BokehMenuPanel extends DragToolBase {
         int firstVisible = layoutManager.findFirstVisibleItemPosition();
         int lastVisible = layoutManager.findLastVisibleItemPosition();
         // No scroll is needed when the selected flare already lies in the visible range.
-        if (index >= firstVisible && index <= lastVisible) {
+        if (index < 0 || (index >= firstVisible && index <= lastVisible)) {
             return;
         }
         LinearLayoutManager linearLayoutManager = this.layoutManager;
