@@ -28,6 +28,7 @@ class DofRenderer {
         GLES20.glGetAttribLocation(program, "position")
         GLES20.glGetUniformLocation(program, "distortion")
         GLES20.glGetUniformLocation(program, "inputImageTexture")
+        GLES20.glDeleteProgram(program)
         renderTask = DofRendererTask()
         // 渲染参数默认值所用的枚举
         DiaphragmMode.None
