@@ -31,6 +31,8 @@ import tallato.TallaToDrawer;
 import gl.pool.Tex2DFBPool;
 import gl.pool.TexPool;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 
 public final class FocusRendererImpl {
@@ -476,7 +478,7 @@ public final class FocusRendererImpl {
             if (this.texture1Id != -1) {
                 GlUtil.deleteTexture(this.texture1Id);
             }
-            Bitmap bitmap = BitmapFactory.decodeStream(AssetLoader.INSTANCE.openStream(this.focusParams.texture1Path));
+            Bitmap bitmap = decodeAsset(this.focusParams.texture1Path);
             Bitmap temp = BitmapUtils.toArgb8888(bitmap);
             this.texture1Id = gl.util.GlUtil.loadTexture(-1, temp, false);
             this.bokehFocusPass.shapeTextureWValue = temp.getWidth();
@@ -489,7 +491,7 @@ public final class FocusRendererImpl {
             if (this.texture2Id != -1) {
                 GlUtil.deleteTexture(this.texture2Id);
             }
-            Bitmap bitmap = BitmapFactory.decodeStream(AssetLoader.INSTANCE.openStream(this.focusParams.texture2Path));
+            Bitmap bitmap = decodeAsset(this.focusParams.texture2Path);
             Bitmap temp = BitmapUtils.toArgb8888(bitmap);
             this.texture2Id = gl.util.GlUtil.loadTexture(-1, temp, false);
             this.bokehFocusPass.dustTextureWValue = temp.getWidth();
@@ -500,7 +502,7 @@ public final class FocusRendererImpl {
         }
         // The grain texture is loaded once and kept until release().
         if (this.focusParams.grainEnabled == 1 && grainTextureId == -1) {
-            Bitmap bitmap = BitmapFactory.decodeStream(AssetLoader.INSTANCE.openStream("other_image/grain_tex.png"));
+            Bitmap bitmap = decodeAsset("other_image/grain_tex.png");
             Bitmap temp = BitmapUtils.toArgb8888(bitmap);
             this.grainTextureId = gl.util.GlUtil.loadTexture(-1, temp, false);
             this.bokehFocusPass.grainTextureSizeWidth = temp.getWidth();
@@ -703,6 +705,20 @@ public final class FocusRendererImpl {
                             GLES20.glFinish();
                         }
                     }
+                }
+            }
+        }
+    }
+
+    private static Bitmap decodeAsset(String path) {
+        InputStream in = AssetLoader.INSTANCE.openStream(path);
+        try {
+            return BitmapFactory.decodeStream(in);
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
                 }
             }
         }
