@@ -200,6 +200,7 @@ object OverlayResManager {
 
         override fun onResponse(call: Call, response: Response) {
             if (!response.isSuccessful || response.body == null) {
+                response.close()
                 MainThread.handler.post { pendingIds.remove(overlayId) }
                 eventBus.post(OverlayDownloadEvent(2, 2))
                 return
@@ -212,6 +213,7 @@ object OverlayResManager {
                 val tempFile = File("$localPath.temp")
                 // A leftover temp file that cannot be deleted fails the download.
                 if (tempFile.exists() && !tempFile.delete()) {
+                    response.close()
                     MainThread.handler.post { pendingIds.remove(overlayId) }
                     eventBus.post(OverlayDownloadEvent(2, 2))
                     return
