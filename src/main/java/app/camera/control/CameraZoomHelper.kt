@@ -55,8 +55,9 @@ class CameraZoomHelper(@JvmField val pageContext: CameraPageContext) {
     fun updateZoomLevelState() {
         val curZoom = getCurrentZoom()
         Log.e("TAG", "checkZoomIsValid: curZoom $curZoom")
-        // Sets the index of the highest step at or below the current zoom and writes the other two
-        // steps. Entries are only added, never removed, and a zoom below 1.0 changes nothing.
+        // Sets the index of the highest step at or below the current zoom and writes the other
+        // steps, skipping a 3.0 step the maximum zoom does not reach. Entries are only added,
+        // never removed, and a zoom below 1.0 changes nothing.
         zoomStepMap.run {
             if (curZoom >= 3.0f) {
                 zoomLevelIndex = 2
@@ -65,11 +66,11 @@ class CameraZoomHelper(@JvmField val pageContext: CameraPageContext) {
             } else if (curZoom >= 2.0f) {
                 zoomLevelIndex = 1
                 put(0, 1.0f)
-                put(2, 3.0f)
+                if (getMaxZoom() >= 3.0f) put(2, 3.0f)
             } else if (curZoom >= 1.0f) {
                 zoomLevelIndex = 0
                 put(1, 2.0f)
-                put(2, 3.0f)
+                if (getMaxZoom() >= 3.0f) put(2, 3.0f)
             }
         }
     }
