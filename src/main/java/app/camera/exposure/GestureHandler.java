@@ -92,7 +92,8 @@ public final class GestureHandler extends GestureAdapter {
                     controller.binding.clFocus.setVisibility(View.INVISIBLE);
                     controller.binding.exposureControl.setVisibility(View.INVISIBLE);
                     controller.moveFocusView(focusX, focusY);
-                    if (!controller.state.cameraArea.cameraController.isBackCameraSelected()) {
+                    // The focus ring stays hidden on the front camera, as on a camera switch.
+                    if (controller.state.cameraArea.cameraController.isBackCameraSelected()) {
                         controller.binding.clFocus.setVisibility(View.VISIBLE);
                     }
                     controller.binding.exposureControl.setVisibility(View.VISIBLE);
