@@ -42,10 +42,14 @@ class ImportedLutAdapter(config: DiffUtil.ItemCallback<_2ndLMenuTuneImportedLutM
                 holder.bindDelete(position)
                 holder.bindCollect(position)
                 holder.binding.tvName.text = getItem(position).name
-                holder.bindVip()
+                bindVipAt(holder, position)
             }
             is DeleteHolder -> holder.binding.ivDelete.isVisible = false
         }
+    }
+
+    private fun bindVipAt(holder: ImportedLutHolder, position: Int) {
+        holder.binding.ivVip.isVisible = !(getItem(position).canUse)
     }
 
     // One extra trailing item for the delete entry.
@@ -79,7 +83,7 @@ class ImportedLutAdapter(config: DiffUtil.ItemCallback<_2ndLMenuTuneImportedLutM
 
                             5 -> holder.binding.tvName.text = getItem(position).name
 
-                            6 -> holder.bindVip()
+                            6 -> bindVipAt(holder, position)
 
                         }
                     }
