@@ -44,14 +44,19 @@ class TuneFilterAdapter(config: DiffUtil.ItemCallback<_2ndLMenuTuneFilterParamsC
         with(holder.binding) {
 
             if (isImportedLut) {
-                // When no imported LUT matches filterId, the thumbnail and name are left as the
-                // recycled view last showed them.
+                // When no imported LUT matches filterId, the default thumbnail and the model's
+                // name are shown.
                 FilterLutRepository.findImportedLutById(model.filterId)?.let {
                     Glide.with(ivFilterThumbnail)
                             .load(it.thumbnail)
                             .placeholder(R.drawable.bg_camera_filter_default_thumbnail)
                             .into(ivFilterThumbnail)
                     tvFilterName.text = it.name
+                } ?: run {
+                    Glide.with(ivFilterThumbnail)
+                            .load(R.drawable.bg_camera_filter_default_thumbnail)
+                            .into(ivFilterThumbnail)
+                    tvFilterName.text = model.showFilterName
                 }
             } else {
                 Glide.with(ivFilterThumbnail)
