@@ -282,7 +282,18 @@ class FocusExposureOverlay {
             lastPinchDistance = pinchDistance(e)
         }
 
+        override fun onSecondUp(v: View, e: MotionEvent) {
+            // When one of three fingers lifts, the pinch goes on with the other two from their
+            // spacing now (a third finger's down left the spacing at 0).
+            if (e.pointerCount != 3) return
+            val up = e.actionIndex
+            val a = if (up == 0) 1 else 0
+            val b = if (up <= 1) 2 else 1
+            lastPinchDistance = hypot((e.getX(a) - e.getX(b)).toDouble(), (e.getY(a) - e.getY(b)).toDouble()).toFloat()
+        }
+
         override fun onTransform(v: View, e: MotionEvent, dx: Float, dy: Float, scale: Float, angle: Float) {
+            if (e.pointerCount != 2) return
             val newDist = pinchDistance(e)
             val delta = newDist - lastPinchDistance
             // The change in finger distance is scaled by twice the view width. With a width of
