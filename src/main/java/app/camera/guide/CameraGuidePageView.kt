@@ -72,9 +72,9 @@ class CameraGuidePageView(
                 this.lastX = ev.x
             }
             MotionEvent.ACTION_MOVE -> {
-                // This is the change since the previous MOVE event, because lastX advances every
-                // time. A slow drag may never cross the threshold.
-                this.dragDelta = ev.x - this.lastX
+                // Accumulates the horizontal movement since ACTION_DOWN, so a slow drag also
+                // crosses the threshold.
+                this.dragDelta += ev.x - this.lastX
                 this.lastX = ev.x
                 // Called with the x of every MOVE event, whether or not the gesture is
                 // intercepted.
