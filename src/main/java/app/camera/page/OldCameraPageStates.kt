@@ -56,6 +56,7 @@ class ExposureLockRecord {
 
     fun save() {
         // Nothing on the old page shows where the lock is kept; the flag alone is cleared.
+        modified = false
     }
 }
 
