@@ -72,11 +72,17 @@ class ShutterPulseView(context: Context) : ZoomAssistView(context) {
             val fadeOutStart = 2150L / scale
             addUpdateListener(PulseUpdateListener(this@ShutterPulseView, fadeInEnd, fadeOutStart))
             addListener(object : Animator.AnimatorListener {
+                private var cancelled = false
+
                 override fun onAnimationStart(animation: Animator) {
 
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
+                    if (cancelled) {
+                        cancelled = false
+                        return
+                    }
                     val view = focusView
                     if (view != null) {
                         // While the exposure control is touched the pulse stays paused
@@ -92,6 +98,7 @@ class ShutterPulseView(context: Context) : ZoomAssistView(context) {
                 }
 
                 override fun onAnimationCancel(animation: Animator) {
+                    cancelled = true
                     // After a cancel, such as the one from PulseUpdateListener, the marks are left
                     // at scale 1.2 and full opacity.
                     focusView.run {
