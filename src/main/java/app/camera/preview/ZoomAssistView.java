@@ -6,6 +6,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.PointF;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -110,7 +111,7 @@ public class ZoomAssistView extends FrameLayout {
         textLayoutParams.gravity = Gravity.CENTER;
         zoomText.setLayoutParams(textLayoutParams);
         zoomText.setVisibility(View.INVISIBLE);
-        zoomText.setTextSize(DensityUtils.dpToPx(50.0f));
+        zoomText.setTextSize(TypedValue.COMPLEX_UNIT_PX, DensityUtils.dpToPx(50.0f));
         zoomText.setTextColor(Color.parseColor("#FFFFFF"));
         zoomText.setIncludeFontPadding(false);
         zoomText.setLineSpacing(0.0f, 1.0f);
@@ -339,6 +340,16 @@ public class ZoomAssistView extends FrameLayout {
                                 view.zoomContainer.setAlpha(1.0f);
                             }
                         } else if (action == MotionEvent.ACTION_POINTER_UP) {
+                            // With two or more fingers still down, the pinch stays active. The
+                            // baseline is taken from two of the remaining pointers.
+                            if (event.getPointerCount() > 2) {
+                                int skip = event.getActionIndex();
+                                int a = skip == 0 ? 1 : 0;
+                                int b = skip <= 1 ? 2 : 1;
+                                state.pointerDistance = (float) Math.hypot(event.getX(a) - event.getX(b),
+                                        event.getY(a) - event.getY(b));
+                                return true;
+                            }
                             // multiTouch is left true, so the remaining finger cannot trigger a
                             // swipe.
                             tracker.mode = GestureTracker.Mode.SINGLE_FINGER_MODE;
