@@ -216,7 +216,7 @@ class CameraRecipePage(owner: CameraPageState) : CameraOverlayToggle(owner) {
                             if (cameraMode == 1002) {
                                 pageContext.cameraAreaController.refreshCaptureMode()
                             }
-                            pageContext.cameraAreaController.let {
+                            pageContext.cameraAreaController.takeIf { it.cameraController != null }?.let {
                                 filter.isUseAsterism = false
                                 filter.isUseRadiusBlur = false
                                 // Post-render stays off until FinishSaveTask sets it back to
