@@ -45,6 +45,7 @@ public final class ShootModeController {
     public boolean enabled = true;
     public boolean autoExposureEnabled = true;
     public boolean savedVelvaNix = false;
+    public boolean hasSavedVelvaNix = false;
 
     public ShootModeController(CameraPageState context) {
         this.context = context;
@@ -93,6 +94,7 @@ public final class ShootModeController {
             // Saves the auto tone flag before turning it off so the other branch can restore it.
             // Until this runs once, savedVelvaNix is false.
             savedVelvaNix = cameraAreaController.filterModel.isUseVelvaNix();
+            hasSavedVelvaNix = true;
             cameraAreaController.filterModel.setUseVelvaNix(false);
             bottomBarController.resetState();
             filterController.autoWhiteOperationId = 0;
@@ -157,7 +159,9 @@ public final class ShootModeController {
                 }
             }
             // Restores the flag saved when self timer was entered.
-            cameraAreaController.filterModel.setUseVelvaNix(savedVelvaNix);
+            if (hasSavedVelvaNix) {
+                cameraAreaController.filterModel.setUseVelvaNix(savedVelvaNix);
+            }
             bottomBarController.resetState();
             filterController.autoWhiteOperationId = 0;
             filterController.apply();
