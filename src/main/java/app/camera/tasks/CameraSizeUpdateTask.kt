@@ -206,8 +206,8 @@ class CameraSizeUpdateTask(
             // 按当前输出尺寸推算尺寸类型，不在支持列表中时另选一个
             val supportSizeList = list
             // This path is reached whenever no pick set isActivated, including when there is no
-            // controller. In that case the !! throws.
-            val camera = cameraArea.cameraController!!
+            // controller. In that case it returns without changing the size.
+            val camera = cameraArea.cameraController ?: return
             val currentOutputSize = camera.currentOutputSize
             // The longer side is compared against each preset's max. For example, 1920x1080 gives
             // 1920.
@@ -323,6 +323,17 @@ class CameraSizeUpdateTask(
                 }
 
                 cameraArea.indexOfSizeType(fallbackSize!!)
+                supportSizeList.firstOrNull { it.sizeType == fallbackSize }?.let { size ->
+                    cameraArea.currentSize = size
+                    cameraArea.selectSizeTier(size.sizeType)
+                    if (cameraArea.videoMode) {
+                        camera.bindLivePhoto(
+                            size.size.width,
+                            size.size.height,
+                            cameraArea.ratioType
+                        )
+                    }
+                }
             }
         }
     }
