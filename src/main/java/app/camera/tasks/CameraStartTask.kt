@@ -12,7 +12,7 @@ class CameraStartTask(
         // Everything is skipped once the activity is gone, so the controller and preferences are
         // never touched after teardown.
         if (!view.isPageFinishing()) {
-            view.useFrontCamera = view.cameraController!!.isBackCameraSelected
+            view.useFrontCamera = !view.cameraController!!.isBackCameraSelected
             view.filterModel.isUseFrontCamera = view.useFrontCamera
             view.refresh()
             // Remember the selected lens for the next start
