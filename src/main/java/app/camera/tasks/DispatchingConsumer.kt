@@ -264,7 +264,7 @@ class DispatchingConsumer(@JvmField val target: Any, @JvmField val selector: Int
                         // As with highlight, a vivid value outside all ranges leaves the suffix
                         // empty.
                         val vSuffix = if (isV1) "_0_33" else if (isV2) "_34_60" else if (isV3) "_61_100" else ""
-                        Analytics.n("导出资源使用_光圈_flare_vivid_$vSuffix")
+                        Analytics.n("导出资源使用_光圈_flare_vivid$vSuffix")
                         // Frame analytics
                         if (!TextUtils.isEmpty(renderModel.frameModel.frameId) &&
                             !TextUtils.equals(renderModel.frameModel.frameId, "ORIGINAL")
