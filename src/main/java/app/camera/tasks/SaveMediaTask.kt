@@ -59,10 +59,9 @@ class SaveMediaTask(
 
         if (exif != null) {
             try {
-                // Any failure while copying EXIF ends the task, so neither save branch runs.
+                // A failure while copying EXIF is ignored, so the save branches still run.
                 exif.copyExifAttributes(media!!.path)
             } catch (exc: Exception) {
-                return
             }
         }
 
@@ -170,11 +169,11 @@ class SaveMediaTask(
                             val savePath = result.savePath
                             // EXIF is written to the album copy at savePath, not to outPath.
                             ExifHelper.writeExifInfoToFile(exifInfoBean!!, savePath)
-                            if (CameraSettings.isCameraLocationSwitch()) {
+                            val lastLocation = LocationHelper.LocationHolder.INSTANCE.lastLocation
+                            if (CameraSettings.isCameraLocationSwitch() && lastLocation != null) {
                                 // Each GPS tag is filled only when absent, so values already
                                 // written by writeExifInfoToFile are kept.
                                 val ei = ExifInterface(result.savePath)
-                                val lastLocation = LocationHelper.LocationHolder.INSTANCE.lastLocation!!
                                 // Coordinates are written as degrees/minutes/seconds rationals
                                 if (ei.getAttribute("GPSLatitude") == null) {
                                     // Example: latitude -37.7749 gives 37/1,46/1,296400/10000 with
