@@ -35,8 +35,13 @@ class CameraLightAdapter(config: DiffUtil.ItemCallback<LightModel>) :
         } else if (ivVip.getVisibility() != 8 && !isShow) {
             ivVip.setVisibility(8)
         }
-        // A new listener is set on every bind, holding this bind's item and position.
-        binding.root.setOnClickListener(LightItemClickListener(this, light, position))
+        // A new listener is set on every bind, holding this bind's item; the position is read at click time.
+        binding.root.setOnClickListener { view ->
+            val currentPosition = holder.adapterPosition
+            if (currentPosition != RecyclerView.NO_POSITION) {
+                LightItemClickListener(this@CameraLightAdapter, light, currentPosition).onClick(view)
+            }
+        }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): LightViewHolder {
