@@ -2,6 +2,7 @@ package app.camera.ui
 
 import android.text.TextUtils
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import app.camera.resolution.CameraResolutionHolder
 import app.dispatch.DispatchRunnable
 import app.edit.lens.CustomLensAdapter
@@ -60,7 +61,10 @@ class ClickDispatcher(val type: Int, val target: Any, val data: Any) : View.OnCl
             // CalvaVoEditorBase, or these casts throw.
             val wrapper = callback as ParamCallbackWrapper
             val adapterPosition: Int = holder.getAdapterPosition()
-            val item = adapter.currentList[holder.getAdapterPosition()]
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return
+            }
+            val item = adapter.currentList[adapterPosition]
             val owner = wrapper.owner.state as CalvaVoEditorBase
             // Only the adapter position is passed to the editor, not the item model.
             owner.onParamValueChanged(adapterPosition)
@@ -97,6 +101,9 @@ class ClickDispatcher(val type: Int, val target: Any, val data: Any) : View.OnCl
     private fun onPortraitParamClick(adapter: PortraitParamsAdapter, holder: PortraitParamsAdapter.ViewHolder) {
         // A toast is shown for every param; analytics are tracked only for "Makeup" and "skin
         // color". TextUtils.equals tolerates null, so a null paramsId matches neither.
+        if (holder.bindingAdapterPosition == RecyclerView.NO_POSITION) {
+            return
+        }
         adapter.state.showToast(adapter.items.get(holder.bindingAdapterPosition).paramsId)
         if (TextUtils.equals(adapter.items.get(holder.bindingAdapterPosition).paramsId, "Makeup")) {
             Analytics.track("编辑页_人像_美妆_点击")
