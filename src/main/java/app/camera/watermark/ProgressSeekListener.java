@@ -21,8 +21,7 @@ public final class ProgressSeekListener implements SeekBar.OnSeekBarChangeListen
         // Seek bar progress is in milliseconds.
         long position = (long) progress;
         owner.playbackPositionMs = position;
-        PreviewController player = owner.player;
-        if (player != null) player.seekTo(position);
+        if (owner.player != null) owner.player.seekTo(position);
         owner.binding.tvTimePlay.setText(
                 WatermarkPreviewPresenter.formatTime(position / 1000L));
     }
