@@ -140,7 +140,7 @@ public final class WatermarkPreviewPresenter {
         // The overlays are hidden even when there is no player yet; then nothing plays.
         binding.ivPause.setVisibility(View.INVISIBLE);
         binding.rlIv.setVisibility(View.INVISIBLE);
-        PreviewController player = this.player;
+        preview3.PreviewController player = this.player;
         if (player == null) return;
         player.play(32000L + playbackPositionMs, mediaInfo.durationS, 0L, 0, false);
     }
