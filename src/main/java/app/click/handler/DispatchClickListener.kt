@@ -29,7 +29,7 @@ class DispatchClickListener(
                 // Maps the level's zoom to a 0..1 fraction, e.g. min 1, base 1, max 5 and level 3
                 // give (3 - 1) / (5 - 1) = 0.5.
                 val zoomPercent = (levelRatio - cameraState.minZoom()) /
-                        (cameraState.maxZoom() - cameraState.baseZoom())
+                        (cameraState.maxZoom() - cameraState.minZoom())
                 cameraState.owner.pageContext.cameraAreaController.cameraController?.setZoom(zoomPercent)
 
                 if (CameraSettings.isPreserveCustomParameters()) {
