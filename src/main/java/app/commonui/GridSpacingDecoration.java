@@ -19,6 +19,9 @@ public final class GridSpacingDecoration extends RecyclerView.ItemDecoration {
         } else {
             position = -1;
         }
+        if (position == RecyclerView.NO_POSITION) {
+            return;
+        }
         int spanCount = this.spanCount;
         int column = position % spanCount;
         int spacing = this.spacing;
