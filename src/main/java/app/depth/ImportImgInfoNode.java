@@ -109,6 +109,7 @@ public final class ImportImgInfoNode
                 fbo.unbind();
                 detectBitmapFilter.release();
                 Bitmap tmp = fbo.readBitmap();
+                FrameBuffer.destroyFrameBuffer(fbo);
                 BitmapUtil.recycleIfAlive(result.targetBitmap);
                 result.targetBitmap = tmp;
             }
@@ -116,6 +117,7 @@ public final class ImportImgInfoNode
             try {
                 result.targetBitmap = BitmapUtil.decodeAssetFileLimit(targetNumForRes, sourceInfo.filePath);
             } catch (IOException e) {
+                result.targetBitmap = null;
                 Log.e("ImportImgInfoNode", "doGenerateResInWorkThread: ", e);
             }
         }
@@ -161,6 +163,7 @@ public final class ImportImgInfoNode
                 fbo.unbind();
                 detectBitmapFilter.release();
                 Bitmap tmp = fbo.readBitmap();
+                FrameBuffer.destroyFrameBuffer(fbo);
                 BitmapUtil.recycleIfAlive(result.sourceBitmap);
                 result.sourceBitmap = tmp;
             }
@@ -168,6 +171,7 @@ public final class ImportImgInfoNode
             try {
                 result.sourceBitmap = BitmapUtil.decodeAssetFileLimit(numForRes, sourceInfoTwo.filePath);
             } catch (IOException e) {
+                result.sourceBitmap = null;
                 Log.e("ImportImgInfoNode", "doGenerateResInWorkThread: ", e);
             }
         }
