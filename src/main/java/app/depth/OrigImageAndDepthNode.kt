@@ -299,8 +299,6 @@ abstract class OrigImageAndDepthNode(context: ReLensAppProcessContext) : ImportN
                 val importStatus = ImportStatus.instance
                 var depthOrigin = 2
                 if (!TextUtils.isEmpty(subjectPath)) {
-                    // Decoding a subject file is only allowed on the main thread here.
-                    MainThread.checkOnMainThread()
                     output.origDepthBitmap =
                         BitmapUtil.decodeFileLimit(0, subjectPath, true)
                 } else if (hasPrjFile) {
