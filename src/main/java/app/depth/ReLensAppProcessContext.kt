@@ -273,6 +273,7 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         registerNode(exportResultNode)
         registerNode(valvoVelThumbExportNode)
         registerNode(resultPageReExportNode)
+        registerNode(settingItem)
         registerNode(depth3DPreviewNode)
         registerNode(cropResultPreviewNode)
         registerNode(focalLengthPreviewNode)
