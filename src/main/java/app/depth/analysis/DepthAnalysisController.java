@@ -172,6 +172,7 @@ public final class DepthAnalysisController {
             MainThread.assertMain();
             ReLensAppProcessContext editorModel = pageNavigator.settingsPanel;
             if (editorModel == null) {
+                this.finishLoading();
                 return;
             }
             ImportImgInfoNode importImgInfoNode = editorModel.tuneHdrRenderNode2;
@@ -259,6 +260,7 @@ public final class DepthAnalysisController {
             ReLensAppProcessContext editorModel = pageNavigator.settingsPanel;
             if (editorModel == null) {
                 ToastUtils.showLong(App.context.getString(2131887733));
+                this.finishLoading();
                 return;
             }
             editorModel.tuneHdrRenderNode2.submitImageWithOptions(fileLocation, null, masked, withWatermark, null, true);
