@@ -47,7 +47,7 @@ public final class DepthAnalysisResultHandler implements Consumer {
     /**
      * Acts only on a terminal state while the page is live. A ready result updates the depth
      * paths. Any other terminal state shows the failure toast, and the error is logged only when
-     * cancelled.
+     * not cancelled.
      */
     @Override
     public void accept(Object o) {
@@ -133,14 +133,14 @@ public final class DepthAnalysisResultHandler implements Consumer {
                 onComplete.run();
             }
         } else {
-            if(lp.isCancelled()) {
+            if(!lp.isCancelled()) {
                 Log.e("DepthAnalysisDialogServ", "analysisDepthOfFileAndGotoEditPageIfSuccess: ",
                         lp.error);
             }
 
             ToastUtils.showLong(App.context.getString(R.string.open_proj_failed));
+            // Runs for every non-ready terminal state that gets past the early return.
+            p.finishLoading();
         }
-        // Runs for every terminal state that gets past the early return.
-        p.finishLoading();
     }
 }
