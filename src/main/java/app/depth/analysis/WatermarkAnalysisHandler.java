@@ -89,8 +89,8 @@ public final class WatermarkAnalysisHandler implements Consumer {
                     startTime, editorConfig, pageListener, p, model, appPageContext));
         } else {
             // Any terminal state other than ready ends loading with the failure toast. The error
-            // is logged only when cancelled.
-            if (lp.isCancelled()) {
+            // is logged only when not cancelled.
+            if (!lp.isCancelled()) {
                 Log.e("DepthAnalysisDialogServ", "analysisDepthOfFileAndGotoEditPageIfSuccess: ",
                         lp.error);
             }
