@@ -44,9 +44,12 @@ public final class ConfigCallback implements Callback {
     // Обработка ответа
     @Override
     public final void onResponse(Call call, Response response) {
-        // A non-2xx status is only recorded; the body is still read and passed on.
+        // A non-2xx status is recorded and reported as a failure; the body is not passed on.
         if (!response.isSuccessful()) {
             CdnManager.getInstance().recordError(null, response.code(), url);
+            response.close();
+            ConfigLoader.notifyFailure(new IOException("Unexpected response code " + response.code()), listener);
+            return;
         }
         ResponseBody body = response.body();
         if (body == null) {
