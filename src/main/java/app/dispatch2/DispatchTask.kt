@@ -154,8 +154,8 @@ class DispatchTask(
                 val screenHeight = containerHeight.toFloat()
                 val barHeight = view.barHeight.toFloat()
                 val ratio =
-                    view.itemAdapter!!.width.toFloat() / view.itemAdapter!!.height.toFloat()
-                // The video view is sized from the item's width/height ratio against the container
+                    view.itemAdapter!!.height.toFloat() / view.itemAdapter!!.width.toFloat()
+                // The video view is sized from the item's height/width ratio against the container
                 // height and barHeight.
                 if (ratio > screenHeight / barHeight) {
                     params.width = (screenHeight / ratio).toInt()
