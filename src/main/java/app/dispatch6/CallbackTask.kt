@@ -95,11 +95,11 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
                     MessageHelper.appendBoth(StringBuilder().append(encoder.cacheDir), File.separator,
                         time);
                 try {
-                    // If the file can't be created, the branch returns here without calling
-                    // onFailure.
+                    // If the file can't be created, the branch calls onFailure and returns here.
                     CommonUtils.createFileWithParents(path);
                 } catch (e: IOException) {
                     ToastUtils.maxWidth
+                    encoder.onFailure?.run()
                     return
                 }
                 val width: Int = exportInfo.getWidth();
