@@ -801,23 +801,24 @@ object CommonUtils {
                     File(srcFolderPath + File.separator + srcFileNames[i])
                 }
                 if (temp.isFile) { //判断是否是文件
-                    val input = FileInputStream(temp)
-                    val output =
-                        FileOutputStream(targetFolderPath + File.separator + temp.name.toString())
-                    val b = ByteArray(1024 * 5)
-                    var len: Int
-                    while (input.read(b).also { len = it } != -1) {
-                        output.write(b, 0, len)
+                    FileInputStream(temp).use { input ->
+                        FileOutputStream(targetFolderPath + File.separator + temp.name.toString()).use { output ->
+                            val b = ByteArray(1024 * 5)
+                            var len: Int
+                            while (input.read(b).also { len = it } != -1) {
+                                output.write(b, 0, len)
+                            }
+                            output.flush()
+                        }
                     }
-                    output.flush()
-                    output.close()
-                    input.close()
                 }
                 if (temp.isDirectory) {
-                    copyDirectory(
+                    if (!copyDirectory(
                         srcFolderPath + File.separator + srcFileNames[i],
                         targetFolderPath + File.separator + srcFileNames[i]
-                    )
+                    )) {
+                        return false
+                    }
                 }
             }
             true
