@@ -121,6 +121,8 @@ class DispatchRunnable6(
                         array.recorder!!.release()
                         array.recorder = null
                     } catch (e: Exception) {
+                        array.recorder?.release()
+                        array.recorder = null
                     }
                 }
             }
