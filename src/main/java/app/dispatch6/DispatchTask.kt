@@ -128,6 +128,7 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                         if (encoder.muxerStarted) {
                             listener!!.onError(1, "Unexpected change in video encoding format.", null)
                             workerError = true
+                            break
                         }
                         val muxer = encoder.muxerLock
                         synchronized(muxer) {
@@ -169,6 +170,8 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                                         encoder.muxer!!.writeSampleData(encoder.videoTrackIndex, byteBuffer, encoder.bufferInfo)
                                     } catch (e4: IllegalStateException) {
                                         e4.printStackTrace()
+                                        listener!!.onError(1, "Video writeSampleData error!", e4)
+                                        workerError = true
                                     }
                                 }
                             }
@@ -190,10 +193,13 @@ class DispatchTask(val kind: Int, val target: Any?, val payload: Any?) : Runnabl
                     val m = encoder.muxerLock
                     synchronized(m) {
                         encoder.muxer?.let { muxer ->
-                            if (encoder.muxerStarted) muxer.stop()
-                            muxer.release()
-                            // Nulling the muxer makes a second teardown skip this block.
-                            encoder.muxer = null
+                            try {
+                                if (encoder.muxerStarted) muxer.stop()
+                            } finally {
+                                muxer.release()
+                                // Nulling the muxer makes a second teardown skip this block.
+                                encoder.muxer = null
+                            }
                         }
                     }
                 } catch (e6: IllegalStateException) {
