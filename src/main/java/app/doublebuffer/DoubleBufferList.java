@@ -161,7 +161,7 @@ public final class DoubleBufferList<ID_TYPE, ITEM_TYPE extends BufferItem<ID_TYP
             }
         }
         // If an updater returns true, the next getItems flips the lists and rebuilds output.
-        cacheValid = !needsRebuild;
+        cacheValid = cacheValid && !needsRebuild;
     }
 
     public void updateItem(Object id, ItemUpdater<ITEM_TYPE> updater) {
@@ -180,7 +180,7 @@ public final class DoubleBufferList<ID_TYPE, ITEM_TYPE extends BufferItem<ID_TYP
             Integer index = indexById.get(id);
             // With no stored index, the updater is not called and no rebuild is requested.
             boolean needsRebuild = index != null && updater.update(index, f, b);
-            cacheValid = !needsRebuild;
+            cacheValid = cacheValid && !needsRebuild;
         } else {
             throw new RuntimeException("??? should not reach here.");
         }
