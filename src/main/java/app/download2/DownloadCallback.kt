@@ -32,30 +32,38 @@ class DownloadCallback(
         if (response.isSuccessful) {
             val file = File(filePath)
             // An existing file is kept, and FileOutputStream then truncates and overwrites it.
-            if (!file.exists()) {
-                if (!file.createNewFile()) {
-                    onResult(false)
-                    return
-                }
-            }
-            // 下载内容按位取反后写入文件
-            response.body?.byteStream()?.use { input ->
-                FileOutputStream(filePath).use { output ->
-                    val buffer = ByteArray(1024)
-                    var byteRead: Int
-                    while (input.read(buffer).also { byteRead = it } != -1) {
-                        for (i in 0 until byteRead) {
-                            // Only the first byteRead bytes are valid. Applying inv() again
-                            // restores the original bytes.
-                            buffer[i] = buffer[i].inv()
-                        }
-                        output.write(buffer, 0, byteRead)
+            try {
+                if (!file.exists()) {
+                    if (!file.createNewFile()) {
+                        onResult(false)
+                        return
                     }
                 }
+                // 下载内容按位取反后写入文件
+                response.body?.byteStream()?.use { input ->
+                    FileOutputStream(filePath).use { output ->
+                        val buffer = ByteArray(1024)
+                        var byteRead: Int
+                        while (input.read(buffer).also { byteRead = it } != -1) {
+                            for (i in 0 until byteRead) {
+                                // Only the first byteRead bytes are valid. Applying inv() again
+                                // restores the original bytes.
+                                buffer[i] = buffer[i].inv()
+                            }
+                            output.write(buffer, 0, byteRead)
+                        }
+                    }
+                }
+            } catch (e: IOException) {
+                file.delete()
+                response.close()
+                onResult(false)
+                return
             }
             onResult(true)
             return
         }
+        response.close()
         onResult(false)
     }
 }
