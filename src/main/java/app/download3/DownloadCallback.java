@@ -91,6 +91,7 @@ public final class DownloadCallback implements Callback {
                 if (listener1 != null) {
                     listener1.onProgress(tag, 0, -1, DownloadState.FAIL);
                 }
+                response.close();
                 // This return skips the removal at the end, which is why pending was cleared just
                 // above.
                 return;
@@ -109,7 +110,9 @@ public final class DownloadCallback implements Callback {
             inputStream.close();
             fileOutputStream.close();
             //下载成功
-            tempFile.renameTo(file);
+            if (!tempFile.renameTo(file)) {
+                throw new IOException("rename failed: " + tempFile.getAbsolutePath());
+            }
             // SUCCESS is recorded after the rename, and pending is removed only after this
             // listener call.
             manager1.status.put(filePath1, DownloadState.SUCCESS);
