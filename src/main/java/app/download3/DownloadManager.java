@@ -43,7 +43,7 @@ public final class DownloadManager {
     public void startDownload(String url, String filePath, ConfigDownloadListener listener) {
         // A url already pending is ignored, even with another filePath or listener, until its
         // callback removes it.
-        if (pending.get(url) != null)
+        if (pending.containsKey(url))
             return;
         Request request = new Request.Builder()
                 .url(url)
