@@ -158,7 +158,11 @@ class CameraRenderModel(
         ano.useSolvoVex,
         ano.renderWatermark,
         ano.cameraShootMode
-    )
+    ) {
+        hdrEnabled = ano.hdrEnabled
+        manualLevel = ano.manualLevel
+        stabilization.enabled = ano.stabilization.enabled
+    }
 
     // Returns the cameraFlashModel instance itself, not a copy. Changes made through either
     // property are seen through the other.
@@ -236,6 +240,9 @@ class CameraRenderModel(
         useSolvoVex = ano.useSolvoVex
         renderWatermark = ano.renderWatermark
         cameraShootMode = ano.cameraShootMode
+        hdrEnabled = ano.hdrEnabled
+        manualLevel = ano.manualLevel
+        stabilization.enabled = ano.stabilization.enabled
     }
 
     // Compares every constructor property. Nested models compare with their own equals. Any
