@@ -123,9 +123,10 @@ public final class FrameEditPanel {
                 public final Object getChangePayload(Object arg0, Object arg1) {
                     TextureListItemUIModel exist = (TextureListItemUIModel) arg0;
                     TextureListItemUIModel incoming = (TextureListItemUIModel) arg1;
-                    // Every changed item gets the same token, so the partial bind below reapplies
-                    // only selection and download icons.
-                    return refreshToken;
+                    // A changed item with the same thumbnail path gets the token, so the partial
+                    // bind below reapplies only selection and download icons. A new path gets a
+                    // full bind.
+                    return TextUtils.equals(exist.getThumbGlidePath(), incoming.getThumbGlidePath()) ? refreshToken : null;
                 }
             });
         }
