@@ -24,8 +24,8 @@ public final class CustomLensDiffCallback extends androidx.recyclerview.widget.D
 
     @Override
     public final boolean areItemsTheSame(CustomLensModel oldObject, CustomLensModel newObject) {
-        // Compares references, so only the very same instance counts.
-        return (CustomLensModel) oldObject == (CustomLensModel) newObject;
+        // Compares ids, so separate instances of the same lens count as one item.
+        return ((CustomLensModel) oldObject).getId() == ((CustomLensModel) newObject).getId();
     }
 
 }
