@@ -210,7 +210,9 @@ public final class OpManager2 implements OpManager {
         // Tips are disabled while every op of the top level is undone; the level, including its
         // redo ops, is then discarded.
         undo(getUndoList().size());
-        this.opStack.remove(this.opStack.size() - 1);
+        if (this.opStack.size() > 1) {
+            this.opStack.remove(this.opStack.size() - 1);
+        }
         this.enabled = true;
         this.host.findPage(BasePageContext.class).dispatchEvent(Event.EventPresets.SCALE);
     }
