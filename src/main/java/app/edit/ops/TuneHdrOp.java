@@ -42,12 +42,12 @@ public final class TuneHdrOp extends FileLocationOp {
         }
 
         /**
-         * Returns false while op is null. When before and after files are equal, records only if
-         * the HDR models differ by equals; differing files always record.
+         * Returns false while op or op4 is null. When before and after files are equal, records only
+         * if the HDR models differ by equals; differing files always record.
          */
         @Override
         public final boolean isRecordable() {
-            if (op == null) {
+            if (op == null || op4 == null) {
                 return false;
             }
             if (op4.beforeFile.equals(op4.afterFile)) {
