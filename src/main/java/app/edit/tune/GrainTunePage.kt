@@ -84,7 +84,7 @@ class GrainTunePage(context: BaseEditPageContext) : ParamTuneMenu(context) {
     }
 
     override fun resetParam(paramKey: String) {
-        setValue(paramKey, GrainValues.getMaxValue(paramKey) as Double)
+        setValue(paramKey, GrainValues.getDefaultValue(paramKey) as Double)
     }
 
     override fun setParamValue(paramKey: String, v: Double) {
