@@ -185,7 +185,7 @@ class ClickListener(target: Any?, type: Int) : View.OnClickListener {
             26 -> (context as ResultActivity).onViewClicked(v)
             27 -> {
                 val settingsBtnTutorialView: SettingsBtnTutorialView = context as SettingsBtnTutorialView
-                if (settingsBtnTutorialView.state != null) {
+                if (settingsBtnTutorialView.state == null) {
                     throw NullPointerException()
                 }
             }
