@@ -17,13 +17,13 @@ class DecimalLengthFilter(private val maxLength: Int, private val dialog: PhotoI
         val res = super.filter(source, start, end, dest, dstart, dend)
         val added = end - start - (dend - dstart)
 
-        // Deletions and same-length replacements pass unchecked, so a field can always be cleared.
-        if (added <= 0) {
+        // Pure deletions pass unchecked, so a field can always be cleared.
+        if (end <= start) {
             return res
         }
 
         val destStr = (dest ?: "").toString()
-        val newStr = destStr + (source ?: "").toString()
+        val newStr = destStr.replaceRange(dstart, dend, (source ?: "").subSequence(start, end))
         try {
             // Non-numbers throw and fall through to rejection. Exponent input also fails the
             // pattern, since "1E5" becomes "1E+5".
