@@ -69,6 +69,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
 
     fun onModeViewClick(view: View) {
         val binding = this.binding!!
+        if (this.pageContext!!.censorPending) return
         if (view === binding.hdResultOri) {
             this.pageContext!!.onOriginalClick()
         } else if (view === binding.hdResultCompare) {
@@ -88,6 +89,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
 
     fun onTopBarClick(view: View) {
         val binding = this.binding!!
+        if (this.pageContext!!.censorPending) return
         if (view === binding.ivCancel) {
             val pageContext = this.pageContext!!
             // Closing is ignored while the page is busy or an upload is active. Back press follows
