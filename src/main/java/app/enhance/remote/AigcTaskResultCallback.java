@@ -36,6 +36,7 @@ public final class AigcTaskResultCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         if (!response.isSuccessful() || response.body() == null) {
+            if (response.body() != null) response.body().close();
             this.callback.accept(null);
             return;
         }
