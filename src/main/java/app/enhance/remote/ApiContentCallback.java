@@ -67,6 +67,9 @@ public final class ApiContentCallback implements Callback
             return;
         }
         Log.e("c", "getApiContent#unsuccessful: " + response.code());
+        if (response.body() != null) {
+            response.body().close();
+        }
         this.listener.accept(null);
     }
 }
