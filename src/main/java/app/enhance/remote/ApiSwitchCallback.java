@@ -67,6 +67,9 @@ public final class ApiSwitchCallback implements Callback
             return;
         }
         Log.e("c", "getApiSwitch#unsuccessful: " + response.code());
+        if (response.body() != null) {
+            response.body().close();
+        }
         this.listener.accept(null);
     }
 }
