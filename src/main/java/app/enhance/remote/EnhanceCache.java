@@ -14,7 +14,7 @@ public final class EnhanceCache {
             try {
                 store = MMKV.mmkvWithID("enhance_cache");
             } catch (Exception e) {
-                e.getStackTrace();
+                e.printStackTrace();
             }
         }
     }
