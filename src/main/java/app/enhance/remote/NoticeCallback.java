@@ -67,6 +67,9 @@ public final class NoticeCallback implements Callback
             return;
         }
         Log.e("c", "getNotice#unsuccessful: " + response.code());
+        if (response.body() != null) {
+            response.body().close();
+        }
         this.listener.accept(null);
     }
 }
