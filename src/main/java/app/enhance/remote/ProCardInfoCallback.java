@@ -36,10 +36,19 @@ public final class ProCardInfoCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         if (!response.isSuccessful() || response.body() == null) {
+            if (response.body() != null) {
+                response.body().close();
+            }
             this.callback.accept(null);
             return;
         }
-        ApiResponse apiResponse = ByteBufferEncoder.parseResponseByType(response.body().string(), EnhanceProCard.class, null, 0);
+        ApiResponse apiResponse;
+        try {
+            apiResponse = ByteBufferEncoder.parseResponseByType(response.body().string(), EnhanceProCard.class, null, 0);
+        } catch (Exception e) {
+            this.callback.accept(null);
+            return;
+        }
         if (apiResponse == null) {
             this.callback.accept(null);
             return;
