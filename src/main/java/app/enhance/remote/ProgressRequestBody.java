@@ -39,14 +39,15 @@ public final class ProgressRequestBody extends RequestBody
         MultipartBody multipart = body;
         // Progress is a share of the full multipart length, e.g. 250 of 1000 bytes reports 0.25.
         final long totalLength = multipart.contentLength();
+        bytesWritten = 0;
         okio.ForwardingSink forwardingSink = new okio.ForwardingSink(sink)
         {
             public final void write(@NonNull okio.Buffer byteBuffer, long byteCount)
                     throws IOException
             {
                 ProgressRequestBody outer = ProgressRequestBody.this;
-                // bytesWritten is not reset here, so it keeps counting across calls on this
-                // instance.
+                // bytesWritten is reset at the start of each writeTo call, so it counts one
+                // write of this instance.
                 int currentBytes = (int) (outer.bytesWritten + byteCount);
                 ProgressRequestBody.this.bytesWritten = currentBytes;
                 // A zero length reports no progress, avoiding a division by zero.
