@@ -41,6 +41,9 @@ public final class SubmitTaskCallback implements Callback {
         if (!response.isSuccessful() || response.body() == null) {
             String path = EnhanceApiPaths.SUBMIT_PATH;
             Log.e("v", "submitTask#onResponse: code=" + response.code());
+            if (response.body() != null) {
+                response.body().close();
+            }
             this.callback.accept(null);
             return;
         }
