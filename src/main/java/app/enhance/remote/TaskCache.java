@@ -14,7 +14,7 @@ public final class TaskCache {
       try {
         store = MMKV.mmkvWithID("enhance_task_cache");
       } catch (Exception e) {
-        e.getStackTrace();
+        e.printStackTrace();
       }
     }
   }
