@@ -30,6 +30,7 @@ public final class UploadResponseCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         if (!response.isSuccessful() || response.body() == null) {
+            if (response.body() != null) response.body().close();
             this.callback.accept(null);
             return;
         }
