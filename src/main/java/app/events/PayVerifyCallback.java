@@ -42,6 +42,7 @@ public final class PayVerifyCallback implements Callback {
         if (!response.isSuccessful()) {
             Log.w("PayManager", "onResponse: fail 收到响应，但是响应状态不是成功, code = "
                     + response.code());
+            response.close();
             PromoCodeCallback promoCodeCallback = (PromoCodeCallback) callback;
             MainThread.handler.post(new DispatchRunnable(promoCodeCallback, 22));
         } else {
