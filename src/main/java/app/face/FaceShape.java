@@ -139,12 +139,12 @@ public final class FaceShape {
     // ------------------------------------------------------------------
 
     public final float measureLeftBrow() {
-        // Measures landmarks 59 and 75 against the left brow line, unnegated. The result can be
+        // Measures landmarks 59 and 75 against the right brow line, unnegated. The result can be
         // negative.
         PointF brow1 = landmarks[59];
         PointF brow2 = landmarks[75];
-        PointF browStart = leftBrowPoints[2];
-        PointF browEnd = leftBrowPoints[3];
+        PointF browStart = rightBrowPoints[2];
+        PointF browEnd = rightBrowPoints[3];
 
         float dist1 = CommonUtils.signedPointToLineDistance(brow1, browStart, browEnd);
         float dist2 = CommonUtils.signedPointToLineDistance(brow2, browStart, browEnd);
