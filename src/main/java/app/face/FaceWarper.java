@@ -759,7 +759,7 @@ public final class FaceWarper {
             for (int i = 0; i < 18; i++) {
                 int idx = indices[i];
                 float weight = distances[i] / distanceMax;
-                points[idx] = PointMath.pushAlongLine(points[idx], points[19], points[190], weight * limit * rightPush);
+                points[idx] = PointMath.pushAlongLine(points[idx], points[20], points[190], weight * limit * rightPush);
             }
         }
     }
