@@ -94,7 +94,7 @@ public final class FaceWarper2 {
                     // widths.
                     float coef = PointMath.signedDistanceToLine(point, nose_point, brow_point) / forehead_width;
                     float factor = coef * shift_x * intensityMultiplier;
-                    if (alterIndices[t] == 207 || alterIndices[t] == 224 || alterIndices[t] == 240 || alterIndices[t] == 255)
+                    if (alterIndices[t] == 207 || alterIndices[t] == 223 || alterIndices[t] == 239 || alterIndices[t] == 255)
                         factor *= 0.5f;
 
                     PointF p = PointMath.offsetFromLine(point, nose_point, brow_point, factor * forehead_width);
@@ -106,7 +106,7 @@ public final class FaceWarper2 {
                     PointF point = landmarks[alterIndicesMirror[t]];
                     float coef = PointMath.signedDistanceToLine(point, nose_point, brow_point) / forehead_width;
                     float factor = coef * shift_y * intensityMultiplier;
-                    if (alterIndicesMirror[t] == 207 || alterIndicesMirror[t] == 224 || alterIndicesMirror[t] == 240 || alterIndicesMirror[t] == 255)
+                    if (alterIndicesMirror[t] == 207 || alterIndicesMirror[t] == 223 || alterIndicesMirror[t] == 239 || alterIndicesMirror[t] == 255)
                         factor *= 0.5f;
 
                     PointF p = PointMath.offsetFromLine(point, nose_point, brow_point, factor * forehead_width);
