@@ -119,7 +119,7 @@ public final class FaceDetector2
         vnn_image.ori_fmt = 0L;
         vnn_image.pix_fmt = 6;
         vnn_image.mode_fmt = 1;
-        if (createFace != -1) {
+        if (createFace != -1 && bArr != null) {
             facePointFrame.facesNum = 0;
             // Asks for 278-point landmarks. The loop below accepts only faces with exactly 278.
             VNN.setFacePoints(createFace, 278);
