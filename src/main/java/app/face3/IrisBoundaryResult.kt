@@ -18,7 +18,7 @@ class IrisBoundaryResult(
     }
 
     constructor(faceCount: Int) : this(
-        0,
+        faceCount,
         ArrayList<FaceIrisBoundary>()
     ) {
     }
