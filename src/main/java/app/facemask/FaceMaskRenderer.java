@@ -19,6 +19,7 @@ import app.gl6.TextureCache;
 
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
+import java.nio.ShortBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -229,9 +230,13 @@ public final class FaceMaskRenderer {
 
             IntBuffer idxBuffer = this.indexBuffer;
             idxBuffer.position(0);
-            // Index count comes from the buffer capacity, drawn as unsigned ints. All buffers are
+            // Index count comes from the buffer capacity, drawn as unsigned shorts. All buffers are
             // rewound before use.
-            GLES20.glDrawElements(GLES20.GL_TRIANGLES, idxBuffer.capacity(), GLES20.GL_UNSIGNED_INT, idxBuffer);
+            short[] shortIdx = new short[idxBuffer.capacity()];
+            for (int i = 0; i < shortIdx.length; ++i) {
+                shortIdx[i] = (short) idxBuffer.get(i);
+            }
+            GLES20.glDrawElements(GLES20.GL_TRIANGLES, shortIdx.length, GLES20.GL_UNSIGNED_SHORT, ShortBuffer.wrap(shortIdx));
 
             program.delete();
 
