@@ -148,8 +148,10 @@ public final class FeedbackHelper {
                         fos.close();
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        return path;
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return path;
                     }
                 }
                 return outFile.getAbsolutePath();
