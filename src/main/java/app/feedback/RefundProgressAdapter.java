@@ -1,6 +1,7 @@
 package app.feedback;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -57,18 +58,20 @@ public final class RefundProgressAdapter extends RecyclerView.Adapter<RecyclerVi
             viewHolder.title.setText(refund.wxorderNum);
         }
         List<WechatRefundProgress> steps = wrapper.refundProgressList;
-        // A missing or empty step list returns before old progress rows are removed.
-        if (steps == null) {
-            return;
-        }
-        if (steps.isEmpty()) {
-            return;
-        }
 
         // Drop rows added by a previous bind, keeping the last two fixed children
         LinearLayout container = viewHolder.progressContainer;
         while (container.getChildCount() > 2) {
             container.removeView(container.getChildAt(0));
+        }
+        viewHolder.statusText.setText("");
+
+        // A missing or empty step list returns after old progress rows are removed.
+        if (steps == null) {
+            return;
+        }
+        if (steps.isEmpty()) {
+            return;
         }
 
         int viewIndex = 0;
@@ -83,11 +86,12 @@ public final class RefundProgressAdapter extends RecyclerView.Adapter<RecyclerVi
             // not be null.
             if (stepIndex == 0) {
                 int progressStatus = middle.progressStatus;
-                // Status 0 sets only the text and keeps the current text color.
+                // Status 0 sets the text and restores the layout's default text color.
                 if (progressStatus == 0) {
                     TextView statusTxt = viewHolder.statusText;
                     String str = adapter.context.getString(2131890485);
                     statusTxt.setText(str);
+                    statusTxt.setTextColor(viewHolder.defaultStatusColor);
                 } else {
                     if (middle.progressStatus.intValue() == 1) {
                         TextView statusTxt = viewHolder.statusText;
@@ -181,6 +185,7 @@ public final class RefundProgressAdapter extends RecyclerView.Adapter<RecyclerVi
         public final TextView primaryDate;
         public final TextView secondaryDate;
         public final ImageView iconView;
+        private final ColorStateList defaultStatusColor;
 
 
         public RefundProgressHolder(View itemView) {
@@ -191,6 +196,7 @@ public final class RefundProgressAdapter extends RecyclerView.Adapter<RecyclerVi
             primaryDate = itemView.findViewById(2131365604);
             secondaryDate = itemView.findViewById(2131365467);
             iconView = itemView.findViewById(2131362981);
+            defaultStatusColor = statusText.getTextColors();
         }
     }
 }
