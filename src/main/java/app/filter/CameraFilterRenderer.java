@@ -68,12 +68,15 @@ public final class CameraFilterRenderer {
             filters.put(camera.cameraIdS, filter);
         }
 
-        // For example, intensity 75 gives strength 0.75 and 100 gives 1.0.
-        filter.strength = (float) intensity / 100.0f;
-        filter.width = texture.getWidth();
-        filter.height = texture.getHeight();
-        // The returned texture id is wrapped with the input texture's size for the final pass.
-        int textureId = filter.renderFrame(texture.id());
+        int textureId = texture.id();
+        if (filter != null) {
+            // For example, intensity 75 gives strength 0.75 and 100 gives 1.0.
+            filter.strength = (float) intensity / 100.0f;
+            filter.width = texture.getWidth();
+            filter.height = texture.getHeight();
+            // The returned texture id is wrapped with the input texture's size for the final pass.
+            textureId = filter.renderFrame(texture.id());
+        }
 
         Texture2D processedTexture = Texture2D.wrap(textureId, width, height);
         ShaderProgram shader = pipeline;
