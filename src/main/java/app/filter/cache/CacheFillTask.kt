@@ -193,6 +193,14 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                     addUpdateListener(
                         BreathLightAnimatorListener(first)
                     )
+                    val animator = this
+                    first.hlView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                        override fun onViewAttachedToWindow(v: View) {}
+                        override fun onViewDetachedFromWindow(v: View) {
+                            animator.cancel()
+                            v.removeOnAttachStateChangeListener(this)
+                        }
+                    })
                     start()
                 }
             }
@@ -269,8 +277,8 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                         return
                     }
                     first.selectCategory(cateIndex)
-                    if (second.selectedPosition < second.categoryModels.size) {
-                        val filterCateModel = second.categoryModels[second.selectedPosition - 1] as _2ndLMenuTuneFilterCategoryConfigModel
+                    if (second.selectedPosition >= 2 && second.selectedPosition - 2 < second.categoryModels.size) {
+                        val filterCateModel = second.categoryModels[second.selectedPosition - 2] as _2ndLMenuTuneFilterCategoryConfigModel
                         val cateId = filterCateModel.categoryId
                         // Finds the first filter of the selected category; the index is not used further.
                         var pos = 0
