@@ -43,7 +43,7 @@ public final class WhiteBalanceFilter extends GlProgram {
         bindTexture(imageTexture, 0, "imageTexture");
         bindTexture(blendTexture, 1, "colorTexture");
         bindTexture(maskTexture, 2, "maskTexture");
-        setUniform( "blendAlpha", "1f",1f);
+        setUniform( "blendAlpha", "1f",blendAlpha);
         draw();
     }
 }
