@@ -21,10 +21,10 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder>
     ) : RecyclerView.ViewHolder(binding.root) {
         init {
             binding.ivThumbnail.setOnClickListener {
-                onItemClick?.invoke(categories[bindingAdapterPosition])
+                categories.getOrNull(bindingAdapterPosition)?.let { onItemClick?.invoke(it) }
             }
             binding.tvUse.setOnClickListener {
-                onUseClick?.invoke(categories[bindingAdapterPosition])
+                categories.getOrNull(bindingAdapterPosition)?.let { onUseClick?.invoke(it) }
             }
         }
 
