@@ -53,10 +53,9 @@ class TagPagerAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
             // Tag 0 shows every category except the hot one
             if (tags[viewHolder.bindingAdapterPosition].tagId == 0) {
-                data = this@TagPagerAdapter.categories
-                this@TagPagerAdapter.categories.firstOrNull {
-                    it.categoryId == _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_HOT_ID
-                }?.let { this@TagPagerAdapter.categories.remove(it) }
+                data = this@TagPagerAdapter.categories.filter {
+                    it.categoryId != _2ndLMenuTuneFilterCategoryConfigModel.CATEGORY_HOT_ID
+                }
             } else {
                 // The order follows filterCategoryList. Ids with no matching category are dropped.
                 data = tags[viewHolder.bindingAdapterPosition].filterCategoryList.map { categoryId->
