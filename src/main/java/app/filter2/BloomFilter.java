@@ -46,6 +46,11 @@ public final class BloomFilter extends BaseFilter {
       this.blurY.release();
    }
 
+   @Override
+   public final void setParams(float[] values) {
+      this.setValues(values);
+   }
+
    public final void setValues(float[] values) {
       if(values.length > 0) {
          // radius = values[0] * 5.5. Example: 1 gives the default 5.5 and 0.5 gives 2.75.
