@@ -45,6 +45,12 @@ public final class GammaFilter extends DualInputFilter {
     }
 
     @Override
+    public void release() {
+        curve.release();
+        super.release();
+    }
+
+    @Override
     public void onDestroy() {
         if (outputTarget != null) {
             outputTarget.release();
