@@ -20,9 +20,11 @@ class ReportCallback(private val consumer: Consumer<ReportResponse?>) : Callback
     override fun onResponse(call: Call, response: Response) {
 
         if (!response.isSuccessful || response.body == null) {
+            response.close()
             consumer.accept(null)
             return
         }
+        var delivered = false
         try {
             val apiResponse = ByteBufferEncoder.parseResponseByType(
                 response.body!!.string(),
@@ -30,6 +32,7 @@ class ReportCallback(private val consumer: Consumer<ReportResponse?>) : Callback
                 null,
                 0
             )
+            delivered = true
             // Both the success flag and non-null data are required before data is passed on.
             if (apiResponse !== null && apiResponse.isSuccess() && apiResponse.data != null) {
                 consumer.accept(apiResponse.data as ReportResponse)
@@ -38,7 +41,7 @@ class ReportCallback(private val consumer: Consumer<ReportResponse?>) : Callback
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            consumer.accept(null)
+            if (!delivered) consumer.accept(null)
         }
     }
 }
