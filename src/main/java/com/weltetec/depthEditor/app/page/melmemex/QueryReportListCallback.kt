@@ -22,9 +22,11 @@ class QueryReportListCallback(private val consumer: Consumer<QueryReportListResp
 
         // This check must come first because the body!! read below depends on it.
         if (!response.isSuccessful || response.body == null) {
+            response.close()
             consumer.accept(null)
             return
         }
+        var delivered = false
         try {
             val apiResponse = ByteBufferEncoder.parseResponseByType(
                 response.body!!.string(),
@@ -32,6 +34,7 @@ class QueryReportListCallback(private val consumer: Consumer<QueryReportListResp
                 null,
                 0
             )
+            delivered = true
             // A reply marked successful but carrying no data still yields null.
             if (apiResponse !== null && apiResponse.isSuccess() && apiResponse.data != null) {
                 consumer.accept(apiResponse.data as QueryReportListResponse)
@@ -40,7 +43,7 @@ class QueryReportListCallback(private val consumer: Consumer<QueryReportListResp
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            consumer.accept(null)
+            if (!delivered) consumer.accept(null)
         }
     }
 }
