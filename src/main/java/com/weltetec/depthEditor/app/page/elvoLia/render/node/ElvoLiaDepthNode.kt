@@ -84,7 +84,7 @@ class ElvoLiaDepthNode(context: ElvoLiaProcessContext):BaseProcessNode<RenderNod
         try {
             val depthX = (x * state.depthMap!!.width).toInt()
             val depthY = ((1.0f - y) * state.depthMap!!.height).toInt()
-            bitmap = state.depthMap!!.readPixels(depthX, depthY, 1, 1)
+            bitmap = state.depthMap!!.readPixels(GeometryUtils.clampInt(depthX, 0, state.depthMap!!.width - 1), GeometryUtils.clampInt(depthY, 0, state.depthMap!!.height - 1), 1, 1)
             val ii = bitmap.getPixel(0, 0)
             depth = Color.red(ii) / 255.0f
         } catch (e: Throwable) {
