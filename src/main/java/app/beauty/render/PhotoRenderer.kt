@@ -480,6 +480,7 @@ class PhotoRenderer : EditRenderer {
                     resultPair.accept(processedBitmap, null)
                 }
             } catch (_: OutOfMemoryError) {
+                fboAdapter.releaseTexture(outputTexture)
                 resultPair.accept(null, null)
             }
         }
