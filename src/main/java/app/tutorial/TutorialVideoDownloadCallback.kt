@@ -29,6 +29,7 @@ class TutorialVideoDownloadCallback(
     override fun onResponse(call: Call, response: Response) {
         // An unsuccessful HTTP status or missing body fails before any file is touched.
         if (!response.isSuccessful || response.body == null) {
+            response.close()
             MainThread.handler.post(TaskRunner(tutorial, 23))
             TutorialResManager.resultNotifier.post(StatusCode.failed())
             return
@@ -41,6 +42,7 @@ class TutorialVideoDownloadCallback(
             val fileTemp = File(path + ".temp")
             // A leftover temp file that cannot be deleted aborts the download.
             if (fileTemp.exists() && !fileTemp.delete()) {
+                response.close()
                 MainThread.handler.post(TaskRunner(tutorial, 23))
                 TutorialResManager.resultNotifier.post(StatusCode.failed())
                 return
