@@ -37,10 +37,10 @@ class DemoSelectView<T : BasePageActivity> : PageViewHolder<ActivityDemoSelectBi
 
             // Both demo bitmaps are decoded from bundled assets on every bind and passed to Glide
             // already decoded.
-            var resource = BitmapFactory.decodeStream(App.instance.assets.open(NewUserBenefitManager.DEMO_IMAGE_PATH))
+            var resource = App.instance.assets.open(NewUserBenefitManager.DEMO_IMAGE_PATH).use { BitmapFactory.decodeStream(it) }
             Glide.with(binding.ivDemo1).load(resource).apply(RequestOptions().diskCacheStrategy(cacheStrategy)).into(binding.ivDemo1)
 
-            resource = BitmapFactory.decodeStream(App.instance.assets.open("home/demo/demo风景.jpg"))
+            resource = App.instance.assets.open("home/demo/demo风景.jpg").use { BitmapFactory.decodeStream(it) }
             Glide.with(binding.ivDemo2).load(resource).apply(RequestOptions().diskCacheStrategy(cacheStrategy)).into(binding.ivDemo2)
 
             binding.ivDemo1.setOnClickListener {
