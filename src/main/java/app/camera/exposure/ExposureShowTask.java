@@ -20,7 +20,7 @@ public final class ExposureShowTask implements Runnable {
             controller.moveFocusView(touchX, touchY);
             controller.moveExposureView(touchX, touchY);
             controller.binding.clExposure.setVisibility(View.VISIBLE);
-            if (!controller.state.cameraArea.cameraController.isBackCameraSelected()) {
+            if (controller.state.cameraArea.cameraController.isBackCameraSelected()) {
                 controller.binding.clFocus.setVisibility(View.VISIBLE);
             }
             controller.binding.exposureControl.setVisibility(View.VISIBLE);
