@@ -197,7 +197,22 @@ public final class GestureHandler extends GestureAdapter {
     }
 
     @Override
+    public void onSecondUp(View view, MotionEvent event) {
+        // When one of three fingers lifts, the pinch goes on with the other two from their spacing now.
+        if (event.getPointerCount() != 3) {
+            return;
+        }
+        int up = event.getActionIndex();
+        int a = up == 0 ? 1 : 0;
+        int b = up <= 1 ? 2 : 1;
+        lastDistance = (float) Math.hypot(event.getX(a) - event.getX(b), event.getY(a) - event.getY(b));
+    }
+
+    @Override
     public void onTransform(View view, MotionEvent event, float scale, float rotate, float deltaX, float deltaY) {
+        if (event.getPointerCount() != 2) {
+            return;
+        }
         float currentDistance = pointerDistance(event);
         float deltaDistance = currentDistance - lastDistance;
         FocusExposureController controller = this.controller;
