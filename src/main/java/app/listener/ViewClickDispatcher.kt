@@ -103,7 +103,9 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                         // Restore the photo-mode settings when leaving continuous shooting
                         val filterModel = c.cameraAreaController.filterModel
                         val overlays = c.shootModeController
-                        filterModel.isUseVelvaNix = overlays.trackingController.savedVelvaNix
+                        if (overlays.trackingController.hasSavedVelvaNix) {
+                            filterModel.isUseVelvaNix = overlays.trackingController.savedVelvaNix
+                        }
                         // The first registered mode becomes the shoot mode, so the mode list must
                         // hold at least one entry.
                         val mode = ShootModeList.instance.modes[0] as ShootMode
