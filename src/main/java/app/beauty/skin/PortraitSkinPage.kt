@@ -167,7 +167,7 @@ class PortraitSkinPage : BaseDrateTecView<PanelState>() {
                 // Selection, value text and progress ring are read from the page state at bind
                 // time, not from the list item's flags.
                 val page = this@PortraitSkinPage.page as FaceBeautyMenu
-                val tabConfig = this@ParamAdapter.currentList[layoutPosition]
+                val tabConfig = this@ParamAdapter.currentList[position]
                 binding.run {
                     tvName.setText(tabConfig.nameResId)
                     ivParamIcon.setImageResource(tabConfig.imageResId)
