@@ -16,18 +16,18 @@ class BeautyPanel {
     lateinit var layoutManager: CenterLayoutManager
 
     inner class BeautyAdapter(callback: BeautyItemDiffCallback) : ListAdapter<BeautyParamsData, BeautyAdapter.BeautyViewHolder>(callback) {
-        // Binds the item at the holder's layout position
+        // Binds the item at the position being bound
         override fun onBindViewHolder(holder: BeautyViewHolder, position: Int) {
-            val item = state.buildItemList()[holder.layoutPosition] as BeautyParamsData
+            val item = state.buildItemList()[position] as BeautyParamsData
             holder.binding.apply {
                 tvBeauty.setText(item.titleResId)
                 ivIcon.setImageResource(item.iconResId)
                 // Position 0 never shows a download badge. The badge is hidden once the item is
                 // downloaded or while it downloads.
-                ivIconDownload.visibility = if (item.isDownloaded || item.isDownloading || holder.layoutPosition == 0) View.GONE
+                ivIconDownload.visibility = if (item.isDownloaded || item.isDownloading || position == 0) View.GONE
                 else View.VISIBLE
                 // The downloading spinner shows only during a download, and never at position 0.
-                ivIconDownloading.visibility = if (item.isDownloading && holder.layoutPosition != 0) View.VISIBLE else View.GONE
+                ivIconDownloading.visibility = if (item.isDownloading && position != 0) View.VISIBLE else View.GONE
                 ivIcon.isSelected = item.isSelected
                 tvBeauty.isSelected = item.isSelected
             }
