@@ -20,7 +20,7 @@ class CustomFilterAdapter(config: DiffUtil.ItemCallback<CameraCustomModel>) : Li
     inner class CustomFilterHolder(val binding: RvItemCameraFilterCustomBinding) : RecyclerView.ViewHolder(binding.root)
 
     override fun onBindViewHolder(holder: CustomFilterHolder, position: Int) {
-        val model = currentList[holder.layoutPosition]
+        val model = currentList[position]
         holder.binding.run {
             tvName.text = PrjFileHelper.getLocalizedString(model.paramsName)
             rlParam.isSelected = model.selected
