@@ -39,7 +39,7 @@ class TuneFilterAdapter(config: DiffUtil.ItemCallback<_2ndLMenuTuneFilterParamsC
     }
 
     override fun onBindViewHolder(holder: TuneFilterHolder, position: Int) {
-        val model = currentList[holder.layoutPosition]
+        val model = currentList[position]
         val isImportedLut = TuneFilterModel.isImportedLut(model.filterId)
         with(holder.binding) {
 
