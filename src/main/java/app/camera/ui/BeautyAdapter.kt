@@ -87,7 +87,7 @@ class BeautyAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ModelViewHolder) {
-            val item = getItem(holder.layoutPosition)
+            val item = getItem(position)
             val tabConfig = item.model
             if (tabConfig != null) {
                 val binding = holder.binding
@@ -130,7 +130,7 @@ class BeautyAdapter(
                 }
             }
         } else if (holder is PresetViewHolder) {
-            val preset = getItem(holder.layoutPosition).preset
+            val preset = getItem(position).preset
             if (preset != null) {
                 val binding = holder.binding
                 binding.tvName.setText(preset.name)
@@ -149,7 +149,7 @@ class BeautyAdapter(
                 }
             }
         } else if (holder is MakeupRecipeViewHolder) {
-            val recipe = getItem(holder.layoutPosition).recipe
+            val recipe = getItem(position).recipe
             recipe ?: return
             val binding = holder.binding
             val context = binding.root.context
