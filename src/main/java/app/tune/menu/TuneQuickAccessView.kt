@@ -133,7 +133,7 @@ class TuneQuickAccessView {
         override fun onBindViewHolder(holder: GroupViewHolder, position: Int) {
             // Every section must be a TuneQuickAccessGroup; any other type throws
             // ClassCastException here.
-            val groupData = state.sections[holder.layoutPosition] as TuneQuickAccessGroup
+            val groupData = state.sections[position] as TuneQuickAccessGroup
             holder.binding.tvGroupName.setText(groupData.groupNameResId)
 
             val list = groupData.itemList
@@ -147,7 +147,7 @@ class TuneQuickAccessView {
             val layoutParams = holder.binding.root.layoutParams
             // Both branches set the margin because holders are recycled and may keep a value from
             // an earlier position. The last group gets 0 and every other group gets 40dp.
-            if (holder.layoutPosition == state.sections.size - 1) {
+            if (position == state.sections.size - 1) {
                 (layoutParams as RecyclerView.LayoutParams).bottomMargin = 0
             } else {
                 (layoutParams as RecyclerView.LayoutParams).bottomMargin = ScreenUtil.dpToPx(40f)
@@ -164,7 +164,7 @@ class TuneQuickAccessView {
         override fun getItemCount(): Int = items.size
 
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
-            val itemData = items[holder.layoutPosition]
+            val itemData = items[position]
             holder.binding.tvItemName.setText(itemData.itemNameResId)
             // iconAssetUrl is a path relative to the app's assets folder.
             Glide
