@@ -186,7 +186,7 @@ class ValvoVelSideBar {
         }
 
         override fun onBindViewHolder(holder: MaskViewHolder, position: Int) {
-            val item = getItem(holder.layoutPosition)
+            val item = getItem(position)
             val itemBinding = holder.binding
             itemBinding.root.setOnClickListener(ItemClickListener(11, item, this@ValvoVelSideBar))
             // The delete icon shows only for items that ask for it and allow deletion. Items that
