@@ -132,7 +132,7 @@ class BeautyTouchUpPanel : BaseDrateTecView<BeautyTouchUpState>() {
         }
 
         override fun onBindViewHolder(holder: ParamViewHolder, position: Int) {
-            val item = getItem(holder.layoutPosition)
+            val item = getItem(position)
             holder.binding.apply {
                 tvName.setText(item.nameResId)
                 ivParamIcon.setImageResource(item.imageResId)
