@@ -251,7 +251,7 @@ class PortraitBodyPanel : BaseDrateTecView<PanelState>() {
         }
 
         override fun onBindViewHolder(holder: ParamViewHolder, position: Int) {
-            val item = getItem(holder.layoutPosition)
+            val item = getItem(position)
             holder.binding.apply {
                 tvName.setText(item.nameResId)
                 ivParamIcon.setImageResource(item.imageResId)
