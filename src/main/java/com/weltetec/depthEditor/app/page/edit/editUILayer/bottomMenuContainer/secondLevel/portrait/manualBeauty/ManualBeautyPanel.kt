@@ -151,7 +151,7 @@ class ManualBeautyPanel : BaseDrateTecView<PanelState>() {
         ListAdapter<BeautyParamsTabConfigModel, BeautyParamsAdapter.ParamViewHolder>(callback) {
 
         override fun onBindViewHolder(holder: ParamViewHolder, position: Int) {
-            val item = currentList[holder.layoutPosition]
+            val item = currentList[position]
             val itemBinding = holder.binding
             itemBinding.tvName.setText(item.nameResId)
             itemBinding.ivParamIcon.setImageResource(item.imageResId)
