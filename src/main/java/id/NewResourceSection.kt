@@ -48,7 +48,7 @@ class NewResourceSection {
         // holder 从哪传过来的？
         // onCreateViewHolder 返回的
         override fun onBindViewHolder(holder: NewResourceViewHolder, position: Int) {
-            val model =  state.items[holder.layoutPosition]
+            val model =  state.items[position]
             bindItemData(model, holder.binding)
         }
 
