@@ -22,6 +22,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import app.camera.guide.CoverGuidePage;
 import app.camera.preview.CameraView;
 import app.camera.preview.CompositionGridView;
+import app.camera.preview.ZoomAssistView;
 import com.weltetec.ccd.model.CameraMediaBean;
 import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.App;
@@ -107,6 +108,40 @@ public class CameraFromHomeTest {
         CameraView view = cameraView(camera.getWindow().getDecorView());
         assertEquals("half way from 1x to 10x", 5.5f, view.config.zoomRatio, 1e-4f);
         assertEquals("5.5X", ((TextView) AppStart.find(camera, "tv_lens_zoom_number")).getText().toString());
+    }
+
+    /** Fingers at the given x, y pairs, the first one's pointer index taken from the action. */
+    private static MotionEvent fingers(int action, float... xy) {
+        int n = xy.length / 2;
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[n];
+        MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[n];
+        for (int i = 0; i < n; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            coords[i] = new MotionEvent.PointerCoords();
+            coords[i].x = xy[2 * i];
+            coords[i].y = xy[2 * i + 1];
+        }
+        long now = SystemClock.uptimeMillis();
+        return MotionEvent.obtain(now, now, action, n, props, coords, 0, 0, 1f, 1f, 0, 0, 0, 0);
+    }
+
+    @Test
+    public void aPinchGoesOnAfterAThirdFingerLifts() {
+        CameraView view = cameraView(camera.getWindow().getDecorView());
+        ZoomAssistView assist = view.assistView;
+        float y = assist.getHeight() / 2f;
+        int second = MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        int third = MotionEvent.ACTION_POINTER_DOWN | (2 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        int thirdUp = MotionEvent.ACTION_POINTER_UP | (2 << MotionEvent.ACTION_POINTER_INDEX_SHIFT);
+        assist.dispatchTouchEvent(fingers(MotionEvent.ACTION_DOWN, 100, y));
+        assist.dispatchTouchEvent(fingers(second, 100, y, 150, y));
+        // a third finger touches and lifts, then the two fingers spread
+        assist.dispatchTouchEvent(fingers(third, 100, y, 150, y, 120, y + 50));
+        assist.dispatchTouchEvent(fingers(thirdUp, 100, y, 150, y, 120, y + 50));
+        float before = view.config.zoomRatio;
+        assist.dispatchTouchEvent(fingers(MotionEvent.ACTION_MOVE, 80, y, 170, y));
+        assertTrue("the two fingers zoom in", view.config.zoomRatio > before);
     }
 
     @Test
