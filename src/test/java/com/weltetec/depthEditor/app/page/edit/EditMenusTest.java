@@ -20,6 +20,8 @@ import app.common2.EditModeController;
 import app.depth.tune.TuneDetailPage;
 import app.dispatch4.PortraitMenuBody;
 import app.edit.opHistory.OpManager2;
+import app.edit.tune.GrainTunePage;
+import app.edit.tune.GrainValues;
 import app.progress.ServerTaskStore;
 import app.frame.config.FrameListConfig;
 import app.page.tune.FirstLevelMenuTunePage;
@@ -185,6 +187,28 @@ public class EditMenusTest {
         assertEquals(0.0, detail.getAdjustValues().getValue(Double.class, "Sharpen"), 0.0);
         tap(AppStart.find(edit, "btn_redo"));
         assertEquals(sharpen, detail.getAdjustValues().getValue(Double.class, "Sharpen"), 0.0);
+    }
+
+    /** The grain tool's reset puts the current parameter back to its default. */
+    @Test
+    public void theGrainResetPutsTheParameterBackToItsDefault() throws Exception {
+        EditActivity edit = openEditPage();
+        BottomMenuContainer menu = edit.binding.bottomMenuContainer;
+        tap(menu.gradeMenuModel.binding.rlTune);
+        RecyclerView tools = menu.vignetteMenuModel.getBinding().rvTuneParam;
+        AlbumToEditTest.layOut(tools);
+        // grain is the 18th tool
+        tools.scrollToPosition(17);
+        AlbumToEditTest.layOut(tools);
+        tap(tools.findViewHolderForAdapterPosition(17).itemView);
+        TuneMenuView ruler = menu.tuneMenuC;
+        GrainTunePage grain = (GrainTunePage) ruler.page;
+        String key = grain.getCurrentParamKey();
+        double initial = (Double) GrainValues.getDefaultValue(key);
+        drag(ruler.getBinding().ruleTuneParams, -100);
+        assertNotEquals(initial, grain.getValues().getValue(Double.class, key), 0.0);
+        tap(ruler.getBinding().tvReset);
+        assertEquals(initial, grain.getValues().getValue(Double.class, key), 0.0);
     }
 
     /**
