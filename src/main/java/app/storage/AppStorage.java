@@ -19,7 +19,7 @@ public final class AppStorage extends StorageBase {
             try {
                 store = MMKV.mmkvWithID("app_data");
             } catch (Exception e) {
-                e.getStackTrace();
+                e.printStackTrace();
             }
         }
     }
