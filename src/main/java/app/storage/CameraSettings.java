@@ -28,7 +28,7 @@ public final class CameraSettings extends StorageBase {
                 try {
                     s = MMKV.mmkvWithID("camera_data");
                 } catch (Exception e) {
-                    e.getStackTrace();
+                    e.printStackTrace();
                 }
             }
             cachedStore = s;
