@@ -23,6 +23,10 @@ public final class ExposureFilter extends BaseFilter {
       setUniform1f(this.exposure, this.exposureLocation);
    }
 
+   public final void setParams(float[] values) {
+      this.setValues(values);
+   }
+
    public final void setValues(float[] values) {
       // Only the first value is read; an empty array leaves exposure unchanged.
       if(values.length > 0) {
