@@ -308,6 +308,10 @@ public final class SplineCurveFilter extends DualInputFilter {
       return this.renderWithSecondTexture(input, this.curveTexture, (TextureCache.CachedTexture)output);
    }
 
+   public final void setParams(float[] values) {
+      this.setValues(values);
+   }
+
    public final void setValues(float[] values) {
       if(values.length > 0) {
          this.applyStrength(100.0F * values[0]);
