@@ -46,6 +46,11 @@ public final class SwirlFilter2 extends BaseFilter {
       setUniform1f(this.radius, this.radiusLocation);
    }
 
+   public final void release() {
+      super.release();
+      this.bulgeFilter.release();
+   }
+
    public final boolean renderTo(GlTexture input, GlTexture output) {
       this.resolution[0] = (float)input.width;
       this.resolution[1] = (float)input.height;
@@ -61,6 +66,10 @@ public final class SwirlFilter2 extends BaseFilter {
 
       GlContext.currentManager().releaseTexture(intermediate);
       return success;
+   }
+
+   public final void setParams(float[] values) {
+      this.setValues(values);
    }
 
    public final void setValues(float[] values) {
