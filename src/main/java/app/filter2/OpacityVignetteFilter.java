@@ -33,6 +33,13 @@ public final class OpacityVignetteFilter extends DualInputFilter {
     @Override public void onReset() {
     }
 
+    @Override public void release() {
+        if (vignette != null) {
+            vignette.release();
+        }
+        super.release();
+    }
+
     @Override public void onBindUniforms() {
         super.onBindUniforms();
         setUniform1f(opacity, opacityLocation);
