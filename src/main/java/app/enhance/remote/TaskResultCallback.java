@@ -35,6 +35,7 @@ public final class TaskResultCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) throws IOException {
         if (!response.isSuccessful() || response.body() == null) {
+            if (response.body() != null) response.body().close();
             this.callback.accept(null);
             return;
         }
