@@ -33,6 +33,7 @@ public final class JsonResponseCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         if (!response.isSuccessful()) {
+            response.close();
             ResultCallback callback = this.callback;
             if (callback != null) {
                 callback.onError(HttpException.ResponseError, response.message());
