@@ -30,6 +30,7 @@ public final class MapDataResponseCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         if (!response.isSuccessful()) {
+            response.close();
             ResultCallback callback = this.callback;
             if (callback != null) {
                 callback.onError(HttpException.ResponseError, response.message());
