@@ -25,6 +25,7 @@ public final class SimpleCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         if (!response.isSuccessful()) {
+            response.close();
             this.callback.onError(HttpException.ResponseError, response.message());
             return;
         }
