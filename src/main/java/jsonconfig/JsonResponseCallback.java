@@ -50,6 +50,9 @@ public final class JsonResponseCallback implements Callback {
         ResponseBody body = response.body();
 
         if (body == null || !response.isSuccessful()) {
+            if (body != null) {
+                body.close();
+            }
             ErrorDispatcher.deliverError(new NullPointerException("Response body is Null"), callback);
             return;
         }
