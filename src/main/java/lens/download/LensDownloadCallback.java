@@ -65,6 +65,9 @@ public final class LensDownloadCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         // A non-success status or a missing body is rejected before any file is touched.
         if (!response.isSuccessful() || response.body() == null) {
+            if (response.body() != null) {
+                response.body().close();
+            }
             MainThread.handler.post(new TaskRunnable(16, this, resourceName));
             manager.engine.post(StatusCode.failed());
             return;
