@@ -44,6 +44,9 @@ public final class DownloadCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         // Any non-success status, or a missing body, counts as a failed download.
         if (!response.isSuccessful() || response.body() == null) {
+            if (response.body() != null) {
+                response.body().close();
+            }
             MainThread.handler.post(new CallbackTask(23, this, this.resId));
             this.manager.eventBus.post(DownloadEvent.createEndFailed(this.resId));
             return;
