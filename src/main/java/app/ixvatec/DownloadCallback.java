@@ -43,6 +43,9 @@ public final class DownloadCallback implements Callback {
 
         // A non-2xx status or a missing body counts as a failure, and nothing is written to disk.
         if (!response.isSuccessful() || response.body() == null) {
+            if (response.body() != null) {
+                response.body().close();
+            }
             manager.eventBus.post(DownloadEvent.createEndFailed());
             return;
         }
