@@ -49,6 +49,9 @@ public final class ResDownloadCallback implements Callback {
     public void onResponse(Call call, Response response) {
         // A missing body is treated like an HTTP error.
         if (!response.isSuccessful() || response.body() == null) {
+            if (response.body() != null) {
+                response.body().close();
+            }
             MainThread.handler.post(new DispatchTask(22, this, resName));
             manager.eventBus.post(DownloadEvent.createEndFailed());
             return;
