@@ -1,6 +1,7 @@
 package com.prilaren.feedback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -13,8 +14,13 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import app.feedback.NetworkChangeReceiver;
+import app.feedback.RefundProgressAdapter;
+import com.prilaren.feedback.refund.model.WechatRefund;
+import com.prilaren.feedback.refund.model.WechatRefundProgress;
+import com.prilaren.feedback.refund.model.WechatRefundProgressDto;
 import com.prilaren.feedback.message.Message;
 import com.prilaren.feedback.message.TalkManager;
 import com.weltetec.depthEditor.R;
@@ -22,6 +28,9 @@ import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.Screen;
 import org.litepal.crud.DataSupport;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -115,5 +124,41 @@ public class FeedbackActivityTest {
         assertEquals(View.VISIBLE, form.amountError.getVisibility());
         assertEquals(View.VISIBLE, form.dealPicError.getVisibility());
         assertEquals(View.VISIBLE, form.wechatIdError.getVisibility());
+    }
+
+    private static WechatRefundProgressDto refundWithSteps(String orderNum, int... statuses) {
+        WechatRefundProgressDto row = new WechatRefundProgressDto();
+        row.refund = new WechatRefund();
+        row.refund.wxorderNum = orderNum;
+        row.refundProgressList = new ArrayList<>();
+        for (int status : statuses) {
+            WechatRefundProgress step = new WechatRefundProgress();
+            step.progressStatus = status;
+            row.refundProgressList.add(step);
+        }
+        return row;
+    }
+
+    @Test
+    public void aRecycledRefundRowShowsNothingOfTheRefundItShowedBefore() throws Exception {
+        RefundProcessActivity refund = openRefundProgress();
+        RefundProgressAdapter adapter = new RefundProgressAdapter();
+        RefundProgressAdapter.RefundProgressHolder row = (RefundProgressAdapter.RefundProgressHolder)
+                adapter.onCreateViewHolder(new FrameLayout(refund), 0);
+        int layoutColor = row.statusText.getCurrentTextColor();
+        adapter.progressList = Arrays.asList(
+                refundWithSteps("4200001", 1), refundWithSteps("4200002"), refundWithSteps("4200003", 0));
+
+        adapter.onBindViewHolder(row, 0);
+        String firstStatus = row.statusText.getText().toString();
+
+        // the row's view is reused for a refund that has no progress yet
+        adapter.onBindViewHolder(row, 1);
+        assertNotEquals(firstStatus, row.statusText.getText().toString());
+
+        // and for one at status 0 after the status-1 one, in the layout's own colour
+        adapter.onBindViewHolder(row, 0);
+        adapter.onBindViewHolder(row, 2);
+        assertEquals(layoutColor, row.statusText.getCurrentTextColor());
     }
 }
