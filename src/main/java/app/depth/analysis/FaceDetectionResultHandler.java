@@ -100,7 +100,7 @@ public final class FaceDetectionResultHandler implements Consumer  {
             Log.e("DepthAnalysisDialogServ", "analysisDepthOfFileAndGotoEditPageIfSuccess: sssss" +
                     (System.currentTimeMillis() - startTime));
         } else {
-            if(lp.isCancelled()) {
+            if(!lp.isCancelled()) {
                 Log.e("DepthAnalysisDialogServ", "analysisDepthOfFileAndGotoEditPageIfSuccess: ",
                         lp.error);
             }
