@@ -1,8 +1,10 @@
 package app.camera.tasks
 
 import android.util.Log
+import app.camera.preview.CameraView
 import app.location.LocationHelper
 import app.sizes.SizeTypeComparator
+import com.weltetec.ccd.model.SizeTypeSize
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import device.DeviceCapability
 import geometry2.GeometryUtils
@@ -136,16 +138,7 @@ class CameraSizeUpdateTask(
                             size.sizeType == SizePreset.SIZE_720P_4_3 ||
                             size.sizeType == SizePreset.SIZE_720P_16_9 ||
                             size.sizeType == SizePreset.SIZE_720P_3_2) {
-                            cameraArea.currentSize = size
-                            cameraArea.selectSizeTier(size.sizeType)
-
-                            if (cameraArea.videoMode) {
-                                cam.bindLivePhoto(
-                                    size.size.width,
-                                    size.size.height,
-                                    cameraArea.ratioType
-                                )
-                            }
+                            useSize(size, cam)
                             cameraArea.spareFlag = true
                             selected = true
                             break@loop
@@ -161,16 +154,7 @@ class CameraSizeUpdateTask(
                         size.sizeType == SizePreset.SIZE_1080P_4_3 ||
                         size.sizeType == SizePreset.SIZE_1080P_3_2 ||
                         size.sizeType == SizePreset.SIZE_1080P_16_9) {
-                        cameraArea.currentSize = size
-                        cameraArea.selectSizeTier(size.sizeType)
-
-                        if (cameraArea.videoMode) {
-                            cam.bindLivePhoto(
-                                size.size.width,
-                                size.size.height,
-                                cameraArea.ratioType
-                            )
-                        }
+                        useSize(size, cam)
                         cameraArea.spareFlag = true
                         selected = true
                         break@loop
@@ -183,16 +167,7 @@ class CameraSizeUpdateTask(
                     // When no 720p or 1080p entry exists, the first entry is used. This branch
                     // runs only when the list is non-empty.
                     val firstSize = list[0]
-                    cameraArea.currentSize = firstSize
-                    cameraArea.selectSizeTier(firstSize.sizeType)
-
-                    if (cameraArea.videoMode) {
-                        cam.bindLivePhoto(
-                            firstSize.size.width,
-                            firstSize.size.height,
-                            cameraArea.ratioType
-                        )
-                    }
+                    useSize(firstSize, cam)
                 }
             }
         }
@@ -324,17 +299,18 @@ class CameraSizeUpdateTask(
 
                 cameraArea.indexOfSizeType(fallbackSize!!)
                 supportSizeList.firstOrNull { it.sizeType == fallbackSize }?.let { size ->
-                    cameraArea.currentSize = size
-                    cameraArea.selectSizeTier(size.sizeType)
-                    if (cameraArea.videoMode) {
-                        camera.bindLivePhoto(
-                            size.size.width,
-                            size.size.height,
-                            cameraArea.ratioType
-                        )
-                    }
+                    useSize(size, camera)
                 }
             }
+        }
+    }
+
+    /** Makes size the current one and, in video mode, binds the live photo at its width and height. */
+    private fun useSize(size: SizeTypeSize, camera: CameraView) {
+        cameraArea.currentSize = size
+        cameraArea.selectSizeTier(size.sizeType)
+        if (cameraArea.videoMode) {
+            camera.bindLivePhoto(size.size.width, size.size.height, cameraArea.ratioType)
         }
     }
 
