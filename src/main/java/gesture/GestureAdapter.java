@@ -146,6 +146,17 @@ public abstract class GestureAdapter implements View.OnTouchListener {
         }
     }
 
+    /**
+     * The spacing of the two pointers that stay down when one of three lifts (the one at the
+     * event's action index), so a pinch can go on from it.
+     */
+    public static float remainingPairDistance(MotionEvent event) {
+        int up = event.getActionIndex();
+        int a = up == 0 ? 1 : 0;
+        int b = up <= 1 ? 2 : 1;
+        return (float) Math.hypot(event.getX(a) - event.getX(b), event.getY(a) - event.getY(b));
+    }
+
     private static float span(MotionEvent event) {
         return (float) Math.hypot(event.getX(1) - event.getX(0), event.getY(1) - event.getY(0));
     }

@@ -202,10 +202,7 @@ public final class GestureHandler extends GestureAdapter {
         if (event.getPointerCount() != 3) {
             return;
         }
-        int up = event.getActionIndex();
-        int a = up == 0 ? 1 : 0;
-        int b = up <= 1 ? 2 : 1;
-        lastDistance = (float) Math.hypot(event.getX(a) - event.getX(b), event.getY(a) - event.getY(b));
+        lastDistance = remainingPairDistance(event);
     }
 
     @Override

@@ -286,10 +286,7 @@ class FocusExposureOverlay {
             // When one of three fingers lifts, the pinch goes on with the other two from their
             // spacing now (a third finger's down left the spacing at 0).
             if (e.pointerCount != 3) return
-            val up = e.actionIndex
-            val a = if (up == 0) 1 else 0
-            val b = if (up <= 1) 2 else 1
-            lastPinchDistance = hypot((e.getX(a) - e.getX(b)).toDouble(), (e.getY(a) - e.getY(b)).toDouble()).toFloat()
+            lastPinchDistance = GestureAdapter.remainingPairDistance(e)
         }
 
         override fun onTransform(v: View, e: MotionEvent, dx: Float, dy: Float, scale: Float, angle: Float) {

@@ -30,6 +30,7 @@ import app.listener.ViewAnimationRouter;
 import app.ui.click.ApertureUpdateListener;
 import util.DensityUtils;
 import app.util3.GestureTracker;
+import gesture.GestureAdapter;
 
 /**
  * Touch overlay over the camera preview. A quick tap posts focus and exposure positioning. A
@@ -343,11 +344,7 @@ public class ZoomAssistView extends FrameLayout {
                             // With two or more fingers still down, the pinch stays active. The
                             // baseline is taken from two of the remaining pointers.
                             if (event.getPointerCount() > 2) {
-                                int skip = event.getActionIndex();
-                                int a = skip == 0 ? 1 : 0;
-                                int b = skip <= 1 ? 2 : 1;
-                                state.pointerDistance = (float) Math.hypot(event.getX(a) - event.getX(b),
-                                        event.getY(a) - event.getY(b));
+                                state.pointerDistance = GestureAdapter.remainingPairDistance(event);
                                 return true;
                             }
                             // multiTouch is left true, so the remaining finger cannot trigger a
