@@ -187,17 +187,15 @@ public final class SplineCurveFilter extends DualInputFilter {
                }
             }
 
-            // With points at x 0 and 255, the segments give x 0..254, which is 255 entries, so the
-            // last control point completes the curve.
-            if(curve.size() == 255) {
-               curve.add(controlPoints[count - 1]);
-            }
+            // The segments stop just before the last control point's x, so the last control point
+            // completes the curve.
+            curve.add(controlPoints[count - 1]);
          }
 
          // Pads below the first x with y 0 so the curve starts at x 0.
          int firstX = ((Point)curve.get(0)).x;
          if(firstX > 0) {
-            for(; firstX >= 0; --firstX) {
+            for(--firstX; firstX >= 0; --firstX) {
                curve.add(0, new Point(firstX, 0));
             }
          }
