@@ -93,6 +93,7 @@ public final class ToneCurveFilter extends DualInputFilter {
    public final boolean onInitLocations() {
       super.onInitLocations();
       this.curveTexture = GlContext.currentManager().obtainTexture(256, 1);
+      this.dirty = true;
       return true;
    }
 
