@@ -126,6 +126,7 @@ public final class AdjustRenderer {
         Optional.ofNullable(dehazeFilter).ifPresent(BlacksFilter::release);
         Optional.ofNullable(clarityFilter).ifPresent(WhitesFilter::release);
         Optional.ofNullable(hueRotateFilter).ifPresent(HueFilter::release);
+        Optional.ofNullable(tonalFilter).ifPresent(FadeFilter::release);
         Optional.ofNullable(hslFilter).ifPresent(ParamsFilter::release);
         Optional.ofNullable(noiseFilter).ifPresent(StrengthFilterGroup::release);
         Optional.ofNullable(colorBalanceFilter).ifPresent(VignetteFilter::release);
