@@ -114,9 +114,9 @@ public final class FilterCache
                 }
                 usingFilterItem2 = usingFilterItem;
             }
-            // Only entries whose item has gone and whose texture was already uploaded are removed
-            // here.
-            if (usingFilterItem2 == null && filterEntry.lut.textureId > 0) {
+            // Entries whose item has gone are removed here, whether or not their texture was
+            // uploaded.
+            if (usingFilterItem2 == null) {
                 filterEntry.lut.release();
                 this.entries.remove(i);
             }
