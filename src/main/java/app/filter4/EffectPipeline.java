@@ -129,12 +129,13 @@ public final class EffectPipeline {
         GLES20.glUniform1i(swirlP.inputTextureUniform, 0);
         GlUtil.checkGlError("1------");
         // Radius is scaled up for targets wider than the screen.
+        float radius = swirlP.radius;
         if (width > DisplayUtil.getScreenWidth()) {
             float f = (width * 1.0f) / DisplayUtil.getScreenWidth();
-            swirlP.radius *= f;
+            radius *= f;
         }
         GLES20.glUniform1f(swirlP.angleUniform, swirlP.angle);
-        GLES20.glUniform1f(swirlP.radiusUniform, swirlP.radius);
+        GLES20.glUniform1f(swirlP.radiusUniform, radius);
         GLES20.glUniform1f(swirlP.strengthUniform, swirlP.strength);
         // trigger is fixed at 0 and size at (0, 0) on every render.
         GLES20.glUniform1i(swirlP.triggerUniform, 0);
