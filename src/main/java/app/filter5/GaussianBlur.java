@@ -17,6 +17,7 @@ public final class GaussianBlur {
     public float texelWidth;
     public float texelHeight;
     public int cachedRadius;
+    private float cachedSigma;
 
     public GaussianBlur() {
 
@@ -47,9 +48,8 @@ public final class GaussianBlur {
         int lastRadius = this.cachedRadius;
         float[] kernel = this.weights;
 
-        // The weights are rebuilt only when the radius changes. A new sigma alone keeps the old
-        // weights.
-        if (lastRadius != currentRadius) {
+        // The weights are rebuilt when the radius or the sigma changes.
+        if (lastRadius != currentRadius || this.cachedSigma != this.sigma) {
             float sum = 0.0F;
             int index = 0;
 
@@ -76,6 +76,7 @@ public final class GaussianBlur {
 
             }
             this.cachedRadius = this.radius;
+            this.cachedSigma = this.sigma;
 
         }
 
