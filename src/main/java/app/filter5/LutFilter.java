@@ -83,7 +83,9 @@ public final class LutFilter extends ShaderFilter {
         this.colorBlend.release();
         this.colorCurve.release();
         this.colorMix.release();
-        this.lutTexture.release();
+        if (this.lutTexture != null) {
+            this.lutTexture.release();
+        }
         // textureId is reset to -1 after deletion to mark that no texture is held.
         GlResources.deleteTexture(this.textureId);
         this.textureId = -1;
