@@ -58,6 +58,13 @@ public class QuadFilter extends ShaderFilter {
                 2,
                 3
         };
+        this.vertexBuffer5 = BufferUtil.asFloatBuffer(
+                ByteBuffer.allocateDirect(this.vertexCoords4.length * 4));
+        this.texCoordBuffer = BufferUtil.asFloatBuffer(
+                ByteBuffer.allocateDirect(this.texCoords.length * 4));
+        ByteBuffer ibb = ByteBuffer.allocateDirect(this.indices.length * 2);
+        ibb.order(ByteOrder.nativeOrder());
+        this.indexBuffer = ibb.asShortBuffer();
     }
 
     public QuadFilter(String vertexShader, String fragmentShader) {
@@ -159,7 +166,7 @@ public class QuadFilter extends ShaderFilter {
      * same length reuses the existing buffer.
      */
     public void setTexCoords(float[] stex) {
-        if (stex != null && stex.length != this.texCoords.length) {
+        if (stex != null && (this.texCoords == null || stex.length != this.texCoords.length)) {
             ByteBuffer bb = ByteBuffer.allocateDirect(stex.length * 4);
             this.texCoordBuffer = BufferUtil.asFloatBuffer(bb);
         }
@@ -168,7 +175,7 @@ public class QuadFilter extends ShaderFilter {
     }
 
     public void setVertexCoords(float[] scoord) {
-        if (scoord != null && scoord.length != this.vertexCoords4.length) {
+        if (scoord != null && (this.vertexCoords4 == null || scoord.length != this.vertexCoords4.length)) {
             ByteBuffer bb = ByteBuffer.allocateDirect(scoord.length * 4);
             this.vertexBuffer5 = BufferUtil.asFloatBuffer(bb);
         }
@@ -176,7 +183,7 @@ public class QuadFilter extends ShaderFilter {
     }
 
     public void setIndices(short[] inds) {
-        if (inds != null && inds.length != this.indices.length) {
+        if (inds != null && (this.indices == null || inds.length != this.indices.length)) {
             // 2 bytes per short, in native order as GL reads it.
             ByteBuffer ibb = ByteBuffer.allocateDirect(inds.length * 2);
             ibb.order(ByteOrder.nativeOrder());
