@@ -47,7 +47,7 @@ object FaceSolver {
             ys[i] = y.toDouble() * height
         }
         return FaceMask(landmarks.copyOf(count * 2), texCoords, triangulate(xs, ys), spanX / 2, spanY / 2,
-            RectF(left * width, bottom * height, right * width, top * height))
+            RectF((left + 1) / 2 * width, (1 - top) / 2 * height, (right + 1) / 2 * width, (1 - bottom) / 2 * height))
     }
 
     /** A step of the face filters' set-up after solve; nothing in its callers shows what it changes. */
