@@ -34,7 +34,6 @@ public final class SurfaceRenderCallback implements PreviewController.PreviewRen
         surfaceView.renderer = null;
         surfaceView.touchController.destroy();
         surfaceView.touchController = null;
-        throw null;
     }
 
     @Override
