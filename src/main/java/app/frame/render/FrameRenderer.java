@@ -339,7 +339,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             // [50, 40, 50, 40] gives an 880x700 frame.
             art.canvasSize = new PointF2(art.innerSize.x + frameInset.get(1).intValue() + frameInset.get(3).intValue(),
                     art.innerSize.y + frameInset.get(0).intValue() + frameInset.get(2).intValue());
-            if (art.photoFrameConfig.bundle.getIntegerArrayList("frameTextureInset") == null) {
+            if (art.photoFrameConfig.bundle.getString("frameTextureInset") == null) {
                 art.textureInsetSize = new PointF2(0.0F, 0.0F);
             } else {
                 art.textureInsetSize = BelneLiaRenderer.parseSize(art.photoFrameConfig.bundle.getString("frameTextureInset"));
@@ -714,8 +714,8 @@ public abstract class FrameRenderer extends ImportNodeBase {
         int canvasHeight = this.frameInfo.getHeight();
         final float[] matrixValue = framePosModel.getMatrixValue();
         final CcdFrameResInfo info = FrameResCache.Holder.INSTANCE.getResource(frameId);
-        // The extra reference balances the two releases the original copy gets on every path
-        // except w7: after the inner copy and as sourceTexture at the end, or as both frameTexture
+        // The extra reference balances the two releases the original copy gets on every path:
+        // after the inner copy and as sourceTexture at the end, or as both frameTexture
         // and sourceTexture at the end when no layers are drawn.
         frameTexture.retain();
         GlTexture sourceTexture;
@@ -1026,6 +1026,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             final TexPool pool = ((ReLensAppProcessContext)this.context).environment.getContext();
             final Framebuffer render = this.w7Frame.renderFrame(Texture2D.wrap(textureId, outWidth, outHeight), pool);
             frameTexture.release();
+            manager.releaseTexture(sourceTexture);
             try {
                 this.renderer.renderToFrame(holder.obtainTexture2(render.getWidth(), render.getHeight(), nodeId + "_out_none"), render.getTexture());
             }
@@ -1270,6 +1271,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             this.releaseW3Frame();
             this.releaseW4Frame();
             this.releaseW5Frame();
+            this.releaseW6Frame();
             this.releaseW10Frame();
             this.releaseW11Frame();
             this.releaseW12Frame();
@@ -1297,6 +1299,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             this.releaseW3Frame();
             this.releaseW4Frame();
             this.releaseW5Frame();
+            this.releaseW6Frame();
             this.releaseW8Frame();
             this.releaseW11Frame();
             this.releaseW12Frame();
@@ -1325,6 +1328,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             this.releaseW3Frame();
             this.releaseW4Frame();
             this.releaseW5Frame();
+            this.releaseW6Frame();
             this.releaseW8Frame();
             this.releaseW10Frame();
             this.releaseW12Frame();
@@ -1352,6 +1356,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             this.releaseW3Frame();
             this.releaseW4Frame();
             this.releaseW5Frame();
+            this.releaseW6Frame();
             this.releaseW8Frame();
             this.releaseW10Frame();
             this.releaseW11Frame();
@@ -1379,6 +1384,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             this.releaseW3Frame();
             this.releaseW4Frame();
             this.releaseW5Frame();
+            this.releaseW6Frame();
             this.releaseW8Frame();
             this.releaseW10Frame();
             this.releaseW11Frame();
@@ -1446,6 +1452,7 @@ public abstract class FrameRenderer extends ImportNodeBase {
             this.releaseW11Frame();
             this.releaseW12Frame();
             this.releaseW13Frame();
+            this.releaseW14Frame();
             this.releaseBelneLia();
             this.renderCcdFrame();
         }
