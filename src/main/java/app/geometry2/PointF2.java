@@ -41,7 +41,7 @@ public final class PointF2 {
     @Override
     public int hashCode() {
         // XOR of the two coordinates makes (a,b) and (b,a) hash alike.
-        return Float.floatToIntBits(x) ^ Float.floatToIntBits(y);
+        return (x == 0.0f ? 0 : Float.floatToIntBits(x)) ^ (y == 0.0f ? 0 : Float.floatToIntBits(y));
     }
 
 
