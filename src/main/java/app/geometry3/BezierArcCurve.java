@@ -27,7 +27,7 @@ public final class BezierArcCurve {
             0.0, -0.538469310105, 0.538469310105, -0.906179845938, 0.906179845938
     };
     private static final double[] GL_WEIGHTS = {
-            0.588888888888, 0.478628670499, 0.478628670499, 0.236926885056, 0.236926885056
+            0.568888888889, 0.478628670499, 0.478628670499, 0.236926885056, 0.236926885056
     };
 
     public BezierArcCurve(PointF start, PointF end, PointF ctrl1, PointF ctrl2, float alpha) {
