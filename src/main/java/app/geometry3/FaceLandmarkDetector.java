@@ -26,7 +26,8 @@ public final class FaceLandmarkDetector {
     public final float[] landmarkBuffer = new float[2 * 106];
 
     /**
-     * Returns null for a null or empty sequence, or on any throwable.
+     * Returns null for a null or empty sequence, when the face mask fails to load, or on any
+     * throwable.
      */
     public final synchronized ModelData detectFaces(byte[] pixels, int imgW, int imgH, FrameSequence sequence) {
 
@@ -89,7 +90,8 @@ public final class FaceLandmarkDetector {
                     faceData.faceLandmarks = lm;
                 }
 
-                // The mask helper is created and loaded once, on the first batch.
+                // The mask helper is created and loaded when absent; a failed load is tried again on
+                // the next call.
                 if (tracker == null) {
                     tracker = new VnnFaceMaskHelper(CommonUtils.baseContext);
                     tracker.loadFaceMask();
@@ -101,6 +103,9 @@ public final class FaceLandmarkDetector {
                     VNN.VNN_ImageArr output = maskHelper.vnnImageArr;
                     output.imgsNum = batchData.facesNum;
                     VNN.applyFaceParserCpu(maskHelper.maskId, vnnImage, batchData, output);
+                } else {
+                    tracker = null;
+                    return null;
                 }
 
                 VNN.VNN_ImageArr output = tracker.vnnImageArr;
