@@ -221,14 +221,14 @@ public final class FrameMeshFactory {
 
     // screen border points (0 - 7)
     distortedFrame.add(new PointF(frameLeft, frameTop));
-    // Only point 0 uses frameLeft/frameTop; the other top and left border points stay at 0.
+    // The top and left border points use frameTop and frameLeft.
     float frameCenterX = frameRight / 2.0f;
-    distortedFrame.add(new PointF(frameCenterX, 0.0f));
-    distortedFrame.add(new PointF(frameRight, 0.0f));
+    distortedFrame.add(new PointF(frameCenterX, frameTop));
+    distortedFrame.add(new PointF(frameRight, frameTop));
     float frameCenterY = frameBottom / 2.0f;
-    distortedFrame.add(new PointF(0.0f, frameCenterY));
+    distortedFrame.add(new PointF(frameLeft, frameCenterY));
     distortedFrame.add(new PointF(frameRight, frameCenterY));
-    distortedFrame.add(new PointF(0.0f, frameBottom));
+    distortedFrame.add(new PointF(frameLeft, frameBottom));
     distortedFrame.add(new PointF(frameCenterX, frameBottom));
     distortedFrame.add(new PointF(frameRight, frameBottom));
 
