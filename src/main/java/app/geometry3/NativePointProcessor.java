@@ -49,7 +49,7 @@ public final class NativePointProcessor {
 
                 if (result != null && result.length > 0) {
                     // Turns pixel results back into fractions of the image size.
-                    for (int i = 1; i < result.length; i += 2) {
+                    for (int i = 1; i < result.length - 1; i += 2) {
                         result[i] /= (float) imgW;
                         result[i + 1] /= (float) imgH;
                     }
