@@ -73,6 +73,9 @@ public final class SegmentInpaintTool {
             // An empty mask leaves dst untouched, but srcMask may already be binarized by this
             // point.
             if (boxWidth == 0 || boxHeight == 0) {
+                if (alignedMask != srcMask) {
+                    BitmapRecycler.recycle(alignedMask);
+                }
                 return;
             }
 
@@ -134,6 +137,10 @@ public final class SegmentInpaintTool {
                 }
                 // If no model is available, dst is left unchanged.
                 if (inpaintHandle == -1) {
+                    destination.release();
+                    if (alignedMask != srcMask) {
+                        BitmapRecycler.recycle(alignedMask);
+                    }
                     BitmapRecycler.recycle(mask);
                     BitmapRecycler.recycle(good);
                     return;
