@@ -97,7 +97,7 @@ public final class TransformDrawer extends ColorOverrideDrawer {
         Matrix.setIdentityM(this.projectionMatrix, 0);
         // The far plane is at twice the eye distance; height must be non-zero for a finite aspect
         // ratio.
-        Matrix.perspectiveM(this.projectionMatrix, 0, 45.0f, ((width * 1.0f) / height), 0.0f, eyeDistance * 2.0f);
+        Matrix.perspectiveM(this.projectionMatrix, 0, 45.0f, ((width * 1.0f) / height), 1.0f, eyeDistance * 2.0f);
         vertexMatrix.multiplyWith(this.projectionMatrix);
         // Runs last because the base class uploads the matrices built above.
         super.beforeDraw();
