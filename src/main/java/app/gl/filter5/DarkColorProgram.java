@@ -8,6 +8,8 @@ import android.opengl.GLES20;
  */
 public final class DarkColorProgram extends GlProgram {
 
+    private long startTime = -1;
+
     public DarkColorProgram() {
         // In the fragment source the #extension line must come before any other statement, or
         // samplerExternalOES is unknown.
@@ -59,7 +61,10 @@ public final class DarkColorProgram extends GlProgram {
         }
         // 3.传递需要的值
         setUniform("dark", "1i", 0);
-        long timeNow = System.currentTimeMillis();
+        if (startTime == -1) {
+            startTime = System.currentTimeMillis();
+        }
+        long timeNow = System.currentTimeMillis() - startTime;
         if (timeNow <= 300){
             setUniform("darkWeight", "1f", (float) Math.min(1.0, Math.log10((timeNow / 30.0f) + 1)));
         }else if (timeNow <= 600){
