@@ -205,6 +205,8 @@ public class GlProgram {
                     // program is deleted.
                     GLES20.glDeleteShader(vertexShader);
                     GLES20.glDeleteShader(fragmentShader);
+                } else {
+                    GLES20.glDeleteShader(vertexShader);
                 }
             }
             program = newProgram;
