@@ -1,6 +1,7 @@
 package app.gl5;
 
 import android.opengl.GLES20;
+import android.util.Log;
 
 import java.nio.FloatBuffer;
 import java.util.HashMap;
@@ -32,9 +33,9 @@ public final class ShaderProgram {
         int[] compileStatus = new int[1];
         GLES20.glGetShaderiv(shader, 35713, compileStatus, 0);
         if (compileStatus[0] != 1) {
-            // the failure details are queried but not reported
-            Integer.toHexString(type);
-            GLES20.glGetShaderInfoLog(shader);
+            // the failure details are queried and reported
+            Log.e("ShaderProgram", "Could not compile shader " + Integer.toHexString(type) + ": "
+                    + GLES20.glGetShaderInfoLog(shader));
         }
         return shader;
     }
