@@ -180,7 +180,7 @@ public final class GlowRender {
                 }
             }
             float[] coords = tcv;
-            textureBuffer.put(coords).position(1);
+            textureBuffer.put(coords).position(0);
         }
     }
 
