@@ -541,6 +541,9 @@ public final class CommonUtils {
                 password = desEncrypt(psw.getBytes("utf-8"), type.getBytes("utf-8"));
             } catch (Exception e) {
             }
+            if (password == null) {
+                return null;
+            }
             return Base64.encodeToString(password, Base64.NO_WRAP);
         }
         return null;
