@@ -106,8 +106,8 @@ public final class EyeLandmarks {
      */
     public static void computeBounds(float[][] points, float[] out) {
         float minX = Float.MAX_VALUE;
-        float maxX = Float.MIN_VALUE;
-        float maxY = Float.MIN_VALUE;
+        float maxX = -Float.MAX_VALUE;
+        float maxY = -Float.MAX_VALUE;
         float minY = Float.MAX_VALUE;
         for (float[] point : points) {
             float x = point[0];
@@ -137,8 +137,8 @@ public final class EyeLandmarks {
      */
     public static void computeBoundsByIndex(float[] points, int[] indices, float[] out) {
         float minX = Float.MAX_VALUE;
-        float maxX = Float.MIN_VALUE;
-        float maxY = Float.MIN_VALUE;
+        float maxX = -Float.MAX_VALUE;
+        float maxY = -Float.MAX_VALUE;
         float minY = Float.MAX_VALUE;
         for (int index : indices) {
             int offset = index * 2;
