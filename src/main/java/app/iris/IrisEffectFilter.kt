@@ -248,6 +248,8 @@ open class IrisEffectFilter : FilterBase() {
             val bmp =
                 Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             Utils.matToBitmap(eyeflMask, bmp)
+            eyeflMask.release()
+            mask.release()
             val tex = GlTexture(bmp)
             bmp.recycle()
             return@run tex
@@ -428,6 +430,8 @@ open class IrisEffectFilter : FilterBase() {
                 Bitmap.Config.ARGB_8888
             )
             Utils.matToBitmap(eyeMask, bmp)
+            eyeMask.release()
+            mask.release()
             val tex = GlTexture(bmp)
             bmp.recycle()
             return@run tex
