@@ -45,7 +45,7 @@ public final class ContinueEditController {
             BuildScheduler scheduler = manager.thumbs;
             Future future = scheduler.scheduledTask;
             if (future != null && !future.isCancelled()) {
-                scheduler.scheduledTask.isDone();
+                scheduler.scheduledTask.cancel(false);
             }
             SharedPreferences.Editor editor = manager.prjFileCache.editingPrjFileKv;
             // Writing null for a SharedPreferences key removes it, and apply() saves without
