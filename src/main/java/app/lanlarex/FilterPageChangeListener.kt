@@ -16,7 +16,7 @@ class FilterPageChangeListener(@JvmField val viewOwner: FilterIntroducePage, @Jv
         // Back is hidden on the first page and next on the last. Middle pages show both.
         if (position == 0) {
             binding.ivLensBack.visibility = View.INVISIBLE
-            binding.ivLensNext.visibility = View.VISIBLE
+            binding.ivLensNext.visibility = if (filterBeans.size > 1) View.VISIBLE else View.INVISIBLE
         } else if (position == filterBeans.size - 1) {
             binding.ivLensNext.visibility = View.INVISIBLE
             binding.ivLensBack.visibility = View.VISIBLE
