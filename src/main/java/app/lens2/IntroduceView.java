@@ -77,6 +77,10 @@ public final class IntroduceView<T extends IntroduceViewBean> extends RelativeLa
         }
 
         int scrollWidth = recyclerView.computeHorizontalScrollRange();
+        if (scrollWidth <= 0) {
+            progressBar.setProgress(100f);
+            return;
+        }
         int scrollOffset = recyclerView.computeHorizontalScrollOffset();
         int scrollExtent = recyclerView.computeHorizontalScrollExtent();
 
