@@ -48,9 +48,9 @@ public final class LensListCallback implements ResultCallback {
             lensPosMap.put(((LensIntroduceBean) lensIntroduceBeans.get(i)).lensId, i);
         }
 
-        // The first lens in ranked order becomes selected. An empty lensItems list throws
-        // IndexOutOfBoundsException here.
-        owner.selectedLens = (LensIntroduceBean) lensIntroduceBeans.get(0);
+        // The first lens in ranked order becomes selected. An empty lensItems list leaves
+        // no lens selected.
+        owner.selectedLens = size > 0 ? (LensIntroduceBean) lensIntroduceBeans.get(0) : null;
         owner.pageContext.dispatchEvent(Event.EventPresets.SCALE);
     }
 }
