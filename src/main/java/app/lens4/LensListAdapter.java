@@ -51,13 +51,20 @@ public final class LensListAdapter extends ListAdapter<Object, RecyclerView.View
             for (int i = 0; i < payloads.size(); ++i) {
                 Object payload = payloads.get(i);
                 if (PAYLOAD_DOWNLOADING.equals(payload)) {
-                    lensHolder.updateSelection(position);
+                    bindDownloadState(lensHolder, position);
                 }
                 if (PAYLOAD_SELECTION.equals(payload)) {
-                    lensHolder.bindVipAndNewTag(position);
+                    lensHolder.updateSelection(position);
                 }
             }
         }
+    }
+
+    private void bindDownloadState(@NonNull LensViewHolder holder, int position) {
+        LensListItemInfo itemInfo = (LensListItemInfo) getItem(position);
+        boolean downloading = itemInfo.isDownloading();
+        holder.binding.ivIconDownloading.setVisibility(downloading ? View.VISIBLE : View.GONE);
+        holder.binding.ivIconDownload.setVisibility(downloading || itemInfo.isDownloaded() ? View.GONE : View.VISIBLE);
     }
 
     public final void bindItem(@NonNull LensViewHolder holder, int position) {
