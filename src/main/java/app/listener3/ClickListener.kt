@@ -91,7 +91,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             5 -> {
                 val state = (target as CameraBottomParamsPanel).state
                 val pageContext = state.pageContext
-                val cameraController = pageContext.cameraAreaController.cameraController!!
+                val cameraController = pageContext.cameraAreaController.cameraController
                 // Clicks during a capture are ignored, so the panel selection only changes while
                 // idle.
                 if (!pageContext.cameraAreaController.capturing) {
