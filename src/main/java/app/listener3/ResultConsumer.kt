@@ -57,7 +57,7 @@ class ResultConsumer(
                 val response = result as IllegalPictureResponse?
                 val request = state.buildFeedbackRequest(response?.fileUrls)
                 // the first url is read but not used
-                response?.fileUrls?.get(0)
+                response?.fileUrls?.firstOrNull()
                 // The server reply is routed through ImageDetectCallback to a
                 // FeedbackResultConsumer of type 0.
                 val consumer = FeedbackResultConsumer(state, 0)
