@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import adapter.BaseListAdapter;
 
 import com.bumptech.glide.Glide;
+import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.page.home.bean.FileItem;
 import com.weltetec.depthEditor.app.page.home.bean.LocalAlbumFolder;
 import com.weltetec.depthEditor.databinding.RecyclerItemAlbumFolderBinding;
@@ -61,6 +62,9 @@ public final class FolderListAdapter extends BaseListAdapter<LocalAlbumFolder> {
             }
             if (first != null) {
                 Glide.with(binding.ivFolderThumb).load(first.getThumbPath()).into(binding.ivFolderThumb);
+            } else {
+                Glide.with(binding.ivFolderThumb).clear(binding.ivFolderThumb);
+                binding.ivFolderThumb.setImageResource(R.drawable.ph_image);
             }
             itemView.setOnClickListener(v -> {
                 if (listener != null) {
