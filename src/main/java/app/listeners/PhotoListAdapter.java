@@ -216,11 +216,12 @@ public final class PhotoListAdapter
                 boolean unlocked = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked();
                 String path = item.getFileLocation().getAbsPath();
                 // Same conditions as the project icon. The path is swapped for the project
-                // thumbnail only when a file exists at the original path.
+                // thumbnail only when a file exists at the thumbnail path.
                 if (!item.isDemo() && !unlocked && hasPrjFile && PhotoListAdapter.this.listener.canShowProjectIcon()) {
                     String prjId = projectFileManager.getPrjIdOf(item.getFileLocation());
-                    if (SurfaceRenderer.fileExists(path)) {
-                        path = ProjectFileManager.getThumbPath(prjId);
+                    String thumbPath = ProjectFileManager.getThumbPath(prjId);
+                    if (SurfaceRenderer.fileExists(thumbPath)) {
+                        path = thumbPath;
                     }
                 }
                 // Defaults to true, which gives CENTER_CROP. False gives FIT_CENTER.
