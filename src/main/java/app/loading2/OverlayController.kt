@@ -236,12 +236,12 @@ class OverlayController(val type: Int) {
                     state = StarGroup()
                 }
             }
-            (state as BaseEffectGroup).initialize()
+            (state as BaseEffectGroup?)?.initialize()
             view = newDalnoZa
         }
-        (state as BaseEffectGroup).setSize(width, height)
-        (state as BaseEffectGroup).setParams(fxBean)
-        (state as BaseEffectGroup).draw(input.id(),
+        (state as BaseEffectGroup?)?.setSize(width, height)
+        (state as BaseEffectGroup?)?.setParams(fxBean)
+        (state as BaseEffectGroup?)?.draw(input.id(),
             GlUtil.VERTEX_COORDS,
             GlUtil.TEXTURE_COORDS)
         // Releases the group and clears state and view after every draw, so each call starts from
