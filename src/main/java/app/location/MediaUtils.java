@@ -39,7 +39,7 @@ public final class MediaUtils {
         // the same millisecond get the same name.
         values.put(MediaStore.Files.FileColumns.DISPLAY_NAME, new SimpleDateFormat("yyyyMMddHHmmssSSS").format(Calendar.getInstance().getTime()) + ".jpg");
         values.put(MediaStore.Files.FileColumns.DATE_TAKEN, System.currentTimeMillis());
-        values.put(MediaStore.Files.FileColumns.MIME_TYPE, "image/jpg");
+        values.put(MediaStore.Files.FileColumns.MIME_TYPE, "image/jpeg");
 
         ContentResolver cr = context.getContentResolver();
         return cr.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
