@@ -68,7 +68,7 @@ open class TipViewHolder(val kind: Int) {
                 (state as OneShotEventTrigger?)?.let {
                     if (!it.pending) {
                         (binding as PageEditTuneBeautyBodyDetectDialogBinding?)?.let { dialogBinding ->
-                            dialogBinding.lottieAnimView.playAnimation()
+                            dialogBinding.lottieAnimView.cancelAnimation()
                             parent.removeView(dialogBinding.root)
                             binding = null
                         }
