@@ -25,6 +25,8 @@ class LorveLiaView {
             if (binding != null) {
                 parent.removeView(binding!!.root)
                 binding = null
+                player?.release()
+                player = null
             }
             return
         }
@@ -44,20 +46,22 @@ class LorveLiaView {
                 it.tvTry.setOnClickListener {
                     state.deactivate()
                 }
-                // The media item is built and added off the calling thread. A null text gives an
-                // item with no URI.
-                ThreadUtil.runInBackground({
+                // The media item is built and added later on the player's own thread. A null
+                // text gives an item with no URI.
+                val p = player!!
+                parent.post {
+                    // If the overlay was removed in the meantime, the released player is left
+                    // alone.
+                    if (player !== p) return@post
                     val mediaItem = MediaItem.Builder()
                         .setUri(state.text?.toUri())
                         .build()
-                    player!!.addMediaItem(mediaItem)
-                    // If the overlay was removed in the meantime, the item is added but playback
-                    // is not started.
+                    p.addMediaItem(mediaItem)
                     if (binding != null) {
-                        player!!.prepare()
-                        player!!.play()
+                        p.prepare()
+                        p.play()
                     }
-                }, "")
+                }
             }
         }
     }
