@@ -25,6 +25,11 @@ public final class SizeInt implements Comparable<SizeInt> {
     }
 
     @Override
+    public final int hashCode() {
+        return (31 * this.width) + this.height;
+    }
+
+    @Override
     public final String toString() {
         StringBuilder builder = new StringBuilder("Size{width=");
         builder.append(this.width);
