@@ -23,9 +23,8 @@ public final class Export4KHelper {
      */
     public static String getCpuName() {
         String str2 = "";
-        try {
-            FileReader fileReader = new FileReader("/proc/cpuinfo");
-            BufferedReader bufferedReader = new BufferedReader(fileReader);
+        try (FileReader fileReader = new FileReader("/proc/cpuinfo");
+             BufferedReader bufferedReader = new BufferedReader(fileReader)) {
             // 取cpuinfo的最后一行
             while (true) {
                 String str = bufferedReader.readLine();
