@@ -222,6 +222,8 @@ public class GLVideoExporter {
             primaryGlExecutor.shutdown();
             secondaryGlExecutor.shutdown();
             callbackExecutor.shutdown();
+            audioExecutor.shutdown();
+            frameExecutor.shutdown();
         }
     }
 
@@ -352,10 +354,11 @@ public class GLVideoExporter {
     public final boolean drainAudioEncoder() {
         while (true) {
             final int encoderStatus = audioEncoder.dequeueOutputBuffer(audioBufferInfo, 1000);
-            // Either status ends this pass with false.
-            if (encoderStatus == MediaCodec.INFO_TRY_AGAIN_LATER
-                    || encoderStatus == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+            // No output yet ends this pass with false.
+            if (encoderStatus == MediaCodec.INFO_TRY_AGAIN_LATER) {
                 return false;
+            } else if (encoderStatus == MediaCodec.INFO_OUTPUT_BUFFERS_CHANGED) {
+                audioOutputBuffers = audioEncoder.getOutputBuffers();
             } else if (encoderStatus == MediaCodec.INFO_OUTPUT_FORMAT_CHANGED) {
                 // The audio track may be added to the muxer only once.
                 if (audioTrackIndex >= 0) throw new RuntimeException("audio encoder changed its output format again?");
