@@ -54,12 +54,20 @@ public final class KeyFrameExtractor {
             // sourceType 1 reads an asset through its descriptor's offset and length.
             if (mediaInfo.fileFrom == 1) {
                 AssetFileDescriptor assetFd = AssetLoader.INSTANCE.openFd(mediaInfo.filePath);
-                extractor.setDataSource(assetFd.getFileDescriptor(), assetFd.getStartOffset(), assetFd.getLength());
+                try {
+                    extractor.setDataSource(assetFd.getFileDescriptor(), assetFd.getStartOffset(), assetFd.getLength());
+                } finally {
+                    assetFd.close();
+                }
             } else if (FileExistenceChecker.isContentUri(mediaInfo.filePath)) {
                 Uri uri = Uri.parse(mediaInfo.filePath);
                 ParcelFileDescriptor pfd = Analytics.context.getContentResolver().openFileDescriptor(uri, "r");
                 if (pfd == null) return null;
-                extractor.setDataSource(pfd.getFileDescriptor());
+                try {
+                    extractor.setDataSource(pfd.getFileDescriptor());
+                } finally {
+                    pfd.close();
+                }
             } else {
                 extractor.setDataSource(mediaInfo.filePath);
             }
