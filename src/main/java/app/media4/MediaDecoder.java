@@ -79,6 +79,7 @@ public final class MediaDecoder {
             // openFd returns null on failure, so a missing asset ends here with a
             // NullPointerException.
             extractor.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+            fd.close();
         } else if (sourceKind == 0) {
             if (FileExistenceChecker.isContentUri(params.filePath)) {
                 Uri mediaUri = Uri.parse(params.filePath);
@@ -87,6 +88,7 @@ public final class MediaDecoder {
                     throw new RuntimeException("???");
                 }
                 extractor.setDataSource(content.getFileDescriptor());
+                content.close();
             } else {
                 extractor.setDataSource(params.filePath);
             }
@@ -108,6 +110,7 @@ public final class MediaDecoder {
         this.trackIndex = index;
         // 抽取模式:对指定的视轨进行数据拉取
         if (this.trackIndex < 0) {
+            this.extractor.release();
             throw new Exception("No track found for " + (mediaInfo.mediaType == app.media5.MediaType2.AUDIO ? "audio" : "video"));
         }
         this.extractor.selectTrack(this.trackIndex);
@@ -177,7 +180,7 @@ public final class MediaDecoder {
             // The initial range is [first key frame, second key frame), or [first key frame,
             // durationUs) when there is only one. For example, times [0, 2000000] give [0,
             // 2000000).
-            rangeStartUs = (Long) syncFrameTimes.get(0);
+            rangeStartUs = syncFrameTimes.isEmpty() ? 0L : (Long) syncFrameTimes.get(0);
             if (syncFrameTimes.size() < 2) {
                 rangeEndUs = durationUs;
             } else {
@@ -257,9 +260,10 @@ public final class MediaDecoder {
                 hasOutput = true;
                 presentationTimeUs = bufferInfo.presentationTimeUs;
                 outputEOS = false;
-                // The key-frame range is recomputed only when the output time leaves
-                // [rangeStartUs, rangeEndUs).
-                if (presentationTimeUs < rangeStartUs || presentationTimeUs >= rangeEndUs) {
+                // The key-frame range is recomputed only when key frames are known and the output
+                // time leaves [rangeStartUs, rangeEndUs).
+                if (!syncFrameTimes.isEmpty()
+                        && (presentationTimeUs < rangeStartUs || presentationTimeUs >= rangeEndUs)) {
                     // 查找最新的关键帧
                     ArrayList arrayList = syncFrameTimes;
                     int frameListSize = arrayList.size();
@@ -285,7 +289,7 @@ public final class MediaDecoder {
                                     size = mid;
                                     continue;
                                 }
-                                if (presentationTimeUs >= (Long) arrayList.get(mid + 1)) {
+                                if (mid + 1 < frameListSize && presentationTimeUs >= (Long) arrayList.get(mid + 1)) {
                                     index = mid;
                                     continue;
                                 }
