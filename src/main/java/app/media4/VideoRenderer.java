@@ -103,6 +103,14 @@ public class VideoRenderer implements ExportCallback {
 		// Seek only when the target is at or behind the decoder or past its range; otherwise keep
 		// decoding forward.
 		if (timeUs <= decoder.presentationTimeUs || timeUs > decoder.rangeEndUs) {
+			// a seek restarts the window, so the kept frame is dropped to keep the list sorted
+			if (bufferCount > 0) {
+				final VFrame kept = (VFrame) frames.get(0);
+				kept.timestampUs = Long.MAX_VALUE;
+				kept.lastFrame = false;
+				kept.firstFrame = false;
+				bufferCount = 0;
+			}
 			long p = timeUs;
 			decoder.seek(p);
 			// step back until the decoder reports a valid timestamp
