@@ -96,8 +96,11 @@ public final class MediaInfo {
                         if (FileExistenceChecker.isContentUri(filePath)) {
                             AssetFileDescriptor afd = Analytics.context.getContentResolver().openAssetFileDescriptor(Uri.parse(filePath), "r");
                             if (afd != null) {
-                                mmr.setDataSource(afd.getFileDescriptor());
-                                afd.close();
+                                try {
+                                    mmr.setDataSource(afd.getFileDescriptor());
+                                } finally {
+                                    afd.close();
+                                }
                             }
                         } else {
                             mmr.setDataSource(filePath);
@@ -116,8 +119,11 @@ public final class MediaInfo {
                                 if (FileExistenceChecker.isContentUri(filePath)) {
                                     ParcelFileDescriptor pfd = Analytics.context.getContentResolver().openFileDescriptor(Uri.parse(filePath), "r");
                                     if (pfd != null) {
-                                        mp.setDataSource(pfd.getFileDescriptor());
-                                        pfd.close();
+                                        try {
+                                            mp.setDataSource(pfd.getFileDescriptor());
+                                        } finally {
+                                            pfd.close();
+                                        }
                                     }
                                 } else {
                                     mp.setDataSource(filePath);
@@ -144,14 +150,21 @@ public final class MediaInfo {
                             if (fileFrom == 1) {
                                 AssetManager am = Analytics.context.getAssets();
                                 AssetFileDescriptor afd = am.openFd(filePath);
-                                FileDescriptor fd = afd.getFileDescriptor();
-                                extractor.setDataSource(fd, afd.getStartOffset(), afd.getLength());
+                                try {
+                                    FileDescriptor fd = afd.getFileDescriptor();
+                                    extractor.setDataSource(fd, afd.getStartOffset(), afd.getLength());
+                                } finally {
+                                    afd.close();
+                                }
                             } else {
                                 if (FileExistenceChecker.isContentUri(filePath)) {
                                     ParcelFileDescriptor pfd = Analytics.context.getContentResolver().openFileDescriptor(Uri.parse(filePath), "r");
                                     if (pfd != null) {
-                                        extractor.setDataSource(pfd.getFileDescriptor());
-                                        pfd.close();
+                                        try {
+                                            extractor.setDataSource(pfd.getFileDescriptor());
+                                        } finally {
+                                            pfd.close();
+                                        }
                                     }
                                 } else {
                                     extractor.setDataSource(filePath);
@@ -207,14 +220,21 @@ public final class MediaInfo {
                             AssetManager am = Analytics.context.getAssets();
                             AssetFileDescriptor afd = am.openFd(filePath);
 
-                            FileDescriptor fd = afd.getFileDescriptor();
-                            mmr.setDataSource(fd, afd.getStartOffset(), afd.getLength());
+                            try {
+                                FileDescriptor fd = afd.getFileDescriptor();
+                                mmr.setDataSource(fd, afd.getStartOffset(), afd.getLength());
+                            } finally {
+                                afd.close();
+                            }
                         } else {
                             if (FileExistenceChecker.isContentUri(filePath)) {
                                 ParcelFileDescriptor pfd = Analytics.context.getContentResolver().openFileDescriptor(Uri.parse(filePath), "r");
                                 if (pfd != null) {
-                                    mmr.setDataSource(pfd.getFileDescriptor());
-                                    pfd.close();
+                                    try {
+                                        mmr.setDataSource(pfd.getFileDescriptor());
+                                    } finally {
+                                        pfd.close();
+                                    }
                                 }
                             } else {
                                 mmr.setDataSource(filePath);
@@ -223,9 +243,9 @@ public final class MediaInfo {
 
                         hasVideo = "yes".equalsIgnoreCase(mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_HAS_AUDIO));
                         mine = mmr.extractMetadata(MediaMetadataRetriever.METADATA_KEY_BITRATE);
-                        if (!TextUtils.isEmpty(mine) && bitrate < 0) {
+                        if (!TextUtils.isEmpty(mine) && bitrate <= 0) {
                             bitrate = Long.parseLong(mine);
-                        } else {
+                        } else if (bitrate <= 0) {
                             bitrate = -1;
                         }
                     } finally {
