@@ -86,7 +86,7 @@ class MotionBlurMenu(pageContext: BaseEditPageContext) :
     }
 
     fun isDistanceNearZero(): Boolean {
-        val distance = valueStore!!.getStoredValue(Double::class.javaObjectType, "Distance")
+        val distance = getValueStore().getStoredValue(Double::class.javaObjectType, "Distance")
         // The tolerance is about 1e-4, so float residue such as 0.00003 still counts as zero.
         return Math.abs(0.0 - distance) <= 9.999999747378752e-05
     }
