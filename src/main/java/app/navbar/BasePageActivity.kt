@@ -45,6 +45,7 @@ abstract class BasePageActivity : FragmentActivity(), PageEventSubscriber {
     var notchContainer: FrameLayout? = null
     @JvmField var contentContainer: FrameLayout? = null
     @JvmField var layoutListener: NavBarHeightListener? = null
+    private var freeDoAttachListener: FreeDoAttachListener? = null
 
     fun installLayoutListener() {
         val decorView = window.decorView
@@ -271,10 +272,11 @@ abstract class BasePageActivity : FragmentActivity(), PageEventSubscriber {
     }
 
     final override fun onWindowFocusChanged(hasFocus: Boolean) {
-        // This runs on every focus gain and registers a new FreeDoAttachListener each time.
-        if (hasFocus) {
+        // The first focus gain registers a single FreeDoAttachListener for this window.
+        if (hasFocus && freeDoAttachListener == null) {
             val freeDoControl = FreeDoControl.getInstance()
-            getWindow().getDecorView().addOnAttachStateChangeListener(FreeDoAttachListener(freeDoControl, this))
+            freeDoAttachListener = FreeDoAttachListener(freeDoControl, this)
+            getWindow().getDecorView().addOnAttachStateChangeListener(freeDoAttachListener)
         }
         super.onWindowFocusChanged(hasFocus)
     }
