@@ -71,8 +71,11 @@ public final class LoggingResponseCallback implements Callback {
                 }
                 this.callback.onError(HttpException.ResponseParseError, "返回resultCode不为100");
             }
-        } else if (this.callback != null) {
-            this.callback.onError(HttpException.NetwordError, response.message());
+        } else {
+            response.close();
+            if (this.callback != null) {
+                this.callback.onError(HttpException.NetwordError, response.message());
+            }
         }
     }
 }
