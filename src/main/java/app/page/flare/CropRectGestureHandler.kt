@@ -50,7 +50,7 @@ class CropRectGestureHandler(pageContext: BaseEditPageContext) : TuneFilterGestu
         gestureActive = true
         cropRect.offset(x, y)
         clampCropRect()
-        if (x != 0.0f && y != 0.0f) {
+        if (x != 0.0f || y != 0.0f) {
             sendDefaultEvent()
         }
     }
