@@ -59,6 +59,11 @@ public final class DalnoZaGestureHandler extends TuneFilterGestureHandler {
     @Override
     public final void onGestureEnd(float x, float y, boolean notMove) {
         if (!this.isMNDalnoZa) {
+            // A flare drag stopped by a second pointer still has to end its gesture here.
+            if (this.gestureActive) {
+                this.gestureActive = false;
+                GestureViewService.sendDefaultEvent();
+            }
             return;
         }
 
