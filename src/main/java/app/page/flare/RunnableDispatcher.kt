@@ -322,10 +322,11 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
             else -> {
                 val runnable = target as Runnable?
                 try {
-                    // A null target throws inside the try and is dropped. A non-Runnable target
-                    // throws on the cast before the try.
+                    // A null target throws inside the try and is caught and logged. A non-Runnable
+                    // target throws on the cast before the try.
                     runnable!!.run()
                 } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
         }
