@@ -39,8 +39,5 @@ public final class PanelShowEndListener extends AnimatorListenerAdapter {
 
         // Restore activity touch
         owner.lockTouchForAnimation(owner);
-        if(owner.callback!=null){
-            owner.callback.onHide();
-        }
     }
 }
