@@ -174,12 +174,13 @@ open class ResultPageActivity : BasePageActivity() {
                     val activity = page.activity
                     if (activity != null) {
                         val string = activity.getString(2131890373)
-                        String.format(Locale.US, string, AppInfo.getAppName()) +
+                        val shareText = String.format(Locale.US, string, AppInfo.getAppName()) +
                                 "\nhttps://sj.qq.com/myapp/detail.htm?apkName=com.welnolix.pro.camera.cn"
                         val savedUri = page.resultUri
                         val intent = Intent("android.intent.action.SEND")
                         intent.type = "image/*"
                         intent.putExtra("android.intent.extra.STREAM", savedUri)
+                        intent.putExtra("android.intent.extra.TEXT", shareText)
                         intent.flags = 268435456
                         activity.startActivity(Intent.createChooser(intent, "\u5206\u4eab"))
                     }
