@@ -79,6 +79,8 @@ class TuneParamsAdapter: BaseListAdapter<TuneParamsListItemInfo>(mutableListOf()
                 // This prefix makes Glide read the file from the APK assets. iconAssetsUrl must
                 // therefore be a path relative to the assets root.
                 Glide.with(binding.ivIcon).load("file:///android_asset/" + item.iconAssetsUrl).into(binding.ivIcon)
+            } else {
+                Glide.with(binding.ivIcon).clear(binding.ivIcon)
             }
 
             binding.tvParamsName.text = item.lensName
