@@ -52,7 +52,7 @@ object ExifHelper {
             throw RuntimeException(e)
         }
         // The time is taken as epoch milliseconds and formatted in the device's default time zone.
-        exifInfoBean.datetime = SimpleDateFormat("yyyy.MM.dd HH:mm:ss").format(Date(cameraMediaBean.time))
+        exifInfoBean.datetime = SimpleDateFormat("yyyy:MM:dd HH:mm:ss").format(Date(cameraMediaBean.time))
     }
 
     @JvmStatic
