@@ -47,7 +47,12 @@ class WatermarkBitmapProcessor : Lifecycle {
                 // The color attachment is copied before the frame buffer is destroyed, so the
                 // returned bitmap does not depend on it.
                 try {
-                    return frameBuffer?.colorAttachment?.copyTexture(true)?.toBitmap()
+                    val colorCopy = frameBuffer?.colorAttachment?.copyTexture(true) ?: return null
+                    try {
+                        return colorCopy.toBitmap()
+                    } finally {
+                        (colorCopy as BaseTexture).destroy()
+                    }
                 } finally {
                     frameBuffer?.let { FrameBuffer.destroyFrameBuffer(it) }
                 }
