@@ -107,7 +107,8 @@ public class PreviewController {
 
     public final boolean isPlaying() {
         // Playing means a tick future exists that is neither cancelled nor done.
-        return this.tickFuture != null && !this.tickFuture.isCancelled() && !this.tickFuture.isDone();
+        ScheduledFuture<?> f = this.tickFuture;
+        return f != null && !f.isCancelled() && !f.isDone();
     }
 
     public final void noOp() {
