@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 
 import java.util.Stack;
 
+import android.opengl.GLES20;
+
 import app.torroria.TorroRia;
 import app.depth.ReLensAppProcessContext;
 import render.gl.PositionTransformRenderer;
@@ -24,10 +26,12 @@ public final class BitmapPreviewNode extends BasePreviewNode
 		if ( !bitmapStack.isEmpty() )
 		{
 			// peek leaves the bitmap on the stack; it is uploaded into a new texture on every
-			// render.
+			// render, and that texture is deleted once drawn.
 			final Bitmap bitmap = bitmapStack.peek();
-			final Texture inputTex = Texture2D.wrap( GlUtil.createTexture( bitmap ), bitmap.getWidth(), bitmap.getHeight() );
+			final int texId = GlUtil.createTexture( bitmap );
+			final Texture inputTex = Texture2D.wrap( texId, bitmap.getWidth(), bitmap.getHeight() );
 			PositionTransformRenderer.drawPositionTransform( dst, inputTex, 0, offsetX, dst.getWidth(), dst.getHeight() -offsetY, transform, 0 );
+			GLES20.glDeleteTextures( 1, new int[] { texId }, 0 );
 		}
 		else
 		{
