@@ -68,6 +68,12 @@ public final class MorphBlurRenderNode extends ImportNodeBase
 			}
 			this.morphPipeline = null;
 		}
+		final ColorOverrideDrawer outputRenderer = this.outputRenderer;
+		if ( outputRenderer != null )
+		{
+			outputRenderer.release();
+			this.outputRenderer = null;
+		}
 	}
 	
 	@Override
