@@ -51,10 +51,13 @@ public final class PlayScheduleTask implements Runnable {
             Log.e("PreviewController", "play: ", e);
         }
         // This is checked after the sleep because pause() may cancel between ticks. A cancelled
-        // future ends the tick without rendering.
-        if (futuresHolder[0].isCancelled()) {
-            Log.e("PreviewController", "play: canceled");
-            return;
+        // future ends the tick without rendering. play() fills futuresHolder[0] under the lock
+        // once scheduling returns, so reading it under the lock waits for it on the first tick.
+        synchronized (c.lock) {
+            if (futuresHolder[0].isCancelled()) {
+                Log.e("PreviewController", "play: canceled");
+                return;
+            }
         }
         long newFrameMillis = System.currentTimeMillis();
         // cancelledCheck[0] is true for the first tick after play() was invoked
