@@ -238,8 +238,8 @@ public final class PreviewDisplayView extends FrameLayout {
 
         binding.playerView.setScaleX(1f);
         binding.playerView.setScaleY(1f);
-        binding.playerView.setTranslationX(1f);
-        binding.playerView.setTranslationY(1f);
+        binding.playerView.setTranslationX(0f);
+        binding.playerView.setTranslationY(0f);
 
         if (media.getType() == 1) { // 视频
             if (!media.isLivePhoto()) binding.ivPause.setVisibility(View.VISIBLE);
@@ -282,6 +282,8 @@ public final class PreviewDisplayView extends FrameLayout {
             case 0:
                 downRawX = motionEvent.getRawX();
                 downRawY = motionEvent.getRawY();
+                lastRawX = downRawX;
+                lastRawY = downRawY;
                 this.startX = binding.iv.getTranslationX();
                 this.startY = binding.iv.getTranslationY();
                 this.baseScale = binding.iv.getScaleX();
