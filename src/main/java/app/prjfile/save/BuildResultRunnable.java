@@ -57,6 +57,8 @@ public final class BuildResultRunnable implements Runnable {
                     bitmap.recycle();
                 }
             }
+        } else if(bitmap != null) {
+            bitmap.recycle();
         }
     }
 }
