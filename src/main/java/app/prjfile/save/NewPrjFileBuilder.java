@@ -123,17 +123,21 @@ public final class NewPrjFileBuilder {
 
     /**
      * Replaces any existing project folder, trying rename first and copy second. If both fail it
-     * only logs. buildDir is deleted afterwards in every case.
+     * logs and puts the existing folder back. buildDir is deleted afterwards in every case.
      */
     public static void moveToProjectFolder(PrjFileModel model) {
         final String src = buildDir;
         String dest = PointMath.getPrjFolderPath(model.id);
 
         try {
-            CommonUtils.deleteRecursively(new File(dest));
-
             final File targetFolder = new File(src);
             final File projectFolder = new File(dest);
+            final File oldFolder = new File(dest + ".old");
+
+            CommonUtils.deleteRecursively(oldFolder);
+            if (!projectFolder.renameTo(oldFolder)) {
+                CommonUtils.deleteRecursively(projectFolder);
+            }
 
             if (!targetFolder.renameTo(projectFolder)
                     && !CommonUtils.copyDirectory(src, dest)
@@ -144,6 +148,10 @@ public final class NewPrjFileBuilder {
                 Log.e("NewPrjFileBuilder",
                         "moveBuildingNewPrjFolderToAllPrjFileFolder: "
                                 + dest);
+                CommonUtils.deleteRecursively(projectFolder);
+                oldFolder.renameTo(projectFolder);
+            } else {
+                CommonUtils.deleteRecursively(oldFolder);
             }
 
         } finally {
