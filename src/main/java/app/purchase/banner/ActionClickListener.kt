@@ -81,7 +81,7 @@ class ActionClickListener(val target: Any, val actionId: Int) : View.OnClickList
                     // The state must be ZenteRioData, otherwise the cast throws.
                     val dataTip = this as ZenteRioData
                     val serviceState = dataTip.zenteRioViewServiceState
-                    if(currentPage==dataTip.pages.size) {
+                    if(currentPage>=dataTip.pages.size) {
                         if(canAdvance) {
                             canAdvance=false
                             serviceState.pageContext.dispatchEvent(serviceState.event)
