@@ -59,10 +59,20 @@ public final class OverlayRenderer extends BaseRenderer {
         Bitmap bitmap = BitmapUtils.loadBitmap((int) (widthF / 3.2F));
         // The bitmap is loaded and uploaded on every frame, then recycled and deleted at the end
         // of draw.
-        int bitmapTexture = GlUtil.loadBitmapTexture(bitmap);
         if (bitmap == null) {
+            if (dst.type == 2) {
+                throw null;
+            }
+            Framebuffer passthroughOutput = dst.framebuffer;
+            passthroughOutput.bind2();
+            GLES20.glViewport(0, 0, passthroughOutput.getWidth(), passthroughOutput.getHeight());
+            program.drawTexture(sourceTexture.textureId);
+            passthroughOutput.unbind();
+            fbo.releaseTexture(sourceTexture);
+            fbo.trimCache();
             return;
         }
+        int bitmapTexture = GlUtil.loadBitmapTexture(bitmap);
 
         fbo.clearUsedIds();
         GlTexture overlayTexture = fbo.obtainTexture(width, height);
