@@ -64,10 +64,19 @@ public final class ScaledOverlayRenderer extends BaseRenderer {
             // The overlay side is width / 3.2, e.g. a 1080-wide frame asks for 337 px (337.5
             // truncated).
             Bitmap bitmap = BitmapUtils.loadBitmap((int) (widthF / 3.2F));
-            int bitmapTexture = GlUtil.loadBitmapTexture(bitmap);
             if (bitmap == null) {
+                if (dst.type == 2) {
+                    throw null;
+                }
+                Framebuffer output = dst.framebuffer;
+                output.bind2();
+                GLES20.glViewport(0, 0, output.getWidth(), output.getHeight());
+                program.drawTexture(sourceId);
+                output.unbind();
+                fbo.releaseTexture(sourceTexture);
                 return;
             }
+            int bitmapTexture = GlUtil.loadBitmapTexture(bitmap);
 
             fbo.clearUsedIds();
             GlTexture overlayTexture = fbo.obtainTexture(width, height);
