@@ -83,12 +83,12 @@ public final class RotatedRect2 {
     }
 
     /**
-     * Offsets the point to the origin, rotates, and moves it back; Math.cos and Math.sin read
-     * rotation as radians. Example: position (0,0), rotation π/2 maps (1,0) to (0,1).
+     * Offsets the point to the origin, rotates, and moves it back; rotation is in degrees, as in
+     * computeCorners. Example: position (0,0), rotation 90 maps (1,0) to (0,1).
      */
     public final PointF rotatePoint(PointF point) {
-        float cos = (float) Math.cos(rotation);
-        float sin = (float) Math.sin(rotation);
+        float cos = (float) Math.cos(Math.toRadians(rotation));
+        float sin = (float) Math.sin(Math.toRadians(rotation));
         float px = position.x;
         float py = position.y;
         // Column-major order, as android.opengl.Matrix expects.
