@@ -50,6 +50,7 @@ public final class PositionTransformTextures {
             primaryPath = primaryImage;
             if (primaryTexture != null) {
                 this.primaryTexture.destroy();
+                primaryTexture = null;
             }
             if (!TextUtils.isEmpty(primaryImage)) {
                 int screenWidth = DensityUtils.getScreenWidth();
@@ -82,6 +83,7 @@ public final class PositionTransformTextures {
             secondaryPath = secondaryImage;
             if (this.secondaryTexture != null) {
                 this.secondaryTexture.destroy();
+                secondaryTexture = null;
             }
             int screenWidth = DensityUtils.getScreenWidth();
             Bitmap secondaryBmp = BitmapUtil.decodeFileLimit(DensityUtils.getScreenHeight() * screenWidth, secondaryImage, true);
@@ -95,6 +97,7 @@ public final class PositionTransformTextures {
                     texture2D.uploadBitmap(secondaryBmp);
                     secondaryTexture = texture2D.copyTexture(true);
                 } finally {
+                    BitmapUtil.recycleIfAlive(secondaryBmp);
                     texture2D.destroy();
                 }
             }
