@@ -59,6 +59,9 @@ public final class ProCardQueryCallback implements Callback {
 
         // Also reached for a successful code with a null body, so the logged code can be a 2xx.
         Log.e("EnhanceServerHelper", "queryProCard#onResponse: code=" + response.code());
+        if (response.body() != null) {
+            response.body().close();
+        }
         if (this.callback != null) {
             this.callback.accept(null);
         }
