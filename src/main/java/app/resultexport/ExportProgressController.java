@@ -182,6 +182,7 @@ public final class ExportProgressController {
 
         minProgress = 0f;
         startTime = System.currentTimeMillis();
+        lastFrameTime = startTime;
         running = true;
         PageNavigator pageNavigator = PageNavigator.Holder.instance;
         // Checked before the navigator's panel is touched.
