@@ -116,10 +116,10 @@ public final class SelfTimerPanel {
                     var desc = String.format(Locale.US, describe, numberStr, minuteStr, secondStr);
                     builder.append(desc);
                     // Each span finds its value by searching the formatted text. The minute search
-                    // starts one character after the start of the number.
+                    // starts after the end of the number.
                     int numberIndex = desc.indexOf(numberStr);
                     builder.setSpan(numberSpan, numberIndex, numberIndex + numberStr.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
-                    int minuteIndex = desc.indexOf(minuteStr, numberIndex + 1);
+                    int minuteIndex = desc.indexOf(minuteStr, numberIndex + numberStr.length());
                     builder.setSpan(minueSpan, minuteIndex, minuteIndex + minuteStr.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
                     int secondIndex = desc.indexOf(secondStr);
                     builder.setSpan(secondSpan, secondIndex, secondIndex + secondStr.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
