@@ -159,7 +159,7 @@ public final class ColorLabRenderNode extends ImportNodeBase {
                         // The stretch is damped to a quarter. Example: low 10 and high 245 give
                         // 255/236 ≈ 1.080, damped to ≈ 1.020; brightness = -1.020 * 10 * 0.25 ≈
                         // -2.55.
-                        float contrast = 255f / (high - low + 1);
+                        float contrast = 255f / Math.max(high - low + 1, 1);
                         contrast = 1.0f + 0.25f * (contrast - 1.0f);
                         float brightness = -contrast * low;
                         brightness = 0.25f * brightness;
@@ -195,14 +195,16 @@ public final class ColorLabRenderNode extends ImportNodeBase {
                 }
             }
             // 将自动色阶结果写入调整参数
-            Map<Long, Double> adjustValuesMap = adjustArgs.getAdjustValuesMap();
-            // The five values are written into the adjust map in autoLevelValues order,
-            // overwriting whatever those keys held before.
-            adjustValuesMap.put(1L, autoLevelValues[0]);
-            adjustValuesMap.put(0L, autoLevelValues[1]);
-            adjustValuesMap.put(8L, autoLevelValues[2]);
-            adjustValuesMap.put(9L, autoLevelValues[3]);
-            adjustValuesMap.put(5L, autoLevelValues[4]);
+            if (autoLevelValues != null) {
+                Map<Long, Double> adjustValuesMap = adjustArgs.getAdjustValuesMap();
+                // The five values are written into the adjust map in autoLevelValues order,
+                // overwriting whatever those keys held before.
+                adjustValuesMap.put(1L, autoLevelValues[0]);
+                adjustValuesMap.put(0L, autoLevelValues[1]);
+                adjustValuesMap.put(8L, autoLevelValues[2]);
+                adjustValuesMap.put(9L, autoLevelValues[3]);
+                adjustValuesMap.put(5L, autoLevelValues[4]);
+            }
         }
         // Parameters are pushed into the renderer after auto levels, so the values just written
         // take effect in this frame.
