@@ -130,8 +130,10 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
         this.skinTexture = null
         this.opacityFilter?.release()
         this.opacityFilter = null
-        this.glowFilter?.release()
-        this.glowFilter = null
+        this.smoothFilter?.release()
+        this.smoothFilter = null
+        this.sharpenFilter?.release()
+        this.sharpenFilter = null
         this.faceSmoothFilter?.release()
         this.faceSmoothFilter = null
         // Cached stroke textures are freed and the cache emptied, so every stroke is redrawn on
@@ -429,7 +431,8 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                             // maskBitmap and maskCanvas are reused across frames. drawRegionStroke
                             // clears the canvas first, so strokes from earlier frames do not leak
                             // in.
-                            if (this.maskBitmap == null) {
+                            if (this.maskBitmap == null || this.maskBitmap!!.width != this.outWidth || this.maskBitmap!!.height != this.outHeight) {
+                                this.maskBitmap?.recycle()
                                 this.maskBitmap = Bitmap.createBitmap(
                                     this.outWidth,
                                     this.outHeight,
@@ -476,6 +479,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                             val targetNode = this.getOutput() as RenderState
                             val width = mask.width
                             val height = mask.height
+                            targetNode.outputTexture?.release()
                             targetNode.outputTexture = this.texturePool!!.obtainTexture(width, height)
                             this.texturePool!!.attachTexture((this.getOutput() as RenderState).outputTexture!!)
                             GLES20.glViewport(0, 0, width, height)
@@ -544,10 +548,9 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                                     current.retain()
                                     val cachedLut = teeth.output
                                     val height = current.height
-                                    // lutResult is rebuilt only when its size differs from current
-                                    // or its id is negative. Otherwise the LUT output kept from an
-                                    // earlier call is mixed in again.
-                                    if (cachedLut != null && (cachedLut.width != width || cachedLut.height != height)) {
+                                    // Any LUT output kept from an earlier call is released, so
+                                    // lutResult is rebuilt from current every time.
+                                    if (cachedLut != null) {
                                         cachedLut.release()
                                         teeth.output = null
                                     }
