@@ -132,9 +132,13 @@ public final class LowLightEnhanceNode extends ImportNodeBase {
 
             // A new classifier is made per call and released right after classifying.
             classifier = new LLClassifyModel();
-            int labelIndex = classifier.classify(bitmap);
-            currentResult.labelIndex = labelIndex;
-            classifier.release();
+            int labelIndex;
+            try {
+                labelIndex = classifier.classify(bitmap);
+                currentResult.labelIndex = labelIndex;
+            } finally {
+                classifier.release();
+            }
 
             // The class label selects the adjustment parameters passed to the shaders.
             Mesh bean = PaintParamsCache.getInstance().getParams(labelIndex);
