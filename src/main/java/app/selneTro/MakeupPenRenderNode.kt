@@ -213,7 +213,8 @@ class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<Nod
 
         var currentTexture: GlTexture? = null
         if (current != null) {
-            if (this.cachedBitmap == null) {
+            if (this.cachedBitmap == null || cachedBitmap!!.width != canvasWidth || cachedBitmap!!.height != canvasHeight) {
+                cachedBitmap?.recycle()
                 val bitmap: Bitmap = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     Bitmap.createBitmap(canvasWidth, canvasHeight, Bitmap.Config.RGBA_F16)
                 } else {
@@ -261,6 +262,7 @@ class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<Nod
         val mask = ValvoVelHelper.resolveEntry(renderSurface!!, bufferPool!!, renderSurface!!.getWidth())
 
         bufferPool!!.attachTexture(mask)
+        GLES20.glViewport(0, 0, renderSurface!!.getWidth(), renderSurface!!.getHeight())
         fbo!!.drawTexture(result.textureId)
         bufferPool!!.bindFramebuffer()
         bufferPool!!.releaseTexture(result)
