@@ -35,10 +35,12 @@ public final class MoleDetector {
             return null;
         }
         matting = true;
+        boolean netLoaded = false;
         try {
             if (!YOLOXDetector.initNet()) {
                 return null;
             }
+            netLoaded = true;
             // A null or empty face sequence gives null, not an empty segment.
             if (sequence == null || sequence.count <= 0) {
                 return null;
@@ -102,6 +104,7 @@ public final class MoleDetector {
                 org.opencv.core.Mat submatImage = src.submat(imageRect);
                 Bitmap cropBitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
                 Utils.matToBitmap(submatImage, cropBitmap);
+                submatImage.release();
 
                 DetectedObj[] objArr = YOLOXDetector.detectMole(cropBitmap);
                 cropBitmap.recycle();
@@ -137,7 +140,9 @@ public final class MoleDetector {
                     }
                 }
             }
+            src.release();
             YOLOXDetector.releaseNet();
+            netLoaded = false;
             // If saving the mask fails, rectMap is cleared, so callers see no detection rather
             // than a segment without an image.
             if (!segment.rectMap.isEmpty()) {
@@ -155,6 +160,9 @@ public final class MoleDetector {
         } catch (Throwable t) {
             // 任何异常都视为检测失败
         } finally {
+            if (netLoaded) {
+                YOLOXDetector.releaseNet();
+            }
             matting = false;
         }
         return null;
