@@ -229,6 +229,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
         if (lutFilter != null) {
             lutFilter!!.release()
         }
+        lutFilter = null
         lutModel.release()
 
         // 8. 释放眼部美颜
@@ -876,9 +877,9 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                                 } else {
                                     val delta = max - min
                                     if (hslout[2] < 0.5f) {
-                                        hslout[1] = delta / (2.0f - max - min)
-                                    } else {
                                         hslout[1] = delta / (max + min)
+                                    } else {
+                                        hslout[1] = delta / (2.0f - max - min)
                                     }
                                     val divisor = if (delta == 0.0f) 1.0f else delta
                                     // When red is the largest channel, the hue is (g − b)/delta.
