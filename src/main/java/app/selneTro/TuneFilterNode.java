@@ -79,6 +79,7 @@ public final class TuneFilterNode extends ImportNodeBase {
             } catch (Exception e) {
                 Log.e("TAG", "滤镜释放---: ", e);
             }
+            lutRenderer.lutFilter.release();
             lutRenderer.blendFilter.release();
             lutRenderer.frameTexture = null;
             lutRenderer.renderer.destroy();
