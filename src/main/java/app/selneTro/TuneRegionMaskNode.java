@@ -66,6 +66,7 @@ public final class TuneRegionMaskNode extends ImportNodeBase {
 
         try {
             // Textures are made from the bitmaps before the finally block recycles them.
+            stage.release();
             stage.maskTexture = new GlTexture(maskTextureBitmap);
             //如果alphaTextureBitmap为null，则创建一个空的纹理
             stage.alphaTexture = BitmapUtil.isAlive(alphaTextureBitmap) ? new GlTexture(alphaTextureBitmap)
