@@ -136,11 +136,14 @@ public final class VisualizeTuneRegionNode extends ImportNodeBase {
     }
 
     /**
-     * Draws a plain copy of the input. passThrough is not created here, so process() must have run
-     * first.
+     * Draws a plain copy of the input. passThrough is created here if process() has not created it
+     * yet.
      */
     @Override
     public final void runExceptionProcess() {
+        if (passThrough == null) {
+            passThrough = new PassthroughProgram();
+        }
         final int w = inputFrame.getWidth();
         final int h = inputFrame.getHeight();
         final Framebuffer outputFbo = stage.obtainTexture2(w, h, "VisualizeTuneRegionNode_out");
