@@ -103,7 +103,7 @@ object InferenceApi {
                     // caller gets null. The flag is the expired token (the fallback clears the
                     // stored token and asks again).
                     if (serverResponse == null || !serverResponse.isSuccess()) {
-                        if (allowFallback && serverResponse?.isTokenExpired() == true) {
+                        if (allowFallback && serverResponse?.isTokenExpired() == true && fallback != null) {
                             fallback?.run()
                         } else {
                             consumer.accept(null)
@@ -123,6 +123,7 @@ object InferenceApi {
             }
             // Reached on a bad status, a missing body, or an exception in the try, including one
             // thrown by consumer.accept after a success.
+            body?.close()
             consumer.accept(null)
         }
     }
