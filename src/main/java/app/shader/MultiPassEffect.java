@@ -64,7 +64,7 @@ public final class MultiPassEffect extends BaseFilter {
             shaderPass.renderWithSecondTexture(source, current, other);
             // With an empty pass list, lastOutput stays null when it is handed to lastPass.
             if (index == this.passes.size() - 1) {
-                lastOutput = current;
+                lastOutput = other;
             }
             TextureCache.CachedTexture swap = other;
             other = current;
