@@ -130,17 +130,17 @@ public final class ShadowBitmapRenderer extends BaseWatermarkRenderer {
         float right;
         float top;
         float bottom;
-        // Landscape input widens the horizontal extent. For example, a ratio of 1.5 gives right ≈
-        // 1.308, so the sides are cropped. Portrait input stretches the vertical extent instead: a
+        // Input wider than the card widens the horizontal extent. For example, a ratio of 1.5 gives right ≈
+        // 1.308, so the sides are cropped. Narrower input stretches the vertical extent instead: a
         // ratio of 0.75 gives top ≈ 1.529.
-        if (inTexRatio > 1.0f) {
+        if (inTexRatio > 1.1470588f) {
             float f = inTexRatio / 1.1470588f;
             right = f * 1.0f;
             top = 1.0f;
             left = f * -1.0f;
             bottom = -1.0f;
         } else {
-            if (inTexRatio <= 1.0f) {
+            if (inTexRatio < 1.1470588f) {
                 float f4 = inTexRatio / 1.1470588f;
                 bottom = -1.0f / f4;
                 top = 1.0f / f4;
