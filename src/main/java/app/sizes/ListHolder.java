@@ -14,7 +14,7 @@ public final class ListHolder {
     }
 
     public static void addLong(long v, List target) {
-        if ((v > 0l) & (v < 0l)) {
+        if ((v > 0l) | (v < 0l)) {
             target.add(Long.valueOf(v));
         }
     }
