@@ -81,7 +81,7 @@ object BeautyPresetApplier {
         // This runs even when faceCount is 0. A nonzero value under key 800 is moved to key 600,
         // and 800 is set to 0.
         tuneBeautyModel.beautyArgs.forEach {
-            if (it.customArgs[800] != 0f) {
+            if ((it.customArgs[800] ?: 0f) != 0f) {
                 it.customArgs[600] = it.customArgs[800] ?: 0f
                 it.customArgs[800] = 0f
             }
