@@ -166,11 +166,16 @@ class TuneQuickAccessView {
         override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
             val itemData = items[position]
             holder.binding.tvItemName.setText(itemData.itemNameResId)
-            // iconAssetUrl is a path relative to the app's assets folder.
-            Glide
-                .with(holder.binding.ivIcon)
-                .load("file:///android_asset/" + itemData.iconAssetUrl)
-                .into(holder.binding.ivIcon)
+            // iconAssetUrl is a path relative to the app's assets folder. "auto tone" takes its
+            // icon from a resource below, so no asset load may replace it later.
+            if (itemData.id != "auto tone") {
+                Glide
+                    .with(holder.binding.ivIcon)
+                    .load("file:///android_asset/" + itemData.iconAssetUrl)
+                    .into(holder.binding.ivIcon)
+            } else {
+                Glide.with(holder.binding.ivIcon).clear(holder.binding.ivIcon)
+            }
             // true while the item's settings are still at their defaults; the marker is hidden then
             val pageContext = state.pageContext
             // A page context other than BaseEditPageContext, or an unknown itemId, counts as
