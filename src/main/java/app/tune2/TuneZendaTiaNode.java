@@ -81,7 +81,7 @@ public final class TuneZendaTiaNode extends ImportNodeBase {
 
     @Override
     public final void onRelease() {
-
+        executor.shutdown();
     }
 
     /** Asks for this node's result; callback receives each progress of that request. */
