@@ -16,7 +16,7 @@ import java.lang.ref.SoftReference;
  */
 public class WeakListenerDialog extends Dialog {
 
-    public boolean cancelable;
+    public boolean cancelable = true;
     public SoftReference<DialogInterface.OnCancelListener> cancelListenerRef;
     public SoftReference<DialogInterface.OnDismissListener> dismissListenerRef;
     public SoftReference<DialogInterface.OnShowListener> showListenerRef;
