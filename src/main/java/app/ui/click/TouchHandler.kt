@@ -63,7 +63,7 @@ class TouchHandler(
                         pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                     }
                 }
-                1 -> {
+                1, 3 -> {
                     val pageContext = activity.pageContext!!
                     if (pageContext.viewMode != 0) {
                         pageContext.touchComparing = false
