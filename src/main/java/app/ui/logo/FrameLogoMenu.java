@@ -130,6 +130,7 @@ public final class FrameLogoMenu {
             this.type = other.type;
             this.selected = other.selected;
             this.vip = other.vip;
+            this.deletable = other.deletable;
             this.location = other.location;
         }
 
