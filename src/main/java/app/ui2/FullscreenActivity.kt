@@ -54,8 +54,9 @@ abstract class FullscreenActivity : FragmentActivity() {
             insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         } else {
             // legacy immersive (deprecated but works pre-API30)
-            window.decorView.systemUiVisibility = (
+            window.decorView.systemUiVisibility = window.decorView.systemUiVisibility or (
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY or
+                            View.SYSTEM_UI_FLAG_FULLSCREEN or
                             View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
                             View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
