@@ -86,7 +86,8 @@ class UpdateInfoView {
                 val container = b.llContainer
 
                 if (container != null) {
-                    // Indicators are rebuilt from scratch to keep that index match.
+                    // Rows and indicators are rebuilt from scratch to keep that index match.
+                    container.removeAllViews()
                     versions.clear()
                     val b1List = state.versions
 
