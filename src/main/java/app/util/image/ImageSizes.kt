@@ -270,7 +270,7 @@ object ImageSizes {
         }
         if (tier == 3) {
             val m = max(w, h)
-            val d = 4000
+            val d = 4500
             return if (m >= d) {
                 val arr = IntArray(2)
                 MathUtil.fitInto(arr, 4500, w, h)
