@@ -29,7 +29,7 @@ public final class StorageInfo {
     public static long getAvailableBytes() {
         try {
             StatFs statFs = new StatFs(Environment.getExternalStorageDirectory().getPath());
-            return statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong() * 8L;
+            return statFs.getBlockSizeLong() * statFs.getAvailableBlocksLong();
         }
         catch(Exception e) {
             e.printStackTrace();
