@@ -101,10 +101,13 @@ class EditFlashNode(context: ReLensAppProcessContext) :
         glowRenderer?.release()
         glowRenderer = null
         resultWriter?.release()
+        resultWriter = null
         adjustRenderer?.release()
         adjustRenderer = null
         shapeRenderer?.release()
+        shapeRenderer = null
         faceRenderer?.release()
+        faceRenderer = null
         for ((_, tex) in renderedMasks) {
             tex.release()
         }
