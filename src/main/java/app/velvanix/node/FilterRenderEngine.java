@@ -228,6 +228,19 @@ public final class FilterRenderEngine {
             if (glFrameBuffer != null) {
                 glFrameBuffer.release();
             }
+
+            DualPassRenderer dualPassRenderer = (DualPassRenderer) effectPipeline.blurPass;
+            if (dualPassRenderer != null) {
+                glFrameBuffer = dualPassRenderer.firstTarget;
+                if (glFrameBuffer != null) {
+                    glFrameBuffer.release();
+                }
+
+                glFrameBuffer = dualPassRenderer.secondTarget;
+                if (glFrameBuffer != null) {
+                    glFrameBuffer.release();
+                }
+            }
         }
     }
 
@@ -752,7 +765,7 @@ public final class FilterRenderEngine {
                                                             for (int c = 7;
                                                                  BitmapUtils.isInvalid(b) && c >= 0;
                                                                  b = preloader.bitmaps.remove(filename2), c--) {
-                                                                frameIndex = (frameIndex - 1) % preloader.count;
+                                                                frameIndex = (frameIndex - 1 + preloader.count) % preloader.count;
                                                                 filename2 = preloader.fileName(frameIndex);
                                                             }
                                                         }
