@@ -106,7 +106,7 @@ public final class FocalLengthPreviewNode extends BaseRenderNode {
         if (this.cropProcessor == null) {
             (this.cropProcessor = new CropRenderer()).prepare();
         }
-        final TexPool pool = this.context.getContextHolder().getContext();
+        final TexPool pool = this.previewProgram.pipeline;
         final Framebuffer sized = pool.obtainSized(1, this.sourceBundle.getWidth(), this.sourceBundle.getHeight(), "FocalLengthPreviewNode_temp");
         this.cropProcessor.setCropParams(this.cropBundle.getWidth(), this.cropBundle.getHeight(), this.cropModel);
         final Framebuffer cropAndRender = this.cropProcessor.cropAndRender(this.cropBundle, pool);
