@@ -9,7 +9,7 @@ import android.view.View
 class BlankCanvasView @JvmOverloads constructor(
     context: Context?,
     attrs: AttributeSet?,
-    defStyleAttr: Int) : View(context, attrs, defStyleAttr) {
+    defStyleAttr: Int = 0) : View(context, attrs, defStyleAttr) {
 
     override fun onDraw(canvas: Canvas) {
         // Paints the whole canvas opaque white on every draw, and nothing else.
