@@ -8,7 +8,7 @@ public final class Vp8lChunk extends WebpChunk {
     public Vp8lChunk(int offset, int size, byte[] bytes) throws TiffFormatException {
         super(size, bytes);
         // The first byte must be 0x2f, and the fields below read bytes 1 to 4.
-        if (bytes[0] != 0x2f || size < 5) {
+        if (size < 5 || bytes[0] != 0x2f) {
             throw new TiffFormatException("Invalid VP8L chunk");
         }
         byte b0 = bytes[1];
