@@ -23,8 +23,8 @@ public final class Vp8xChunk extends WebpChunk {
                 + ((payload[8] & 0xff) << 8)
                 + ((payload[9] & 0xff) << 16) + 1;
 
-        // The product can exceed int range. A product that wraps negative is rejected.
-        if (maxHeight * maxWidth < 0) {
+        // The product can exceed int range. A product beyond int range is rejected.
+        if ((long) maxHeight * maxWidth > Integer.MAX_VALUE) {
             throw new TiffFormatException("Illegal canvas size");
         }
     }
