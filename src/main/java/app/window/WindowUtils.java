@@ -8,6 +8,6 @@ public final class WindowUtils {
      * Window.setDecorFitsSystemWindows exists only from API level 30.
      */
     public static void enableEdgeToEdge(Window window) {
-        window.setDecorFitsSystemWindows(true);
+        window.setDecorFitsSystemWindows(false);
     }
 }
