@@ -203,7 +203,12 @@ public final class ZenbeTixRenderer implements GLSurfaceView.Renderer {
 
                 fboMain.bindFramebuffer();
                 Rect vp = viewport;
-                glViewport(vp.left, vp.top, vp.width(), vp.height());
+                if (captureRequested) {
+                    captureFbo.bindWithSize(frameWidth, frameHeight);
+                    glViewport(0, 0, frameWidth, frameHeight);
+                } else {
+                    glViewport(vp.left, vp.top, vp.width(), vp.height());
+                }
                 // ids[1] is taken as the FBO's texture, and -1 is used when ids is null.
                 copyFilter.addInputTexture(0,
                         fboMain.ids != null ? fboMain.ids[1] : -1);
@@ -263,7 +268,12 @@ public final class ZenbeTixRenderer implements GLSurfaceView.Renderer {
 
                 // Pass 3: copy to screen
                 Rect vp = viewport;
-                glViewport(vp.left, vp.top, vp.width(), vp.height());
+                if (captureRequested) {
+                    captureFbo.bindWithSize(frameWidth, frameHeight);
+                    glViewport(0, 0, frameWidth, frameHeight);
+                } else {
+                    glViewport(vp.left, vp.top, vp.width(), vp.height());
+                }
                 int finalTex = fboFinal.ids != null ? fboFinal.ids[1] : -1;
                 copyFilter.addInputTexture(0, finalTex);
                 copyFilter.draw(true);
