@@ -56,6 +56,7 @@ public final class FrameDownloadCallback implements Callback {
         // A missing body counts as a failure just like a status outside 2xx.
         successfulResponse = response.isSuccessful() && response.body() != null;
         if (!successfulResponse) {
+            if (response.body() != null) response.body().close();
             MainThread.handler.post(new TaskRunnable(25, this, objectId));
             manager.eventBus.post(DownloadEvent.createEndFailed(objectId));
             return;
@@ -69,6 +70,7 @@ public final class FrameDownloadCallback implements Callback {
 
             // 这里要删除缓存
             if (tempFile.exists() && !tempFile.delete()) {
+                response.body().close();
                 // A leftover temp file that cannot be deleted fails the download.
                 MainThread.handler.post(new CallbackTask(22, this, objectId));
                 manager.eventBus.post(DownloadEvent.createEndFailed(objectId));
