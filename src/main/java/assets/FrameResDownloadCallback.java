@@ -53,6 +53,9 @@ public final class FrameResDownloadCallback implements Callback {
         // Success needs both a 2xx status and a body.
         successfulResponse = response.isSuccessful() && response.body() != null;
         if (!successfulResponse) {
+            if (response.body() != null) {
+                response.body().close();
+            }
             MainThread.handler.post(new TaggedRunnable(27, this, objectId));
             manager.eventBus.post(DownloadEvent.createEndFailed(objectId));
             return;
@@ -66,6 +69,7 @@ public final class FrameResDownloadCallback implements Callback {
 
             // 这里要删除缓存
             if (tempFile.exists() && !tempFile.delete()) {
+                response.body().close();
                 // A leftover temp file that cannot be deleted fails the download.
                 MainThread.handler.post(new TaskRunnable(22, this, objectId));
                 manager.eventBus.post(DownloadEvent.createEndFailed(objectId));
