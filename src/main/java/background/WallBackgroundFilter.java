@@ -118,7 +118,7 @@ public final class WallBackgroundFilter extends BaseWatermarkRenderer {
         drawer.render(_renderCanvas);
 
         // The wall buffer is no longer needed once it has been drawn into the canvas.
-        framebufferMemory.recycleRes(_renderWall);
+        renderer.recycleRes(_renderWall);
 
         drawer.enabled = false;
         drawer.counter = 0;
