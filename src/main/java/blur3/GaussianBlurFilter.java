@@ -79,7 +79,7 @@ public final class GaussianBlurFilter extends GlProgram {
                 this.weights[i] = 0.0f;
             }
             for (int i = 0; i < coefficientCount; ++i) {
-                final float coefficient = (float) Math.exp(-Math.pow(i, 2.0) / (2.0 * Math.pow(effectiveBlurRadius / 3.0f, 2.0)));
+                final float coefficient = i == 0 ? 1.0f : (float) Math.exp(-Math.pow(i, 2.0) / (2.0 * Math.pow(effectiveBlurRadius / 3.0f, 2.0)));
                 this.weights[i] = coefficient;
                 if (i == 0) {
                     this.weightSum += coefficient;
