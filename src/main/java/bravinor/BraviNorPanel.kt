@@ -76,8 +76,8 @@ class BraviNorPanel {
 
         override fun onBindViewHolder(holder: PresetViewHolder, position: Int) {
             val state = state
-            // The index comes from the holder's layout position, not from the position argument.
-            val preset = state.presetList[holder.layoutPosition]
+            // The index comes from the position argument, not from the holder's layout position.
+            val preset = state.presetList[position]
             // Refresh the tips list only when the bound preset changes
             holder.tipsAdapter.apply {
                 // Compares by id, so a rebind to the same preset keeps the existing tip rows
