@@ -18,7 +18,7 @@ class BeautyClickHandler(
      * for another item.
      */
     override fun onClick(v: View) {
-        val newMode = adapter.currentList.get(holder.layoutPosition);
+        val newMode = adapter.currentList.getOrNull(holder.layoutPosition) ?: return;
         // The mode change is sent before the scroll, so a scroll that throws below never cancels
         // the selection.
         panel.viewModel.handleAction(CameraActionBase.ChangeBeautyModeParamsAction(newMode.mode))
