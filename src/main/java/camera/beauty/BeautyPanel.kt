@@ -54,12 +54,12 @@ class BeautyPanel {
 		}
 
 		override fun onBindViewHolder(holder: BeautyParamViewHolder, position: Int) {
-			val item = currentList.get(holder.layoutPosition)
+			val item = currentList.get(position)
 			holder.binding.tvBeauty.setText(item.titleResId)
 			holder.binding.ivIcon.setImageResource(item.iconResId)
 			// Position 0 never shows the download badge or spinner, whatever its flags say.
-			holder.binding.ivIconDownload.setVisibility(if (item.isDownloaded || item.isDownloading || holder.layoutPosition == 0) View.GONE else View.VISIBLE)
-			holder.binding.ivIconDownloading.setVisibility(if (item.isDownloading && holder.layoutPosition != 0) View.VISIBLE else View.GONE)
+			holder.binding.ivIconDownload.setVisibility(if (item.isDownloaded || item.isDownloading || position == 0) View.GONE else View.VISIBLE)
+			holder.binding.ivIconDownloading.setVisibility(if (item.isDownloading && position != 0) View.VISIBLE else View.GONE)
 			holder.binding.ivIcon.setSelected(item.isSelected)
 			holder.binding.tvBeauty.setSelected(item.isSelected)
 			val margParam = holder.binding.tvBeauty.layoutParams as ViewGroup.MarginLayoutParams
