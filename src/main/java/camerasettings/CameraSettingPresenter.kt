@@ -11,6 +11,7 @@ class CameraSettingPresenter(pageContext: BaseCameraSettingPageContext) : BaseCa
     var enabled = false
 
     fun show() {
+        enabled = true
         refresh()
     }
 
