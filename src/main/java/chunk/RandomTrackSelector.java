@@ -73,7 +73,7 @@ public final class RandomTrackSelector {
             return (SourceEntry) Iterators.getNext(allowedTracks.iterator(), null);
         }
         // Ascending priority, so index 0 holds the best (lowest) priority value.
-        Collections.sort(allowedTracks, new TrackComparator(0));
+        Collections.sort(allowedTracks, (a, b) -> Integer.compare(((SourceEntry) a).priority, ((SourceEntry) b).priority));
         // Collect the tracks sharing the best priority, keyed by name and weight
         ArrayList selectionKey = new ArrayList();
         int priority = ((SourceEntry) allowedTracks.get(0)).priority;
