@@ -58,6 +58,6 @@ public final class UsingOverlayList {
 
     @Override
     public int hashCode() {
-        return Objects.hash(false, items, false, dirty, 0L, false);
+        return Objects.hash(false, items, false, false, 0L, false);
     }
 }
