@@ -221,8 +221,14 @@ public class FaceDetector extends MNNKitBaseActor {
                 try {
                     FileUtils.copyAssetResource2File(context, DET_MODEL, detModelFile);
                     FileUtils.copyAssetResource2File(context, PTS_MODEL, ptsModelFile);
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
+                } catch (final IOException e) {
+                    getMainHandler().post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onFailed(2, new Error("copy model files failed", e));
+                        }
+                    });
+                    return;
                 }
                 // Any mode other than the two listed, including null, stays video.
                 FaceDetectMode faceDetMode = FaceDetectMode.MOBILE_DETECT_MODE_VIDEO;
