@@ -107,6 +107,7 @@ public class BeautyInfo {
         this.skinMaskFilePath = info.skinMaskFilePath;
         this.disableRender = info.disableRender;
         this.clarityIntensity = info.clarityIntensity;
+        this.evenIntensity = info.evenIntensity;
     }
 
     /**
@@ -132,6 +133,7 @@ public class BeautyInfo {
         this.skinMaskFilePath = beautyInfo.skinMaskFilePath;
         this.disableRender = beautyInfo.disableRender;
         this.clarityIntensity = beautyInfo.clarityIntensity;
+        this.evenIntensity = beautyInfo.evenIntensity;
     }
 
     public boolean isAdjusted() {
@@ -155,6 +157,7 @@ public class BeautyInfo {
                 || eyesBrightenIntensity > 0
                 || lipsBrightenIntensity > 0
                 || clarityIntensity > 0
+                || evenIntensity > 0
                 || Math.abs(this.skinIntensity - 0) > 1e-6f
                 ;
     }
@@ -217,6 +220,7 @@ public class BeautyInfo {
                 this.skinIntensity == info.skinIntensity &&
                 this.tuningIntensity == info.tuningIntensity &&
                 this.clarityIntensity == info.clarityIntensity &&
+                this.evenIntensity == info.evenIntensity &&
                 TextUtils.equals(this.moleMaskFilePath, info.moleMaskFilePath) &&
                 TextUtils.equals(this.skinMaskFilePath, info.skinMaskFilePath);
     }
@@ -243,6 +247,7 @@ public class BeautyInfo {
         this.disableRender = false;
         this.evenIntensity = 0;
         this.clarityIntensity = 0;
+        this.facePlumpIntensity = 0;
     }
 
     /**
