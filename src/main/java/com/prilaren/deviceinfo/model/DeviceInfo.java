@@ -36,7 +36,7 @@ public class DeviceInfo {
      */
     public BlackWhiteListInfo getBlackWhiteListInfo(String appId) {
         if (TextUtils.isEmpty(appId)) {
-
+            return new BlackWhiteListInfo("", "", "", false);
         }
         if (blackWhiteListInfos != null) {
             for (BlackWhiteListInfo blackWhiteListInfo : blackWhiteListInfos) {
@@ -59,7 +59,7 @@ public class DeviceInfo {
     public LevelInfo getDeviceLevelInfo(String appId) {
         if (TextUtils.isEmpty(appId)) {
         }
-        if (deviceLevelInfos != null) {
+        if (deviceLevelInfos != null && !TextUtils.isEmpty(appId)) {
             for (LevelInfo deviceLevelInfo : deviceLevelInfos) {
                 if (appId.equals(deviceLevelInfo.levelId)) {
                     return deviceLevelInfo;
