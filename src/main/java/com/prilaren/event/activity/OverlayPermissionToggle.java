@@ -4,6 +4,7 @@ import crash.Callback;
 
 import android.app.AppOpsManager;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 import android.view.View;
@@ -30,6 +31,8 @@ import java.lang.ref.WeakReference;
 public final class OverlayPermissionToggle implements View.OnClickListener {
 
     public final EventSelectActivity activity;
+
+    private Callback pendingCallback;
 
     public OverlayPermissionToggle(EventSelectActivity activity) {
         this.activity = activity;
@@ -58,8 +61,8 @@ public final class OverlayPermissionToggle implements View.OnClickListener {
             // The request is only made when CommonUtils.baseContext is set. Otherwise the click
             // has no effect.
             if (CommonUtils.baseContext != null) {
-                String[] permissions = {"android.permission.SYSTEM_ALERT_WINDOW"};
-                ActivityCompat.requestPermissions(selectActivity, permissions, 0);
+                Intent settingsIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, Uri.parse("package:" + selectActivity.getPackageName()));
+                selectActivity.startActivity(settingsIntent);
             }
         } else {
             // z is the new state, always the opposite of the toggle's current selection.
@@ -80,6 +83,7 @@ public final class OverlayPermissionToggle implements View.OnClickListener {
                         });
                     }
                 };
+                pendingCallback = callback;
                 manager.executor.execute(new MarkFirstVersionTask(manager, new WeakReference(callback)));
             } else {
                 RecordManager manager2 = RecordManager.InstanceHolder.instance;
@@ -98,6 +102,7 @@ public final class OverlayPermissionToggle implements View.OnClickListener {
                     }
                 };
 
+                pendingCallback = callback2;
                 manager2.executor.execute(new ResetVersionsTask(manager2, new WeakReference(callback2)));
             }
             // Stored before the views change; EventSelectActivity reads this value back on its
