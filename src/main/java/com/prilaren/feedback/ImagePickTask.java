@@ -47,7 +47,9 @@ public final class ImagePickTask implements Runnable {
             String tempPath = StringConcat.concat(targetPath, "temp");
             if (TextUtils.isEmpty(uriStr) || !uriStr.startsWith("content://")) {
                 if (!SurfaceRenderer.fileExists(tempPath)) {
-                    FileUtils2.copyFileByPath(uriStr, tempPath);
+                    if (!FileUtils2.copyFileByPath(uriStr, tempPath)) {
+                        new File(tempPath).delete();
+                    }
                 }
             } else if (!SurfaceRenderer.fileExists(tempPath)) {
                 Uri uri = Uri.parse(uriStr);
@@ -62,6 +64,7 @@ public final class ImagePickTask implements Runnable {
                         tempFile.getPath();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        new File(tempPath).delete();
                     } finally {
                         if (inputStream != null) {
                             try {
