@@ -296,6 +296,7 @@ public class RefundFormActivity extends FullscreenActivity implements View.OnCli
         // Once destroyed is set, results that arrive late are dropped by runIfAlive.
         super.onDestroy();
         this.destroyed = true;
+        this.workerThread.quit();
     }
 
     /**
@@ -392,12 +393,12 @@ public class RefundFormActivity extends FullscreenActivity implements View.OnCli
     }
 
     /**
-     * On SDK above 34, a granted partial media permission skips the check entirely. Otherwise
+     * On SDK 34 and up, a granted partial media permission skips the check entirely. Otherwise
      * every permission in the array must be granted. If any is missing, all are requested and
      * picking resumes in onRequestPermissionsResult.
      */
     public final void requestImagePick(int requestCode) {
-        if (Build.VERSION.SDK_INT > 34) {
+        if (Build.VERSION.SDK_INT >= 34) {
             if (PermissionChecker.checkSelfPermission(this, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") != 0) {
                 for (String permission : permissions) {
                     if (PermissionChecker.checkSelfPermission(this, permission) != 0) {
