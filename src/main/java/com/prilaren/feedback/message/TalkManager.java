@@ -157,7 +157,8 @@ public final class TalkManager {
                     }
                     return;
                 }
-                if (view != null) {
+                TalkView targetView = TalkManager.this.view;
+                if (targetView != null) {
                     Message message;
                     Boolean flag;
                     // Refund flags come from the local database (see MessageLoadTask). Messages
@@ -170,7 +171,6 @@ public final class TalkManager {
                             message.setWithRefund(true);
                         }
                     }
-                    TalkView targetView = TalkManager.this.view;
                     FeedbackActivity activity = ((ChatListener) targetView).activity;
                     if (!activity.isDestroyedOrFinishing()) {
                         activity.runOnUiThread(new RefreshMessagesRunnable(
@@ -195,8 +195,8 @@ public final class TalkManager {
      * @param messages new Message list
      */
     public void showMessages(AbstractList messages) {
-        if (view != null) {
-            TalkView targetView = TalkManager.this.view;
+        TalkView targetView = TalkManager.this.view;
+        if (targetView != null) {
             FeedbackActivity activity = ((ChatListener) targetView).activity;
             if (!activity.isDestroyedOrFinishing()) {
                 activity.runOnUiThread(new MergeMessagesRunnable(
@@ -232,8 +232,8 @@ public final class TalkManager {
             @Override
             public void onEnded(boolean success) {
                 if (success) {
-                    if (view != null) {
-                        TalkView targetView = TalkManager.this.view;
+                    TalkView targetView = TalkManager.this.view;
+                    if (targetView != null) {
                         FeedbackActivity activity = ((ChatListener) targetView).activity;
                         if (!activity.isDestroyedOrFinishing()) {
                             activity.runOnUiThread(new HideViewRunnable(
