@@ -49,6 +49,7 @@ public class MessageOptionHolder extends MessageHolder {
         // the next resetWithData.
         adapter.curAppQuestion = curAppQuestion;
         adapter.listener = listener;
+        adapter.notifyDataSetChanged();
     }
 
     public void setClickOptionListener(AdjustValuesWrapper.OptionClickListener clickOptionListener) {
