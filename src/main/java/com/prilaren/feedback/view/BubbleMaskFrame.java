@@ -69,6 +69,7 @@ public class BubbleMaskFrame extends RelativeLayout {
         final Rect rect = new Rect(0, 0, this.maskWidth, this.maskHeight);
         // Drawn after the children so it masks them. The bitmap must carry a nine-patch chunk.
         new NinePatch(this.maskBitmap, this.maskBitmap.getNinePatchChunk(), null).draw(canvas, rect, this.maskPaint);
+        canvas.restore();
     }
 
     /**
