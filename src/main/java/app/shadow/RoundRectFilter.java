@@ -108,7 +108,7 @@ public final class RoundRectFilter extends ColorOverrideDrawer {
 
         float[] projection = this.projectionMatrix;
         Matrix.setIdentityM(projection, 0);
-        Matrix.perspectiveM(projection, 0, 45.0f, (width * 1.0f) / height, 0.0f, abs * 2.0f);
+        Matrix.perspectiveM(projection, 0, 45.0f, (width * 1.0f) / height, 1.0f, abs * 2.0f);
         texGl.multiplyWith(projection);
 
         // The uniforms are set before super.beforeDraw runs.
