@@ -2,6 +2,7 @@ package app.geometry3;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.PointF;
 
@@ -26,6 +27,25 @@ public class FrameMeshFactoryTest {
     @Test
     public void fewerThanFiveTrackedPointsGiveNoMesh() {
         assertNull(FrameMeshFactory.buildFrame(new float[8], 1080f, 1920f, 0f, 1f));
+    }
+
+    @Test
+    public void borderIsARectangleWhenTheRingsLeaveTheScreen() {
+        // 106 tracked points spread over the whole screen, so the rings reach past its edges.
+        float[] shakeData = new float[106 * 2];
+        for (int i = 0; i < 106; i++) {
+            shakeData[i * 2] = (i % 2 == 0) ? -0.99f : 0.99f;
+            shakeData[i * 2 + 1] = (i % 4 < 2) ? -0.99f : 0.99f;
+        }
+        float[] border = FrameMeshFactory.buildFrame(shakeData, 1080f, 1920f, 0f, 0f).xCoords;
+
+        // Points 0, 1 and 2 form the top edge; 0, 3 and 5 the left edge.
+        assertTrue(border[1] < 0f);
+        assertEquals(border[1], border[1 * 2 + 1], 0f);
+        assertEquals(border[1], border[2 * 2 + 1], 0f);
+        assertTrue(border[0] < 0f);
+        assertEquals(border[0], border[3 * 2], 0f);
+        assertEquals(border[0], border[5 * 2], 0f);
     }
 
     @Test
