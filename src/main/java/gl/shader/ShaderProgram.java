@@ -121,6 +121,8 @@ public class ShaderProgram
                             GLES20.glDetachShader(program, fragmentShader);
                             GLES20.glDeleteShader(fragmentShader);
                         }
+                    } else {
+                        GLES20.glDeleteShader(vertexShader);
                     }
                 }
             }
