@@ -64,6 +64,8 @@ public final class ShaderProgram {
                 // keeps working, and GL frees them once the program is deleted.
                 glDeleteShader(vertexShader);
                 glDeleteShader(pixelShader);
+            } else {
+                glDeleteShader(vertexShader);
             }
         }
         return success;
