@@ -207,6 +207,8 @@ public class GlTextureProgram {
                     // with the program.
                     GLES20.glDeleteShader(vertexShaderId);
                     GLES20.glDeleteShader(fragmentShaderId);
+                } else {
+                    GLES20.glDeleteShader(vertexShaderId);
                 }
             }
             this.program = linkedProgram;
