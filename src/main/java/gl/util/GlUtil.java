@@ -46,6 +46,7 @@ public final class GlUtil {
         checkGlError("loadShader");
         if (fragmentShader == 0) {
             Log.d("Load Program", "Fragment Shader Failed");
+            GLES20.glDeleteShader(vertexShader);
             return 0;
         }
         int program = GLES20.glCreateProgram();
