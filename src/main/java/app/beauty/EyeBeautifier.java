@@ -112,9 +112,9 @@ public final class EyeBeautifier {
             RectF normalizedFaceBounds,
             Size width_normalizedDst) {
         float minX = Float.MAX_VALUE;
-        float maxX = Float.MIN_VALUE;
+        float maxX = -Float.MAX_VALUE;
         float minY = Float.MAX_VALUE;
-        float maxY = Float.MIN_VALUE;
+        float maxY = -Float.MAX_VALUE;
         for (int i : eyeLshes) {
             PointF point = landmarkPoint(i, normalizedFaceBounds, width_normalizedDst, points);
             minX = Math.min(point.x, minX);
