@@ -1606,9 +1606,9 @@ class BeautyRenderer {
             // Passing them to RectF(left, top, right, bottom) in this order gives a normal rect in
             // the y-down pixel space produced by getLandmarkPoint.
             var left = Float.MAX_VALUE
-            var top = Float.MIN_VALUE
+            var top = -Float.MAX_VALUE
             var bottom = Float.MAX_VALUE
-            var right = Float.MIN_VALUE
+            var right = -Float.MAX_VALUE
 
             for (i in eyeIndices) {
                 val point = getLandmarkPoint(i, roi, screenSize, keypoints)
