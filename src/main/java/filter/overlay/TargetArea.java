@@ -26,10 +26,10 @@ public final class TargetArea {
         this.height = height;
         // Bounding box of points 208..239, stored as interleaved x/y pairs
         int index = 208;
-        float maxX = Float.MIN_VALUE;
+        float maxX = -Float.MAX_VALUE;
         float minX = Float.MAX_VALUE;
         float minY = Float.MAX_VALUE;
-        float maxY = Float.MIN_VALUE;
+        float maxY = -Float.MAX_VALUE;
         while (true) {
             if (index > 239) {
                 break;
