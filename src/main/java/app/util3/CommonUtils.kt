@@ -174,6 +174,7 @@ object CommonUtils {
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        result ?: return null
         return Base64.encodeToString(result, Base64.NO_WRAP)
     }
 
