@@ -38,8 +38,8 @@ public final class LensListUpdater implements ResultCallback {
         for (int i = 0; i < size; i++) {
             indexById.put(arrayList.get(i).lensId, Integer.valueOf(i));
         }
-        // At least one lens is required, because an empty list throws here.
-        owner.selected = arrayList.get(0); // auto-select first
+        // An empty list leaves no lens selected.
+        owner.selected = size > 0 ? arrayList.get(0) : null; // auto-select first
         owner.dispatchEvent(Event.EventPresets.SCALE);
     }
 }
