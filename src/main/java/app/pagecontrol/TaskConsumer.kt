@@ -43,7 +43,7 @@ class TaskConsumer(
                 val imageDetectResponse = t as IllegalPictureResponse?
                 val feedbackRequest = feedbackState.buildFeedbackRequest(imageDetectResponse?.fileUrls)
                 // The first uploaded url is read but not used.
-                imageDetectResponse?.fileUrls?.get(0)
+                imageDetectResponse?.fileUrls?.firstOrNull()
                 val appContext: Context = AppInfo.context
                 // The request is sent as JSON, encrypted before posting. The reply goes to
                 // ImageDetectCallback, which wraps a ResultConsumer bound to the same
