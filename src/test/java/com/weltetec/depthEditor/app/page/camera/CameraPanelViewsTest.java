@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -17,7 +18,13 @@ import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelRecyclerView;
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraFilterIntroduceViewState;
 import com.weltetec.depthEditor.app.page.camera.view.GradientSliderView;
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterIntroduceView.bean.FilterIntroduceBean;
+import com.weltetec.depthEditor.databinding.PageCameraFilterIntroduceBinding;
+
+import app.lanlarex.FilterIntroducePage;
+import app.lanlarex.FilterPageChangeListener;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -191,5 +198,18 @@ public class CameraPanelViewsTest {
         // The swallow is one-shot: the next gesture is reported again.
         panel.onInterceptTouchEvent(event(MotionEvent.ACTION_DOWN, 5f));
         assertEquals(List.of(true, false, true), reports);
+    }
+
+    @Test
+    public void theFilterIntroduceOfASingleFilterShowsNeitherArrow() {
+        FilterIntroduceBean only = new FilterIntroduceBean();
+        only.filterId = "7";
+        FilterIntroducePage page = new FilterIntroducePage();
+        page.setState(CameraFilterIntroduceViewState.Companion.of(true, new ArrayList<>(List.of(only)), 0));
+        PageCameraFilterIntroduceBinding binding =
+                PageCameraFilterIntroduceBinding.inflate(LayoutInflater.from(App.context));
+        new FilterPageChangeListener(page, binding).onPageSelected(0);
+        assertEquals("no back arrow on the first page", View.INVISIBLE, binding.ivLensBack.getVisibility());
+        assertEquals("no next arrow: there is no next page", View.INVISIBLE, binding.ivLensNext.getVisibility());
     }
 }
