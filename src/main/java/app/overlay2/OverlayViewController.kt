@@ -59,7 +59,7 @@ class OverlayViewController(@JvmField val kind: Int) : ResourceEncoder<BitmapDra
                     val dialogBinding = PageEditTuneBeautyFaceDetectDialogBinding.inflate(
                         LayoutInflater.from(container.context), container, true
                     )
-                    // f() runs on the animation here and again before removal in onEvent.
+                    // The animation starts here and is cancelled before removal in onEvent.
                     dialogBinding.lottieAnimView.playAnimation()
                     primary = dialogBinding
                 }
@@ -114,7 +114,7 @@ class OverlayViewController(@JvmField val kind: Int) : ResourceEncoder<BitmapDra
                     // is absent.
                     if (!trigger.active) {
                         (primary as PageEditTuneBeautyFaceDetectDialogBinding?)?.run {
-                            lottieAnimView.playAnimation()
+                            lottieAnimView.cancelAnimation()
                             container.removeView(root)
                             primary = null
                         }
