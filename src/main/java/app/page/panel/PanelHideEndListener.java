@@ -41,5 +41,8 @@ public final class PanelHideEndListener extends AnimatorListenerAdapter {
         owner.page.refresh();
         // Restore activity touch
         owner.lockTouchForAnimation(owner);
+        if(owner.callback!=null){
+            owner.callback.onHide();
+        }
     }
 }
