@@ -44,11 +44,14 @@ public final class PlayTask implements Runnable {
         } catch (InterruptedException e) {
             Log.e("PreviewController", "play: ", e);
         }
-        // futures[0] is this task's own repeating future, set by play() only after
-        // scheduleAtFixedRate returns; once cancelled, the tick does nothing.
-        if (futures[0].isCancelled()) {
-            Log.e("PreviewController", "play: canceled");
-            return;
+        // futures[0] is this task's own repeating future, set by play() under the lock only after
+        // scheduleAtFixedRate returns, so it is read under the lock; once cancelled, the tick
+        // does nothing.
+        synchronized (c.lock) {
+            if (futures[0].isCancelled()) {
+                Log.e("PreviewController", "play: canceled");
+                return;
+            }
         }
 
         long wallElapsed = System.currentTimeMillis();
