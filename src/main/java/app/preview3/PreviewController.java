@@ -99,7 +99,8 @@ public class PreviewController {
 
     public final boolean isPlaying() {
         // A future cancelled by pause() or by auto pause counts as not playing.
-        return scheduledTask != null && !scheduledTask.isCancelled() && !scheduledTask.isDone();
+        ScheduledFuture<?> task = scheduledTask;
+        return task != null && !task.isCancelled() && !task.isDone();
     }
 
     public final void initAudioMixer() {
