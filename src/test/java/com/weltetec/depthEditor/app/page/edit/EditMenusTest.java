@@ -24,6 +24,7 @@ import app.edit.tune.GrainTunePage;
 import app.edit.tune.GrainValues;
 import app.progress.ServerTaskStore;
 import app.frame.config.FrameListConfig;
+import app.page.panel.EditMenuHub;
 import app.page.tune.FirstLevelMenuTunePage;
 import app.tune2.TuneMenuView;
 import app.toast.CustomToast;
@@ -139,6 +140,19 @@ public class EditMenusTest {
         assertEquals(13, modes.currentMode);
         assertTrue(edit.pageContext.getEditPageController().jumpToMainConfirmController.getDialogShown());
         assertEquals(2, edit.pageContext.getEditPageController().jumpToMainConfirmController.getStep());
+    }
+
+    /** The tune menu holds position refreshing off while it shows, and gives it back once it hides. */
+    @Test
+    public void theTuneMenuHoldsPositionRefreshingOffOnlyWhileItShows() throws Exception {
+        EditActivity edit = openEditPage();
+        BottomMenuContainer menu = edit.binding.bottomMenuContainer;
+        EditMenuHub.PositionRefresher refresher = edit.pageContext.serviceManager.positionRefresher;
+        tap(menu.gradeMenuModel.binding.rlTune);
+        assertTrue(firstLevelMenu(menu) instanceof FirstLevelMenuTunePage);
+        assertFalse(refresher.enabled);
+        tap(menu.gradeMenuModel.binding.rlFrame);
+        assertTrue(refresher.enabled);
     }
 
     @Test
