@@ -488,6 +488,7 @@ abstract class AbstractRenderPipeline(
             } catch (e: Exception) {
                 Log.e("TAG", "滤镜释放---: ", e)
             }
+            lutFilter.release()
             blendFilter.release()
             frameTexture = null
             renderer.destroy()
