@@ -183,10 +183,12 @@ public final class RenderCallback implements PreviewController.PreviewRenderer {
         GlObject sourceTexture = state.primaryTexture;
         if (sourceTexture != null) {
             sourceTexture.destroy();
+            state.primaryTexture = null;
         }
         GlObject overlayTexture = state.secondaryTexture;
         if (overlayTexture != null) {
             overlayTexture.destroy();
+            state.secondaryTexture = null;
         }
         // isInitialized reports false from this point on.
         state.isDirty = false;
