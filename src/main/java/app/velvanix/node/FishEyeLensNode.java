@@ -83,6 +83,7 @@ public final class FishEyeLensNode extends ImportNodeBase {
     public final void onRelease() {
         if (this.distortFilter != null) {
             this.distortFilter.release();
+            this.distortFilter = null;
         }
         if (this.vignetteProgram != null) {
             this.vignetteProgram.release();
@@ -108,6 +109,14 @@ public final class FishEyeLensNode extends ImportNodeBase {
         }
         if (this.quadDrawer != null) {
             this.quadDrawer.release();
+        }
+        if (this.frameOutput != null) {
+            this.frameOutput.release();
+        }
+        if (this.passBuffers != null) {
+            for (final GLFrameBuffer passBuffer : this.passBuffers) {
+                passBuffer.release();
+            }
         }
     }
 
