@@ -39,8 +39,8 @@ public final class AutoReplyCallback implements AutoReplyListener {
         }
         // Stored even when no view is attached, so a later sendAutoReplies() call can use it.
         talkManager.autoReplyResponse = autoReplyResponse;
-        if (talkManager.view != null) {
-            TalkManager.TalkView targetView = talkManager.view;
+        TalkManager.TalkView targetView = talkManager.view;
+        if (targetView != null) {
             FeedbackActivity activity = ((ChatListener) targetView).activity;
             if (!activity.isDestroyedOrFinishing()) {
                 TalkManager manager = TalkManager.TalkManagerHolder.instance;
