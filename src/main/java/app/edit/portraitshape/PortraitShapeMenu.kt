@@ -162,7 +162,7 @@ class PortraitShapeMenu : BaseDrateTecView<PanelState>() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val holder = holder as ShapeParamViewHolder
-            val model = currentList.get(holder.layoutPosition)
+            val model = currentList.get(position)
             val b = holder.binding
             b.tvName.setText(model.nameResId)
             b.ivParamIcon.setImageResource(model.imageResId)
