@@ -96,7 +96,7 @@ class BraviNorPanel {
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val h = holder as PresetHolder
             // Binding is skipped when presets is null.
-            val preset = state.presets?.get(h.layoutPosition) ?: return
+            val preset = state.presets?.get(position) ?: return
             // 更新 tips adapter
             if (h.tipsAdapter.preset?.id != preset.id) {
                 h.tipsAdapter.preset = preset
