@@ -156,7 +156,7 @@ class NorbeVoMenu() : BaseDrateTecView<PanelState>() {
 
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             val viewHolder = holder as ParamViewHolder
-            val listPosition: Int = viewHolder.layoutPosition
+            val listPosition: Int = position
             val param = currentList!![listPosition] as BeautyParamsTabConfigModel
             val binding = viewHolder.binding
             binding?.apply {
