@@ -41,7 +41,7 @@ class ShootModeOverlay {
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
             // Rows read the shared ShootModeList.instance.modes, which is also what getItemCount
             // counts, so both must refer to the same list.
-            val mode = ShootModeList.instance.modes[holder.getLayoutPosition()] as ShootMode
+            val mode = ShootModeList.instance.modes[position] as ShootMode
             val binding = holder.binding
             // Selection comes from overlayState, so render must assign it before the adapter is
             // told to rebind.
