@@ -62,4 +62,37 @@ public class MessageOptionHolderTest {
         second.performClick();
         assertSame(questions.get(1), picked);
     }
+
+    @Test
+    public void aHolderBoundAgainToAnotherMessageShowsThatMessagesQuestions() {
+        Context context = RuntimeEnvironment.getApplication();
+        FrameLayout item = new FrameLayout(context);
+        RecyclerView options = new RecyclerView(context);
+        options.setId(R.id.rv_chat_options);
+        item.addView(options, new FrameLayout.LayoutParams(400, 800));
+        MessageOptionHolder holder = new MessageOptionHolder(item);
+
+        List<AppQuestion> first = new ArrayList<>();
+        first.add(question(1, "How do I restore a purchase?"));
+        first.add(question(2, "Where are my photos saved?"));
+        holder.resetWithData(Message.createOptionMessage(first));
+        layOut(item);
+
+        // the chat list recycles the holder for a later option message
+        List<AppQuestion> second = new ArrayList<>();
+        second.add(question(3, "How do I cancel my subscription?"));
+        second.add(question(4, "Why is the camera dark?"));
+        holder.resetWithData(Message.createOptionMessage(second));
+        layOut(item);
+
+        assertEquals(2, options.getChildCount());
+        assertEquals("How do I cancel my subscription?", ((TextView) options.getChildAt(0)).getText().toString());
+        assertEquals("Why is the camera dark?", ((TextView) options.getChildAt(1)).getText().toString());
+    }
+
+    private static void layOut(View item) {
+        item.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        item.layout(0, 0, 400, 800);
+    }
 }
