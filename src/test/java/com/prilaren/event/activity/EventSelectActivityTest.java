@@ -2,11 +2,15 @@ package com.prilaren.event.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
@@ -82,6 +86,26 @@ public class EventSelectActivityTest {
         assertTrue(shadowOf(service.get()).isStoppedBySelf());
         service.destroy();
         assertFalse(window.layout.isAttachedToWindow());
+    }
+
+    @Test
+    public void withoutOverlayPermissionTheSwitchOpensTheOverlaySettingsOfTheApp() throws Exception {
+        DebugBuild.firstStart();
+        App app = App.instance;
+        EventSelectActivity events = (EventSelectActivity) AppStart.open(
+                DebugCrashANRGAActivityTest.openFromDebugMenu(R.id.text_appStatus));
+        // the user has not allowed the app to draw over other apps
+        shadowOf((AppOpsManager) events.getSystemService(Context.APP_OPS_SERVICE)).setMode(
+                AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, android.os.Process.myUid(),
+                app.getPackageName(), AppOpsManager.MODE_ERRORED);
+
+        events.overlayToggle.performClick();
+        idle();
+        Intent settings = shadowOf(app).getNextStartedActivity();
+        assertNotNull(settings);
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getDataString());
+        assertFalse(events.overlayToggle.isSelected());
     }
 
     @Test
