@@ -120,6 +120,7 @@ class FrameLogoMenu {
                 type = it.type
                 selected = it.selected
                 vip = it.vip
+                deletable = it.deletable
                 location = it.location
             }
         }
