@@ -1,15 +1,18 @@
 package com.weltetec.depthEditor.app.page.renvovo.enhancepage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 
 import app.base.PageNavigator;
@@ -21,6 +24,7 @@ import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext;
 import com.weltetec.depthEditor.app.page.home.bean.FileItem;
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor;
+import com.weltetec.depthEditor.app.page.renvovo.bean.TaskMedia;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -122,6 +126,44 @@ public class ImageEnhanceActivityTest {
         assertEquals(1, WatermarkSizer.mode);
         assertEquals(photo.getPath(), navigator.findPage(ImageEnhancePageContext.class).imagePath);
         assertNull(AppStart.find(albumActivity, "tv_continue"));
+    }
+
+    /**
+     * A finished enhancement reopened from the task list: holding the compare button shows the
+     * original; when the system cancels the press (a parent takes the gesture), the original is
+     * hidden again as on lifting the finger.
+     */
+    @Test
+    public void aCancelledComparePressStopsShowingTheOriginal() throws Exception {
+        AppStart.returningStart();
+        File photo = photo("compare.jpg", 640, 480);
+        File enhanced = photo("compare_hd.jpg", 640, 480);
+        BelleDor task = new BelleDor();
+        task.editMedia = new TaskMedia();
+        task.editMedia.file = photo.getPath();
+        task.editMedia.width = 640;
+        task.editMedia.height = 480;
+        task.editMedia.video = false;
+        task.reprocessFile = enhanced.getPath();
+        task.processState = BelleDor.ProcessState.STATE_COMPLETE;
+        PageNavigator navigator = PageNavigator.Holder.instance;
+        ImageEnhancePageContext page = new ImageEnhancePageContext(navigator, task);
+        page.showThisPage();
+        ImageEnhanceActivity activity = (ImageEnhanceActivity) AppStart.open(AppStart.next(App.instance));
+        for (int step = 0; step < 100 && page.getViewMode() != 1; step++) {
+            shadowOf(Looper.getMainLooper()).idleFor(AppStart.STEP);
+            Thread.sleep(20);
+        }
+        assertEquals("the page shows the result", 1, page.getViewMode());
+
+        View compare = activity.findViewById(activity.getResources().getIdentifier("iv_compare", "id", activity.getPackageName()));
+        compare.dispatchTouchEvent(MotionEvent.obtain(0L, 0L, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+        assertTrue(page.getTouchComparing());
+        assertEquals(1.0f, page.getPageHostBinder().helper.initialScale, 0f);
+
+        compare.dispatchTouchEvent(MotionEvent.obtain(0L, 50L, MotionEvent.ACTION_CANCEL, 10f, 10f, 0));
+        assertFalse(page.getTouchComparing());
+        assertEquals(0.0f, page.getPageHostBinder().helper.initialScale, 0f);
     }
 
     /** Moves the clock on until the page's current task has failed, and answers it. */
