@@ -62,6 +62,7 @@ public final class DownloadCallback implements Callback {
             // A temp file left by an earlier attempt must go before writing. If it can't be
             // deleted, the download fails.
             if (tempFile.exists() && !tempFile.delete()) {
+                response.body().close();
                 MainThread.handler.post(new CallbackTask(23, this, this.resId));
                 this.manager.eventBus.post(DownloadEvent.createEndFailed(this.resId));
                 return;
