@@ -64,6 +64,7 @@ public final class ResDownloadCallback implements Callback {
             // A leftover temp file that cannot be removed fails the download instead of being
             // reused.
             if (tempFile.exists() && !tempFile.delete()) {
+                response.body().close();
                 MainThread.handler.post(new TaskRunnable4(27, this, resName));
                 manager.eventBus.post(DownloadEvent.createEndFailed());
                 return;
