@@ -80,6 +80,7 @@ public final class LensDownloadCallback implements Callback {
             // A leftover temp file from an earlier attempt must be removed first. If it cannot be
             // removed, the download is abandoned.
             if (tempFile.exists() && !tempFile.delete()) {
+                response.body().close();
                 MainThread.handler.post(new app.dispatch7.TaskRunnable(15, this, resourceName));
                 manager.engine.post(StatusCode.failed());
                 return;
