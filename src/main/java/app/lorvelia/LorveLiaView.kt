@@ -6,7 +6,6 @@ import androidx.core.net.toUri
 import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import com.weltetec.depthEditor.databinding.PageEditOverlayMaskIntroduceViewBinding
-import app.context.ThreadUtil
 
 class LorveLiaView {
 

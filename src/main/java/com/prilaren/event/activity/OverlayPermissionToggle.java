@@ -19,7 +19,6 @@ import recorder.MarkFirstVersionTask;
 import recorder.RecordManager;
 import recorder.ResetVersionsTask;
 
-import androidx.core.app.ActivityCompat;
 
 import java.lang.ref.WeakReference;
 
