@@ -65,15 +65,7 @@ public final class ScaledOverlayRenderer extends BaseRenderer {
             // truncated).
             Bitmap bitmap = BitmapUtils.loadBitmap((int) (widthF / 3.2F));
             if (bitmap == null) {
-                if (dst.type == 2) {
-                    throw null;
-                }
-                Framebuffer output = dst.framebuffer;
-                output.bind2();
-                GLES20.glViewport(0, 0, output.getWidth(), output.getHeight());
-                program.drawTexture(sourceId);
-                output.unbind();
-                fbo.releaseTexture(sourceTexture);
+                copyInput(dst, sourceId, sourceTexture);
                 return;
             }
             int bitmapTexture = GlUtil.loadBitmapTexture(bitmap);
@@ -120,16 +112,21 @@ public final class ScaledOverlayRenderer extends BaseRenderer {
             BitmapUtils.recycleBitmap(bitmap);
             GlUtil.deleteTexture(bitmapTexture);
         } else {
-            if (dst.type == 2) {
-                throw null;
-            }
-            Framebuffer output = dst.framebuffer;
-            output.bind2();
-            GLES20.glViewport(0, 0, output.getWidth(), output.getHeight());
-            // Later frames only copy the input to dst, with no overlay.
-            program.drawTexture(sourceId);
-            output.unbind();
-            fbo.releaseTexture(sourceTexture);
+            copyInput(dst, sourceId, sourceTexture);
         }
+    }
+
+    // Later frames, and a first frame whose bitmap fails to load, only copy the input to dst, with
+    // no overlay.
+    private void copyInput(RenderTarget dst, int sourceId, GlTexture sourceTexture) {
+        if (dst.type == 2) {
+            throw null;
+        }
+        Framebuffer output = dst.framebuffer;
+        output.bind2();
+        GLES20.glViewport(0, 0, output.getWidth(), output.getHeight());
+        this.textureProgram.drawTexture(sourceId);
+        output.unbind();
+        this.fboPool.releaseTexture(sourceTexture);
     }
 }
