@@ -151,14 +151,7 @@ public final class ZenbeTixRenderer implements GLSurfaceView.Renderer {
     public void onDrawFrame(GL10 gl) {
         drainQueue(pendingTasks);
 
-        // A capture renders without letterboxing, at full frame size, into captureFbo.
-        if (captureRequested) {
-            captureFbo.bindWithSize(frameWidth, frameHeight);
-            glViewport(0, 0, frameWidth, frameHeight);
-        } else {
-            Rect vp = viewport;
-            glViewport(vp.left, vp.top, vp.width(), vp.height());
-        }
+        bindOutput();
 
         switch (mode) {
             case 0: {
@@ -202,13 +195,7 @@ public final class ZenbeTixRenderer implements GLSurfaceView.Renderer {
                 colorGradeFilter.draw(true);
 
                 fboMain.bindFramebuffer();
-                Rect vp = viewport;
-                if (captureRequested) {
-                    captureFbo.bindWithSize(frameWidth, frameHeight);
-                    glViewport(0, 0, frameWidth, frameHeight);
-                } else {
-                    glViewport(vp.left, vp.top, vp.width(), vp.height());
-                }
+                bindOutput();
                 // ids[1] is taken as the FBO's texture, and -1 is used when ids is null.
                 copyFilter.addInputTexture(0,
                         fboMain.ids != null ? fboMain.ids[1] : -1);
@@ -267,13 +254,7 @@ public final class ZenbeTixRenderer implements GLSurfaceView.Renderer {
                 fboFinal.bindFramebuffer();
 
                 // Pass 3: copy to screen
-                Rect vp = viewport;
-                if (captureRequested) {
-                    captureFbo.bindWithSize(frameWidth, frameHeight);
-                    glViewport(0, 0, frameWidth, frameHeight);
-                } else {
-                    glViewport(vp.left, vp.top, vp.width(), vp.height());
-                }
+                bindOutput();
                 int finalTex = fboFinal.ids != null ? fboFinal.ids[1] : -1;
                 copyFilter.addInputTexture(0, finalTex);
                 copyFilter.draw(true);
@@ -308,6 +289,18 @@ public final class ZenbeTixRenderer implements GLSurfaceView.Renderer {
         captureRequested = false;
         // These run after the capture, so they see this frame's capturedBitmap.
         drainQueue(postDrawTasks);
+    }
+
+    // A capture renders without letterboxing, at full frame size, into captureFbo; otherwise the
+    // bound target is drawn through the letterbox viewport.
+    private void bindOutput() {
+        if (captureRequested) {
+            captureFbo.bindWithSize(frameWidth, frameHeight);
+            glViewport(0, 0, frameWidth, frameHeight);
+        } else {
+            Rect vp = viewport;
+            glViewport(vp.left, vp.top, vp.width(), vp.height());
+        }
     }
 
     @Override
