@@ -413,10 +413,13 @@ public class FocusTestActivity extends BaseActivity implements SeekBar.OnSeekBar
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(selectedImage,
                         filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
-                cursor.getString(columnIndex);
-                cursor.close();
+                try {
+                    cursor.moveToFirst();
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    cursor.getString(columnIndex);
+                } finally {
+                    cursor.close();
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
