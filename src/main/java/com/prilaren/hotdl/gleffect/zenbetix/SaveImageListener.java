@@ -38,8 +38,13 @@ public final class SaveImageListener implements View.OnClickListener {
                         "result_" + System.currentTimeMillis() + ".jpg";
 
                 saveResult(outImagePath, bitmap);
+                if (bitmap != null) {
+                    bitmap.recycle();
+                }
+                if (!new File(outImagePath).exists()) {
+                    return;
+                }
                 activity.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + outImagePath)));
-                bitmap.recycle();
 
                 // The task does not run on the UI thread, so the toast is posted to it.
                 activity.runOnUiThread(new Runnable() {
@@ -85,8 +90,10 @@ public final class SaveImageListener implements View.OnClickListener {
             out.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            file.delete();
         } catch (IOException e) {
             e.printStackTrace();
+            file.delete();
         }
     }
 
