@@ -31,6 +31,7 @@ import com.prilaren.hotdl.gleffect.R;
 import com.prilaren.hotdl.gleffect.jni.BlurJniUtil;
 
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -161,6 +162,9 @@ public class ZenbeTixActivity extends BaseActivity implements View.OnClickListen
 
                     // 读取原图
                     sourceBitmap = loadBitmap(imageUri);
+                    if (sourceBitmap == null) {
+                        return;
+                    }
 
                     if (blurredBitmap != null && !blurredBitmap.isRecycled()) {
                         blurredBitmap.recycle();
@@ -204,7 +208,17 @@ public class ZenbeTixActivity extends BaseActivity implements View.OnClickListen
         options.inScaled = false;
 
         InputStream inputStream = getContentResolver().openInputStream(uri);
-        return BitmapFactory.decodeStream(inputStream, null, options);
+        try {
+            return BitmapFactory.decodeStream(inputStream, null, options);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
     }
 
     @Override
@@ -236,6 +250,9 @@ public class ZenbeTixActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public final void onDestroy() {
+        if (processThread != null) {
+            processThread.quit();
+        }
         super.onDestroy();
     }
 
