@@ -191,8 +191,8 @@ public class AdjustRenderArgs {
     }
 
     /**
-     * Only indexes up to curveValue1's point counts. curveValue2 must have at least as many
-     * points, and any extra points it has are not compared.
+     * Curves with different touch point counts are unequal. All points are indexed only up to
+     * curveValue1's count; curveValue2 must have at least as many, and any extra are not compared.
      */
     @JsonIgnore
     public boolean equalsCurveValue(CurveValue curveValue1, CurveValue curveValue2) {
@@ -200,6 +200,9 @@ public class AdjustRenderArgs {
             return true;
         } else if (curveValue1 != null && curveValue2 != null) {
             if (curveValue1.isChanged() != curveValue2.isChanged()) {
+                return false;
+            }
+            if (curveValue1.getTouchPoints().size() != curveValue2.getTouchPoints().size()) {
                 return false;
             }
             for (int i = 0; i < curveValue1.getTouchPoints().size(); i++) {
