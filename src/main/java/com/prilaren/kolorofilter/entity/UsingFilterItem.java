@@ -37,6 +37,7 @@ public class UsingFilterItem implements Cloneable {
             Thread.sleep(1);
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
     }
 
@@ -70,5 +71,10 @@ public class UsingFilterItem implements Cloneable {
         UsingFilterItem item = (UsingFilterItem) o;
         // Items match by itemId only.
         return itemId == item.itemId;
+    }
+
+    @Override
+    public int hashCode() {
+        return (int) (itemId ^ (itemId >>> 32));
     }
 }
