@@ -118,6 +118,18 @@ public class UsingOverlayItem implements Cloneable, IncompleteCloneable<UsingOve
                 Arrays.equals(overlayVertex, item.overlayVertex);
     }
 
+    @Override
+    public int hashCode() {
+        int result = (int) (itemId ^ (itemId >>> 32));
+        result = 31 * result + (int) (overlayId ^ (overlayId >>> 32));
+        result = 31 * result + Float.floatToIntBits(intensity == 0f ? 0f : intensity);
+        result = 31 * result + (flipH ? 1 : 0);
+        result = 31 * result + (flipV ? 1 : 0);
+        result = 31 * result + sort;
+        result = 31 * result + Arrays.hashCode(overlayVertex);
+        return result;
+    }
+
     public UsingOverlayItem(long overlayId, float intensity) {
         // itemId comes from the millisecond clock. The 1 ms sleep below keeps ids made back to
         // back on one thread distinct.
@@ -133,6 +145,7 @@ public class UsingOverlayItem implements Cloneable, IncompleteCloneable<UsingOve
             Thread.sleep(1);
         } catch (InterruptedException e) {
             Log.e("UsingOverlayItem", "UsingOverlayItem: ", e);
+            Thread.currentThread().interrupt();
         }
     }
 
