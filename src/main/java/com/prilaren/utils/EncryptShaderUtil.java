@@ -290,6 +290,7 @@ public class EncryptShaderUtil {
 
             return BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length, options);
         } catch (Throwable e) {
+            e.printStackTrace();
             return null;
         }
     }
