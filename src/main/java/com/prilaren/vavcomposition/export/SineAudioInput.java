@@ -24,7 +24,7 @@ public final class SineAudioInput implements BufferDecoder {
             // 前一秒产生音频数据
             for (int i = 0; i < capacity; i++) {
                 // i is the byte index, so the sine advances one radian per byte.
-                data[i] = (byte) ((Math.sin(i) * 256.0));
+                data[i] = (byte) ((Math.sin(i) * Byte.MAX_VALUE));
             }
             Log.e("TestExportActivity", "audioInput: inputBuffer->" + inputBuffer);
             // This writes capacity bytes from the buffer's current position. That only fits when
