@@ -140,9 +140,12 @@ public class TestExportActivity extends BaseActivity {
                     String[] proj = {MediaStore.Images.Media.DATA};
                     //好像是android多媒体数据库的封装接口，具体的看Android文档
                     Cursor cursor = getContentResolver().query(uri, proj, null, null, null);
-                    cursor.moveToFirst();
-                    path = cursor.getString(cursor.getColumnIndex(proj[0]));
-                    cursor.close();
+                    try {
+                        cursor.moveToFirst();
+                        path = cursor.getString(cursor.getColumnIndex(proj[0]));
+                    } finally {
+                        cursor.close();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
