@@ -59,7 +59,8 @@ public class SDecoder implements VideoDecoder {
         try {
             preparedLatch.await();
         } catch (InterruptedException e) {
-            e.printStackTrace();
+            Thread.currentThread().interrupt();
+            return false;
         }
 
         return false;
