@@ -45,6 +45,7 @@ public class CropOperationModel {
         textureValues = new float[8];
         imgTextureMatrixValues = new float[16];
         videoTextureMatrixValues = new float[16];
+        isCrop = false;
     }
 
     /**
