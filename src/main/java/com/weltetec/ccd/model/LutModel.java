@@ -105,7 +105,7 @@ public class LutModel {
             return;
         }
         // Same path as the current one: the existing texture is kept instead of being reloaded.
-        if (lutPath.equals(LutParams.readLutPath(lutParams))){
+        if (lutTextureId != -1 && lutPath.equals(LutParams.readLutPath(lutParams))){
             return;
         }
         Bitmap bitmap;
