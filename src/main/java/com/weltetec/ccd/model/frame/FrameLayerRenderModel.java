@@ -44,7 +44,7 @@ public class FrameLayerRenderModel {
         );
         if (BitmapRecycler.isValid(layerBm)) {
             if (layerBm.getWidth() > limitWidth) {
-                float scale = Math.max(layerBm.getWidth() * 1.0f / limitWidth, layerBm.getHeight() / 4096);
+                float scale = Math.max(layerBm.getWidth() * 1.0f / limitWidth, layerBm.getHeight() / 4096f);
                 layerBm = BitmapRecycler.scale(layerBm,
                         (int) (layerBm.getWidth() / scale),
                         (int) (layerBm.getHeight() / scale));
