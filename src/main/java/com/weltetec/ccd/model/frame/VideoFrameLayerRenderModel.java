@@ -137,7 +137,7 @@ public class VideoFrameLayerRenderModel {
         );
         if (BitmapRecycler.isValid(layerBm)) {
             if (layerBm.getWidth() > limitWidth) {
-                float scale = Math.max(layerBm.getWidth() * 1.0f / limitWidth, layerBm.getHeight() / 4096);
+                float scale = Math.max(layerBm.getWidth() * 1.0f / limitWidth, layerBm.getHeight() * 1.0f / 4096);
                 layerBm = BitmapRecycler.scale(layerBm,
                         (int) (layerBm.getWidth() / scale),
                         (int) (layerBm.getHeight() / scale));
@@ -176,7 +176,7 @@ public class VideoFrameLayerRenderModel {
         );
         if (BitmapRecycler.isValid(layerBm)) {
             if (layerBm.getWidth() > limitWidth) {
-                float scale = Math.max(layerBm.getWidth() * 1.0f / limitWidth, layerBm.getHeight() / 4096);
+                float scale = Math.max(layerBm.getWidth() * 1.0f / limitWidth, layerBm.getHeight() * 1.0f / 4096);
                 layerBm = BitmapRecycler.scale(layerBm,
                         (int) (layerBm.getWidth() / scale),
                         (int) (layerBm.getHeight() / scale));
