@@ -90,6 +90,10 @@ public class ScaleImageView extends RelativeLayout {
         scale = Math.max(1f, Math.min(MAX_SCALE, value));
         binding.iv.setScaleX(scale);
         binding.iv.setScaleY(scale);
+        if (scale <= 1f) {
+            binding.iv.setTranslationX(0f);
+            binding.iv.setTranslationY(0f);
+        }
     }
 
     @Override
