@@ -228,7 +228,7 @@ class DepthAnalysisLoader(
             if (taskId != null) {
                 val depthTaskId: Int = taskId!!
                 // TextUtils.equals treats two nulls as equal. With no prjFile, the writes below
-                // are skipped by safe calls, but the page still opens.
+                // are skipped by safe calls, and the page is not opened.
                 if (TextUtils.equals(
                         prjFile?.getCurUsedImagePath(),
                         prjFile?.initFile?.path
@@ -250,10 +250,12 @@ class DepthAnalysisLoader(
             }
 
             val pageManager = pageContext.pageManager
-            pageManager.openPage(
-                EditPageContext(pageManager, prjFile!!, true, focusX, focusY, false, 0),
-                false
-            )
+            prjFile?.let { file ->
+                pageManager.openPage(
+                    EditPageContext(pageManager, file, true, focusX, focusY, false, 0),
+                    false
+                )
+            }
             resetState()
         }
     }
