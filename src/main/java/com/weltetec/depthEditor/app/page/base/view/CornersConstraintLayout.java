@@ -52,8 +52,8 @@ public class CornersConstraintLayout extends ConstraintLayout {
             path.addRoundRect(rect, new float[]{
                     topLeftRadius, topLeftRadius,
                     topRightRadius, topRightRadius,
-                    bottomLeftRadius, bottomLeftRadius,
-                    bottomRightRadius, bottomRightRadius
+                    bottomRightRadius, bottomRightRadius,
+                    bottomLeftRadius, bottomLeftRadius
             }, Path.Direction.CCW);
         }
 
