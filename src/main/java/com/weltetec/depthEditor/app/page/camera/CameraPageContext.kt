@@ -401,7 +401,7 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
         val sensorListener = sensorHolder.sensorListener
         val sensorManager = sensorHolder.sensorManager
         // Both sensors are registered on every resume at normal delay and unregistered in
-        // onEnterPage. A null sensor manager skips registration.
+        // onEnterPage and onHidePage. A null sensor manager skips registration.
         sensorManager?.registerListener(sensorListener, sensorHolder.accelerometer, SensorManager.SENSOR_DELAY_NORMAL)
         sensorManager?.registerListener(sensorListener, sensorHolder.gyroscope, SensorManager.SENSOR_DELAY_NORMAL)
     }
@@ -412,6 +412,8 @@ class CameraPageContext(appContext: PageNavigator) : BasePageContext<CameraActiv
      */
     override fun onHidePage() {
         super.onHidePage()
+        val sensorHolder = sensorController.frameState
+        sensorHolder.sensorManager?.unregisterListener(sensorHolder.sensorListener)
 
         val cameraController = cameraAreaController.cameraController
         if (cameraController != null) {
