@@ -44,6 +44,7 @@ class DslrListUpdateCallback(
 
         viewModel.cameraBeans.clear()
         viewModel.cameraBeans.addAll(it)
+        viewModel.cameraBeanBackup.clear()
         viewModel.cameraBeanBackup.addAll(it.filter { bean ->
             !TextUtils.isEmpty(bean.introColorThumbName) && bean.introPicName.isNotEmpty()
         })
