@@ -528,17 +528,18 @@ class NewCameraActivity : BasePageActivity() {
                 }
             }
         }
+        // The launcher is registered on every create, so a recreated activity gets its own.
+        with(photoViewModel) {
+            val activity: ComponentActivity? = this@NewCameraActivity
+            // Result launchers must be registered before the activity reaches STARTED, which
+            // onCreate satisfies.
+            pickMediaLauncher = activity?.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+                onPickMediaResult(result)
+            }
+        }
         // This setup only runs on a fresh start. View models and their cameraType survive
         // recreation.
         if (savedInstanceState == null) {
-            with(photoViewModel) {
-                val activity: ComponentActivity? = activityRef.get()
-                // Result launchers must be registered before the activity reaches STARTED, which
-                // onCreate satisfies.
-                pickMediaLauncher = activity?.registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
-                    onPickMediaResult(result)
-                }
-            }
             val configLoader = DslrCameraConfig.instance
             val callback = DslrCameraListCallback(DslrListUpdateCallback(this))
             configLoader.loadDataList(callback)
@@ -753,6 +754,7 @@ class NewCameraActivity : BasePageActivity() {
                 // activity. On the first entry into a mode, nothing is started from here.
                 val commonEntered = commonFragmentsAdded
                 val beautyEntered = beautyFragmentsAdded
+                val dslrWasEntered = dslrEntered
                 switchShootMode(mode)
                 if (mode == 0 && commonEntered) {
                     with(photoViewModel) {
@@ -800,7 +802,7 @@ class NewCameraActivity : BasePageActivity() {
                         startPreview()
                         previewStarted = true
                     }
-                } else if (mode == 2 && dslrEntered) {
+                } else if (mode == 2 && dslrWasEntered) {
                     with(dslrViewModel) {
                         val mirror = cameraState.value.mirrorEnabled
                         val frontFacing = cameraState.value.isFrontCamera
