@@ -49,6 +49,10 @@ public class ContinuousButtonView extends View {
 
     public static final int defaultValue = 0;
 
+    // Shared by all instances so that inflating the view again does not start new threads.
+    private static HandlerThread sharedFanHandlerThread;
+    private static HandlerThread sharedCircleHandlerThread;
+
     public ContinuousButtonView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         // 封口的圆环效果，通过弧度大小来绘制圆环的大小
@@ -60,12 +64,20 @@ public class ContinuousButtonView extends View {
         startAngle = 270;
 
         // animation
-        HandlerThread fanHandlerThread = new HandlerThread("fanHandlerThread");
-        fanHandlerThread.start();
-        fanHandler = new Handler(fanHandlerThread.getLooper());
-        HandlerThread circleHandlerThread = new HandlerThread("circleHandlerThread");
-        circleHandlerThread.start();
-        circleHandler = new Handler(circleHandlerThread.getLooper());
+        synchronized (ContinuousButtonView.class) {
+            if (sharedFanHandlerThread == null) {
+                HandlerThread fanHandlerThread = new HandlerThread("fanHandlerThread");
+                fanHandlerThread.start();
+                sharedFanHandlerThread = fanHandlerThread;
+            }
+            if (sharedCircleHandlerThread == null) {
+                HandlerThread circleHandlerThread = new HandlerThread("circleHandlerThread");
+                circleHandlerThread.start();
+                sharedCircleHandlerThread = circleHandlerThread;
+            }
+        }
+        fanHandler = new Handler(sharedFanHandlerThread.getLooper());
+        circleHandler = new Handler(sharedCircleHandlerThread.getLooper());
 
     }
 
