@@ -72,6 +72,8 @@ public class ISOSemicircleView extends DialView {
                 }
                 textPaint.setTextSize(ScreenUtil.dpToPx(12F));
                 canvas.drawText(num, 0, num.length(), centerX - isoLabelWidth / 2F, handleSize, textPaint);
+            } else {
+                circlePaint.setColor(0x9A9A9A);
             }
             circlePaint.setAlpha((int) (alpha * 255));
             canvas.drawLine(centerX, tickSize, centerX, tickSize + labelSize, circlePaint);
