@@ -105,7 +105,7 @@ public class SSSemicircleView extends DialView {
                 // value is drawn as "".
                 if (ShutterSpeedTable.labels.containsKey(i)) {
                     circlePaint.setColor(Color.WHITE);
-                    if (Math.abs(angle + (i * every)) == 0) {
+                    if (Math.abs(angle + (i * every)) < 0.2f) {
                         textPaint.setColor(0xEEA135);
                     } else {
                         textPaint.setColor(0xFFFFFF);
