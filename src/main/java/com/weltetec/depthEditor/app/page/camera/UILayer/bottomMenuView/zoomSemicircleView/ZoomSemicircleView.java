@@ -50,8 +50,9 @@ public class ZoomSemicircleView extends DialView {
                 }
 
                 // The label is the zoom at tick i, e.g. i = 5 of 10 with 1..3 gives 2.0.
-                float v = (maxZoom - minZoom) * 1.0f * i / tickCount + minZoom;
+                float v = tickCount == 0 ? minZoom : (maxZoom - minZoom) * 1.0f * i / tickCount + minZoom;
                 String text = String.valueOf(v);
+                textPaint.setTextSize(DensityUtils.dpToPx(12));
                 int textWidth = measureText(textPaint, text);
 
                 Rect rect = new Rect();
@@ -71,8 +72,8 @@ public class ZoomSemicircleView extends DialView {
                 if (i == 0) {
                     text = "26mm";
 
-                    textWidth = measureText(textPaint, text);
                     textPaint.setTextSize(DensityUtils.dpToPx(10));
+                    textWidth = measureText(textPaint, text);
                     canvas.drawText(
                             text, 0, text.length(),
                             centerX - textWidth / 2f, handleSize + textHeight + DensityUtils.dpToPx(5),
@@ -100,7 +101,7 @@ public class ZoomSemicircleView extends DialView {
     public final void onValueChanged() {
         if (callback != null) {
             // Maps 0..-(tickCount * 2) to 0..1.
-            callback.onAngleChanged(-angle / (tickCount * 2));
+            callback.onAngleChanged(tickCount == 0 ? 0f : -angle / (tickCount * 2));
         }
     }
 
