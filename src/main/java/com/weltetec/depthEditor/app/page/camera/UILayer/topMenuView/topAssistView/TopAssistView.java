@@ -168,9 +168,10 @@ public class TopAssistView extends RelativeLayout implements DefaultLifecycleObs
         // The global setting (CameraSettings.cachedInt) overrides the local state on each refresh.
         state.assistMode = CameraSettings.cachedInt;
         this.visibleFlag = visible;
-        // When folded or hidden, return early before the callbacks or recording are touched. The
-        // unfold button shows only when folded and not hidden.
+        // When folded or hidden, stop recording and return early before the callbacks are
+        // touched. The unfold button shows only when folded and not hidden.
         if (state.assistMode == 1 || state.isAuxiliaryHidden()) {
+            state.isRecording = false;
             binding.scrollView.setVisibility(GONE);
             if (state.isAuxiliaryHidden()) {
                 binding.ivUnfold.setVisibility(GONE);
