@@ -282,7 +282,7 @@ class BraviNorPanel {
                             // runs on the last frame. It clears isClosing there, which allows the
                             // next drag.
                             if (animation.animatedValue == ScreenUtil.dpToPx(STAGE1_HEIGHT)) {
-                                isExpanded = true
+                                isExpanded = false
                                 isClosing = false
                                 binding.vGestureMask.visibility = View.VISIBLE
                             }
