@@ -164,6 +164,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
         } else if (areaController.manualMode) {
             areaController.cameraController?.setIso(cameraAreaModel.iso)
             areaController.cameraController?.setExposureTime(cameraAreaModel.exposureTime)
+            cameraAreaModel.setExposureTimeLutParams(null, 0.0f)
             cameraAreaModel.setIsoLutParams(null, 0.0f)
         } else {
             // Maps 0..1 to -1..1. For example, iso 0.2 gives -0.6, which picks the negative LUT at
