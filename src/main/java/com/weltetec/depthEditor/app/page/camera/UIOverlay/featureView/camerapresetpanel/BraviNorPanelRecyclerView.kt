@@ -27,14 +27,14 @@ class BraviNorPanelRecyclerView @JvmOverloads constructor(context: Context, attr
             cancelTouchEventCondition = false
             return true
         }
-        // Only DOWN (true) and UP (false) are reported.
+        // Only DOWN (true) and UP/CANCEL (false) are reported.
         when (e.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 val consumer = this.userScrollConsumer
                 consumer?.accept(true)
             }
 
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 val consumer = this.userScrollConsumer
                 consumer?.accept(false)
             }
@@ -43,6 +43,10 @@ class BraviNorPanelRecyclerView @JvmOverloads constructor(context: Context, attr
     }
 
     override fun onTouchEvent(e: MotionEvent): Boolean {
+        // Events handled here bypass onInterceptTouchEvent, so release is reported here too.
+        if (e.actionMasked == MotionEvent.ACTION_UP || e.actionMasked == MotionEvent.ACTION_CANCEL) {
+            this.userScrollConsumer?.accept(false)
+        }
         if (touchConsumed) {
             return true
         }
