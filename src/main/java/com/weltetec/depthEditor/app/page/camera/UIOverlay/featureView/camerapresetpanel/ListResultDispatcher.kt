@@ -19,8 +19,8 @@ class ListResultDispatcher(val target: Any?, val caseId: Int) : ResultCallback<A
                 it as BraviNorPanelController
                 it.presetList.clear()
                 // Only the first group's items are used. An empty result list or a null
-                // presetItems throws.
-                it.presetList.addAll((result as List<BraviNorGroupBean>)[0].presetItems!!)
+                // presetItems leaves the list empty.
+                (result as List<BraviNorGroupBean>).firstOrNull()?.presetItems?.let { items -> it.presetList.addAll(items) }
                 it.refresh()
             }
             1 -> target.let {
