@@ -69,18 +69,19 @@ object PresetFilterDownloader {
      */
     val filterDirPath = App.instance.filesDir.absolutePath + "/relens/camera/preset/filter/"
     fun download(id: Int, downloadUrl: String) {
-        downloadingIds.add(id)
+        synchronized(downloadingIds) { downloadingIds.add(id) }
         val request: Request = Request.Builder().url(downloadUrl).build()
         // OkHttp runs these callbacks on its own background threads, not the main thread.
         httpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                downloadingIds.remove(id)
+                synchronized(downloadingIds) { downloadingIds.remove(id) }
                 postEvent(PreviewUpdate.BitmapClearUpdate)
             }
 
             override fun onResponse(call: Call, response: Response) {
-                downloadingIds.remove(id)
+                synchronized(downloadingIds) { downloadingIds.remove(id) }
                 if (!response.isSuccessful) {
+                    response.body?.close()
                     postEvent(PreviewUpdate.BitmapClearUpdate)
                     return
                 }
@@ -106,15 +107,15 @@ object PresetFilterDownloader {
                     FileUtils2.createFile(outFile.path)
                     val buf = ByteArray(2048)
                     var len: Int
-                    val inStream = body.byteStream()
-                    val outStream = FileOutputStream(outFile)
-                    // read returns -1 at end of stream. Only the len bytes just read are written.
-                    while (inStream.read(buf).also { len = it } != -1) {
-                        outStream.write(buf, 0, len)
+                    body.byteStream().use { inStream ->
+                        FileOutputStream(outFile).use { outStream ->
+                            // read returns -1 at end of stream. Only the len bytes just read are written.
+                            while (inStream.read(buf).also { len = it } != -1) {
+                                outStream.write(buf, 0, len)
+                            }
+                            outStream.flush()
+                        }
                     }
-                    outStream.flush()
-                    inStream.close()
-                    outStream.close()
 
                     // rename
                     if (!outFile.renameTo(dstFile) && !FileUtils2.copyFile(outFile, dstFile)) {
