@@ -251,10 +251,10 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
 
                                 presetParamsKey = bean.adjustPresetParamsKey
                                 // Contrast 50, saturation 50, tint 50 and sharpen 0 count as
-                                // untouched, and the seek map is cleared. Otherwise only the first
-                                // non-default value is marked, checked in the order Contrast,
+                                // untouched, and the seek map is cleared. Otherwise the map is
+                                // cleared and every non-default value is marked among Contrast,
                                 // Sharpen, Saturation, Tint. For example, contrast 60 with tint 40
-                                // marks only Contrast.
+                                // marks Contrast and Tint.
                                 if (overlayState.pageContext.cameraAreaController.filterModel.tintIntensity == 50f &&
                                     overlayState.pageContext.cameraAreaController.filterModel.saturationIntensity == 50f &&
                                     overlayState.pageContext.cameraAreaController.filterModel.sharpenIntensity == 0f &&
@@ -262,13 +262,17 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                 ) {
                                     changedParams.clear()
                                 } else {
+                                    changedParams.clear()
                                     if (overlayState.lensController.filterOperationModel.contrastIntensity != 50f) {
                                         changedParams["Contrast"] = true
-                                    } else if (overlayState.lensController.filterOperationModel.sharpenIntensity != 0f) {
+                                    }
+                                    if (overlayState.lensController.filterOperationModel.sharpenIntensity != 0f) {
                                         changedParams["Sharpen"] = true
-                                    } else if (overlayState.lensController.filterOperationModel.saturationIntensity != 50f) {
+                                    }
+                                    if (overlayState.lensController.filterOperationModel.saturationIntensity != 50f) {
                                         changedParams["Saturation"] = true
-                                    } else if (overlayState.lensController.filterOperationModel.tintIntensity != 50f) {
+                                    }
+                                    if (overlayState.lensController.filterOperationModel.tintIntensity != 50f) {
                                         changedParams["Tint"] = true
                                     }
                                 }
