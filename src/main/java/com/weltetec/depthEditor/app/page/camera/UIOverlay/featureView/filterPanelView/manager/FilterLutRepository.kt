@@ -65,10 +65,9 @@ object FilterLutRepository {
         val path = if (cursor == null) {
             uri.path!!
         } else {
-            cursor.moveToFirst()
-            val columnIndex = cursor.getColumnIndex(proj[0])
-            cursor.getString(columnIndex).also {
-                cursor.close()
+            cursor.use {
+                val columnIndex = it.getColumnIndex(proj[0])
+                if (it.moveToFirst() && columnIndex >= 0) it.getString(columnIndex) else null
             } ?: uri.path!!
         }
         val names = path
@@ -86,7 +85,7 @@ object FilterLutRepository {
                 FileCopier.ensureFileExists(file)
             }
             if (FileCopier.copyUriToFile(CommonUtils.appContext, uri, file)) {
-                val bitmap = if (name.endsWith("png") || name.endsWith("jpg")) {
+                val bitmap = if (name.endsWith("png", true) || name.endsWith("jpg", true) || name.endsWith("jpeg", true)) {
                     LutParser.parseImageLut(file)?.toBitmap(64)
                 } else {
                     LutParser.parseTextLut(file)?.toBitmap(64)
