@@ -97,7 +97,7 @@ public final class TuneFilterParamsLoader {
             return;
         }
         loading = true;
-        if (!loaded) {
+        if (!loaded || paramsList == null || paramsList.isEmpty()) {
             // The fresh list is passed as context and comes back to the kind 0 branch of
             // ParamsLoadCallback with the fetched categories.
             ParamsLoadCallback resultCallback = new ParamsLoadCallback(0, this, new ArrayList());
