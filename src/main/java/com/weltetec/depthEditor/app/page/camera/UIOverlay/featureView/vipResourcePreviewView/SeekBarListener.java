@@ -14,7 +14,7 @@ public final class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean isFromUser) {
         // Only drags started by the user move playback; progress set from code is ignored.
-        if (userSeeking) {
+        if (userSeeking && isFromUser) {
             // 快进
             long millis = progress;
             owner.playbackPosition = millis;
