@@ -34,8 +34,13 @@ public final class SurfaceListener implements TextureView.SurfaceTextureListener
         // The player is detached from the old Surface before that Surface is released and
         // replaced.
         if (surfaceTexture != owner.surfaceTexture) {
-            owner.player.setPreviewSurface(null, 0, 0);
-            owner.surface.release();
+            if (owner.player != null) {
+                owner.player.setPreviewSurface(null, 0, 0);
+            }
+            if (owner.surface != null) {
+                owner.surface.release();
+            }
+            owner.surfaceTexture = surfaceTexture;
             owner.surface = new Surface(surfaceTexture);
         }
 
