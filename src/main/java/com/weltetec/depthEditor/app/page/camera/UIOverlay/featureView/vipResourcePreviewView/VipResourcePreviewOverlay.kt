@@ -436,6 +436,15 @@ class VipResourcePreviewOverlay {
         captureData = value
         if (value.show) {
             if (binding == null) {
+                // A new page starts unpanned and unzoomed, and its player plays from the start.
+                // The old player went with the old page (SurfaceListener releases it).
+                translateX = 0f
+                translateY = 0f
+                scale = 1f
+                dragDistanceX = 0f
+                dragDistanceY = 0f
+                playbackPosition = 0
+                playing = false
                 // These events fire only on the first show, not on refreshes.
                 NewUserBenefitManager.getCameraBenefitTimes().let {
                     if (it > 0) {
