@@ -436,6 +436,7 @@ class CameraBottomMenuFragment : Fragment() {
                                 .withStartAction { }
                                 .start()
 
+                            shootJob?.cancel()
                             shootJob = lifecycleScope.launch(Dispatchers.Main) {
                                 ProjectAndVipScaleCoroutine(this@CameraBottomMenuFragment)
                             }
