@@ -42,13 +42,16 @@ public final class ConfigSyncTask implements Runnable {
                 // refilled in place, so holders of the same list see the new entries.
                 if (fromFileString != null && fromFileString.length() != 0) {
                     ArrayList list = CameraRecipeManager.recipes;
-                    list.clear();
+                    ArrayList parsed;
                     try {
-                        list.addAll(JsonUtils.fromJsonType(fromFileString, new CameraRecipeListType()));
+                        parsed = new ArrayList(JsonUtils.fromJsonType(fromFileString, new CameraRecipeListType()));
                     } catch (IOException e) {
-                        // an unreadable file leaves run() unchecked, as nothing here handles it
-                        throw new RuntimeException(e);
+                        // an unreadable file keeps the current recipes
+                        e.printStackTrace();
+                        break;
                     }
+                    list.clear();
+                    list.addAll(parsed);
                 }
                 break;
             }
