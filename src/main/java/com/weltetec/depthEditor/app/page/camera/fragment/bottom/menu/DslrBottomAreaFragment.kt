@@ -146,10 +146,10 @@ class DslrBottomAreaFragment : Fragment() {
             (activity as NewCameraActivity).triggerShutter()
         }
 
-        // Launched in the fragment's lifecycleScope, so all three collectors are cancelled when
-        // the fragment is destroyed, not just its view.
-        lifecycleScope.launch { StartedLifecycleCollector(this@DslrBottomAreaFragment).run() }
-        lifecycleScope.launch { BottomMenuStateCollector(this@DslrBottomAreaFragment).collect() }
-        lifecycleScope.launch { VipIconLifecycleCollector(this@DslrBottomAreaFragment).collect() }
+        // Launched in the view lifecycle's scope, so all three collectors are cancelled when
+        // the fragment's view is destroyed.
+        viewLifecycleOwner.lifecycleScope.launch { StartedLifecycleCollector(this@DslrBottomAreaFragment).run() }
+        viewLifecycleOwner.lifecycleScope.launch { BottomMenuStateCollector(this@DslrBottomAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { VipIconLifecycleCollector(this@DslrBottomAreaFragment).collect() }
     }
 }
