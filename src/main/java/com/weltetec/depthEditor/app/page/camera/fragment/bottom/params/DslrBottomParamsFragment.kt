@@ -91,7 +91,7 @@ class DslrBottomParamsFragment : Fragment() {
         }
 
         // zoom and beauty
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.beautyCombinedFlow
                     .collect {
@@ -107,7 +107,7 @@ class DslrBottomParamsFragment : Fragment() {
         }
 
         // lens
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.lensState
                     .collect { state ->
@@ -183,7 +183,7 @@ class DslrBottomParamsFragment : Fragment() {
         }
 
         // flash
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.flashState
                     .collect { state ->
@@ -209,7 +209,7 @@ class DslrBottomParamsFragment : Fragment() {
         }
 
         // zoom guide
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.depthState
                     .collect { state ->
@@ -227,7 +227,7 @@ class DslrBottomParamsFragment : Fragment() {
         }
 
         // camera option params
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.cameraOptionFlow
                     .collect {
