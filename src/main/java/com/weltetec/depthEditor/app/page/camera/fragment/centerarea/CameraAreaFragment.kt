@@ -84,15 +84,15 @@ class CameraAreaFragment : Fragment() {
         super.onPause()
         if (!needsCameraReset) {
             cameraViewModel.handleAction(CameraAction4.PauseRecordAction)
-            needsCameraReset = false
         }
+        needsCameraReset = false
     }
 
     override fun onResume() {
         super.onResume()
         // When either reset trigger is set, the camera page is reopened and both triggers are
-        // cleared, so the reopen happens once. needsCameraReset stays true afterwards, so later
-        // onPause calls skip PauseRecordAction.
+        // cleared, so the reopen happens once. needsCameraReset makes the next onPause skip
+        // PauseRecordAction, once.
         if (CameraSettings.isResetCameraData()||CameraSettings.cachedHistogram) {
             val navigator = PageNavigator.Holder.instance
             navigator.openPage(NewCameraPageContext(navigator), true)
@@ -124,18 +124,18 @@ class CameraAreaFragment : Fragment() {
         focusOverlayController?.setFocusSuppressed(cameraViewModel.uiState.value.isFrontCamera)
         
         // 监听相机聚焦曝光状态变化事件
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection is cancelled when the lifecycle drops below STARTED and restarted on the
             // next start.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 cameraViewModel.recentMediaState.collect { state ->
                     focusOverlayController?.render(binding.flFocusContainer, state)
                 }
             }
         }
         
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 cameraViewModel.pendingEventFlow.collect { event ->
                     when (event) {
                         is CameraEvent4.CreateCameraViewEvent -> {
@@ -386,7 +386,7 @@ class CameraAreaFragment : Fragment() {
             return
         }
         cameraView?.setCurRatioType(ratioType)
-        binding.cameraContainer.addView(cameraView, 0, cameraParams)
+        cameraView?.let { binding.cameraContainer.addView(it, 0, cameraParams) }
     }
 
     private fun createCameraView(isFlashEnable: Int,
