@@ -195,8 +195,8 @@ class CameraAreaFragment2 : Fragment() {
         // sent for that pause.
         if (!cameraDataReset) {
             getDslrViewModel().handleAction(CameraAction4.PauseRecordAction)
-            cameraDataReset = false
         }
+        cameraDataReset = false
     }
 
     override fun onResume() {
@@ -380,7 +380,7 @@ class CameraAreaFragment2 : Fragment() {
 
                                 // The continuous delay is truncated to Int here, while the photo
                                 // delay below is passed as it is.
-                                cameraView!!.startCountdown(event.delayTime.toInt().toFloat(),DispatchRunnable3(this@CameraAreaFragment2, 15),TypeSwitchHandler<Any?>(6))
+                                cameraView?.startCountdown(event.delayTime.toInt().toFloat(),DispatchRunnable3(this@CameraAreaFragment2, 15),TypeSwitchHandler<Any?>(6))
                             } else {
                                 cameraView?.resetAssistView()
                                 getDslrViewModel().handleAction(CameraAction3.TurnThePresetIntroducePageAction)
@@ -390,7 +390,7 @@ class CameraAreaFragment2 : Fragment() {
 
                         is CameraEvent4.StartPhotoDelayTimeEvent -> {
                             if (!(cameraView?.isCountingDown() == true)) {
-                                cameraView!!.startCountdown(
+                                cameraView?.startCountdown(
                                     event.delayTime.toFloat(),
 
                                     TaskRunnable2(this@CameraAreaFragment2, 13),TypeSwitchHandler<Any?>(6))
