@@ -39,16 +39,16 @@ class CaptureListener(
         }
         zoomIndex = seconds
         fragment.lifecycleScope.launch(Dispatchers.Main) {
-            fragment.cameraViewModel.handleAction(CameraAction4.FlagCanStopRecordVideoAction(zoomIndex > 1))
-            fragment.cameraViewModel.handleAction(CameraAction4.UpdateRecordTimeTipsAction(zoomIndex))
-            // The block reads zoomIndex when it runs, which may be later than this callback.
+            fragment.cameraViewModel.handleAction(CameraAction4.FlagCanStopRecordVideoAction(seconds > 1))
+            fragment.cameraViewModel.handleAction(CameraAction4.UpdateRecordTimeTipsAction(seconds))
+            // The block uses the seconds value of this callback, even if it runs later.
             // Recording stops only when seconds strictly exceed canRecordTime: with a canRecordTime of
             // 15 it stops at 16. The event must be a RecordVideoEvent.
-            if (zoomIndex > (event as CameraEvent4.RecordVideoEvent).canRecordTime) {
+            if (seconds > (event as CameraEvent4.RecordVideoEvent).canRecordTime) {
                 fragment.cameraViewModel.handleAction(CameraAction4.StopRecordAction)
                 fragment.cameraViewModel.handleAction(CameraAction3.SetValueAction(2131886938))
             }
-            if ((event as CameraEvent4.RecordVideoEvent).liveMode && zoomIndex >= 3) {
+            if ((event as CameraEvent4.RecordVideoEvent).liveMode && seconds >= 3) {
                 fragment.cameraViewModel.handleAction(CameraAction4.EnterPreviewAction)
             }
         }
