@@ -41,20 +41,20 @@ class CountdownCaptureListener(
             owner.pendingFlag.set(false)
         }
         remainingSeconds = seconds
-        // remainingSeconds is read when the block runs, so a later onProgress may already have
-        // changed it.
+        // The block uses this call's seconds, so a later onProgress cannot change what it
+        // reports.
         owner.lifecycleScope.launch(Dispatchers.Main) {
             // Stopping is allowed only from 2 whole seconds onward, i.e. from 2000 ms.
-            owner.getDslrViewModel().handleAction(CameraAction4.FlagCanStopRecordVideoAction(remainingSeconds > 1))
-            owner.getDslrViewModel().handleAction(CameraAction4.UpdateRecordTimeTipsAction(remainingSeconds))
+            owner.getDslrViewModel().handleAction(CameraAction4.FlagCanStopRecordVideoAction(seconds > 1))
+            owner.getDslrViewModel().handleAction(CameraAction4.UpdateRecordTimeTipsAction(seconds))
             // eventHandler must be a RecordVideoEvent, or the cast throws. The max-time message
             // repeats on every progress past canRecordTime.
-            if (remainingSeconds > (eventHandler as CameraEvent4.RecordVideoEvent).canRecordTime) {
+            if (seconds > (eventHandler as CameraEvent4.RecordVideoEvent).canRecordTime) {
                 owner.getDslrViewModel().handleAction(CameraAction3.SetValueAction(R.string.dslr_toast_record_max_time_input))
             }
             if ((eventHandler as CameraEvent4.RecordVideoEvent).liveMode) {
                 // EnterPreviewAction is sent on every progress from 3 seconds on, not just once.
-                if (remainingSeconds >= 3) {
+                if (seconds >= 3) {
                     owner.getDslrViewModel().handleAction(CameraAction4.EnterPreviewAction)
                 }
             }
