@@ -50,14 +50,14 @@ class RecordingListener(
       host.restartFlag.set(false)
     }
     progress = count
-    // The block reads progress when it runs, which a later callback may already have changed.
+    // The block reads the count captured for this callback, not the shared progress field.
     host.lifecycleScope.launch(Dispatchers.Main) {
       host.viewModel.dispatch(CameraAction4
-        .FlagCanStopRecordVideoAction(progress > 1))
+        .FlagCanStopRecordVideoAction(count > 1))
       host.viewModel.dispatch(CameraAction4
-        .UpdateRecordTimeTipsAction(progress))
+        .UpdateRecordTimeTipsAction(count))
       // The limit message repeats on every callback once canRecordTime is exceeded.
-      if (progress > (event as CameraEvent4.RecordVideoEvent)
+      if (count > (event as CameraEvent4.RecordVideoEvent)
         .canRecordTime) {
         host.viewModel.handleAction(
           CameraAction3.SetValueAction(
@@ -67,7 +67,7 @@ class RecordingListener(
       }
       // Live mode jumps to preview from count 3.
       if ((event as CameraEvent4.RecordVideoEvent)
-        .liveMode && progress >= 3) {
+        .liveMode && count >= 3) {
         host.viewModel.dispatch(CameraAction4
           .EnterPreviewAction)
       }
