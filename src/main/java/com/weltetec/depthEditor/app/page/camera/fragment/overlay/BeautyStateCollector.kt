@@ -77,6 +77,13 @@ class BeautyStateCollector(
                         beautyPanel.binding!!.btnSkin.setOnClickListener(ClickHandler(beautyPanel, 23))
                         beautyPanel.binding!!.btnShape.setOnClickListener(ViewClickHandler(beautyPanel, 18))
                         beautyPanel.binding!!.sbBeauty.setOnSeekBarChangeListener(BeautySeekListener(beautyPanel))
+                    } else {
+                        beautyPanel.binding!!.clBeautyPanel.animate().cancel()
+                        beautyPanel.binding!!.clBeautyPanel.animate()
+                            .setDuration(100)
+                            .translationY(0f)
+                            .alpha(1f)
+                            .start()
                     }
 
                     beautyPanel.adapter?.submitList(beautyState.beautyParamsList)
