@@ -31,6 +31,7 @@ import camera.tip.TipErrorOverlay
 import exposure.PortraitExposureCtrlPresenter
 import app.glue.FrontFlashOverlay
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -266,6 +267,10 @@ class CameraOverlayFragment : Fragment() {
      */
     private var backHandler: () -> Boolean = { false }
 
+    private val startJobs = mutableListOf<Job>()
+    private val resumeJobs = mutableListOf<Job>()
+    private var faceThumbJob: Job? = null
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -346,8 +351,8 @@ class CameraOverlayFragment : Fragment() {
         portraitColorPanel.renderState(binding.flContainer, viewModel.fillLightState.value)
 
         // Collectors bound to the fragment's own lifecycle, each active while at least STARTED
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 collectOverlayStates()
             }
         }
@@ -519,7 +524,7 @@ class CameraOverlayFragment : Fragment() {
 
         // combine emits nothing until all four flows have a value, then a four-entry array of the
         // latest values on every change, in the argument order below.
-        viewLifecycleOwner.lifecycleScope.launch {
+        startJobs += viewLifecycleOwner.lifecycleScope.launch {
             //公用浮层
             combine(
                 overlayViewModel.flashAdjustState,
@@ -558,7 +563,7 @@ class CameraOverlayFragment : Fragment() {
                 }
         }
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        startJobs += viewLifecycleOwner.lifecycleScope.launch {
             overlayViewModel.dslrActivationState.collect {
                 // Each emitted state is applied even if it equals the previous one, because no
                 // comparison is made here.
@@ -566,13 +571,13 @@ class CameraOverlayFragment : Fragment() {
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        startJobs += viewLifecycleOwner.lifecycleScope.launch {
             overlayViewModel.dslrVideoActivationState.collect {
                 dslrVideoModePopup.setShown(binding.root, it.show)
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        startJobs += viewLifecycleOwner.lifecycleScope.launch {
             overlayViewModel.captureEvents.collect {
                 // Only these two events change the panels. Any other event leaves the shooting
                 // button and loading indicator as they are.
@@ -609,16 +614,28 @@ class CameraOverlayFragment : Fragment() {
             }
         }
 
-        viewLifecycleOwner.lifecycleScope.launch {
+        startJobs += viewLifecycleOwner.lifecycleScope.launch {
             overlayViewModel.swipeGuideState.collect {
                 swipeGuideGestureView.updateSwipeGuide(binding.flContainer, it)
             }
         }
     }
 
+    override fun onStop() {
+        startJobs.forEach { it.cancel() }
+        startJobs.clear()
+        super.onStop()
+    }
+
     override fun onResume() {
         super.onResume()
         onViewResumedOrShown()
+    }
+
+    override fun onPause() {
+        resumeJobs.forEach { it.cancel() }
+        resumeJobs.clear()
+        super.onPause()
     }
 
     /**
@@ -634,6 +651,11 @@ class CameraOverlayFragment : Fragment() {
         // removeView calls below then leave the container unchanged, while the binding fields are
         // still nulled.
         binding.flContainer.removeAllViews()
+        guideState.binding = null
+        showTipView.binding = null
+        continuousShootLoadingViewHolder.binding = null
+        releaseGuidePlayer()
+        pendingEvents = arrayOf()
         dslrFirstPop.release()
         dslrVideoPop.release()
 
@@ -780,7 +802,8 @@ class CameraOverlayFragment : Fragment() {
                         if (panelBinding.ivLoading.visibility != View.VISIBLE) {
                             panelBinding.ivLoading.visibility = View.VISIBLE
                         }
-                        CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) {
+                        faceThumbJob?.cancel()
+                        faceThumbJob = CoroutineLauncher.launch(viewLifecycleOwner.lifecycleScope) {
                             val thumb = withContext(Dispatchers.IO) { BitmapFactory.decodeFile(thumbPath) }
                             panelBinding.ivResultThumbnail.setImageBitmap(thumb)
                             panelBinding.ivLoading.visibility = View.GONE
@@ -1101,6 +1124,7 @@ class CameraOverlayFragment : Fragment() {
                     binding.flContainer.removeView(viewBinding.root)
                 }
                 guideState.binding = null
+                releaseGuidePlayer()
             } else {
                 if (guideState.binding == null) {
                     val viewBinding = PageCameraNewUserGuideBinding.inflate(
@@ -1142,6 +1166,7 @@ class CameraOverlayFragment : Fragment() {
                     viewBinding.vWb.setVisible(guideState.state.showWbTips)
                     if (guideState.state.showWbGuide) {
                         viewBinding.clWbGuide.visibility = View.VISIBLE
+                        releaseGuidePlayer()
                         val player = ExoPlayer.Builder(viewBinding.playerView.context).build()
                         // REPEAT_MODE_ONE loops the single guide video until playback stops.
                         player.repeatMode = Player.REPEAT_MODE_ONE
@@ -1160,10 +1185,16 @@ class CameraOverlayFragment : Fragment() {
                         }
                     } else {
                         viewBinding.clWbGuide.visibility = View.INVISIBLE
+                        releaseGuidePlayer()
                     }
                 }
             }
         }
+    }
+
+    private fun releaseGuidePlayer() {
+        guideState.player?.release()
+        guideState.player = null
     }
 
     private fun initOverlayStates() {
@@ -1179,16 +1210,16 @@ class CameraOverlayFragment : Fragment() {
      * coroutine is cancelled.
      */
     private fun onViewResumedOrShown() {
-        lifecycleScope.launch {
+        resumeJobs += lifecycleScope.launch {
             ContainerVisibilityCollectorJob(this@CameraOverlayFragment).run()
         }
-        lifecycleScope.launch {
+        resumeJobs += lifecycleScope.launch {
             OverlayStateCollectorJob(this@CameraOverlayFragment).run()
         }
-        lifecycleScope.launch {
+        resumeJobs += lifecycleScope.launch {
             GuideStateCollectorJob(this@CameraOverlayFragment).run()
         }
-        lifecycleScope.launch {
+        resumeJobs += lifecycleScope.launch {
             PresetPanelEventCollectorJob(this@CameraOverlayFragment).run()
         }
         // A null recording flag counts as not recording. Zoom is reset to 1x only when the camera
