@@ -782,6 +782,7 @@ class CameraOverlayFragment2 : Fragment() {
                 // Clearing binding lets the next show state inflate a fresh view.
                 holder.binding?.let {
                     flContainer.removeView(it.root)
+                    holder.exoPlayer?.release()
                     holder.binding = null
                 }
             }
