@@ -29,11 +29,11 @@ class OverlayEventCollector(private val fragment: CameraOverlayFragment) : FlowC
                 Log.e("==============", "OnKeyBoardHeightChange: "+showKeyBoard+","+height)
                 // With no dialog binding, the event is dropped.
                 renameDialogHolder.binding?.let {
-                    // The margin is only set when the keyboard shows, so hiding it leaves the last
-                    // bottom margin in place.
-                    if (showKeyBoard) {
+                    // The margin follows the keyboard height while it shows and drops back to zero
+                    // when it hides.
+                    run {
                         val params = it.clContainer.layoutParams as ViewGroup.MarginLayoutParams
-                        params.bottomMargin = height
+                        params.bottomMargin = if (showKeyBoard) height else 0
                         // Reassigning layoutParams requests a new layout; changing the params
                         // object alone does not.
                         it.clContainer.layoutParams = params
