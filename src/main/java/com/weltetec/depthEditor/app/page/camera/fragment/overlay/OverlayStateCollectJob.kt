@@ -289,6 +289,7 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment2) {
                                 holder.binding = null
                                 continue
                             }
+                            if (holder.binding != null) continue
                             holder.binding = BaseGuideViewBinding.inflate(
                                 LayoutInflater.from(flContainer.context),
                                 flContainer,
