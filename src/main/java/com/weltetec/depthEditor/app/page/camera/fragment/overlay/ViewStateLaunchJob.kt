@@ -40,6 +40,10 @@ object ViewStateLaunchJob {
                                 // Reassigning layoutParams requests a relayout, which editing lp
                                 // alone would not do.
                                 binding.clContainer.layoutParams = lp
+                            } else {
+                                val lp = binding.clContainer.layoutParams as ViewGroup.MarginLayoutParams
+                                lp.bottomMargin = 0
+                                binding.clContainer.layoutParams = lp
                             }
                         }
                     }
