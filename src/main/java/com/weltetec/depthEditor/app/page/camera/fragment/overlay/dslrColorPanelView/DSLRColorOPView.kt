@@ -195,7 +195,7 @@ class DSLRColorOPView(
 
             // The ring follows the unsnapped value, so it can sit between dots while the glow
             // centres on the nearest one.
-            canvas.drawCircle(valueToX(valueX), valueToY(1f - valueY), ringRadius, dotPaint)
+            canvas.drawCircle(valueToX(valueX), valueToY(1f - valueY), ringRadius, ringPaint)
         }
     }
 
