@@ -49,8 +49,10 @@ class DSLRLutSlider(
     fun updateShader() {
         val thumbRadius = this.height * 0.375f
 
-        val drawWidth = this.width - thumbRadius
-        val drawX = GeometryUtils.mapValueToRange(this.position, thumbRadius, drawWidth)
+        val centerPoint = this.height * 0.5f
+        val drawWidth = GeometryUtils.minFloat(centerPoint, this.width - thumbRadius)
+        val drawHeight = GeometryUtils.maxFloat(this.width - thumbRadius, centerPoint)
+        val drawX = GeometryUtils.mapValueToRange(this.position, drawWidth, drawHeight)
 
         this.fillPaint.shader = LinearGradient(
             0f, 0f,
