@@ -147,6 +147,9 @@ class BeautyPalettePanel {
                 }
                 // Must run after binding is set, because it returns early when binding is null.
                 initPanelInteraction()
+            } else {
+                binding?.root?.animate()?.cancel()
+                binding?.root?.translationY = 0f
             }
 
             val panel = binding ?: return
@@ -322,7 +325,7 @@ class BeautyPalettePanel {
         ListAdapter<CameraBeautyPaletteModel, BeautyPaletteAdapter.ViewHolder>(callback) {
 
         override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-            val model = getItem(holder.layoutPosition)
+            val model = getItem(position)
             val itemBinding = holder.itemBinding
             // The thumbnail view shows only when cameraThumbnail is non-empty, and the image loads
             // from cameraThumbPath.
