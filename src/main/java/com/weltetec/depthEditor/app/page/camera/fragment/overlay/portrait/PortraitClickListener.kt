@@ -28,7 +28,7 @@ class PortraitClickListener(private val payload: Any, private val mode: Int, pri
                 payload as PortraitColorPanel.ColorAdapter
                 holder as PortraitColorPanel.ColorAdapter.ColorViewHolder
                 host as PortraitColorPanel
-                val item = payload.currentList[holder.layoutPosition]
+                val item = payload.currentList.getOrNull(holder.layoutPosition) ?: return
                 host.viewModel.handlePanelAction(MoodLightAction.ChangeMoodLightColorAction((item as ColorItem).color))
             }
             1 -> {  //beauty美型
