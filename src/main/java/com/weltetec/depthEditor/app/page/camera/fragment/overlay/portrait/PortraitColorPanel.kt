@@ -156,8 +156,8 @@ class PortraitColorPanel {
         }
 
         override fun onBindViewHolder(holder: ColorViewHolder, position: Int) {
-            // The row is read by layoutPosition rather than the position argument.
-            val item = currentList[holder.layoutPosition]
+            // The row is read by the position argument.
+            val item = currentList[position]
             item as ColorItem
             val binding = holder.binding
 
