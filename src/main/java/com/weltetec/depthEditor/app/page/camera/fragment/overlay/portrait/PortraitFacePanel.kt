@@ -156,6 +156,9 @@ class PortraitFacePanel {
 
             // Non-null here, because the block above inflates whenever the binding is missing.
             val binding = this.binding ?: return
+            // A slide-out still running is dropped, so its end action does not remove this view.
+            binding.root.animate().cancel()
+            binding.root.translationY = 0f
             beautyAdapter.run {
                 model = renderUiState
                 submitList(renderUiState.buildItems())
