@@ -98,7 +98,7 @@ class PresetPanelRunnable(
                                     histogramData[blue + 256 * 2] += 1
                                 } else if (index == 2) {
                                     // 明度
-                                    val luma = MathUtil.clamp((red * 0.299f + green * 0.587f + blue * 0.114f + 0.5).roundToInt(), 0, 255)
+                                    val luma = MathUtil.clamp((red * 0.299f + green * 0.587f + blue * 0.114f).roundToInt(), 0, 255)
                                     histogramData[luma] += 1
                                 } else if (index == 3) {
                                     // Index 3 bins the largest channel.
