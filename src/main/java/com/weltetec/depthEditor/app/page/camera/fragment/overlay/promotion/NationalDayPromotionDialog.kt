@@ -45,11 +45,12 @@ class NationalDayPromotionDialog {
         if (!nationalDayState.show) {
             updateTimer?.cancel()
             updateTimer = null
-            if (binding != null) {
+            val hidingBinding = binding
+            if (hidingBinding != null) {
                 animateVisibility(true) {
-                    container.removeView(binding?.root)
-                    binding = null
+                    container.removeView(hidingBinding.root)
                 }
+                binding = null
             }
             return
         }
@@ -130,9 +131,8 @@ class NationalDayPromotionDialog {
             // start and end at 0.
             safeBinding.root.post { animateVisibility(false, NoOpAction) }
 
-            // Assigning flags replaces every other paint flag, leaving only the underline.
-            safeBinding.tvTermsOfUse.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-            safeBinding.tvPrivacyPolicy.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            safeBinding.tvTermsOfUse.paint.flags = safeBinding.tvTermsOfUse.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+            safeBinding.tvPrivacyPolicy.paint.flags = safeBinding.tvPrivacyPolicy.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         }
     }
 
