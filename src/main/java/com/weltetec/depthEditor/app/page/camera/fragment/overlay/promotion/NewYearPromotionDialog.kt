@@ -61,10 +61,16 @@ class NewYearPromotionDialog {
             updateTimer = null
             if (binding != null) {
                 // binding stays set during the 200 ms slide-out, so a show arriving in that window
-                // does not inflate a second copy.
+                // does not inflate a second copy; the dialog is inflated again once the slide-out ends.
+                val dismissed = binding
                 animateSlide(true) {
-                    parent.removeView(binding?.root)
-                    binding = null
+                    parent.removeView(dismissed?.root)
+                    if (binding === dismissed) {
+                        binding = null
+                    }
+                    if (this.state.show && binding == null) {
+                        update(parent, this.state)
+                    }
                 }
             }
             return
@@ -119,8 +125,8 @@ class NewYearPromotionDialog {
                     animateSlide(false, EmptyAction)
                 }
 
-                tvTermsOfUse.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-                tvPrivacyPolicy.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                tvTermsOfUse.paint.flags = tvTermsOfUse.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+                tvPrivacyPolicy.paint.flags = tvPrivacyPolicy.paint.flags or Paint.UNDERLINE_TEXT_FLAG
             }
         }
     }
