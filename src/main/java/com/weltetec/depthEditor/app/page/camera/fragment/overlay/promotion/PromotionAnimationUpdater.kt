@@ -82,7 +82,7 @@ class PromotionAnimationUpdater : ValueAnimator.AnimatorUpdateListener {
                     val fraction = MathUtil.inverseLerp(currentTime, times[1], times[2])
                     currentAlpha = MathUtil.lerp(
                         alphas[1],
-                        scales[2], fraction
+                        alphas[2], fraction
                     )
                     currentScale = MathUtil.lerp(
                         scales[1],
