@@ -47,8 +47,13 @@ class SpringFestivalPromotionOverlay {
                 animateContainer(true) {
                     root.removeView(it.root)
                     // Binding stays set until the hide animation ends, because animateContainer
-                    // and the click handler read it.
-                    binding = null
+                    // and the click handler read it. A dialog inflated since then keeps its binding.
+                    if (binding === it) {
+                        binding = null
+                    }
+                    if (this.state.show) {
+                        update(container, this.state)
+                    }
                 }
             }
             return
@@ -110,8 +115,8 @@ class SpringFestivalPromotionOverlay {
                 // Posted so clContainer has been laid out; before layout its height is 0 and the
                 // slide-in would start from 0.
                 b.root.post { animateContainer(false) {} }
-                b.tvTermsOfUse.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-                b.tvPrivacyPolicy.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                b.tvTermsOfUse.paint.flags = b.tvTermsOfUse.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+                b.tvPrivacyPolicy.paint.flags = b.tvPrivacyPolicy.paint.flags or Paint.UNDERLINE_TEXT_FLAG
             }
         }
     }
