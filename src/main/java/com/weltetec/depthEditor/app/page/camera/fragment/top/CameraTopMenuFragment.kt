@@ -62,6 +62,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.databinding.LayoutCameraTopSecondAuxiliaryViewBinding
 import com.weltetec.depthEditor.databinding.LayoutCameraTopSecondTimerViewBinding
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 
 class CameraTopMenuFragment : Fragment() {
 
@@ -157,8 +158,8 @@ class CameraTopMenuFragment : Fragment() {
         tipBinder.presenter = viewModel
 
         // The top menu's panels follow this camera's states while the page is started.
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 launch { collectFlashState() }
                 launch { collectResolutionState() }
                 launch { collectSizeMenuState() }
@@ -208,9 +209,9 @@ class CameraTopMenuFragment : Fragment() {
                         if (it.first == CameraTimerType.Timing && !it.second)
                             binding.seniorDot.isVisible = true
                         else binding.seniorDot.isInvisible = true
-                        // This only ever sets ivComposition as selected; nothing here clears it.
-                        if (it.first == CameraTimerType.Off && it.second)
-                            binding.ivComposition.isSelected = true
+                        // ivComposition is selected only for Off with second true.
+                        binding.ivComposition.isSelected =
+                            it.first == CameraTimerType.Off && it.second
                     }
                 }
             }
@@ -252,8 +253,11 @@ class CameraTopMenuFragment : Fragment() {
         onFragmentResume()
     }
 
+    private var resumeJob: Job? = null
+
     private fun launchOnLifecycle(block: suspend CoroutineScope.() -> Unit) {
-        viewLifecycleOwner.lifecycleScope.launch(block = block)
+        resumeJob?.cancel()
+        resumeJob = viewLifecycleOwner.lifecycleScope.launch(block = block)
     }
 
     private fun onFragmentResume() {
@@ -343,6 +347,11 @@ class CameraTopMenuFragment : Fragment() {
                     )
                     for (layout in layouts) {
                         layout.setOnClickListener { liveTipBinder.onItemClick(liveBinding, it) }
+                    }
+                } else {
+                    liveTipBinder.binding?.clTop?.let { top ->
+                        top.animate().cancel()
+                        top.animate().translationY(0f).alpha(1f).setDuration(100L).start()
                     }
                 }
                 liveTipBinder.binding?.let { liveBinding ->
