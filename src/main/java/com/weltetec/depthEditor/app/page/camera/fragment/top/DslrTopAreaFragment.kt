@@ -118,14 +118,14 @@ class DslrTopAreaFragment : Fragment() {
 
         // Each collector gets its own coroutine, because a collect call suspends until its flow
         // completes and would block the collectors after it.
-        lifecycleScope.launch { TopAreaLifecycleCollector(this@DslrTopAreaFragment).collect() }
-        lifecycleScope.launch { RatioLifecycleCollector(this@DslrTopAreaFragment).collect() }
-        lifecycleScope.launch { FlashLifecycleCollector(this@DslrTopAreaFragment).collect() }
-        lifecycleScope.launch { TopFeatureLifecycleCollector(this@DslrTopAreaFragment).collect() }
-        lifecycleScope.launch { ResolutionLifecycleCollector(this@DslrTopAreaFragment).collect() }
-        lifecycleScope.launch { collectTimerState() }
-        lifecycleScope.launch { collectLiveState() }
-        lifecycleScope.launch { collectTopPanel() }
+        viewLifecycleOwner.lifecycleScope.launch { TopAreaLifecycleCollector(this@DslrTopAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { RatioLifecycleCollector(this@DslrTopAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { FlashLifecycleCollector(this@DslrTopAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { TopFeatureLifecycleCollector(this@DslrTopAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { ResolutionLifecycleCollector(this@DslrTopAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { collectTimerState() }
+        viewLifecycleOwner.lifecycleScope.launch { collectLiveState() }
+        viewLifecycleOwner.lifecycleScope.launch { collectTopPanel() }
 
         // Collection runs only while the view lifecycle... no, the fragment lifecycle is at least
         // STARTED, and it restarts with fresh values on each return to STARTED. combine emits only
