@@ -85,6 +85,9 @@ class FlashLifecycleCollector(private val fragment: DslrTopAreaFragment) {
                                 }
                             }
 
+                        } else {
+                            flashViewHolder.binding?.clTopFlashPanel?.animate()?.cancel()
+                            flashViewHolder.binding?.clTopFlashPanel?.animate()?.translationY(0f)?.alpha(1f)?.setDuration(100)?.start()
                         }
                         flashViewHolder.binding?.let {
                             // Maps each label to its mode index. Entry order does not matter;
