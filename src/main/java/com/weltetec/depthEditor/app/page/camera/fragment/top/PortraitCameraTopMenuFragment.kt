@@ -186,6 +186,12 @@ class PortraitCameraTopMenuFragment : Fragment() {
             }
         }
 
+        lifecycleScope.launch {
+            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                timerStateCollectJob()
+            }
+        }
+
         // Each collect suspends forever, so the two flows are collected in child coroutines.
         // Written one after the other, the cameraState collector would never start.
         lifecycleScope.launch {
