@@ -22,6 +22,12 @@ class ResolutionStateHandler(
         // Stored before branching, so the highlight refresh below reads this emission's values.
         holder.viewState = state
         if (state.show) {
+            // A panel still sliding out is brought back in place before reuse.
+            holder.binding?.clTopPanelResolutionFeature?.let { container ->
+                container.animate().cancel()
+                container.translationY = 0f
+                container.alpha = 1f
+            }
             // Inflate and wire the clicks only when no binding exists yet.
             holder.binding?: run{
                 holder.binding = LayoutDslrCameraTopFirstResolutionViewBinding
