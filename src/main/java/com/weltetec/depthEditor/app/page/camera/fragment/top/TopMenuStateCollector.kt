@@ -130,6 +130,11 @@ class TopMenuStateCollector<T>(private val fragment: CameraTopMenuFragment) : Fl
                     fragment.binding.ivLive.getLayoutParams() as ConstraintLayout.LayoutParams
                 paramsLive.horizontalBias = 0.278f
                 fragment.binding.ivLive.setLayoutParams(paramsLive)
+                // The live menu's rule: the front camera dims the flash while live is on or in shoot type 1.
+                val cannotUseFlash = state.isFrontCamera &&
+                    (fragment.viewModel.topLiveState.value.liveMode != 0 || fragment.viewModel.uiState.value.shootType == 1)
+                fragment.binding.ivFlash.setAlpha(if (cannotUseFlash) 0.5f else 1.0f)
+                fragment.binding.ivFlash.setEnabled(!cannotUseFlash)
             }
         }
         fragment.binding.clTopPanel.setVisibility(if (showTopMenu) View.VISIBLE else View.GONE)
