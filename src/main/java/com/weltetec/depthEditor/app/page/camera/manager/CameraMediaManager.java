@@ -28,7 +28,7 @@ import java.util.Iterator;
  * visible items.
  */
 public final class CameraMediaManager extends VipStateListener {
-    public static CameraMediaManager instance;
+    public static volatile CameraMediaManager instance;
     public Project project;
     public final HashMap<String, Project> projectsByCameraId = new HashMap<>();
     public Project visibleProject;
