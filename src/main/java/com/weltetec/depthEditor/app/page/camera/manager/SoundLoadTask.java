@@ -50,7 +50,7 @@ public final class SoundLoadTask implements Runnable {
                     try {
                         soundIds.put(Integer.valueOf(resId), Integer.valueOf(cameraSettingManager.soundPool.load(application, resId, 1)));
                     } catch (Exception e) {
-                        loadingIds.add(Integer.valueOf(resId));
+                        Log.e("CameraSettingCo", "loadSound: ", e);
                         return;
                     }
                     loadingIds.add(Integer.valueOf(resId));
