@@ -65,9 +65,9 @@ public final class WhiteBalanceManager {
         if (strength > 0.5f) {
             return new ColorSpaceTransform(new int[]{(int) (clampedRed * 2.0f), 255, 0, 1, 0, 1, 0, 1, (int) clampedGreen, 255, 0, 1, 0, 1, 0, 1, (int) (blue * 2.0f), 255});
         }
-        // At or below 0.5, red is scaled by one plus the normalized strength.
+        // At or below 0.5, red and blue are scaled by one plus the normalized strength.
         float factor = GeometryUtils.normalizeFloat(strength, 0.0f, 0.5f);
-        return new ColorSpaceTransform(new int[]{(int) ((clampedRed * factor) + clampedRed), 255, 0, 1, 0, 1, 0, 1, (int) clampedGreen, 255, 0, 1, 0, 1, 0, 1, (int) ShapeUtilKt.interpolate(1.0f, factor, blue * 2.0f, blue * 2.0f), 255});
+        return new ColorSpaceTransform(new int[]{(int) ((clampedRed * factor) + clampedRed), 255, 0, 1, 0, 1, 0, 1, (int) clampedGreen, 255, 0, 1, 0, 1, 0, 1, (int) ((blue * factor) + blue), 255});
     }
 
     /**
