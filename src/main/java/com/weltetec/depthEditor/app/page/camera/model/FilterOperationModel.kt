@@ -363,12 +363,11 @@ open class FilterOperationModel {
 
         autoExposure = model.autoExposure
         exposureTime = model.exposureTime
-        // Copied into the existing instance, while isoLutParams and beautyLutParams below are
-        // assigned by reference. After this, those two are the same objects as in the source
-        // model.
+        // Copied into the existing instance, as are isoLutParams and beautyLutParams below, so
+        // none of them is shared with the source model.
         exposureTimeLutParams.copyValue(model.exposureTimeLutParams)
         iso = model.iso
-        isoLutParams = model.isoLutParams
+        isoLutParams.copyValue(model.isoLutParams)
         // The filter and flash models are replaced with new copies rather than shared with the
         // source.
         this.cameraFilterModel = CameraFilterModel(model.cameraFilterModel)
@@ -380,7 +379,7 @@ open class FilterOperationModel {
         sharpenIntensity = model.sharpenIntensity
         saturationIntensity = model.saturationIntensity
         tintIntensity = model.tintIntensity
-        beautyLutParams = model.beautyLutParams
+        beautyLutParams.copyValue(model.beautyLutParams)
         isUseZebra = model.isUseZebra
         isUseFocusPeaking = model.isUseFocusPeaking
         zebraType = model.zebraType
@@ -429,7 +428,7 @@ open class FilterOperationModel {
         exposureTime = model.exposureTime
         exposureTimeLutParams.copyValue(model.exposureTimeLutParams)
         iso = model.iso
-        isoLutParams = model.isoLutParams
+        isoLutParams.copyValue(model.isoLutParams)
         this.cameraFilterModel = CameraFilterModel(model.cameraFilterModel)
         this.cameraFlashModel = FlashModel(model.cameraFlashModel)
         isUsePortraitMode = model.isUsePortraitMode
@@ -439,7 +438,7 @@ open class FilterOperationModel {
         sharpenIntensity = model.sharpenIntensity
         saturationIntensity = model.saturationIntensity
         tintIntensity = model.tintIntensity
-        beautyLutParams = model.beautyLutParams
+        beautyLutParams.copyValue(model.beautyLutParams)
         isUseZebra = model.isUseZebra
         isUseFocusPeaking = model.isUseFocusPeaking
         zebraType = model.zebraType
@@ -515,7 +514,10 @@ open class FilterOperationModel {
      */
     fun reset() {
         exposure = DEFAULT_EXPOSURE
-        whiteBalanceModel = WhiteBalanceManager.Holder.instance.findModelByType(0)
+        whiteBalanceModel = WhiteBalanceManager.Holder.instance.findModelByType(0).let {
+            WhiteBalanceModel(it.whiteBalanceType, it.controlAWBMode,
+                    it.pribeNo, it.tempIntensity, it.whiteBalanceIndicatorValue)
+        }
         cameraFilterModel.filterId = -1
     }
 
