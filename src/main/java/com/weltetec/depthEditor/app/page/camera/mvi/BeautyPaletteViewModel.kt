@@ -1461,8 +1461,8 @@ class BeautyPaletteViewModel : CameraViewModel() {
             is CameraModeAction.ClickCaptureAction -> toggleLiveMode()
             is CameraModeAction.ClickSettingsAction -> {
                 // Toggles between 0 and 1; any non-zero grid mode goes to 0.
-                val newMode = if (_adjustState.value.gridSelectMode == 0) 1 else 0
-                updateState(_adjustState, SetGridStateReducer(newMode))
+                val newMode = if (adjustState.value.gridSelectMode == 0) 1 else 0
+                updateState(adjustState, SetGridStateReducer(newMode))
                 sendEvent(CameraEvent4.ChangeGridModeEvent(newMode))
             }
 
@@ -1652,7 +1652,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
             }
         }
         // Same pattern as above with the AB test keys, setting pendingCapture on D+1 and
-        // isCapturing after D+6.
+        // isCaptureQueued after D+6.
         if (cachedAmbient == null) {
             val mmkv: MMKV = SpHelper.spStore
             cachedAmbient = mmkv.getBoolean("SP_KEY_FIRST_TIME_ENTER_PORTRAIT_MODE_IN_CAMERA_AB_TEST", true)
@@ -1668,7 +1668,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     if (DateUtils2.isSameDay(today, windowStart)) {
                         pendingCapture = true
                     } else if (today.after(windowEnd)) {
-                        isCapturing = true
+                        isCaptureQueued = true
                     }
                 }
             }
@@ -1763,13 +1763,13 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // The previous zoom, exposure time and flag are read before any state changes; they are
         // stored only after the switch, so zoomLevel applies to the new lens and then holds the
         // old lens's zoom for the next switch back.
-        val prevZoomLevel = _zoomState.value.zoomValue
+        val prevZoomLevel = zoomState.value.zoomValue
         val prevExposureValue = beautyParams.exposureTime
         val prevBackLut = cachedFlag
         // isFront is the facing after the switch, the inverse of the current value.
         val isFront = !_cameraState.value.isFrontCamera
         updateState(_cameraState, FrontCameraStateUpdate(isFront))
-        updateState(_zoomState) { it.copy(zoomValue = zoomLevel, selectItemId = -1) }
+        updateState(zoomState) { it.copy(zoomValue = zoomLevel, selectItemId = -1) }
         updateZoomRange()
         sendEvent(CameraEvent4.SwitchCameraEvent)
         sendEvent(CameraEvent4.UpdateCameraZoomIntensityEvent(zoomLevel))
@@ -2501,7 +2501,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         } else if (pendingCapture && !SpHelper.spStore.getBoolean("SP_KEY_PORTRAIT_HAS_SEND_SECOND_DAY_SHOOT_GA_IN_CAMERA_AB_TEST", false)) {
             SpHelper.putValue(true, "SP_KEY_PORTRAIT_HAS_SEND_SECOND_DAY_SHOOT_GA_IN_CAMERA_AB_TEST")
             Analytics.report("2507AB实验_相机_人像模式_次日进入完成拍摄用户_1B2B")
-        } else if (isCapturing && !SpHelper.spStore.getBoolean("SP_KEY_PORTRAIT_HAS_SEND_7_DAY_SHOOT_GA_IN_CAMERA_AB_TEST", false)) {
+        } else if (isCaptureQueued && !SpHelper.spStore.getBoolean("SP_KEY_PORTRAIT_HAS_SEND_7_DAY_SHOOT_GA_IN_CAMERA_AB_TEST", false)) {
             SpHelper.putValue(true, "SP_KEY_PORTRAIT_HAS_SEND_7_DAY_SHOOT_GA_IN_CAMERA_AB_TEST")
             Analytics.report("2507AB实验_相机_人像模式_第7日进入完成拍摄用户_1B2B")
         }
@@ -4686,7 +4686,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         if (pendingFlag != null && this.uiState.value.cameraViewPrepared) {
             // onPhotoCaptured runs only when the current facing differs from the requested one.
             // The request is dropped either way.
-            if (this.uiState.value.isFrontCamera != pendingFlag) onPhotoCaptured()
+            if (cameraState.value.isFrontCamera != pendingFlag) onPhotoCaptured()
             pendingFlag = null
         }
         if (pendingAction != null && this.uiState.value.cameraViewPrepared) {
@@ -4717,7 +4717,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     }
 
     fun shootLivePhoto() {
-        if (!this.uiState.value.haveCameraPermission) {
+        if (!cameraState.value.haveCameraPermission) {
             ToastUtils.show(R.string.need_camera_permission)
             return
         }
@@ -4729,6 +4729,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // A second tap while the timer is pending sends a delay of 0 and shoots at once. It
         // returns before the tracking calls below, so those calls are logged only for a new shot.
         if (isWaitingCapture) {
+            isWaitingCapture = false
             sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(0))
             takeLivePhoto()
             return
@@ -4765,7 +4766,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
     }
 
     fun takePhoto() {
-        if (!this.uiState.value.haveCameraPermission) {
+        if (!cameraState.value.haveCameraPermission) {
             ToastUtils.show(R.string.need_camera_permission)
             return
         }
@@ -4782,6 +4783,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         // Unlike shootLivePhoto, this path does not return early, but nothing follows it in this
         // method.
         if (isWaitingCapture) {
+            isWaitingCapture = false
             sendEvent(CameraEvent4.StartPhotoDelayTimeEvent(0))
             onCaptureFinished()
         } else {
