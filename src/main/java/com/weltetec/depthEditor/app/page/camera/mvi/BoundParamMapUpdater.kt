@@ -12,12 +12,12 @@ class BoundParamMapUpdater(
         
         // toMutableMap makes a new map, so the incoming state's maps are never modified in place.
         val beautySkinMap = updateState.beautySkinMap.toMutableMap()
-        // The key is the beautyMode held before this update, because beautyMode itself is replaced
-        // only in the copy below.
-        beautySkinMap[updateState.beautyMode] = params.beautySkin
+        // The key is the beautyMode from the current camera params, the mode these values belong to;
+        // the copy below adopts the same mode.
+        beautySkinMap[params.beautyMode] = params.beautySkin
         
         val beautyShapeMap = updateState.beautyShapeMap.toMutableMap()
-        beautyShapeMap[updateState.beautyMode] = params.beautyShape
+        beautyShapeMap[params.beautyMode] = params.beautyShape
         
         return updateState.copy(
             beautyMode = params.beautyMode,
