@@ -34,10 +34,8 @@ data class CameraFilterIntroduceViewState(
          * Only show becomes false; the list reference and position carry over unchanged.
          */
         fun hide(state: CameraFilterIntroduceViewState): CameraFilterIntroduceViewState =
-            of(
-                show = false,
-                branoViaBeanList = state.branoViaBeanList,
-                position = state.position
+            state.copy(
+                show = false
             )
 
     }
