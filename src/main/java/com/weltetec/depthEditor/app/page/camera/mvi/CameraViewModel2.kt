@@ -219,7 +219,8 @@ class CameraViewModel2 : CameraViewModel() {
     /** The top menu's panels: whether any of them is shown. */
     override fun isTimerReady(): Boolean =
         ratioState.value.show || flashState.value.show || moreFeatureState.value.show ||
-            timerState.value.show || topLiveState.value.show || topResolutionState.value.show
+            timerState.value.show || topLiveState.value.show || topResolutionState.value.show ||
+            topGridState.value.show || assistSettingsState.value.show
 
     /** Hides every top menu panel but the one of the given key (null hides them all). */
     override fun setAspectMode(mode: CameraEventKey?) {
@@ -229,6 +230,8 @@ class CameraViewModel2 : CameraViewModel() {
         if (mode != CameraEventKey.Timer) updateState(timerState) { it.copy(show = false) }
         if (mode != CameraEventKey.Resolution) updateState(topResolutionState) { it.copy(show = false) }
         updateState(topLiveState) { it.copy(show = false) }
+        updateState(topGridState) { it.copy(show = false) }
+        updateState(assistSettingsState) { it.copy(show = false) }
     }
 
     override fun stopTimerShooting() {}
