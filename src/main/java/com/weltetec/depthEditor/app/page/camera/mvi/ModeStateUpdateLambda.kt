@@ -7,6 +7,6 @@ class ModeStateUpdateLambda(private val mode: Int)
      * Setting a mode always hides the overlay as well.
      */
     override fun invoke(updateState: FlashState): FlashState = updateState.run {
-        copy(showOverlay = false, mode = mode)
+        copy(showOverlay = false, mode = this@ModeStateUpdateLambda.mode)
     }
 }
