@@ -81,15 +81,19 @@ class PhotoSaveCoroutine(
                     val withWatermarkBitmap: Bitmap?
                     if (ConfigManager2.isWatermarkRequired() && !cameraMediaBean.isContinuousPhoto) {
                         val extendWatermark: Boolean = cameraMediaBean.useExtendWatermark()
-                        val withWatermark: String = MediaExporter.applyWatermark(
+                        val withWatermark: String? = MediaExporter.applyWatermark(
                             bitmap, extendWatermark
-                        ) ?: return
-                        cameraMediaBean.setWithCameraWatermarkPath(withWatermark)
-                        // The camera watermark is rendered to a file first. The params watermark
-                        // is then drawn on the decoded copy, which is recycled once drawn.
-                        val tmp = BitmapFactory.decodeFile(withWatermark)
-                        withWatermarkBitmap = viewModel.drawWatermark(tmp!!, watermarkParams)
-                        BitmapRecycler.recycle(tmp)
+                        )
+                        if (withWatermark != null) {
+                            cameraMediaBean.setWithCameraWatermarkPath(withWatermark)
+                            // The camera watermark is rendered to a file first. The params watermark
+                            // is then drawn on the decoded copy, which is recycled once drawn.
+                            val tmp = BitmapFactory.decodeFile(withWatermark)
+                            withWatermarkBitmap = viewModel.drawWatermark(tmp!!, watermarkParams)
+                            BitmapRecycler.recycle(tmp)
+                        } else {
+                            withWatermarkBitmap = null
+                        }
                     } else {
                         withWatermarkBitmap = viewModel.drawWatermark(bitmap, watermarkParams)
                     }
@@ -187,11 +191,11 @@ class PhotoSaveCoroutine(
                 }
                 // Only the camera-roll-only setting counts ticks. With "both", this check fails.
                 if (CameraSaveSettings.isSavePhotoToCameraRoll()) {
-                    viewModel.expectedTick.incrementAndGet()
+                    val tick = viewModel.expectedTick.incrementAndGet()
                     // The tick is incremented before the comparison, so this save counts.
                     // AllPhotosSaved fires only after cancelling, once every captured photo has
                     // been saved.
-                    if (viewModel.isCancelled.get() && viewModel.expectedTick.get() == viewModel.captureCounter.get()) {
+                    if (viewModel.isCancelled.get() && tick == viewModel.captureCounter.get()) {
                         viewModel.dispatchEvent(CameraBottomMenuEvent.AllPhotosSaved)
                         viewModel.isCapturing = false
                     }
