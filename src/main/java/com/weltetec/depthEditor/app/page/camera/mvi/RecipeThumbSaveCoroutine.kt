@@ -33,6 +33,7 @@ class RecipeThumbSaveCoroutine(
         matrix2.postScale(1f, -1f)
         val bitmap2 = Bitmap.createBitmap(this.bitmap, 0, 0, w, h, matrix2, true)
         canvas.drawBitmap(bitmap2, Rect(0, 0, bitmap2.width, bitmap2.height), Rect(0, 0, w, h), null)
+        if (bitmap2 !== this.bitmap) BitmapRecycler.recycle(bitmap2)
         // Ranges overlap and `when` takes the first match, so 133 and 134 give 90, not 180;
         // indices 0..45 and above 314 get no rotation.
         val rotationDegree = when (viewModel.currentRecipeIndex) {
@@ -59,6 +60,7 @@ class RecipeThumbSaveCoroutine(
         }
         BitmapRecycler.recycle(this.bitmap)
         BitmapRecycler.recycle(result)
+        if (result !== bitmap) BitmapRecycler.recycle(bitmap)
 
         with(CameraRecipeManager) {
             saveRecipe(viewModel.currentRecipe!!)
