@@ -3,6 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 import analytics2.Analytics
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.util.Log
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.viewModelScope
 import com.weltetec.ccd.model.CameraMediaBean
@@ -28,6 +29,7 @@ import tracking.ByteBufferEncoder
 import java.io.File
 import java.util.Calendar
 import kotlin.math.roundToInt
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Saves one captured photo to the camera roll, the app, or both, depending on the save settings.
@@ -41,7 +43,8 @@ internal class SavePhotoCoroutine(
         private val bytes: ByteArray
 		) {
    /**
-    * Any exception ends the save silently, so steps already done are not undone.
+    * Any exception ends the save and is logged, so steps already done are not undone.
+    * Cancellation is passed on to the caller.
     */
    suspend fun run() {
 		try {
@@ -215,8 +218,11 @@ internal class SavePhotoCoroutine(
 					)
                 }
             }
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Saving failures are ignored
+            // Saving failures are logged
+            Log.e("SavePhotoCoroutine", "Saving photo failed", e)
         }
     }
 }
