@@ -34,6 +34,7 @@ object SaveVideoCaptureCoroutine {
         try {
             try {
                 val ffThumbDecoder = SimpleFFThumbDecoder(cameraMediaBean.path)
+                try {
                 // The decoder is prepared with the pixel count. For example, 1920 × 1080 gives
                 // 2073600.
                 ffThumbDecoder.prepare(
@@ -129,6 +130,9 @@ object SaveVideoCaptureCoroutine {
                 // Cleared only after every id has been processed. If an exception escapes the
                 // loop, the ids stay pending for a later call.
                 viewModel.pendingRecordIds.clear()
+                } finally {
+                    ffThumbDecoder.release()
+                }
             } catch (exception: Exception) {
                 Log.e("RefactorCameraAreaViewS", "saveVideoCapture: 异常 $exception")
             }
