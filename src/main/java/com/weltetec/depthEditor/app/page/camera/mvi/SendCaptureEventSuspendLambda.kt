@@ -11,11 +11,11 @@ internal class SendCaptureEventSuspendLambda(private val isContinuous: Boolean,p
             viewModel.apply {
                 // Each call bumps expectedTick before comparing, so the call that reaches
                 // captureCounter triggers the save.
-                expectedTick.incrementAndGet()
+                val tick = expectedTick.incrementAndGet()
                 // Throws unless the current UI state is a CameraBottomParamsViewState.
                 val number = (uiStateFlow.value as CameraBottomParamsViewState).continuousNumber
                 // Emit the continuous save only once every captured shot has been handled.
-                if (isCancelled.get() && (expectedTick.get() == captureCounter.get())) {
+                if (isCancelled.get() && (tick == captureCounter.get())) {
                     dispatchEvent(
                         CameraBottomMenuEvent.RefreshProjectAlbumThumbByContinuousEvent(
                             cameraMediaBean, true, captureCounter.get(), number
