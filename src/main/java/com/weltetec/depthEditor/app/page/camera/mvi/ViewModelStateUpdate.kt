@@ -8,8 +8,8 @@ class ViewModelStateUpdate(private val viewModel: CameraViewModel2) :
      */
     override fun invoke(updateState: CameraTopResolutionViewState): CameraTopResolutionViewState {
         return updateState.copy(
-            featureDisabled = viewModel.canUseFeature(),
-            disable4K = viewModel.canUseAdvancedFeature()
+            featureDisabled = !viewModel.canUseFeature(),
+            disable4K = !viewModel.canUseAdvancedFeature()
         )
     }
 }
