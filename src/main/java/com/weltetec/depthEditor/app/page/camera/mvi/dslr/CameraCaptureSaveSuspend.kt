@@ -34,6 +34,7 @@ class CameraCaptureSaveSuspend(
                 val thumbDecoder = SimpleFFThumbDecoder(cameraMediaBean.path).apply {
                     init(cameraMediaBean.width * cameraMediaBean.height, Bitmap.Config.ARGB_8888)
                 }
+                try {
                 for (downloadedId in viewModel.downloadedIds) {
                     // Each id maps to position id * 1000 + 1, so id 3 gives 3001.
                     thumbDecoder.seekTo(downloadedId * 1000L + 1)
@@ -94,6 +95,9 @@ class CameraCaptureSaveSuspend(
                             }
                         }
                     }
+                }
+                } finally {
+                    thumbDecoder.release()
                 }
                 // This runs only after every id has been handled. If an exception is thrown, the
                 // ids stay in the list.
