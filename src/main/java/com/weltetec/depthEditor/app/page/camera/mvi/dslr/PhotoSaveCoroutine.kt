@@ -13,6 +13,8 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.camera.tasks.copyExifAttributes
 import app.prefs.ExifHelper
 import app.task4.MediaExporter
+import android.util.Log
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import app.location.LocationHelper
@@ -38,8 +40,8 @@ class PhotoSaveCoroutine {
         autoSaveWithWatermark: Boolean, viewModel: DslrCameraViewModel,
         oriBitmap: Bitmap, bytes: ByteArray, needToDelayShowAlbumAni: Boolean,
     ) {
-        // Any exception ends the save silently and skips every later step, including the in-app
-        // save.
+        // Any exception ends the save, is logged, and skips every later step, including the in-app
+        // save. Cancellation is passed on to the caller.
         try {
             if (finalExif != null) {
                 // EXIF goes onto the original file first, because the non-watermark path copies
@@ -179,6 +181,8 @@ class PhotoSaveCoroutine {
                 }
             }
         } catch (e: Exception) {
+            if (e is CancellationException) throw e
+            Log.e("PhotoSaveCoroutine", "save failed", e)
         }
     }
 }
