@@ -22,11 +22,18 @@ class SaveCaptureMediaSuspend(
     private val viewModel: DslrCameraViewModel,
 ) {
     suspend fun execute() {
-        // Recordings shorter than 1 are dropped. The video and its thumbnail are deleted, and
-        // nothing is saved, emitted or reset.
+        // Recordings shorter than 1 are dropped. The video and its thumbnail are deleted,
+        // nothing is saved, and the recording states are reset before SaveCompleted is emitted.
         if (cameraMediaBean.videoDuration < 1) {
             FileUtils2.deleteRecursive(File(cameraMediaBean.path))
             FileUtils2.deleteRecursive(File(cameraMediaBean.videoThumbPath))
+            CameraViewModel.updateState(viewModel.flashSupportState) { state ->
+                state.copy(false)
+            }
+            CameraViewModel.updateState(viewModel.beautyPanelState) { state ->
+                state.copy(recordingLivePhoto = false)
+            }
+            viewModel.eventChannel.emit(AlbumThumbEvent.SaveCompleted)
             return
         }
         // This defaults to true when unset and is passed on to the camera-roll save.
