@@ -84,6 +84,20 @@ open class CameraLiveLoadingCircleView @JvmOverloads constructor(
         rotationAngle = 90f
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (running.get() && refreshTimer == null) {
+            running.set(false)
+            start()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        refreshTimer?.cancel()
+        refreshTimer = null
+        super.onDetachedFromWindow()
+    }
+
     @SuppressLint("DrawAllocation")
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
