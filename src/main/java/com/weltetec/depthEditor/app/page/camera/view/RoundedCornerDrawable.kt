@@ -2,6 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.view
 
 import android.graphics.Canvas
 import android.graphics.ColorFilter
+import android.graphics.PixelFormat
 import android.graphics.Path
 import android.graphics.RectF
 import android.graphics.drawable.Drawable
@@ -44,7 +45,8 @@ class RoundedCornerDrawable(private val originalDrawable: Drawable) : Drawable()
         originalDrawable.colorFilter = colorFilter
     }
 
-    override fun getOpacity(): Int = originalDrawable.opacity
+    override fun getOpacity(): Int =
+        if (originalDrawable.opacity == PixelFormat.OPAQUE) PixelFormat.TRANSLUCENT else originalDrawable.opacity
 
     override fun setBounds(left: Int, top: Int, right: Int, bottom: Int) {
         // Mirror the bounds onto the wrapped drawable so it draws exactly inside the clipped
