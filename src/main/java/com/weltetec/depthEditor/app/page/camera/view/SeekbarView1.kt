@@ -53,9 +53,9 @@ class SeekbarView1 @JvmOverloads constructor(
 
     fun xToProgress(x: Float): Int {
         val innerWidth = width - paddingLeft - paddingRight
-        // x is scaled against the inner width without subtracting paddingLeft. With innerWidth
-        // 200, x = 50 gives 25, and points past either end clamp to 0 or 100.
-        val value = (x * maxProgress / innerWidth).toInt()
+        // x is offset by paddingLeft and scaled against the inner width. With innerWidth
+        // 200, x - paddingLeft = 50 gives 25, and points past either end clamp to 0 or 100.
+        val value = ((x - paddingLeft) * maxProgress / innerWidth).toInt()
         return value.coerceIn(0, maxProgress)
     }
 
@@ -80,20 +80,20 @@ class SeekbarView1 @JvmOverloads constructor(
         // 画背景条（半圆角为高度一半）- 白色背景
         val backgroundRect = RectF(
             paddingLeft.toFloat(),
-            (innerHeight / 2 - 3).toFloat(),
+            (paddingTop + innerHeight / 2 - 3).toFloat(),
             (paddingLeft + innerWidth).toFloat(),
-            (innerHeight / 2 + 3).toFloat()
+            (paddingTop + innerHeight / 2 + 3).toFloat()
         )
-        // The track is 6px tall and centered on innerHeight / 2, which does not add paddingTop.
+        // The track is 6px tall and centered on paddingTop + innerHeight / 2.
         paint.color = trackColor
         canvas.drawRoundRect(backgroundRect, 3f, 3f, paint)
 
         // 画左边端点
         paint.color = thumbColor
-        // The end dots sit 3dp in from x = 0 and from innerWidth, without any padding offset.
+        // The end dots sit 3dp in from each end of the padded track.
         canvas.drawCircle(
-            DepthUtils.dpToPx(3f).toFloat(),
-            innerHeight / 2f,
+            (paddingLeft + DepthUtils.dpToPx(3f)).toFloat(),
+            paddingTop + innerHeight / 2f,
             DepthUtils.dpToPx(3f).toFloat(),
             paint
         )
@@ -107,8 +107,8 @@ class SeekbarView1 @JvmOverloads constructor(
 
         // 画右边端点
         canvas.drawCircle(
-            (innerWidth - DepthUtils.dpToPx(3f)).toFloat(),
-            innerHeight / 2f,
+            (paddingLeft + innerWidth - DepthUtils.dpToPx(3f)).toFloat(),
+            paddingTop + innerHeight / 2f,
             DepthUtils.dpToPx(3f).toFloat(),
             paint
         )
@@ -116,9 +116,9 @@ class SeekbarView1 @JvmOverloads constructor(
         // 画进度条 - 橙色进度
         val progressRect = RectF(
             paddingLeft.toFloat(),
-            (innerHeight / 2 - 3).toFloat(),
+            (paddingTop + innerHeight / 2 - 3).toFloat(),
             (paddingLeft + progressWidth).toFloat(),
-            (innerHeight / 2 + 3).toFloat()
+            (paddingTop + innerHeight / 2 + 3).toFloat()
         )
         paint.color = progressColor
         canvas.drawRoundRect(progressRect, 3f, 3f, paint)
@@ -135,7 +135,7 @@ class SeekbarView1 @JvmOverloads constructor(
         }
         canvas.drawCircle(
             thumbRigth,
-            innerHeight / 2f,
+            paddingTop + innerHeight / 2f,
             thumbRadius.toFloat(),
             thumbPaint
         )
