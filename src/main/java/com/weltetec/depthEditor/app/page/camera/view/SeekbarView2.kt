@@ -100,7 +100,7 @@ class SeekbarView2 @JvmOverloads constructor(context: Context, set: AttributeSet
      */
     private fun xToProgress(x: Float): Int {
         val width = width - paddingLeft - paddingRight
-        return (x * max / width).toInt().coerceIn(0, max)
+        return ((x - paddingLeft) * max / width).toInt().coerceIn(0, max)
     }
 
     /**
