@@ -73,6 +73,7 @@ public class ImageToneAssistView extends View {
         Paint paint = this.paint;
         paint.setStyle(Paint.Style.FILL);
         Path path = this.path;
+        path.reset();
         path.addRoundRect(fullBounds, DensityUtils.dp2px(3), DensityUtils.dp2px(3), Path.Direction.CW);
         paint.setColor(Color.argb(128, 0, 0, 0));
         canvas.drawPath(path, paint);
@@ -103,11 +104,11 @@ public class ImageToneAssistView extends View {
                                 // Columns are split into thirds, tinted red, then green, then
                                 // blue.
                                 if (i <= width / 3) {
-                                    paint.setColor(Color.argb(alpha, 255, line * 20, line * 20));
+                                    paint.setColor(Color.argb(alpha, 255, Math.min(255, line * 20), Math.min(255, line * 20)));
                                 } else if (i > width / 3 && i <= width / 3 * 2) {
-                                    paint.setColor(Color.argb(alpha, line * 20, 255, line * 20));
+                                    paint.setColor(Color.argb(alpha, Math.min(255, line * 20), 255, Math.min(255, line * 20)));
                                 } else {
-                                    paint.setColor(Color.argb(alpha, line * 20, line * 20, 255));
+                                    paint.setColor(Color.argb(alpha, Math.min(255, line * 20), Math.min(255, line * 20), 255));
                                 }
                                 canvas.drawPoint(x, y, paint);
                             }
