@@ -89,7 +89,7 @@ public class ExposureControlView extends FrameLayout {
     public void setLightIconMarginByExposureValue(float exposure){
         // 将0-1的曝光值映射到图标上边距的范围
         float totalHeight = 2*(binding.getRoot().getHeight() -
-                binding.ivShotLightIcon.getHeight())*exposure;
+                binding.ivShotLightIcon.getHeight())*(1 - exposure);
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) binding.ivShotLightIcon.getLayoutParams();
         lp.topMargin = (int) (-(binding.getRoot().getHeight() -
                 binding.ivShotLightIcon.getHeight())+totalHeight);
