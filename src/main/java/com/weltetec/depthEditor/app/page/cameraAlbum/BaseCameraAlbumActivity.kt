@@ -61,6 +61,7 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
     var pageJob: Job? = null
 
     var categoryAdapter: CameraCategoryAdapter? = null
+    private var categoryScrollListener: CameraAlbumScrollListener? = null
     val previewHelper = CameraAlbumPreviewController()
     val overlayHelper = DeleteConfirmDialog()
     lateinit var dragSelectTouchListener: RecyclerDragSelector
@@ -108,7 +109,9 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        pageContext.onEnterPage()
+        if (::pageContext.isInitialized) {
+            pageContext.onEnterPage()
+        }
         // The job is cleared after cancelling so that a later onCreate launches a fresh loop
         // instead of keeping a dead reference.
         pageJob?.cancel()
@@ -390,6 +393,9 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
         binding.rvPhotoAndVideo.setAdapter(mediaAdapter)
 
         // 拖动多选
+        if (::dragSelectTouchListener.isInitialized) {
+            binding.rvPhotoAndVideo.removeOnItemTouchListener(dragSelectTouchListener)
+        }
         dragSelectTouchListener = RecyclerDragSelector(mediaAdapter)
         dragSelectTouchListener.mode = 1
         binding.rvPhotoAndVideo.addOnItemTouchListener(dragSelectTouchListener)
@@ -412,7 +418,9 @@ open class BaseCameraAlbumActivity : BasePageActivity() {
 
         binding.rvCategory.layoutManager = LinearLayoutManager(binding.rvCategory.context, LinearLayoutManager.HORIZONTAL, false)
         binding.rvCategory.adapter = categoryAdapter
-        binding.rvCategory.addOnScrollListener(CameraAlbumScrollListener(this))
+        categoryScrollListener?.let { binding.rvCategory.removeOnScrollListener(it) }
+        categoryScrollListener = CameraAlbumScrollListener(this)
+        binding.rvCategory.addOnScrollListener(categoryScrollListener!!)
     }
 
     fun updateContentPadding() {
