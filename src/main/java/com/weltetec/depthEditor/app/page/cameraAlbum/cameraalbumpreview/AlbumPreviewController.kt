@@ -336,7 +336,7 @@ abstract class AlbumPreviewController {
         val size = state!!.mediaList.size
 
         val position = state!!.currentIndex
-        if (position < 0 || position > size) {
+        if (position < 0 || position >= size) {
             binding?.root?.visibility = View.INVISIBLE
             val presenter = state!!
             // The flag is cleared so this extra event is posted once per load.
