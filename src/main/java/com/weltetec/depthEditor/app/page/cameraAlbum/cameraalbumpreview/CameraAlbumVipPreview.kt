@@ -268,6 +268,8 @@ class CameraAlbumVipPreview {
                         if (TextUtils.equals(it.second, binding!!.root.context.getString(R.string.camera_page_quenching))) {
                             VipResourceItemView2(binding!!.root.context).apply {
                                 setItemData(it)
+                            }.also { vip ->
+                                binding!!.llVipResource.addView(vip)
                             }
                         } else if (TextUtils.equals(it.first, "file:///android_asset/camera_res/thumb/protrait_mode_thumbnail_pocket_cn.webp")
                             || TextUtils.equals(it.first, "file:///android_asset/camera_res/thumb/protrait_mode_thumbnail_pocket_en.webp")) {
