@@ -32,6 +32,7 @@ public class ExportVideoLoadingView extends View {
     public RectF arcRect;
     public float progress;
     public float rotationDegrees;
+    private final ObjectAnimator anim;
 
     public ExportVideoLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -65,7 +66,7 @@ public class ExportVideoLoadingView extends View {
         // The "rotation" property calls the overridden setRotation, so only the bitmap spins. The
         // view and the ring stay still. One turn counter-clockwise every 4000 ms, repeated
         // forever.
-        ObjectAnimator anim = ObjectAnimator.ofFloat(this, "rotation", 0, -360);
+        anim = ObjectAnimator.ofFloat(this, "rotation", 0, -360);
         anim.setDuration(4000);
         anim.setInterpolator(new LinearInterpolator());
         anim.setRepeatCount(ObjectAnimator.INFINITE);
@@ -123,6 +124,20 @@ public class ExportVideoLoadingView extends View {
     public void setRotation(float degrees) {
         rotationDegrees = degrees;
         invalidate();
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (!anim.isStarted()) {
+            anim.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        anim.cancel();
+        super.onDetachedFromWindow();
     }
 
 }
