@@ -897,7 +897,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 val state = pageContext!!.pageState
                 if (permissionGranted) {
                     // 打开 位置权限和位置信息开关
-                    pageContext!!.locationSwitchEnabled = !CameraSettings.isCameraLocationSwitch()
+                    pageContext!!.locationSwitchEnabled = true
                     StorageBase.saveBoolean(
                         CameraSettings.getPrefs(),
                         "camera_location_switch",
