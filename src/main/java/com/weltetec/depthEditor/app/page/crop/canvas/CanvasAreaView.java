@@ -56,6 +56,9 @@ public class CanvasAreaView extends FrameLayout {
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
+        if (canvasController == null) {
+            return super.onTouchEvent(event);
+        }
         return canvasController.touchHandler.touchListener.onTouch(this, event);
     }
 
