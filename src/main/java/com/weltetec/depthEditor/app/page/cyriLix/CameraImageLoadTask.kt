@@ -104,6 +104,7 @@ class CameraImageLoadTask(
                     callback.invoke(false)
                 }
             )
+            return
         } finally {
             // Only face points outlive this method; the bitmap is recycled here even when
             // detection throws.
