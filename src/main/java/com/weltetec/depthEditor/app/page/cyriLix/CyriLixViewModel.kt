@@ -301,7 +301,7 @@ class CyriLixViewModel : ViewModel() {
         // Per-face args are built only when at least one face was detected. With no faces
         // presetBeautyArgs stays empty.
         if (p.faceCount > 0) {
-            for (i in 0..p.faceCount) {
+            for (i in 0 until p.faceCount) {
                 val args = HashMap<Int, Float>()
                 if (preset != null) {
                     preset.shapeArgMap.forEach {
@@ -313,6 +313,7 @@ class CyriLixViewModel : ViewModel() {
                         }
                         args[it.key] = intensity / 100f
                     }
+                    p.presetSkinIntensity = 0f
                     preset.skinArgMap.forEach {
                         val skin = p.beautyPresetModel.skin
                         val intensity = if (skin <= 50) {
@@ -322,11 +323,10 @@ class CyriLixViewModel : ViewModel() {
                         }
 
                         // 14 为肤色，单独记录强度
-                        p.presetSkinIntensity = if (it.key == 14) {
-                            intensity / 100f
+                        if (it.key == 14) {
+                            p.presetSkinIntensity = intensity / 100f
                         } else {
                             args[it.key] = intensity / 100f
-                            0f
                         }
                     }
                 }
