@@ -219,14 +219,14 @@ class CyriLixBottomFragment : Fragment() {
             }
         }
 
-        // These collectors are launched on the fragment's lifecycleScope, so they run until the
-        // fragment is destroyed, not just until its view is. They are started even when the
+        // These collectors are launched on the view lifecycle's scope, so they run until the
+        // fragment's view is destroyed. They are started even when the
         // binding is null.
-        lifecycleScope.launch { BottomFragmentStartedCollector(this@CyriLixBottomFragment).collect() }
-        lifecycleScope.launch { collectSelectedPair() }
-        lifecycleScope.launch { collectPresetList() }
-        lifecycleScope.launch { StartedLifecycleCollector(this@CyriLixBottomFragment).collect() }
-        lifecycleScope.launch { collectSelectedName() }
+        viewLifecycleOwner.lifecycleScope.launch { BottomFragmentStartedCollector(this@CyriLixBottomFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { collectSelectedPair() }
+        viewLifecycleOwner.lifecycleScope.launch { collectPresetList() }
+        viewLifecycleOwner.lifecycleScope.launch { StartedLifecycleCollector(this@CyriLixBottomFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { collectSelectedName() }
     }
 
     private fun calculateMarginBottom(binding: LayoutCyriLixBottomFragmentBinding): Int {
