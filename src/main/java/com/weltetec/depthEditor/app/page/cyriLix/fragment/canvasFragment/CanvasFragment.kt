@@ -102,10 +102,10 @@ class CanvasFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts from the flow each time STARTED is
             // reached again.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel
                     .positionFlow
                     .collect {
@@ -129,6 +129,11 @@ class CanvasFragment : Fragment() {
 
             }
         }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
     }
 
     /**
@@ -200,6 +205,7 @@ class CanvasFragment : Fragment() {
             // Same units as applyInitialTransform: a 50 px drag on a 1000 px wide crop adds 0.05.
             positionTransformModel.offsetXRatioOfInitAreaW += dx / viewModel.cropRect.width()
             positionTransformModel.offsetYRatioOfInitAreaH += dy / viewModel.cropRect.height()
+            applyInitialTransform()
             viewModel.handleEditAction(EditAction.ApplyTransform)
         }
 
@@ -228,7 +234,7 @@ class CanvasFragment : Fragment() {
             gestureIdle = false
             if (LooseCompare.isEqual(dScale, 1F)) return
             run {
-                val oldScale = positionTransformModel.scale
+                val oldScale = if (positionTransformModel.scale == 0F) 1F else positionTransformModel.scale
                 // A pinch may go from 0.2 to 5. After release, animateToBounds pulls anything
                 // below 1 back up to 1.
                 val newScale = (oldScale * dScale).toDouble().coerceIn(0.2, 5.0).toFloat()
@@ -251,14 +257,14 @@ class CanvasFragment : Fragment() {
                         dx + positionTransformModel.offsetXRatioOfInitAreaW * initArea.width(),
                         dy + positionTransformModel.offsetYRatioOfInitAreaH * initArea.height()
                     )
-                    matrix.postScale(dScale, dScale, focusX, focusY)
+                    matrix.postScale(newScale / oldScale, newScale / oldScale, focusX, focusY)
                     val values = matrixValues.also { matrix.getValues(it) }
                     val dst = mappedPoints
                     dst[0] = initArea.centerX()
                     dst[1] = initArea.centerY()
                     matrix.mapPoints(dst)
-                    // No rotation is applied, so MSCALE_X is the combined scale, old scale times
-                    // dScale.
+                    // No rotation is applied, so MSCALE_X is the combined scale, the clamped
+                    // newScale.
                     positionTransformModel.scale = values[Matrix.MSCALE_X]
                     positionTransformModel.offsetXRatioOfInitAreaW = (dst[0] - initArea.centerX()) / initArea.width()
                     positionTransformModel.offsetYRatioOfInitAreaH = (dst[1] - initArea.centerY()) / initArea.height()
