@@ -31,8 +31,8 @@ class CyriLixOverlayFragment : Fragment() {
     val viewModel by activityViewModels<CyriLixViewModel>()
 
     /**
-     * These holders live as long as the fragment instance, not its view, so state such as an
-     * attached overlay binding survives view events.
+     * These holders live as long as the fragment instance, not its view; their attached overlay
+     * bindings are cleared when the view is destroyed.
      */
     val elvoLiaOverlay = LoadingOverlay()
 
@@ -76,6 +76,13 @@ class CyriLixOverlayFragment : Fragment() {
         }.root
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        gotoSubEditOverlay.gotoSubEditBinding = null
+        checkBackPressOverlay.backPressBinding = null
+        binding = null
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The view model is handed to every holder before any collector starts, so their handlers
@@ -87,14 +94,14 @@ class CyriLixOverlayFragment : Fragment() {
         binding?.ivCompare?.setOnTouchListener { v, event -> touchListener.onTouch(v, event) }
         // Each collector runs only while the fragment is at least STARTED. It is cancelled on
         // stop and restarted on start, so overlays are not updated in the background.
-        lifecycleScope.launch { OverlayRectLauncher(this@CyriLixOverlayFragment).launch() }
-        lifecycleScope.launch { collectVipState() }
+        viewLifecycleOwner.lifecycleScope.launch { OverlayRectLauncher(this@CyriLixOverlayFragment).launch() }
+        viewLifecycleOwner.lifecycleScope.launch { collectVipState() }
         // The toast and the bottom panel's height follow the view model's toast and position
         // states (the file's collectors for them).
-        lifecycleScope.launch { collectToastState() }
-        lifecycleScope.launch { BottomPanelHeightLauncher(this@CyriLixOverlayFragment).launch() }
+        viewLifecycleOwner.lifecycleScope.launch { collectToastState() }
+        viewLifecycleOwner.lifecycleScope.launch { BottomPanelHeightLauncher(this@CyriLixOverlayFragment).launch() }
         // 监听底部操作，用于处理跳转编辑前需弹窗确认的情况
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.editDialogFlow.collect {
                     onBottomSheetEventChange(it)
@@ -102,14 +109,14 @@ class CyriLixOverlayFragment : Fragment() {
             }
         }
         // 监听特效显示状态，用于返回键处理
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.hintVisibleFlow.collect {
                     onLutStateChange(it)
                 }
             }
         }
-        lifecycleScope.launch { SavedTipLauncher(this@CyriLixOverlayFragment).launch() }
+        viewLifecycleOwner.lifecycleScope.launch { SavedTipLauncher(this@CyriLixOverlayFragment).launch() }
     }
 
     private fun onBottomSheetEventChange(eventState: BottomShowEventState) {
