@@ -108,6 +108,7 @@ class CyriLixMaskNode(
 
         this.maskRenderer!!.render(texture, false)
         pipeline.bindFramebuffer()
+        output.texture?.release()
         output.texture = attachTexture
 
 
