@@ -69,7 +69,7 @@ class MakeupNode(ctx: CyriLixFiles.ProcessContext) : BaseProcessNode<RenderNodeS
         faceShapeProcessor?.close()
         faceShapeProcessor = null
         faceMaskProcessor?.release()
-        faceMaskProcessor = NativePointProcessor()
+        faceMaskProcessor = null
         makeupRenderer?.release()
         makeupRenderer = null
         landmarkDetector?.release()
