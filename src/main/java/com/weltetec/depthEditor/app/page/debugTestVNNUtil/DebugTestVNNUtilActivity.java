@@ -57,10 +57,13 @@ public class DebugTestVNNUtilActivity extends BasePageActivity {
                 // result.
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor actualimagecursor = this.getContentResolver().query(uri, proj, null, null, null);
-                actualimagecursor.moveToFirst();
-                int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
-                photoPath = actualimagecursor.getString(actual_image_column_index);
-                actualimagecursor.close();
+                try {
+                    actualimagecursor.moveToFirst();
+                    int actual_image_column_index = actualimagecursor.getColumnIndex(proj[0]);
+                    photoPath = actualimagecursor.getString(actual_image_column_index);
+                } finally {
+                    actualimagecursor.close();
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
