@@ -21,7 +21,9 @@ class DepthOptimizationTestActivity : BasePageActivity() {
      */
     val pickImageLauncher =
         registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
-            pageContext.imageUri = uri
+            if (uri != null) {
+                pageContext.imageUri = uri
+            }
         }
 
     override fun onCreate(savedInstanceState: Bundle?) {
