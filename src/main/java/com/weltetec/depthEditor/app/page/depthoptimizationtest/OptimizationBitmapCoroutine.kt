@@ -38,7 +38,7 @@ fun DepthOptimizationTestPageContext.getOptimizationBitmap(consumer: Consumer<Bi
                 val inputStream = contentResolver.openInputStream(imageUri)
                 val decoded = BitmapFactory.decodeStream(inputStream)
                 inputStream?.close()
-                decoded
+                decoded ?: throw IllegalStateException("Bitmap could not be decoded")
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
                     MiscUtils.logError(
@@ -72,7 +72,7 @@ fun DepthOptimizationTestPageContext.getOptimizationBitmap(consumer: Consumer<Bi
             //算阈值
             val context: Context = AppInfo.appContext
             val threshold: Double = try {
-                val mat = Mat(width, height, CvType.CV_32FC1)
+                val mat = Mat(height, width, CvType.CV_32FC1)
                 mat.put(0, 0, *brightnessArr.copyOf(bitmapAbc.size))
                 val result = Mat()
                 // Downsampling to 256×256 gives EM a fixed 65536 samples, fed as one column.
