@@ -259,7 +259,7 @@ public class LensListItemInfo implements BufferItem<String, LensListItemInfo> {
 
     /**
      * Static synchronized locks the class, not the items being copied. Each item becomes a new
-     * object, but its name map is shared. A null list throws NullPointerException, and an empty
+     * object, but its name and versionControlCode maps are shared. A null list throws NullPointerException, and an empty
      * list gives an empty list.
      */
     public synchronized static List<LensListItemInfo> deepCloneList(List<LensListItemInfo> listToBeCloned) {
@@ -277,7 +277,7 @@ public class LensListItemInfo implements BufferItem<String, LensListItemInfo> {
     }
 
     /**
-     * Copies field by field without taking either lock; name is shared by reference.
+     * Copies field by field without taking either lock; name and versionControlCode are shared by reference.
      */
     @Override
     public void copyValueFromAnoUtilItem(LensListItemInfo ano) {
@@ -287,6 +287,7 @@ public class LensListItemInfo implements BufferItem<String, LensListItemInfo> {
         this.isPro = ano.isPro;
         this.adjustable = ano.adjustable;
         this.hasNewTag = ano.hasNewTag;
+        this.versionControlCode = ano.versionControlCode;
         this.selected = ano.selected;
         this.shouldShowVipIcon = ano.shouldShowVipIcon;
         this.shouldShowNewTag = ano.shouldShowNewTag;
@@ -299,12 +300,13 @@ public class LensListItemInfo implements BufferItem<String, LensListItemInfo> {
      */
     public LensListItemInfo(LensListItemInfo origin) {
         this.id = origin.id;
-        // The name map is shared with origin, not copied.
+        // The name and versionControlCode maps are shared with origin, not copied.
         this.name = origin.name;
         this.assetUrl = origin.assetUrl;
         this.isPro = origin.isPro;
         this.adjustable = origin.adjustable;
         this.hasNewTag = origin.hasNewTag;
+        this.versionControlCode = origin.versionControlCode;
         this.selected = origin.selected;
         this.shouldShowVipIcon = origin.shouldShowVipIcon;
         this.shouldShowNewTag = origin.shouldShowNewTag;
