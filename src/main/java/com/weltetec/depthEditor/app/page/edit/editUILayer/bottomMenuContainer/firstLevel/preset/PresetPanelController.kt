@@ -527,56 +527,56 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
 
         // Saved with the raised version and any masks added above.
         RecipeManager.saveRecipe(recipeBean)
-        applyPresetRenderModel(null, recipeBean)
-        
-
-        val maskInfoList = renderModel.tuneModel.valvoVelModel.valvoVelInfoList
-        // Radial and rectangle masks take the aspect of the original image. Luminance and color
-        // masks have their data reset.
-        for (maskInfo in maskInfoList) {
-            if (maskInfo.maskType == MaskType.RADIAL) {
-                maskInfo.maskOvalData.aspectRatio = appContext.prjFileModel.origFileMmd.aspect
-            } else if (maskInfo.maskType == MaskType.RECTANGLE) {
-                maskInfo.maskRectData.aspectRatio = appContext.prjFileModel.origFileMmd.aspect
-            } else if (maskInfo.maskType == MaskType.LUMINANCE) {
-                maskInfo.maskLuminanceData.resetMaskData()
-            } else if (maskInfo.maskType == MaskType.COLOR) {
-                maskInfo.maskColorData.resetMaskData()
+        // The steps below read the model after the copy, which finishes in the apply coroutine.
+        applyPresetRenderModel(null, recipeBean) {
+            val maskInfoList = renderModel.tuneModel.valvoVelModel.valvoVelInfoList
+            // Radial and rectangle masks take the aspect of the original image. Luminance and color
+            // masks have their data reset.
+            for (maskInfo in maskInfoList) {
+                if (maskInfo.maskType == MaskType.RADIAL) {
+                    maskInfo.maskOvalData.aspectRatio = appContext.prjFileModel.origFileMmd.aspect
+                } else if (maskInfo.maskType == MaskType.RECTANGLE) {
+                    maskInfo.maskRectData.aspectRatio = appContext.prjFileModel.origFileMmd.aspect
+                } else if (maskInfo.maskType == MaskType.LUMINANCE) {
+                    maskInfo.maskLuminanceData.resetMaskData()
+                } else if (maskInfo.maskType == MaskType.COLOR) {
+                    maskInfo.maskColorData.resetMaskData()
+                }
             }
-        }
 
-        val masks = renderModel.tuneModel.valvoVelModel.valvoVelInfoList
-        for (maskInfoItem in masks) {
-            appContext.refreshMaskThumbnail(maskInfoItem)
-        }
+            val masks = renderModel.tuneModel.valvoVelModel.valvoVelInfoList
+            for (maskInfoItem in masks) {
+                appContext.refreshMaskThumbnail(maskInfoItem)
+            }
 
-        // Recorded per project id, so the flag is set only for projects that applied a recipe
-        // using this lens.
-        if (TextUtils.equals("Radial Blur", renderModel.lensId)) {
-            val spKey = "useNewRotateBlur-${appContext.prjFileModel.id}"
-            SpHelper.putValue(true, spKey)
-        }
+            // Recorded per project id, so the flag is set only for projects that applied a recipe
+            // using this lens.
+            if (TextUtils.equals("Radial Blur", renderModel.lensId)) {
+                val spKey = "useNewRotateBlur-${appContext.prjFileModel.id}"
+                SpHelper.putValue(true, spKey)
+            }
 
-        Analytics.logEventN("编辑属性_保存配方_使用")
+            Analytics.logEventN("编辑属性_保存配方_使用")
 
-        // When smart retouch has an effect, no default scene mode is set and it uses a scene mode,
-        // a posted task replaces the immediate refresh, toast and menu close.
-        if (!renderModel.tuneModel.solvoVexModel.isNoneEffect() && 
-            renderModel.tuneModel.defaultSceneMode == SceneMode.NONE) {
-            
-            val appContext2: Context = AppInfo.context
-            
-            if (renderModel.tuneModel.solvoVexModel.useSceneMode()) {
-                MainThread.post(f0_2(this, 20))
+            // When smart retouch has an effect, no default scene mode is set and it uses a scene mode,
+            // a posted task replaces the immediate refresh, toast and menu close.
+            if (!renderModel.tuneModel.solvoVexModel.isNoneEffect() && 
+                renderModel.tuneModel.defaultSceneMode == SceneMode.NONE) {
+
+                val appContext2: Context = AppInfo.context
+
+                if (renderModel.tuneModel.solvoVexModel.useSceneMode()) {
+                    MainThread.post(f0_2(this, 20))
+                } else {
+                    PanelState.refreshPreview()
+                    ToastUtils.show(2131889547)
+                    appContext.editPageController.menuController.hide()
+                }
             } else {
                 PanelState.refreshPreview()
                 ToastUtils.show(2131889547)
                 appContext.editPageController.menuController.hide()
             }
-        } else {
-            PanelState.refreshPreview()
-            ToastUtils.show(2131889547)
-            appContext.editPageController.menuController.hide()
         }
     }
 
@@ -721,7 +721,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
         super.show2()
     }
 
-    fun applyPresetRenderModel(presetParams: PresetParams?, recipe: RecipeBean?) {
+    fun applyPresetRenderModel(presetParams: PresetParams?, recipe: RecipeBean?, onApplied: () -> Unit = {}) {
         if (presetParams == null && recipe == null) {
             return
         }
@@ -853,6 +853,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
 
             // The undo step is committed and the vip trigger is re-evaluated only after all values
             // have been copied.
+            onApplied()
             loadingBuilder.captureRedoState()
             loadingBuilder.commit()
             resetEditState()
