@@ -241,8 +241,8 @@ public final class RulerView extends View implements ValueListener {
                         }
                     }
                     // The label is centred on its tick. For example, with a 2 px tick, 40 px text,
-                    // pitch 18 and tick 10, x = 1 - 20 + 180 = 161.
-                    canvas.drawText(str, ((((float) this.lineRect.width()) * 1.0f) / 2.0f) - ((((float) textWidth) * 1.0f) / 2.0f) + ((this.lineSpacing + this.lineWidth) * i2), 30.0f, this.textPaint);
+                    // pitch 18 and tick 10, x = 1 - 20 + 180 + leftMargin = 161 + leftMargin.
+                    canvas.drawText(str, ((((float) this.lineRect.width()) * 1.0f) / 2.0f) - ((((float) textWidth) * 1.0f) / 2.0f) + ((this.lineSpacing + this.lineWidth) * i2) + this.leftMargin, 30.0f, this.textPaint);
                 }
                 // All four sides are reassigned on the next tick, so this reset only clears
                 // leftovers.
@@ -307,9 +307,10 @@ public final class RulerView extends View implements ValueListener {
             float xVelocity = this.velocityTracker.getXVelocity();
             Log.e("RulerView", "onTouchEvent: xVelocity " + xVelocity);
             float x2 = motionEvent.getX() - this.lastTouchX;
-            // A move delta exactly equal to invalidDelta (-1.0) starts no scroll, but lastTouchX
-            // is still updated below.
+            // A move delta exactly equal to invalidDelta (-1.0) starts no scroll, and lastTouchX
+            // is kept so that delta carries into the next move.
             if (this.invalidDelta != x2) {
+                this.lastTouchX = motionEvent.getX();
                 // A zero-duration scroll moves the scroller's final X by -dx at once, and
                 // computeScroll applies it. Dragging right therefore lowers scrollX.
                 this.scroller.startScroll(this.scroller.getFinalX(), this.scroller.getFinalY(), (int) (-x2), 0, 0);
@@ -322,7 +323,6 @@ public final class RulerView extends View implements ValueListener {
                 }
             }
             this.valueSelector.snapToValue(this.valueSelector.current + this.scroller.getFinalX());
-            this.lastTouchX = motionEvent.getX();
             // Clearing after each move means the next velocity covers only events added since this
             // one.
             this.velocityTracker.clear();
