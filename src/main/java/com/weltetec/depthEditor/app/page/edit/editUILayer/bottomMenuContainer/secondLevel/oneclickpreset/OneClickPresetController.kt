@@ -108,7 +108,12 @@ class OneClickPresetController(
                 }
                 else -> null
             }
-        } ?: return
+        } ?: run {
+            pageContext.editPageController.cropController.deactivate()
+            hasFace = false
+            refreshPreview()
+            return
+        }
         // Detection runs on IO so the Main coroutine is not blocked.
         val frameSequence = withContext(Dispatchers.IO) {
             FaceDetector2.detectFaces(App.instance, detectBitmap)
