@@ -61,6 +61,7 @@ abstract class PortraitBeautyMenu(pageContext: BaseEditPageContext) : BaseTuneMe
         val resultBitmap: Bitmap? = CoroutineLauncher.withContext(Dispatchers.IO) { loadPortraitBitmapCoroutine() }
 
         if (resultBitmap == null) {
+            pageContext.editPageController.cropController.deactivate()
             return
         }
         // 检测人脸
@@ -130,7 +131,7 @@ abstract class PortraitBeautyMenu(pageContext: BaseEditPageContext) : BaseTuneMe
 
                 if (isAutoBeautyMode()) {
                     // 选中人脸
-                    if (getTuneBeautyModel().faceCount > 1 && getSafeFaceIndex() < 0) {
+                    if (getTuneBeautyModel().faceCount > 1 && faceIndex < 0) {
                         ToastUtils.show(R.string.beauty_hint_face)
                     } else if (getTuneBeautyModel().faceCount == 1) {
                         // A single face is selected automatically; with several faces the user
