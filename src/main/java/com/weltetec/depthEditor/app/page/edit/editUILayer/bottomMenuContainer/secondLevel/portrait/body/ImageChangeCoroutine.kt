@@ -48,14 +48,14 @@ class ImageChangeCoroutine(
                     val copyCount = minOf(ptFaceArr.count, beautyModel.faceCount)
                     if (copyCount > 0) {
                         model.copyValueFrom(beautyModel)
-                        // faceCount takes the new count even though at most copyCount entries are
-                        // refilled below.
+                        // faceCount takes the new count; landmark points are refilled for every
+                        // new face, and settings for the faces that carry over.
                         model.faceCount = ptFaceArr.count
                         model.facePoint.clear()
                         model.beautyArgs.clear()
                         model.presetBeautyArgs.clear()
                         model.makeupArgs.clear()
-                        for (i in 0 until copyCount) {
+                        for (i in 0 until ptFaceArr.count) {
                             // Each list is bounds-checked on its own, since frames and arg lists
                             // may be shorter than the counts.
                             if (i < ptFaceArr.frames.size) {
@@ -73,6 +73,9 @@ class ImageChangeCoroutine(
                                 model.beautyArgs.add(TuneBeautyModel.TuneSinglePersonBeautyArg(
                                     HashMap(beautyModel.beautyArgs[i].customArgs)
                                 ))
+                            } else {
+                                // A face without earlier settings starts from the defaults.
+                                model.beautyArgs.add(TuneBeautyModel.TuneSinglePersonBeautyArg())
                             }
                             if (i < beautyModel.presetBeautyArgs.size) {
                                 model.presetBeautyArgs.add(TuneBeautyModel.TuneSinglePersonBeautyArg(
