@@ -179,7 +179,7 @@ class MakeupPenPanel(pageContext: BaseEditPageContext) :
         yellowMaskJob?.cancel(null)
         // 500ms 后撤掉黄色遮罩
         yellowMaskJob =
-            CoroutineLauncher.launch(ScopeFactory.create(Dispatchers.Default), null, {
+            CoroutineLauncher.launch(ScopeFactory.create(Dispatchers.Main), null, {
                 DepthUtils.delay(500L)
                 yellowMaskState = "YELLOW_MASK_NONE"
                 PanelState.refreshPreview()
