@@ -33,7 +33,7 @@ public final class FilterCollectManager {
         return instance;
     }
 
-    public ArrayList<_2ndLMenuTuneFilterParamsConfigModel> collectList;
+    public ArrayList<_2ndLMenuTuneFilterParamsConfigModel> collectList = new ArrayList<>();
 
     /**
      * Returns null when no favorite has that id.
