@@ -36,7 +36,9 @@ object ImportedLutManager {
                             config.readText(),
                             Array<_2ndLMenuTuneImportedLutModel>::class.java
                         )
-                        getImportedLuts().addAll(luts)
+                        scope.launch(Dispatchers.Main) {
+                            getImportedLuts().addAll(luts)
+                        }
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -72,9 +74,10 @@ object ImportedLutManager {
         val origName = if (cursor == null) {
             uri.path!!
         } else {
-            cursor.moveToFirst()
-            val displayName: String? = cursor.getString(cursor.getColumnIndex(projection[0]))
-            cursor.close()
+            val displayName: String? = cursor.use {
+                val index = it.getColumnIndex(projection[0])
+                if (it.moveToFirst() && index >= 0) it.getString(index) else null
+            }
             displayName ?: uri.path!!
         }
 
@@ -101,8 +104,9 @@ object ImportedLutManager {
                 return@launch
             }
 
-            val bitmap = if (filename.endsWith("png")
-                || filename.endsWith("jpg")
+            val bitmap = if (filename.endsWith("png", ignoreCase = true)
+                || filename.endsWith("jpg", ignoreCase = true)
+                || filename.endsWith("jpeg", ignoreCase = true)
             ) {
                 LutParser.parseImageLut(file)
             } else {
@@ -150,10 +154,11 @@ object ImportedLutManager {
 
     @JvmStatic
     fun saveImportedLutsConfig() {
+        val luts = ArrayList(getImportedLuts())
         saveJob = scope.launch(dispatcher) {
             try {
                 val config = CommonUtils.appContext.filesDir.absolutePath + File.separator + "config/filter/edit_imported_lut.json"
-                val importedLutJson = JsonUtils.objectMapper.writeValueAsString(getImportedLuts())
+                val importedLutJson = JsonUtils.objectMapper.writeValueAsString(luts)
                 CommonUtils.writeStringAtomically(config, importedLutJson)
             } catch (e: Exception) {
                 e.printStackTrace()
