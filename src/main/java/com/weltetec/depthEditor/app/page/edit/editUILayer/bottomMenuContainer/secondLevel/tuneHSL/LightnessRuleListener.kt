@@ -23,7 +23,7 @@ class LightnessRuleListener(val panel: HslTuneMenu) : GradientSeekBarCallback {
                     "HSL Cyan" -> R.string.tune_hsl_lightness_cyan
                     "HSL Blue" -> R.string.tune_hsl_lightness_blue
                     "HSL Purple" -> R.string.tune_hsl_lightness_purple
-                    "HSL Magenta" -> R.string.tune_hsl_saturation_magenta
+                    "HSL Magenta" -> R.string.tune_hsl_lightness_magenta
                     else -> R.string.tune_hsl_lightness_color
                 }
             )
