@@ -31,7 +31,7 @@ class SaturationRuleListener(val panel: HslTuneMenu) : GradientSeekBarCallback {
     }
 
     override fun onSeeking(progress: Int) {
-        val page = panel.page as TuneHslPage? ?: return
+        val page = panel.page as? TuneHslPage ?: return
         page.applySaturation(progress.toFloat())
         PanelState.refreshPreview()
         page.notifyHslChanged(15)
