@@ -19,6 +19,11 @@ public class _2ndLMenuTuneHSLParamsTabConfigModel extends _2ndLMenuTuneBaseParam
                 color == ((_2ndLMenuTuneHSLParamsTabConfigModel) obj).color;
     }
 
+    @Override
+    public int hashCode() {
+        return color;
+    }
+
     public String getTuneHSLParamName() {
         return PrjFileHelper.getLocalizedString(paramName);
     }
