@@ -594,9 +594,9 @@ class MaskEditPanel() : BaseDrateTecView<PanelState>() {
         ) {
             val onValueChanged = GeometryUtils.normalizeInt(value, ruleView.startValue, ruleView.endValue)
             (page as MaskEditTab).currentMaskInfo.lanvaVoModel.showMask = true
-            // Unlike the other rules, size is clamped to PADDING_PX..HEIGHT_PX, not 0..1. Tab 0
-            // stores it in baseRatio and tab 1 in maxRatio.
-            val bPaintSize = MathUtil.clamp(onValueChanged, MaskEditTab.PADDING_PX, MaskEditTab.HEIGHT_PX).toFloat()
+            // Unlike the other rules, size is scaled into and clamped to PADDING_PX..HEIGHT_PX,
+            // not 0..1. Tab 0 stores it in baseRatio and tab 1 in maxRatio.
+            val bPaintSize = MathUtil.clamp(MaskEditTab.PADDING_PX + onValueChanged * (MaskEditTab.HEIGHT_PX - MaskEditTab.PADDING_PX), MaskEditTab.PADDING_PX, MaskEditTab.HEIGHT_PX).toFloat()
             when ((page as MaskEditTab).tabIndex) {
                 0 -> {
                     if (!MathUtil.FloatCompare.isEqual((page as MaskEditTab).baseRatio, bPaintSize)) {
