@@ -64,21 +64,21 @@ class CyneVelState(
     }
     // Vertices are cached per overlay id; a cached entry is handed out as a copy.
     fun getOverlayVertices(id: Long): FloatArray? {
-        if (vertexCache.contains(id)) {
+        if (!overlayModel.flipH && !overlayModel.flipV && vertexCache.contains(id)) {
             val vertices = vertexCache[id]
             // copyOf(8) fixes the length at 8: longer arrays are truncated, shorter ones padded
             // with zeros.
             return if (vertices == null) null else vertices.copyOf(8)
         } else {
-            // Flip flags are read only when an id is first computed; later flips do not change a
-            // cached entry.
+            // Only vertices computed while no flip is active are cached; flipped vertices are
+            // computed fresh on each call.
             val prjFileInfo = modelProvider.get().origFileMmd
             val vertices = OverlayResManager.getOverlayMatrix(
                 id, prjFileInfo.width, prjFileInfo.height,
                 overlayModel.flipH, overlayModel.flipV
             )
             return if (vertices != null) {
-                vertexCache[id] = vertices
+                if (!overlayModel.flipH && !overlayModel.flipV) vertexCache[id] = vertices
                 // The first caller gets the cached array itself; later calls get copies.
                 vertices
             } else {
