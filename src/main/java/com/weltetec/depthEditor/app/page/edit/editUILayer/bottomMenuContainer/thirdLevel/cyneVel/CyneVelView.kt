@@ -133,7 +133,7 @@ class CyneVelView : BaseDrateTecView<CyneVelState>() {
                 btnReset -> {
                     state.saveSnapshot(R.string.edit_tab_reset_action)
                     // 100 stays as intensity when the overlay is not in the cache; the rest of the
-                    // reset and the commit run only when it is.
+                    // reset runs only when it is, and the snapshot is committed either way.
                     state.overlayModel.intensity = 100
                     OverlayCache.instance.getOverlay(state.overlayModel.overlayId)?.let {
                         try {
@@ -148,6 +148,9 @@ class CyneVelView : BaseDrateTecView<CyneVelState>() {
                             state.commitSnapshot()
                             PanelState.refreshPreview()
                         }
+                    } ?: run {
+                        state.commitSnapshot()
+                        PanelState.refreshPreview()
                     }
                 }
                 ivCancel -> {
