@@ -173,7 +173,8 @@ public class SVPickerView extends View {
                 break;
             }
             // Release is reported even when no move happened.
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 if (listener != null) {
                     listener.onActionUp();
                 }
