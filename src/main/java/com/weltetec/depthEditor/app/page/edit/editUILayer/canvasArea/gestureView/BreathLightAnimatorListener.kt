@@ -5,16 +5,26 @@ import android.animation.Animator
 internal class BreathLightAnimatorListener(
     private val effect: BreathLightEffect,
 ) : Animator.AnimatorListener {
-    override fun onAnimationStart(animation: Animator) = Unit
+    private var released = false
+
+    override fun onAnimationStart(animation: Animator) {
+        released = false
+    }
 
     override fun onAnimationEnd(animation: Animator) {
-        BreathLightEffect.release(effect)
+        releaseOnce()
     }
 
     /**
-     * Android calls onAnimationEnd after onAnimationCancel, so release can run twice.
+     * Android calls onAnimationEnd after onAnimationCancel, so release is guarded to run once.
      */
     override fun onAnimationCancel(animation: Animator) {
+        releaseOnce()
+    }
+
+    private fun releaseOnce() {
+        if (released) return
+        released = true
         BreathLightEffect.release(effect)
     }
 
