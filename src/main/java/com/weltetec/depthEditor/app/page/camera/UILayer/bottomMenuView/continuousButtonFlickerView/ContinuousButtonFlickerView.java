@@ -29,12 +29,20 @@ public class ContinuousButtonFlickerView extends View {
     public float radius;
     public boolean animating;
 
+    // Shared by all instances so that inflating the view again does not start a new thread.
+    private static HandlerThread sharedHandlerThread;
+
     public ContinuousButtonFlickerView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         // animation
-        HandlerThread handlerThread = new HandlerThread("flickerHandlerThread");
-        handlerThread.start();
-        handler = new Handler(handlerThread.getLooper());
+        synchronized (ContinuousButtonFlickerView.class) {
+            if (sharedHandlerThread == null) {
+                HandlerThread handlerThread = new HandlerThread("flickerHandlerThread");
+                handlerThread.start();
+                sharedHandlerThread = handlerThread;
+            }
+        }
+        handler = new Handler(sharedHandlerThread.getLooper());
         paint = new Paint();
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(0x55EEA135);
