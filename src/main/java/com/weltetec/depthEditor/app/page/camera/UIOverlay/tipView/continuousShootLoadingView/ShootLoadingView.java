@@ -37,13 +37,21 @@ public class ShootLoadingView extends View {
     public int sweepAngle;
     public final int startAngle = 270;
 
+    // Shared by all instances so that inflating the view again does not start a new thread.
+    private static HandlerThread sharedThread;
+
 
     public ShootLoadingView(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
 
-        HandlerThread thread = new HandlerThread("circleHandlerThread");
-        thread.start();
-        handler = new Handler(thread.getLooper());
+        synchronized (ShootLoadingView.class) {
+            if (sharedThread == null) {
+                HandlerThread thread = new HandlerThread("circleHandlerThread");
+                thread.start();
+                sharedThread = thread;
+            }
+        }
+        handler = new Handler(sharedThread.getLooper());
 
         paint = new Paint();
         paint.setStrokeWidth(DisplayUtil.dpToPx(8.0f));
