@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.PointF;
 
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.List;
 
 /** The tone curve's spline and the overlay items' copy and order rules. */
@@ -95,5 +97,14 @@ public class CurveAndOverlayRulesTest {
         List<UsingOverlayItem> items = new ArrayList<>(Arrays.asList(a, b, c));
         Collections.sort(items, UsingOverlayItem.COMPARATOR);
         assertEquals(Arrays.asList(b, c, a), items);
+    }
+
+    @Test
+    public void hashedSetFindsAnOverlayByItsClone() {
+        UsingOverlayItem item = new UsingOverlayItem(5L, 0.6f, 50L);
+        item.overlayVertex = new float[]{1f, 2f};
+        HashSet<UsingOverlayItem> set = new HashSet<>();
+        set.add(item);
+        assertTrue(set.contains(item.clone()));
     }
 }
