@@ -34,10 +34,8 @@ class PresetListCallback(
                 val from = from as List<BraviNorGroupBean>
                 val owner = owner as BraviNorPanelController
                 // Only the first group's items are appended, and existing entries are kept. An
-                // empty list throws on from[0], and a null presetItems throws on the !!.
-                owner.presetList.addAll(
-                    from[0].presetItems!!
-                )
+                // empty list or a null presetItems appends nothing.
+                from.firstOrNull()?.presetItems?.let { owner.presetList.addAll(it) }
                 owner.refresh()
             }
             1 -> run {
