@@ -164,13 +164,11 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
                 MMKV saturationPrefs = CameraSettings.getPrefs();
                 float saturation = saturationPrefs == null ? 50.0f : saturationPrefs.getFloat("use_camera_custom_params_saturation", 50.0f);
 
-                // This is an else-if chain, so at most one entry is recorded, checked in the order
-                // contrast, sharpen, saturation, tint. hasChangedParams only asks whether the map
-                // is non-empty.
+                // Every value off its default is recorded, as a reset removes one key at a time.
                 if (contrast != 50.0f) { changedParams.put("Contrast", true); }
-                else if (sharpen != 0.0f) { changedParams.put("Sharpen", true); }
-                else if (saturation != 50.0f) { changedParams.put("Saturation", true); }
-                else if (tint != 50.0f) { changedParams.put("Tint", true); }
+                if (sharpen != 0.0f) { changedParams.put("Sharpen", true); }
+                if (saturation != 50.0f) { changedParams.put("Saturation", true); }
+                if (tint != 50.0f) { changedParams.put("Tint", true); }
 
                 refresh();
             }
