@@ -36,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The colour slider's bounds and drag, the preset panel's touch reports and one-shot swallow; the
@@ -103,6 +104,27 @@ public class CameraPanelViewsTest {
         Screen.finger(camera, "ivBeauty");
         Screen.finger(camera, "ivHideBeauty");
         assertNull("the panel's hide control closes it", AppStart.find(camera, "rvBeautyParams"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void theBeautyPanelOpenedAgainWhileItSlidesAwayStays() throws Exception {
+        Activity home = AppStart.returningStart();
+        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA);
+        tap(home, "cl_panel_shoot");
+        NewCameraActivity camera = (NewCameraActivity) AppStart.open(shadowOf(App.instance).getNextStartedActivity());
+        AppStart.waitFor(() -> camera.getPhotoViewModel().getUiState().getValue().getCameraViewPrepared());
+        Screen.finger(camera, "ivBeauty");
+        View beauty = AppStart.find(camera, "ivBeauty");
+        // frames come as the clock moves, so the panel's 100 ms slide-out takes its time
+        ShadowChoreographer.setPaused(true);
+        beauty.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        // opened again while it slides away
+        beauty.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(camera.getPhotoViewModel().getPresetSaveFlow().getValue().getShowBeautyPanel());
+        assertTrue("the panel shown again stays", AppStart.find(camera, "rvBeautyParams") != null);
     }
 
     private static int[] at(View view) {
