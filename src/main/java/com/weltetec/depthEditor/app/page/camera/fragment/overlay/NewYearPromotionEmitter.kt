@@ -89,9 +89,9 @@ class NewYearPromotionEmitter(
                     root.setOnClickListener(EmptyClickListener())
                     // Posted so it runs on a later message-loop turn, after this setup finishes.
                     root.post(DispatchRunnable(dialog, 15))
-                    tvTermsOfUse.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-                    tvPrivacyPolicy.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-                    tvRestore.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                    tvTermsOfUse.paint.flags = tvTermsOfUse.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+                    tvPrivacyPolicy.paint.flags = tvPrivacyPolicy.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+                    tvRestore.paint.flags = tvRestore.paint.flags or Paint.UNDERLINE_TEXT_FLAG
                     tvPriceWithoutCoupon.text = "368"
                     tvPriceWithCoupon.text = String.format(App.instance.getString(R.string.new_year_promotion_price), "￥138")
                     val path = App.instance.filesDir.path
