@@ -48,10 +48,9 @@ class GuideView {
             // The first item gets one label, the last another, the rest a third. With a single
             // step the first label wins. With two steps no middle label appears.
             binding.tvNext.setText(
-                if (holder.layoutPosition == 0) "开始" else if (holder.layoutPosition == itemCount - 1) "结束" else "继续"
+                if (position == 0) "开始" else if (position == itemCount - 1) "结束" else "继续"
             )
-            // layoutPosition, not the position argument, is used and must fall within steps.
-            val pageItem = steps.get(holder.layoutPosition)
+            val pageItem = steps.get(position)
             binding.ivPic.setImageResource(pageItem.picResId)
             binding.tvDesc.setText(pageItem.descResId)
         }
