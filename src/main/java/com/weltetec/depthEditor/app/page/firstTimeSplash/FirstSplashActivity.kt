@@ -199,9 +199,9 @@ class FirstSplashActivity : BasePageActivity() {
             pageContext?.run {
                 // The page view is stored under its position so onDestroy can release its player.
                 // Only the view last bound at each position is kept.
-                val pageInfo = pageInfos[holder.layoutPosition]
+                val pageInfo = pageInfos[position]
                 holder.pageView.bindPage(pageInfo, position)
-                pageViews[holder.layoutPosition] = holder.pageView
+                pageViews[position] = holder.pageView
             }
         }
     }
