@@ -31,7 +31,7 @@ class TuneItemClickListener(val owner: Any?, val type: Int, val container: Any?,
                 val adapter = container as SolvoVexPage2.ItemAdapter
                 val holder = target as SolvoVexPage2.ItemAdapter.ItemViewHolder
                 val page = panel.page as SolvoVexPage
-                val item = adapter.currentList[holder.layoutPosition] as SolvoVexItem
+                val item = adapter.currentList.getOrNull(holder.layoutPosition) as SolvoVexItem? ?: return
                 // `beginEdit` runs before the model is replaced and `applyPendingEdit` runs after
                 // it. Keep the replacement between the two.
                 page.beginEdit(2131889584)
