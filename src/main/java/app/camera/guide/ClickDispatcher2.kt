@@ -67,7 +67,7 @@ class ClickDispatcher2(
                     // The position is read from layoutPosition at click time, so it reflects rows
                     // inserted or moved after binding.
                     val index = holder.layoutPosition
-                    val item = adapter.getItem(holder.layoutPosition) as _2ndLMenuTuneImportedLutModel
+                    val item = adapter.currentList.getOrNull(holder.layoutPosition) as _2ndLMenuTuneImportedLutModel? ?: return
                     val panel = (listener as ImportedLutListener).panel
                     RecyclerScroller.scrollToPosition(panel.binding.rvLut, index)
                     // Category -4 is selected first. Its position in the category list is then
@@ -117,9 +117,10 @@ class ClickDispatcher2(
                 val holder = argument as BraviNorPanel.ImportedLutAdapter.LutItemViewHolder
                 // Both the position and the item come from the same layoutPosition, so they always
                 // refer to the same row.
+                val item = adapter.currentList.getOrNull(holder.layoutPosition) ?: return
                 adapter.listener?.onLutClick(
                     holder.layoutPosition,
-                    adapter.currentList[holder.layoutPosition]
+                    item
                 )
             }
             7 -> {
@@ -202,7 +203,7 @@ class ClickDispatcher2(
                 // null.
                 val listener = adapter.listener
                 if (listener != null) {
-                    val model = adapter.currentList[holder.adapterPosition]
+                    val model = adapter.currentList.getOrNull(holder.adapterPosition) ?: return
                     ((listener as ParamCallbackWrapper).owner.state as CalvaVoEditorBase).onCustomLensApplied(model)
                 }
             }
