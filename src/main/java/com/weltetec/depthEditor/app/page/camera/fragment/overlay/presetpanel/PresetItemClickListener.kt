@@ -25,9 +25,10 @@ internal class PresetItemClickListener(
         }
         // layoutPosition gives the holder's current place, which can differ from the captured
         // position.
+        val item = adapter.currentList.getOrNull(holder.layoutPosition) ?: return
         adapter.listener?.onLutClick(
             holder.layoutPosition,
-            adapter.currentList[holder.layoutPosition]
+            item
         )
     }
 }
