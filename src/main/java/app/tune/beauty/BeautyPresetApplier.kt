@@ -29,8 +29,8 @@ object BeautyPresetApplier {
         tuneBeautyModel.presetBeautyArgs.clear()
         // 套装->多人设置
         if (tuneBeautyModel.faceCount > 0) {
-            // The range is inclusive, so faceCount + 1 argument maps are added.
-            for (index in 0..tuneBeautyModel.faceCount) {
+            // One argument map is added per face.
+            for (index in 0 until tuneBeautyModel.faceCount) {
                 var args = HashMap<Int, Float>()
                 // If no preset is registered for the mode, each face gets an empty map.
                 preset?.shapeArgMap?.forEach {
