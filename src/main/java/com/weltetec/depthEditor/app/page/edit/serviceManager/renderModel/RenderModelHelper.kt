@@ -46,7 +46,7 @@ object RenderModelHelper {
         val level2ParamsPreset = BeautyPresetRegistry.getPreset(tuneBeautyModel.beautyPresetModel.mode)
         tuneBeautyModel.presetBeautyArgs.clear()
         if (tuneBeautyModel.faceCount > 0) {
-            for (face in 0..tuneBeautyModel.faceCount) {
+            for (face in 0 until tuneBeautyModel.faceCount) {
                 val beautyArgs = mutableMapOf<Int, Float>()
                 if (level2ParamsPreset != null) {
                     for (shapeConfig in level2ParamsPreset.shapeArgMap.entries) {
