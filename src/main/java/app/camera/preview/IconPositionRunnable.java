@@ -26,8 +26,7 @@ public final class IconPositionRunnable implements Runnable {
         // The guide lines a drag showed are hidden before the icon margin is applied, so old state
         // does not carry over.
         panel.exposureControlView.hideGuideLines();
-        // The value is inverted: progress 0.25 gives 0.75.
-        panel.exposureControlView.setLightIconMarginByExposureValue(1.0f - panel.renderModel.getExposure());
+        panel.exposureControlView.setLightIconMarginByExposureValue(panel.renderModel.getExposure());
         // Half the focus view's width plus a 5dp gap, so the control starts just past the
         // indicator's right edge.
         panel.exposureControlView.setTranslationX(panel.getX() + x + (panel.focusView.getWidth() / 2.0f) + DensityUtils.dpToPx(5.0f));
