@@ -14,12 +14,15 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelRecyclerView;
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFilterIntroduceViewState;
 import com.weltetec.depthEditor.app.page.camera.view.GradientSliderView;
+import com.weltetec.depthEditor.app.page.camera.view.exposureControl.ExposureControlView;
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterIntroduceView.bean.FilterIntroduceBean;
 import com.weltetec.depthEditor.databinding.PageCameraFilterIntroduceBinding;
 
@@ -198,6 +201,18 @@ public class CameraPanelViewsTest {
         assertTrue(slider.onTouchEvent(event(MotionEvent.ACTION_UP, 0f)));
         assertEquals(List.of("value 25", "start", "value 100", "stop"), calls);
         assertEquals(100, slider.getProgress());
+    }
+
+    @Test
+    public void exposureIconOfTheHighestExposureSitsAtTheTopWhereADragReportsIt() {
+        ExposureControlView control = new ExposureControlView(App.context, null);
+        control.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        control.layout(0, 0, 100, 400);
+        int travel = control.binding.getRoot().getHeight() - control.binding.ivShotLightIcon.getHeight();
+        assertTrue(travel > 0);
+        control.setLightIconMarginByExposureValue(1f);
+        assertEquals(-travel, ((ConstraintLayout.LayoutParams) control.binding.ivShotLightIcon.getLayoutParams()).topMargin);
     }
 
     @Test
