@@ -117,7 +117,7 @@ class OptimizationDepthNode(context: ReLensAppProcessContext) :
                 Log.d("depthdev", "genOptimizationTex: " + depthType + " --" + tempValue)
             } else {
                 // Threshold is the midpoint of the two EM cluster means
-                val mat1 = Mat(width, height, CvType.CV_32FC1)
+                val mat1 = Mat(height, width, CvType.CV_32FC1)
                 mat1.put(0, 0, *doubleArray)
                 val mat2 = Mat()
                 // Downsampling to 256x256 caps EM training at 65536 samples whatever the bitmap
