@@ -264,10 +264,16 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
         pageContext.editPageController.cropController.activate()
         val bitmap = withContext(Dispatchers.IO) {
             decodeOrigBitmap()
-        } ?: return false
+        } ?: run {
+            pageContext.editPageController.cropController.deactivate()
+            return false
+        }
         val frameSequence = withContext(Dispatchers.Default) {
             FaceDetector2.detectFaces(App.instance, bitmap).also { BitmapUtil.recycleIfAlive(bitmap) }
-        } ?: return false
+        } ?: run {
+            pageContext.editPageController.cropController.deactivate()
+            return false
+        }
         model.faceCount = frameSequence.count
         model.hasDetected = true
         model.facePoint.clear()
