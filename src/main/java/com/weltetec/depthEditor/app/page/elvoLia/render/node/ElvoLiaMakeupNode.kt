@@ -268,7 +268,7 @@ class ElvoLiaMakeupNode(context: ElvoLiaProcessContext) : BaseProcessNode<Render
         if (this.nativePointProcessor != null) {
             this.nativePointProcessor!!.release()
         }
-        this.nativePointProcessor = NativePointProcessor()
+        this.nativePointProcessor = null
         if (this.faceEffectRenderer != null) {
             this.faceEffectRenderer!!.release()
         }
