@@ -143,6 +143,7 @@ public class HSVCircleView extends View {
                 break;
 
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 if (listener != null) {
                     BaseTuneMenu mChannelPanel = (DrateTecPanel) ((HsvCircleListener) listener).page.page;
                     if (mChannelPanel != null) {
