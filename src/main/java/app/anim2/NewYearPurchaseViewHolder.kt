@@ -75,7 +75,7 @@ class NewYearPurchaseViewHolder : PageViewHolder<ViewBinding, Any> {
             return;
         }
         // Underline the "my coupon" link
-        binding.tvMyCoupon.getPaint().setFlags(8);
+        binding.tvMyCoupon.getPaint().setFlags(binding.tvMyCoupon.getPaint().getFlags() or 8);
         binding.tvMyCoupon.setOnClickListener(ClickDispatcher(this, 25));
         binding.tvCancel.setOnClickListener(ClickListener(this, 20));
         binding.clPurchase.setOnClickListener(FilterShopClickListener(this, 22));
