@@ -55,7 +55,7 @@ class DslrFirstPopPopup(
         binding?.apply {
             // Recorded as shown when inflated, before the user taps anything.
             SpHelper.putValue(true, "SP_KEY_HAS_SHOW_DSLR_ACTIVATION")
-            tvViewLater.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            tvViewLater.paintFlags = tvViewLater.paintFlags or Paint.UNDERLINE_TEXT_FLAG
 
             // An active camera benefit or a "vip" purchase switches the button label.
             if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")){
