@@ -46,7 +46,7 @@ class DslrVideoModePopup(
         // inflate.
         SpHelper.putValue(true, "SP_KEY_DSLR_VIDEO_MODE_ACTIVATION_HAS_SHOW")
         binding?.apply {
-            tvViewLater.paintFlags = Paint.UNDERLINE_TEXT_FLAG
+            tvViewLater.paintFlags = tvViewLater.paintFlags or Paint.UNDERLINE_TEXT_FLAG
             player = player ?: ExoPlayer.Builder(pvPlayer.context).build().also { p ->
                 p.setRepeatMode(2)
                 pvPlayer.setPlayer(p)
