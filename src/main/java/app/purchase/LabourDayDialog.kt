@@ -39,8 +39,7 @@ class LabourDayDialog(type: Class<*>) : PageViewHolder<ViewBinding, Any>(type) {
         val price = GoodsInfoManager.GoodsInfoManagerHolder.INSTANCE.getTotalText("relens_first_year")
         binding.tvPriceWithCoupon.text = String.format(App.instance.getString(R.string.camera_purchase_labour_day_dialog_price_with_coupon), price)
         binding.tvPriceWithoutCoupon.visibility = View.GONE
-        // Assigning replaces every other paint flag, leaving only the underline set.
-        binding.tvMyCoupon.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvMyCoupon.paint.flags = binding.tvMyCoupon.paint.flags or Paint.UNDERLINE_TEXT_FLAG
         
         binding.tvMyCoupon.setOnClickListener { onViewClicked(it) }
         binding.tvCancel.setOnClickListener { onViewClicked(it) }
