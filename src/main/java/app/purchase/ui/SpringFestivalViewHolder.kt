@@ -33,7 +33,7 @@ class SpringFestivalViewHolder(pageClass: Class<*>) : PageViewHolder<ViewBinding
     override fun bindView(event: Event, container: ViewGroup) {
         val viewBinding = menuItemCache as PagePurchase2026SpringFestivalViewHolderBinding?
         if (viewBinding != null) {
-            viewBinding.tvMyCoupon.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            viewBinding.tvMyCoupon.paint.flags = viewBinding.tvMyCoupon.paint.flags or Paint.UNDERLINE_TEXT_FLAG
             viewBinding.tvMyCoupon.setOnClickListener { this.onViewClicked(it) }
             viewBinding.tvCancel.setOnClickListener { this.onViewClicked(it) }
             viewBinding.clPurchase.setOnClickListener { view ->
