@@ -78,9 +78,9 @@ class CouponStateCollector<T>(private val fragment: CameraOverlayFragment2) : Fl
                 // Posted so it runs after the inflated view is attached and laid out.
                 binding.root.post(DispatchRunnable4(promotionDialog, 12))
                 // underline the link texts
-                binding.tvTermsOfUse.paint.flags = 8
-                binding.tvPrivacyPolicy.paint.flags = 8
-                binding.tvRestore.paint.flags = 8
+                binding.tvTermsOfUse.paint.flags = binding.tvTermsOfUse.paint.flags or 8
+                binding.tvPrivacyPolicy.paint.flags = binding.tvPrivacyPolicy.paint.flags or 8
+                binding.tvRestore.paint.flags = binding.tvRestore.paint.flags or 8
                 binding.tvPriceWithoutCoupon.text = "368"
                 val priceFormat = App.instance.getString(R.string.Subscribe_MemberPage_Christmas_New_Price)
                 binding.tvPriceWithCoupon.text = String.format(priceFormat, "￥138")
