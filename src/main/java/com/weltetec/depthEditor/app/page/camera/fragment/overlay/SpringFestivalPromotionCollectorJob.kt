@@ -78,9 +78,9 @@ internal class SpringFestivalPromotionCollectorJob(
                     binding.root.setOnClickListener(EmptyClickListener())
                     binding.root.post(DispatchRunnable(dialog, 11))
                     // 8 = underline text flag
-                    binding.tvTermsOfUse.paint.flags = 8
-                    binding.tvPrivacyPolicy.paint.flags = 8
-                    binding.tvRestore.paint.flags = 8
+                    binding.tvTermsOfUse.paint.flags = binding.tvTermsOfUse.paint.flags or 8
+                    binding.tvPrivacyPolicy.paint.flags = binding.tvPrivacyPolicy.paint.flags or 8
+                    binding.tvRestore.paint.flags = binding.tvRestore.paint.flags or 8
                     binding.tvPriceWithoutCoupon.text = "368"
                     binding.tvPriceWithCoupon.text =
                         String.format(App.context.getString(2131888485), "\uffe5138")
