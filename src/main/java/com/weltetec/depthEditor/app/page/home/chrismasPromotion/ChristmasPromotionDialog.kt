@@ -83,9 +83,9 @@ class ChristmasPromotionDialog<T : PageEventSubscriber> :
             cachedBinding.tvCouponOff.text = String.format("立减%s", "￥230")
             cachedBinding.root.setOnClickListener(PromotionClickListener(4))
             cachedBinding.root.post(DeferredAction(this, 18))
-            cachedBinding.tvTermsOfUse.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-            cachedBinding.tvPrivacyPolicy.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-            cachedBinding.tvRestore.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            cachedBinding.tvTermsOfUse.paint.flags = cachedBinding.tvTermsOfUse.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+            cachedBinding.tvPrivacyPolicy.paint.flags = cachedBinding.tvPrivacyPolicy.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+            cachedBinding.tvRestore.paint.flags = cachedBinding.tvRestore.paint.flags or Paint.UNDERLINE_TEXT_FLAG
             // The coupon amount matches the gap between the shown prices: 368 - 230 = 138.
             cachedBinding.tvPriceWithoutCoupon.text = "368"
             cachedBinding.tvPriceWithCoupon.text = App.instance.getString(R.string.promotion_price_with_coupon).format("￥138")
