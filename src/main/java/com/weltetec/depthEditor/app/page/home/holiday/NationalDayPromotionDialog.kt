@@ -73,9 +73,9 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageH
         // Posting lets layout run first so clContainer.height is measured. Before layout it can be
         // 0, which would give the animation no range.
         binding.root.post { animateContainer(false) }
-        // 8 is Paint.UNDERLINE_TEXT_FLAG. Assigning it replaces every other flag on the paint.
-        binding.tvTermsOfUse.paint.flags = 8
-        binding.tvPrivacyPolicy.paint.flags = 8
+        // 8 is Paint.UNDERLINE_TEXT_FLAG.
+        binding.tvTermsOfUse.paint.flags = binding.tvTermsOfUse.paint.flags or 8
+        binding.tvPrivacyPolicy.paint.flags = binding.tvPrivacyPolicy.paint.flags or 8
         (state as HolidayPageController<*>?)?.apply {
 
             // Granting VIP while the dialog is open plays the hide animation.
