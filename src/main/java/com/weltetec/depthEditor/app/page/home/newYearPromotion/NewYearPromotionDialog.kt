@@ -84,10 +84,9 @@ class NewYearPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageHomeN
 
         viewBinding.root.post(TaskRunner(this, 13))
 
-        // Assigning instead of adding flags leaves underline as the only paint flag.
-        viewBinding.tvTermsOfUse.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        viewBinding.tvPrivacyPolicy.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-        viewBinding.tvRestore.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        viewBinding.tvTermsOfUse.paint.flags = viewBinding.tvTermsOfUse.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+        viewBinding.tvPrivacyPolicy.paint.flags = viewBinding.tvPrivacyPolicy.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+        viewBinding.tvRestore.paint.flags = viewBinding.tvRestore.paint.flags or Paint.UNDERLINE_TEXT_FLAG
 
         // Binding requires a state. Wiring the hide animation into it lets openPurchase close this
         // dialog.
