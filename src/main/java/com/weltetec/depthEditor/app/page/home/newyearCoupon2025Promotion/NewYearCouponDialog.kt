@@ -75,8 +75,8 @@ class NewYearCouponDialog<T : PageEventSubscriber> : PageViewHolder<PageHome2025
                 root.setOnClickListener(EmptyClickListener())
                 // The posted task runs on a later main-thread pass, after this bind has returned.
                 root.post(PageTaskRunnable(this@NewYearCouponDialog, 9))
-                tvTermsOfUse.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-                tvPrivacyPolicy.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                tvTermsOfUse.paint.flags = tvTermsOfUse.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+                tvPrivacyPolicy.paint.flags = tvPrivacyPolicy.paint.flags or Paint.UNDERLINE_TEXT_FLAG
                 (this@NewYearCouponDialog.state as PromotionUnlockController<*>?)
                     ?.onUnlockAction = { this@NewYearCouponDialog.animateContainer(true) }
 
