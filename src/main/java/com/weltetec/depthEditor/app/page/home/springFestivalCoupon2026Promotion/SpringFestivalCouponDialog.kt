@@ -234,8 +234,8 @@ class SpringFestivalCouponDialog<T : PageEventSubscriber?> :
             // Slide the panel in once it has been laid out.
             binding.root.post { animateDialog(false) }
             // Underline the link texts.
-            binding.tvTermsOfUse.paint.setFlags(8)
-            binding.tvPrivacyPolicy.paint.setFlags(8)
+            binding.tvTermsOfUse.paint.setFlags(binding.tvTermsOfUse.paint.flags or 8)
+            binding.tvPrivacyPolicy.paint.setFlags(binding.tvPrivacyPolicy.paint.flags or 8)
 
             val handler = state
             if (handler != null) {
