@@ -79,9 +79,9 @@ class PromotionDialogPresenter<T : PageEventSubscriber> : PageViewHolder<PageHom
             // slide-in would not move.
             binding.root.post { animatePanel(false) }
 
-            binding.tvTermsOfUse.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-            binding.tvPrivacyPolicy.paint.flags = Paint.UNDERLINE_TEXT_FLAG
-            binding.tvRestore.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            binding.tvTermsOfUse.paint.flags = binding.tvTermsOfUse.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+            binding.tvPrivacyPolicy.paint.flags = binding.tvPrivacyPolicy.paint.flags or Paint.UNDERLINE_TEXT_FLAG
+            binding.tvRestore.paint.flags = binding.tvRestore.paint.flags or Paint.UNDERLINE_TEXT_FLAG
             // 368 minus the 230 off in COUPON_OFF_AMOUNT gives the 138 shown as the discounted
             // price.
             binding.tvPriceWithoutCoupon.text = "368"
