@@ -104,7 +104,7 @@ class VipActivity : BasePageActivity() {
             clVipTopBannerPurchase.post(RunnableTaskDispatcher(this, 13))
 
             tvOtherPlan.paint.run {
-                flags = Paint.UNDERLINE_TEXT_FLAG
+                flags = flags or Paint.UNDERLINE_TEXT_FLAG
             }
             // Redraws the text so the new paint flags take effect.
             tvOtherPlan.invalidate()
