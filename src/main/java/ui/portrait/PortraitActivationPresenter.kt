@@ -63,9 +63,8 @@ class PortraitActivationPresenter(val visibleByDefault: Boolean) {
                         }
                     }
                 }
-                // The assignment replaces any existing paint flags with underline only.
                 it.tvViewLater.paintFlags =
-                    Paint.UNDERLINE_TEXT_FLAG
+                    it.tvViewLater.paintFlags or Paint.UNDERLINE_TEXT_FLAG
                 MainThread.post(TaskRunnable6(10,
                     this,
                     it))
