@@ -44,7 +44,7 @@ class ClickDispatcher(
                 val holder = argument as ImportedLutAdapter.ImportedLutHolder
                 val listener = adapter.clickListener
                 if (listener != null) {
-                    val item = adapter.getItem(holder.layoutPosition)
+                    val item = adapter.currentList.getOrNull(holder.layoutPosition) ?: return
                     FilterLutRepository.getImportedLuts().remove(item)
                     FilterLutRepository.saveImportedLutsConfig()
                     (listener as ImportedLutListener).panel.viewState.refresh()
@@ -99,7 +99,7 @@ class ClickDispatcher(
                 val holder = argument as CustomLensAdapter.LensItemHolder
                 val listener = adapter.listener
                 if (listener != null) {
-                    val model = adapter.currentList[holder.adapterPosition]
+                    val model = adapter.currentList.getOrNull(holder.adapterPosition) ?: return
                     ((listener as ParamCallbackWrapper).owner.state as CalvaVoEditorBase).onCustomLensChanged(model)
                 }
             }
@@ -122,7 +122,8 @@ class ClickDispatcher(
                 val holder = argument as TutorialGroupAdapter.GroupViewHolder
                 val listener = adapter.listener ?: return
                 val pageContext = (listener as TutorialActivityHandler).activity.pageContext
-                pageContext.selectedCategory = adapter.currentList[holder.adapterPosition].text
+                val group = adapter.currentList.getOrNull(holder.adapterPosition) ?: return
+                pageContext.selectedCategory = group.text
                 val event = Event(5)
                 event.putExtraInfo("UPDATE_SELECTED_GROUP", true)
                 pageContext.dispatchEvent(event)
