@@ -9,13 +9,13 @@ class UpdateIndexMapsLambda(
             val mode = beautyMode
             val skin = beautySkin
             val shape = beautyShape
-            // The entry is keyed by the mode the state held before this update, not by the new
-            // mode.
+            // The entry is keyed by the mode from the current camera params, the mode these values
+            // belong to.
             val skinMap = updateState.beautySkinMap.toMutableMap().apply {
-                put(updateState.beautyMode, viewModel.cameraParams.beautySkin)
+                put(mode, viewModel.cameraParams.beautySkin)
             }
             val shapeMap = updateState.beautyShapeMap.toMutableMap().apply {
-                put(updateState.beautyMode, viewModel.cameraParams.beautyShape)
+                put(mode, viewModel.cameraParams.beautyShape)
             }
             // The current mode, skin and shape replace the old ones after the maps are written.
             return updateState.copy(
