@@ -12,12 +12,11 @@ class UpdateBeautyLevelMaps(private val viewModel: CameraViewModel2) :
             beautySkin = beautySkin,
             beautyShape = beautyShape,
             beautySkinMap = updateState.beautySkinMap.toMutableMap().apply {
-                // The key is the incoming state's beautyMode, not the one read above, so values
-                // are stored under the previous mode.
-                put(updateState.beautyMode, viewModel.cameraParams.beautySkin)
+                // The key is the mode read above, the mode these values belong to.
+                put(beautyMode, viewModel.cameraParams.beautySkin)
             },
             beautyShapeMap = updateState.beautyShapeMap.toMutableMap().apply {
-                put(updateState.beautyMode, viewModel.cameraParams.beautyShape)
+                put(beautyMode, viewModel.cameraParams.beautyShape)
             }
         )
     }
