@@ -13,10 +13,13 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.base.PageNavigator;
+import app.toast.CustomToast;
+import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.Screen;
@@ -30,6 +33,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 /**
  * The portrait and DSLR cameras, opened as home's banners open them: the camera page context with
@@ -84,6 +88,17 @@ public class PortraitAndDslrCameraTest {
         tap("tv_size");
         ViewGroup container = (ViewGroup) AppStart.find(camera, "fl_container1");
         assertEquals("the ratio panel left its container", 0, container.getChildCount());
+    }
+
+    @Test
+    public void thePortraitTakePhotoAsksNoCameraPermissionThatIsGranted() throws Exception {
+        open(CameraJumpIntent.PortraitMode.INSTANCE);
+        camera.getVideoViewModel().takePhoto();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        String asked = camera.getString(R.string.need_camera_permission);
+        Toast toast = ShadowToast.getLatestToast();
+        assertFalse("the shot is not refused for want of permission",
+                toast instanceof CustomToast && asked.equals(((CustomToast) toast).messageView.getText().toString()));
     }
 
     @Test
