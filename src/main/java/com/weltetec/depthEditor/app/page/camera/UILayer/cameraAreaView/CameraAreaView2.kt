@@ -625,8 +625,9 @@ class CameraAreaView2(
         val context = pageContext
         ThreadUtil.postOnMain(EnableFlagRunnable(this, skipMedia))
         val startTime = System.currentTimeMillis()
+        var decoder: SimpleFFThumbDecoder? = null
         try {
-            val decoder = SimpleFFThumbDecoder(mediaBean.getPath())
+            decoder = SimpleFFThumbDecoder(mediaBean.getPath())
             // The decoder gets a pixel budget of one full frame of the source video.
             decoder.init(mediaBean.getWidth() * mediaBean.getHeight(), Bitmap.Config.ARGB_8888)
             // Every captured frame time becomes its own JPEG under the camera "Original" folder,
@@ -696,6 +697,8 @@ class CameraAreaView2(
         } catch (e: Exception) {
             Log.e("RefactorCameraAreaViewS", "saveVideoCapture: ", e)
             Log.e("RefactorCameraAreaViewS", "saveVideoCapture: \u5f02\u5e38 " + e)
+        } finally {
+            decoder?.release()
         }
         Log.e("RefactorCameraAreaViewS", "saveVideoCapture: \u603b\u8017\u65f6 " + (System.currentTimeMillis() - startTime))
         // The done task is posted whether or not saving threw, so the UI leaves its saving state
