@@ -14,12 +14,15 @@ import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanelRecyclerView;
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraFilterIntroduceViewState;
 import com.weltetec.depthEditor.app.page.camera.view.GradientSliderView;
+import com.weltetec.depthEditor.app.page.camera.view.exposureControl.ExposureControlView;
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterIntroduceView.bean.FilterIntroduceBean;
 import com.weltetec.depthEditor.databinding.PageCameraFilterIntroduceBinding;
 
@@ -36,6 +39,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 
 /**
  * The colour slider's bounds and drag, the preset panel's touch reports and one-shot swallow; the
@@ -103,6 +107,27 @@ public class CameraPanelViewsTest {
         Screen.finger(camera, "ivBeauty");
         Screen.finger(camera, "ivHideBeauty");
         assertNull("the panel's hide control closes it", AppStart.find(camera, "rvBeautyParams"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void theBeautyPanelOpenedAgainWhileItSlidesAwayStays() throws Exception {
+        Activity home = AppStart.returningStart();
+        shadowOf(App.instance).grantPermissions(Manifest.permission.CAMERA);
+        tap(home, "cl_panel_shoot");
+        NewCameraActivity camera = (NewCameraActivity) AppStart.open(shadowOf(App.instance).getNextStartedActivity());
+        AppStart.waitFor(() -> camera.getPhotoViewModel().getUiState().getValue().getCameraViewPrepared());
+        Screen.finger(camera, "ivBeauty");
+        View beauty = AppStart.find(camera, "ivBeauty");
+        // frames come as the clock moves, so the panel's 100 ms slide-out takes its time
+        ShadowChoreographer.setPaused(true);
+        beauty.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+        // opened again while it slides away
+        beauty.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertTrue(camera.getPhotoViewModel().getPresetSaveFlow().getValue().getShowBeautyPanel());
+        assertTrue("the panel shown again stays", AppStart.find(camera, "rvBeautyParams") != null);
     }
 
     private static int[] at(View view) {
@@ -176,6 +201,18 @@ public class CameraPanelViewsTest {
         assertTrue(slider.onTouchEvent(event(MotionEvent.ACTION_UP, 0f)));
         assertEquals(List.of("value 25", "start", "value 100", "stop"), calls);
         assertEquals(100, slider.getProgress());
+    }
+
+    @Test
+    public void exposureIconOfTheHighestExposureSitsAtTheTopWhereADragReportsIt() {
+        ExposureControlView control = new ExposureControlView(App.context, null);
+        control.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY));
+        control.layout(0, 0, 100, 400);
+        int travel = control.binding.getRoot().getHeight() - control.binding.ivShotLightIcon.getHeight();
+        assertTrue(travel > 0);
+        control.setLightIconMarginByExposureValue(1f);
+        assertEquals(-travel, ((ConstraintLayout.LayoutParams) control.binding.ivShotLightIcon.getLayoutParams()).topMargin);
     }
 
     @Test
