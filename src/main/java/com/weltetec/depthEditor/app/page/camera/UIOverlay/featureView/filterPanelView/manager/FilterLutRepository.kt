@@ -1,8 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager
 
 import android.net.Uri
-import android.provider.MediaStore
-import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.manager.ImportedLutManager
 import com.tencent.mmkv.MMKV
@@ -60,16 +58,7 @@ object FilterLutRepository {
 
         // 保存原始数据
 
-        val proj = arrayOf(MediaStore.Images.Media.DISPLAY_NAME)
-        val cursor = App.context.contentResolver.query(uri, proj, null, null, null)
-        val path = if (cursor == null) {
-            uri.path!!
-        } else {
-            cursor.use {
-                val columnIndex = it.getColumnIndex(proj[0])
-                if (it.moveToFirst() && columnIndex >= 0) it.getString(columnIndex) else null
-            } ?: uri.path!!
-        }
+        val path = ImportedLutManager.sourceName(uri)
         val names = path
             .split("/".toRegex())
             .dropLastWhile { it.isEmpty() }
@@ -85,7 +74,7 @@ object FilterLutRepository {
                 FileCopier.ensureFileExists(file)
             }
             if (FileCopier.copyUriToFile(CommonUtils.appContext, uri, file)) {
-                val bitmap = if (name.endsWith("png", true) || name.endsWith("jpg", true) || name.endsWith("jpeg", true)) {
+                val bitmap = if (ImportedLutManager.isImageLut(name)) {
                     LutParser.parseImageLut(file)?.toBitmap(64)
                 } else {
                     LutParser.parseTextLut(file)?.toBitmap(64)

@@ -63,23 +63,28 @@ object ImportedLutManager {
 
     private val scope = PrjFileHelper.newMainScope()
 
+    /** The display name the content provider reports for uri, else the URI path. */
+    fun sourceName(uri: Uri): String {
+        val projection = arrayOf("_display_name")
+        val cursor = App.context.contentResolver.query(uri, projection, null, null, null) ?: return uri.path!!
+        val displayName: String? = cursor.use {
+            val index = it.getColumnIndex(projection[0])
+            if (it.moveToFirst() && index >= 0) it.getString(index) else null
+        }
+        return displayName ?: uri.path!!
+    }
+
+    /** A png, jpg or jpeg file (any case) is an image LUT; any other is a text LUT. */
+    fun isImageLut(filename: String): Boolean = filename.endsWith("png", ignoreCase = true)
+            || filename.endsWith("jpg", ignoreCase = true)
+            || filename.endsWith("jpeg", ignoreCase = true)
+
     fun importLut(uri: Uri, onFinished: ((success: Boolean) -> Unit)?) {
         val MMKV_KEY_LAST_IMPORTED_LUT_ID = "MMKV_KEY_LAST_IMPORTED_LUT_ID"
         val newId = preferences.getInt(MMKV_KEY_LAST_IMPORTED_LUT_ID, 10000000) + 1
         preferences.putInt(MMKV_KEY_LAST_IMPORTED_LUT_ID, newId).apply()
 
-        // Prefer the display name reported by the content provider, else fall back to the URI path.
-        val projection = arrayOf("_display_name")
-        val cursor = App.context.contentResolver.query(uri, projection, null, null, null)
-        val origName = if (cursor == null) {
-            uri.path!!
-        } else {
-            val displayName: String? = cursor.use {
-                val index = it.getColumnIndex(projection[0])
-                if (it.moveToFirst() && index >= 0) it.getString(index) else null
-            }
-            displayName ?: uri.path!!
-        }
+        val origName = sourceName(uri)
 
         val nameSplit = origName.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         if (nameSplit.isEmpty()) {
@@ -104,10 +109,7 @@ object ImportedLutManager {
                 return@launch
             }
 
-            val bitmap = if (filename.endsWith("png", ignoreCase = true)
-                || filename.endsWith("jpg", ignoreCase = true)
-                || filename.endsWith("jpeg", ignoreCase = true)
-            ) {
+            val bitmap = if (isImageLut(filename)) {
                 LutParser.parseImageLut(file)
             } else {
                 LutParser.parseTextLut(file)
