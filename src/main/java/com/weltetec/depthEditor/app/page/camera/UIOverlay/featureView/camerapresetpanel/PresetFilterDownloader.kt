@@ -7,6 +7,7 @@ import com.tencent.mmkv.MMKV
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
+import java.util.Collections
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -51,9 +52,9 @@ object PresetFilterDownloader {
     }.build()
     /**
      * Ids are added when a request starts and removed on any response or failure, before the body
-     * is read.
+     * is read. OkHttp's threads remove while the panel reads, so the set is synchronized.
      */
-    val downloadingIds = HashSet<Int>()
+    val downloadingIds: MutableSet<Int> = Collections.synchronizedSet(HashSet())
 
     private fun postEvent(event: PreviewUpdate) {
         scope.launch { PresetEventDispatcher(event).dispatch() }
@@ -69,17 +70,17 @@ object PresetFilterDownloader {
      */
     val filterDirPath = App.instance.filesDir.absolutePath + "/relens/camera/preset/filter/"
     fun download(id: Int, downloadUrl: String) {
-        synchronized(downloadingIds) { downloadingIds.add(id) }
+        downloadingIds.add(id)
         val request: Request = Request.Builder().url(downloadUrl).build()
         // OkHttp runs these callbacks on its own background threads, not the main thread.
         httpClient.newCall(request).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
-                synchronized(downloadingIds) { downloadingIds.remove(id) }
+                downloadingIds.remove(id)
                 postEvent(PreviewUpdate.BitmapClearUpdate)
             }
 
             override fun onResponse(call: Call, response: Response) {
-                synchronized(downloadingIds) { downloadingIds.remove(id) }
+                downloadingIds.remove(id)
                 if (!response.isSuccessful) {
                     response.body?.close()
                     postEvent(PreviewUpdate.BitmapClearUpdate)
