@@ -75,6 +75,8 @@ class CanvasToolBtnsController {
                 } else if (ev.action == MotionEvent.ACTION_UP) {
                     pageContext.canvasArea.findActiveGesture().hideOrigImage()
                     intercept = false
+                } else if (ev.action == MotionEvent.ACTION_CANCEL) {
+                    pageContext.canvasArea.findActiveGesture().hideOrigImage()
                 }
                 intercept
             }
