@@ -129,7 +129,7 @@ class DeferredRunnable(
                     MainThread.post(DispatchRunnable(activity, 8))
                 }
                 val pagFile = PAGFile.Load(App.instance.assets, "pag/elvolia_loading_bmp.pag")
-                val pagView = activity.binding!!.pvPlayer
+                val pagView = activity.binding?.pvPlayer ?: return
                 pagView.setComposition(pagFile)
                 pagView.setScaleMode(3)
                 pagView.setRepeatCount(-1)
