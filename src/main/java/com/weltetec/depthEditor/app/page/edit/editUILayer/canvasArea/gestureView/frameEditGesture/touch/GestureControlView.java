@@ -58,7 +58,9 @@ public class GestureControlView extends BaseGestureView {
                 moveParam.setLastY(event.getY());
                 System.currentTimeMillis();
                 handler.lastPoint.set(event.getX(), event.getY());
-                controller.frameState.framePosModel.getMatrixValue().clone();
+                if (editor != null) {
+                    editor.framePosModel.getMatrixValue().clone();
+                }
                 active = true;
             }
             gestureActive = active;
