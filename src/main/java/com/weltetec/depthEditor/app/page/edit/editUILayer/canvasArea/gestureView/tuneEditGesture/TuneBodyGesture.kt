@@ -134,15 +134,17 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
     }
 
     /**
-     * Only the area transform is applied here: 0 and 1 land on the transformed area's left and
-     * right edges.
+     * Inverse of mapToCropRatio: the crop window is undone first, then the area transform is
+     * applied.
      */
     fun mapFromCropRatio(cropX: Float, cropY: Float): PointF {
 
         updateTransform()
 
-        val canvasX = cropX * transform.width + transform.x
-        val canvasY = cropY * transform.height + transform.y
+        val normalizedX = (cropX - (cropModel.cropXRatio - cropModel.cropWidthRatio / 2.0f)) / cropModel.cropWidthRatio
+        val normalizedY = (cropY - (cropModel.cropYRatio - cropModel.cropHeightRatio / 2.0f)) / cropModel.cropHeightRatio
+        val canvasX = normalizedX * transform.width + transform.x
+        val canvasY = normalizedY * transform.height + transform.y
         return PointF(canvasX, canvasY)
     }
 

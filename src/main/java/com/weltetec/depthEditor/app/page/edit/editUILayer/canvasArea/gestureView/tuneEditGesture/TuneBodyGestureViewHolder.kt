@@ -90,9 +90,9 @@ class TuneBodyGestureViewHolder {
             // While the initial center is pending, each control view receives the view y of the
             // crop center.
             if (state.pageContext.serviceManager.bodyEditState.initCenterPending) {
-                currentBinding!!.msControlView.setInitCenterY(state.mapFromCropRatio(0.5f, 0.5f).y)
-                currentBinding!!.msNeckControlView.setInitCenterY(state.mapFromCropRatio(0.5f, 0.5f).y)
-                currentBinding!!.mbView.setInitCenterY(state.mapFromCropRatio(0.5f, 0.5f).y)
+                currentBinding!!.msControlView.setInitCenterY(state.mapFromCropRatio(state.cropModel.cropXRatio, state.cropModel.cropYRatio).y)
+                currentBinding!!.msNeckControlView.setInitCenterY(state.mapFromCropRatio(state.cropModel.cropXRatio, state.cropModel.cropYRatio).y)
+                currentBinding!!.mbView.setInitCenterY(state.mapFromCropRatio(state.cropModel.cropXRatio, state.cropModel.cropYRatio).y)
             }
 
             state.updateTransform()
