@@ -238,6 +238,7 @@ class TuneFaceGestureState(val pageContext: BaseEditPageContext) :
                     ofFloat.addListener(OverlayFadeEndListener(this))
                     ofFloat.start()
                 }
+                break
             }
         }
         // The first tap that misses every face locks focus and sends the default event. Later
