@@ -19,6 +19,8 @@ class ValvoVelGestureHelper {
 
     var binding: PageEditGestureValvoVelViewBinding? = null
 
+    private var boundMaskType: MaskType? = null
+
     fun refreshGestureView(parent: FrameLayout) {
         // With preview disabled the view is detached and the binding dropped, so the next enabled
         // refresh inflates a fresh view and seeds it from the current state again.
@@ -30,13 +32,19 @@ class ValvoVelGestureHelper {
             }
             return
         }
-        // The gesture view is inflated and attached to the parent only once. Its starting geometry
-        // and listener are copied from state only here, and only for the mask type active at this
-        // moment.
+        // The gesture view is inflated and attached to the parent once per mask type. Its starting
+        // geometry and listener are copied from state only here, and only for the mask type active
+        // at this moment.
+        val currentMaskType = state.pageContext.serviceManager.maskEditTab.currentMaskInfo.maskType
+        if (binding != null && boundMaskType != currentMaskType) {
+            binding?.let { b -> parent.removeView(b.root) }
+            binding = null
+        }
         if (binding == null) {
             // create gesture view
             val b = PageEditGestureValvoVelViewBinding.inflate(LayoutInflater.from(parent.context), parent, true)
             binding = b
+            boundMaskType = currentMaskType
             b.vGesture.setOnTouchListener(TouchListener(this, 4))
             // Rectangle is checked before radial, and radial before linear. Only the first match
             // gets a view seeded and a listener set.
