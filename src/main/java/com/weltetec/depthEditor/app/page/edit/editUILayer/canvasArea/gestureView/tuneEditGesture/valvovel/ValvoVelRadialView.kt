@@ -172,7 +172,7 @@ open class ValvoVelRadialView @JvmOverloads constructor(
 
                val localTouchPoint=mapToRingSpace(PointF(event.x,event.y))
 
-                // Measured in ring space. For the Y handles it is divided by postScale, which
+                // Measured in ring space. For the X and Y handles it is divided by postScale, which
                 // keeps that hit area about 30 px on screen.
                 val radius = 30f
 
@@ -181,14 +181,14 @@ open class ValvoVelRadialView @JvmOverloads constructor(
                 // way for Y.
                 isReversedX =
                     localTouchPoint.isWithinRadius(
-                            radius,PointF(-radiusX, 0f))
+                            radius / postScale,PointF(-radiusX, 0f))
 
                 isDraggingRadiusX =
                     localTouchPoint.isWithinRadius(
-                            radius, PointF(-radiusX, 0f)
+                            radius / postScale, PointF(-radiusX, 0f)
                         ) ||
                             localTouchPoint.isWithinRadius(
-                            radius,
+                            radius / postScale,
                             PointF(radiusX, 0f)
                         )
 
@@ -227,6 +227,7 @@ open class ValvoVelRadialView @JvmOverloads constructor(
                     initialTwoFingerAngle = getPointerAngle(event)
                     initialPinchDistance = getPointerDistance(event)
                     initialRotation = rotationAngle
+                    lastPinchScale = 1f
                 }
 
                 // 更新主要触点坐标
@@ -409,10 +410,7 @@ open class ValvoVelRadialView @JvmOverloads constructor(
     private fun getPointerAngle(event: MotionEvent): Float {
         // Returns 0 when fewer than two fingers are down or either tracked id is absent from the
         // event.
-        if (event.pointerCount < 2 ||
-            primaryPointerId >= event.pointerCount ||
-            secondaryPointerId >= event.pointerCount
-        ) return 0f
+        if (event.pointerCount < 2) return 0f
 
         val indexPrimary = event.findPointerIndex(primaryPointerId)
         val indexSecondary = event.findPointerIndex(secondaryPointerId)
