@@ -230,7 +230,7 @@ public class MakeupBean {
             for (MakeupEffectBean effectBean : effectBeans) {
                 // Each effect is copied, so edits to the copy's intensity or disable state don't
                 // reach this bean.
-                beans.add(effectBean.instanceCopy());
+                beans.add(effectBean == null ? null : effectBean.instanceCopy());
             }
         }
         bean.displayName = new HashMap<>();
