@@ -217,11 +217,14 @@ object MakeupConfigManager {
                     isSuccess = false
                     e1.printStackTrace()
                 } finally {
-                    // Streams are closed even when the copy throws; a partly written file then
-                    // stays on disk and is skipped on the next run.
+                    // Streams are closed even when the copy throws; a partly written file is then
+                    // removed so the next run copies it again.
                     fos.flush()                    //刷新缓冲区
                     inputStream.close()
                     fos.close()
+                    if (!isSuccess) {
+                        file.delete()
+                    }
                 }
                 return isSuccess
             }
