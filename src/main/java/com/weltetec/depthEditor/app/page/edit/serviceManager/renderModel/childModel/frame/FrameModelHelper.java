@@ -160,7 +160,7 @@ public class FrameModelHelper {
     }
 
     public static String colorInt2ColorHexString(int color) {
-        return new StringBuilder("#").append(Integer.toHexString(color)).toString();
+        return String.format("#%08x", color);
     }
 
     /**
