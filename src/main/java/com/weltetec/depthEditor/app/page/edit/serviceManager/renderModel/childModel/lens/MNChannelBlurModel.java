@@ -32,8 +32,8 @@ public class MNChannelBlurModel {
     public static final float LENS_CHANNEL_BLUR_G_MAX = 100.0f;
     public static final float LENS_CHANNEL_BLUR_B_MAX = 100.0f;
     private float r = LENS_CHANNEL_BLUR_R_DEF;
-    private float g = LENS_CHANNEL_BLUR_R_DEF;
-    private float b = LENS_CHANNEL_BLUR_R_DEF;
+    private float g = LENS_CHANNEL_BLUR_G_DEF;
+    private float b = LENS_CHANNEL_BLUR_B_DEF;
     private float direction = LENS_CHANNEL_BLUR_DIRECTION_H;
 
     public MNChannelBlurModel() {
