@@ -57,6 +57,9 @@ public final class DalnoZa1Model extends BaseMNDalnoZaModel {
      */
     @Override
     public boolean isTheSameAsAno(BaseMNDalnoZaModel ano) {
+        if (ano == null) {
+            return false;
+        }
         if (lightRadius != ano.getLightRadius()) {
             return false;
         }
