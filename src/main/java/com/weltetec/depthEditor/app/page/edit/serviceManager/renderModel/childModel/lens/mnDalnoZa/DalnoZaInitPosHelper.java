@@ -24,7 +24,7 @@ public class DalnoZaInitPosHelper {
      * With no entry, the model is left unchanged. A point with y up to 0.3 is used as is, and a
      * larger y resets position to 0, 0: (0.4, 0.2) is kept, while (0.4, 0.5) gives 0, 0.
      */
-    public static void setInitPosToModel(PrjFileModel prjFileModel, BaseMNDalnoZaModel flareModel) {
+    public static synchronized void setInitPosToModel(PrjFileModel prjFileModel, BaseMNDalnoZaModel flareModel) {
         PointF positionDrawPoint = map.get(prjFileModel.origFile);
         if (positionDrawPoint == null) {
             return;
