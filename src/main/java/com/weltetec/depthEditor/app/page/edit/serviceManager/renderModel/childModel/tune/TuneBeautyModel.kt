@@ -208,8 +208,6 @@ data class TuneBeautyModel(
             false
         } else if (this.makeupArgs != ano.makeupArgs) {
             false
-        } else if (!this.portraitMakeupModel.isTheSameAs(ano.portraitMakeupModel)) {
-            false
         } else if (!this.makeupModel.isTheSameAsAno(ano.makeupModel)) {
             false
         } else if (!this.skinColorModel.isTheSameAs(ano.skinColorModel)) {
