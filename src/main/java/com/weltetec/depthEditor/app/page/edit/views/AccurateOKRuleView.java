@@ -164,14 +164,14 @@ public class AccurateOKRuleView extends View {
     }
 
     /**
-     * Reports only during a drag or a fling, so scrolls started by setValue are not echoed back to
-     * the callback.
+     * Reports only during a fling, so scrolls started by setValue are not echoed back to the
+     * callback. Drags are reported by the move handler.
      */
     @Override
     public final void onScrollChanged(int l, int t, int oldl, int oldt) {
         super.onScrollChanged(l, t, oldl, oldt);
         if (callback != null) {
-            if (isTouching || isFlinging) {
+            if (isFlinging && !isTouching) {
                 int value = getCurrentValue();
                 callback.onValueChanged(this, value);
             }
