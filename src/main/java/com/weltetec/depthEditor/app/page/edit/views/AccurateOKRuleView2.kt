@@ -165,7 +165,7 @@ class AccurateOKRuleView2(context: Context, attrs: AttributeSet?) : View(context
                     callback!!.onValueChanged(getCurrentValue())
                 }
             } else { //停在起始点刻度附近时吸附到起始点刻度上
-                val left = valueToScrollX(startPointIndex.toDouble())
+                val left = startPointIndex * scaleMargin
                 // Snaps to the start point when closer than a third of a tick. Example: a
                 // scaleMargin of 24 px snaps within less than 8 px on either side.
                 val offset = scaleMargin / 3
@@ -247,7 +247,7 @@ class AccurateOKRuleView2(context: Context, attrs: AttributeSet?) : View(context
         }
         paint.strokeWidth = ScreenUtil.dpToPx(2f).toFloat()
         //绘制指针
-        val available2 = viewHeight - paddingTop - paddingBottom
+        val available2 = height - paddingTop - paddingBottom
         val linesY2 = (available2 - cursorLineHeight) / 2 + top
         // Canvas content is shifted by scrollX, so adding it keeps the cursor fixed at the view
         // center.
@@ -280,8 +280,9 @@ class AccurateOKRuleView2(context: Context, attrs: AttributeSet?) : View(context
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
-        // Fires for drags and for the clamp after a release. setValue animations are silent.
-        if (callback != null && (touching || scrolling)) {
+        // Fires only while scrolling is set. Drags report from ACTION_MOVE, and setValue
+        // animations are silent.
+        if (callback != null && scrolling) {
             val value = getCurrentValue()
             callback!!.onValueChanged(value)
         }
@@ -392,8 +393,8 @@ class AccurateOKRuleView2(context: Context, attrs: AttributeSet?) : View(context
      */
     fun setStartPointValue(startPointValue: Int) {
         // The index truncates toward zero. Example: 7 with step 2 gives index 3.
-        if ((startPointValue / valueStep).toInt() != startPointIndex) {
-            startPointIndex = (startPointValue / valueStep).toInt()
+        if (((startPointValue - startValue) / valueStep).toInt() != startPointIndex) {
+            startPointIndex = ((startPointValue - startValue) / valueStep).toInt()
             invalidate()
         }
     }
