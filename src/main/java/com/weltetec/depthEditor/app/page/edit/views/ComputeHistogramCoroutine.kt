@@ -39,7 +39,7 @@ class ComputeHistogramCoroutine(
             return
         }
         // Red, green and blue channel counts, 256 bins each.
-        view.histogramData = if (!BitmapUtils.isValid(tmpBitmap)) {
+        val data = if (!BitmapUtils.isValid(tmpBitmap)) {
             null
         } else {
             val width = tmpBitmap.width
@@ -59,27 +59,28 @@ class ComputeHistogramCoroutine(
             }
             counts
         }
-        // Arrays.equals also counts two nulls as equal, so repeated invalid scaled bitmaps skip
-        // the redraw too.
-        if (Arrays.equals(
-                view.histogramData,
-                view.previousData
-            )
-        )  /* 上一次计算的数据与这次参数相同, 不计算了 */ {
-            BitmapUtils.recycle(
-                tmpBitmap
-            )
-            if (null != finishConsumer) {
-                finishConsumer.accept(true)
-                return
-            }
-            return
-        }
-        // previousData changes only when the counts differ from the last run.
-        view.previousData = view.histogramData
-        BitmapUtils.recycle(tmpBitmap)
         // Posting to the view is done on the main dispatcher.
         withContext(Dispatchers.Main) {
+            view.histogramData = data
+            // Arrays.equals also counts two nulls as equal, so repeated invalid scaled bitmaps skip
+            // the redraw too.
+            if (Arrays.equals(
+                    view.histogramData,
+                    view.previousData
+                )
+            )  /* 上一次计算的数据与这次参数相同, 不计算了 */ {
+                BitmapUtils.recycle(
+                    tmpBitmap
+                )
+                if (null != finishConsumer) {
+                    finishConsumer.accept(true)
+                    return@withContext
+                }
+                return@withContext
+            }
+            // previousData changes only when the counts differ from the last run.
+            view.previousData = view.histogramData
+            BitmapUtils.recycle(tmpBitmap)
             PostHistogramCoroutine(
                 view,
                 finishConsumer
