@@ -181,6 +181,7 @@ class EditHistogramView @JvmOverloads constructor(context: Context, set: Attribu
 
             // The stroke pass outlines the same points with the same paint, now in STROKE style.
             fillPaint.color = Color.argb(230, 241, 60, 32)
+            fillPaint.xfermode = null
             fillPaint.style = Paint.Style.STROKE
             fillPaint.strokeWidth = 2F
             strokeCurve(canvas, redData, redAverage, redCache)
