@@ -15,6 +15,7 @@ class ProgressCountdownTask(private val state: LoadingState) : TimerTask() {
             // are no further ticks.
             if (!state.running || state.countdown == 2) {
                 this@ProgressCountdownTask.cancel()
+                state.countdownTimer?.cancel()
                 state.countdownTimer = null
             }
             state.countdown--
