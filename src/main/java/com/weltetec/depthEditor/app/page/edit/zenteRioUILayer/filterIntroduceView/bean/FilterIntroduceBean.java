@@ -73,7 +73,7 @@ public class FilterIntroduceBean implements IntroduceViewBean {
             }
             return filterThumbnailName.get(position);
         } else {
-            String fileIndex = String.format(Locale.getDefault(), "%02d", position + 1);
+            String fileIndex = String.format(Locale.US, "%02d", position + 1);
             StringBuilder builder = new StringBuilder();
             builder.append(indexPrefix);
             builder.append(fileIndex);
