@@ -56,6 +56,9 @@ class OneClickPresetGuideController {
                     exoPlayer.setRepeatMode(Player.REPEAT_MODE_ONE)
 
                     it.btnClose.setOnClickListener {
+                        player?.stop()
+                        player?.release()
+                        player = null
 
                         // Clearing binding lets a later refresh inflate the guide again if the
                         // state still allows it.
@@ -66,6 +69,9 @@ class OneClickPresetGuideController {
                     }
 
                     it.btnUse.setOnClickListener {
+                        player?.stop()
+                        player?.release()
+                        player = null
                         binding?.let { binding ->
                             (binding.root.parent as? ViewGroup)?.removeView(binding.root)
                         }
