@@ -56,11 +56,17 @@ class OneClickPresetGuideState(
 
                 else -> return@withContext null
             }
-        } ?: return false
+        } ?: run {
+            pageContext.layerManager.loadingToggle.hide()
+            return false
+        }
 
         val result: FrameSequence = withContext(Dispatchers.Default) {
             FaceDetector2.detectFaces(App.instance, oriBitmap)
-        } ?: return false
+        } ?: run {
+            pageContext.layerManager.loadingToggle.hide()
+            return false
+        }
 
         tuneBeautyModel.faceCount = result.count
         tuneBeautyModel.hasDetected = true
