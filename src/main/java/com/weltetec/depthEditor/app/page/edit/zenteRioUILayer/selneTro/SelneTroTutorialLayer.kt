@@ -32,6 +32,7 @@ class SelneTroTutorialLayer(clazz: Class<*>) :
             }
 
             // A new player is built on every bind and replaces the reference held in player.
+            player?.release()
             player = ExoPlayer.Builder(parent.context).build().apply {
                 setRepeatMode(1)
             }
@@ -69,6 +70,12 @@ class SelneTroTutorialLayer(clazz: Class<*>) :
     }
 
     override fun refreshView(event: Event, parent: ViewGroup) {
+    }
+
+    /** Runs on hide, before the view is removed: the player is released with it. */
+    override fun isReady() {
+        player?.release()
+        player = null
     }
 
     /**
