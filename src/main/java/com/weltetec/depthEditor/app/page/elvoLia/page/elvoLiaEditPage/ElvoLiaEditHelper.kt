@@ -59,7 +59,7 @@ object ElvoLiaEditHelper {
         context.importImageNode.submitImportData(data.prjId, data.fileLocation)
         context.runSerially {
             // 起手初始化流程，走异步导入流程
-            updateEditData(data, ElvoLiaRenderHolder.pendingTag, cb)
+            updateEditData(data, tag, cb)
         }
     }
 
@@ -393,6 +393,9 @@ object ElvoLiaEditHelper {
             if (it) {
                 switchPresetInSequence(model, initPresetType, index + 1, array, cb)
             } else {
+                elvoLiaModel.switchToPreset(
+                    initPresetType, model.renderModel.tuneModel.solvoVexModel
+                )
                 cb.invoke(false)
             }
         }
