@@ -72,6 +72,8 @@ class PrjLoadTask private constructor(
                 beautyModel.hasDetected = true
                 beautyModel.facePoint.clear()
                 beautyModel.beautyArgs.clear()
+                beautyModel.makeupArgs.clear()
+                beautyModel.presetBeautyArgs.clear()
                 for (frame in it.frames) {
                     // Layout is 4 extra values, then pointCount x,y pairs; 106 points give 4 + 212
                     // = 216 floats.
@@ -86,8 +88,11 @@ class PrjLoadTask private constructor(
             }
             // 执行场景检测
             val sceneDetector = SceneDetector()
-            val scene = sceneDetector.detectScene(bitmap!!)
-            sceneDetector.release()
+            val scene = try {
+                sceneDetector.detectScene(bitmap!!)
+            } finally {
+                sceneDetector.release()
+            }
             // The scene mode depends on faceCount, so face detection must run before this.
             val sceneMode = TuneTabController.getSceneMode(scene, beautyModel.faceCount)
             prjFileModel.renderModel.tuneModel.defaultSceneMode = sceneMode
