@@ -158,10 +158,10 @@ class ElvoLiaBottomMenuFragment : Fragment() {
         binding.tvReset.setOnClickListener(app.branonia.ClickDispatcher(this, 13))
         binding.llAiText.setOnClickListener(app.clicks.ClickDispatcher(this, 22))
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops when the fragment drops below STARTED and restarts on return, so
             // the views are refreshed after coming back from the background.
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.bottomState.collect { viewState ->
                     // update preset layer
                     val tab = viewState.tab
@@ -379,8 +379,8 @@ class ElvoLiaBottomMenuFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.animProgress.collect { containerState ->
                     val progress = containerState.progress
                     val isTo = containerState.animationRunning
