@@ -384,7 +384,8 @@ class ElvoLiaCanvasFragment : Fragment() {
                     rect.width() * transformModel.offsetXRatioOfInitAreaW + x, rect.height() * transformModel.offsetYRatioOfInitAreaH + y
                 )
                 // 按手势缩放
-                matrix.postScale(scaleFactor, scaleFactor, pivotX, pivotY)
+                val appliedFactor = realScale / oriScale
+                matrix.postScale(appliedFactor, appliedFactor, pivotX, pivotY)
 
 
                 // 从矩阵转回缩放和偏移比例
@@ -456,6 +457,11 @@ class ElvoLiaCanvasFragment : Fragment() {
         super.onCreate(savedInstanceState)
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         // 获取 rootView
@@ -511,7 +517,7 @@ class ElvoLiaCanvasFragment : Fragment() {
 
         // ================== 观察 ViewModel 的值 ================================
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.marginState
                     .collect { padding ->
@@ -573,7 +579,7 @@ class ElvoLiaCanvasFragment : Fragment() {
         }
 
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // 从两个 Flow 中取出最新的值
                 combined.collect { (vs, _) ->
@@ -597,7 +603,7 @@ class ElvoLiaCanvasFragment : Fragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.actionFlow.collect {
                     updateCompareLine(viewModel.lastRatio)
@@ -606,7 +612,7 @@ class ElvoLiaCanvasFragment : Fragment() {
         }
 
         // 监听焦点位置并播放动画
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // 获取焦点位置
                 viewModel.pointFlow.collect {
