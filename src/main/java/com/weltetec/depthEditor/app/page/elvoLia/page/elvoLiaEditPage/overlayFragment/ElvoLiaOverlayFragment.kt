@@ -127,6 +127,13 @@ class ElvoLiaOverlayFragment : Fragment() {
     private fun updateCompare(it: FragmentMagiceEnhanceOverlayBinding) {
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        resultTipController.binding = null
+        confirmDialogController.binding = null
+        binding = null
+    }
+
     @SuppressLint("UnsafeRepeatOnLifecycleDetector")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -155,7 +162,7 @@ class ElvoLiaOverlayFragment : Fragment() {
             it.clSaveOverlay.setOnClickListener {
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // Collection stops below STARTED and restarts on return. A restart can deliver the
             // current state again, and the null binding check covers emissions after the view is
             // gone.
@@ -199,7 +206,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.showView.collect {
                     val t = binding ?: return@collect
@@ -208,7 +215,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.busy.collect {
                     val t = binding ?: return@collect
@@ -222,7 +229,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.sheet.collect {
                     val t = binding ?: return@collect
@@ -258,7 +265,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.canvasState.collect {
                     val b = binding ?: return@collect
@@ -271,7 +278,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.stateEvents.collect {
                     val b = binding ?: return@collect
@@ -285,7 +292,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.bottomState.collect {
                     val b = binding ?: return@collect
@@ -308,7 +315,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.animProgress.collect { state ->
                     if (state.animationRunning) {
@@ -336,7 +343,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.marginState.collect {
                     val b = binding ?: return@collect
@@ -363,7 +370,7 @@ class ElvoLiaOverlayFragment : Fragment() {
                 }
             }
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.wait.collect { state ->
 
