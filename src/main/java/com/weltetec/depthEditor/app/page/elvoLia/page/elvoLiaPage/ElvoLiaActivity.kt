@@ -123,9 +123,9 @@ public open class ElvoLiaActivity : BasePageActivity() {
                 clRetry.setOnClickListener { onViewClicked(it) }
             }
         }
-        // Once finished2 is set, the root view is disabled.
-        binding!!.root.isEnabled = !pageContext!!.finished2
         val binding = this.binding ?: return
+        // Once finished2 is set, the root view is disabled.
+        binding.root.isEnabled = !pageContext!!.finished2
         val pageContext = pageContext!!
         // States 0–3 show progress as processProgress plus "%", for example 42 gives "42%". State
         // 1 shows cancel only while bitmapPending. State 2 offers view later. State 4 shows retry
