@@ -64,7 +64,7 @@ class ElvoLiaPageContext(navigator: PageNavigator, path: String) :
             // Branch order matters: errors are handled first, and only a task with processState 10
             // is treated as a finished result. Anything else is rescheduled.
             when {
-                task.hasError() -> {
+                task.hasError() && !task.hasErrorNotDueToNetwork() -> {
                     BelleDorManager2.InstanceHolder.instance.listeners.remove(task)
                     ctx.onTaskFailed()
                     if (task.hasNetWorkError()) {
