@@ -36,7 +36,6 @@ object ElvoLiaRenderer {
         //如果不支持拍照辅助模式，直接切换回原文件
         if (!CameraAssistMode.isSupported()) {
             applyOrigFileParams(prjFileModel)
-            exportNode.traverseGraph { EditToggleConsumer(1).accept(it) }
         } else {
             applyInitFileParams(prjFileModel)
         }
