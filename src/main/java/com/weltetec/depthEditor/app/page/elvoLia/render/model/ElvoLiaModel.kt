@@ -123,6 +123,7 @@ class ElvoLiaModel() {
             val modelAno = ElvoLiaAdjustModel().apply { copyValueFrom(it.value) }
             adjustRenderMap[it.key] = modelAno
         }
+        beautyIntensityMap.clear()
         ano.beautyIntensityMap.entries.forEach {
             beautyIntensityMap[it.key] = it.value
         }
