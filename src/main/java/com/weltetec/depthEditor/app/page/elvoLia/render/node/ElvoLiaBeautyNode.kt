@@ -388,7 +388,7 @@ class ElvoLiaBeautyNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext)
             }
 
             val shapeList = beautyModel.beautyArgs
-            val shapeCount = beautyModel.faceCount
+            val shapeCount = if (shapeList.isEmpty()) 0 else beautyModel.faceCount
 
             // The shape pass chains onto the beautified result, using the same faceCount and
             // customArgs as the per-face loop.
