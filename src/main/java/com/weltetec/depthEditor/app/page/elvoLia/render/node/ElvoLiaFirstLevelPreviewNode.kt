@@ -147,5 +147,7 @@ class ElvoLiaFirstLevelPreviewNode(processContext: ElvoLiaProcessContext) : Base
         framebufferManager = null
         passthroughProgram?.release()
         passthroughProgram = null
+        bitmapBuffer?.destroy()
+        bitmapBuffer = null
     }
 }
