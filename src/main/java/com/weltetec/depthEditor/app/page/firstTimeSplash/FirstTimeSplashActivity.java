@@ -151,16 +151,16 @@ public class FirstTimeSplashActivity extends BaseActivity {
         binding.iconLens.setSelected(false);
         binding.iconCamera.setSelected(false);
 
-        // Only pages 0 and 1 have effect videos. If preparing one throws, the refresh stops here,
-        // leaving the texts and button hidden.
+        // Only pages 0 and 1 have effect videos. If preparing one throws, the error is logged and
+        // the refresh continues.
         if (pageContext.animating) {
             try {
                 int currentVideo = pageContext.pageIndex;
-                if (currentVideo == 0 || currentVideo == 1) {
+                if (effectPlayer != null && (currentVideo == 0 || currentVideo == 1)) {
                     effectPlayer.prepare(currentVideo);
                 }
             } catch (Exception e) {
-                return;
+                Log.e(state, "refreshUI: prepare failed", e);
             }
         }
 
