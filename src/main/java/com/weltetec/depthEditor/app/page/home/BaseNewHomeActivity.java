@@ -83,6 +83,9 @@ public abstract class BaseNewHomeActivity extends BaseEventReceiver {
     @Override
     public void onResume() {
         super.onResume();
+        if (bannerScrollPaused && bannerAdapter != null) {
+            bannerAdapter.onPageSelected(binding.vpBanner.getCurrentItem());
+        }
         bannerScrollPaused = false;
         startBannerAutoScroll();
         pageContext.onResumePage();
@@ -93,6 +96,11 @@ public abstract class BaseNewHomeActivity extends BaseEventReceiver {
         super.onStop();
         bannerScrollPaused = true;
         stopBannerAutoScroll();
+        if (bannerAdapter != null) {
+            for (BannerVideoView videoView : bannerAdapter.videoViews) {
+                videoView.stop();
+            }
+        }
         pageContext.onHidePage();
     }
 
@@ -249,6 +257,9 @@ public abstract class BaseNewHomeActivity extends BaseEventReceiver {
                 Glide.with(video.ivBanner).load(new File(HomeBannerConfig.filesDirPath + banner.getRealCoverUrl())).into(video.ivBanner);
                 BannerVideoView videoView = new BannerVideoView(activity, video, banner, position);
                 videoViews.add(videoView);
+                if (position == activity.binding.vpBanner.getCurrentItem() && !activity.bannerScrollPaused) {
+                    videoView.play();
+                }
                 page = video.getRoot();
             } else {
                 PageHomeBannerItemViewBinding item = PageHomeBannerItemViewBinding.inflate(inflater, container, false);
