@@ -66,6 +66,8 @@ class NewHomeActivity : BaseNewHomeActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
+        updateTimeController.timer?.cancel()
+        updateTimeController.timer = null
         // The exporter task is queued on the exporter's own executor rather than run inline, after
         // the activity has already been torn down.
         val exporter = MediaExporter.INSTANCE
