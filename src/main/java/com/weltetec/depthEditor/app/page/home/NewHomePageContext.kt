@@ -896,7 +896,7 @@ open class NewHomePageContext(pageNavigator: PageNavigator) : BaseNewHomePageCon
                 FeatureInfoHolder.instance.copyFrom(topInfo)
                 NewCameraPageContext(PageNavigator.Holder.instance).showThisPage()
             } else if (banner.id == USPBean.ID_VIP_PAGE) {
-                promoDialog.show()
+                VipPageContext(PageNavigator.Holder.instance).showThisPage()
             } else if (banner.id == "Magic Enhance") {
                 Analytics.trackEventWithLabel("首页banner_独立一键出片")
                 ElvoLiaIntroducePageContext(PageNavigator.Holder.instance).showThisPage()
