@@ -224,7 +224,7 @@ public class FileItem implements Serializable, Comparable<FileItem> {
      */
     @Override
     public int compareTo(FileItem item) {
-        return (int) (Long.valueOf(item.getDate()) - Long.valueOf(this.mDate));
+        return Long.compare(Long.parseLong(item.getDate()), Long.parseLong(this.mDate));
     }
 
     @Override
