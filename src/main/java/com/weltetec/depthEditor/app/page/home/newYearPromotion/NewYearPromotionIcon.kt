@@ -22,7 +22,7 @@ class NewYearPromotionIcon<T : PageEventSubscriber>(
 
     @Suppress("UNCHECKED_CAST")
     override fun bindView(event: Event, parent: ViewGroup) {
-        // Created at most once per instance, and only while the coupon is in its last day. The
+        // Created only while no timer is running and the coupon is in its last day. The
         // task fires at once, then every 1000 ms on the timer's own thread.
         if (updateTimer == null) {
             if (NewYearPromotionConfig.instance.isCouponInLastDay()) {
@@ -33,6 +33,21 @@ class NewYearPromotionIcon<T : PageEventSubscriber>(
         }
         (binding as Layout2024NewYearPromotionIconBinding?)?.let {
             refreshTimeLeft()
+
+            it.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (updateTimer == null && NewYearPromotionConfig.instance.isCouponInLastDay()) {
+                        updateTimer = Timer("updateTimeTimer").apply {
+                            schedule(DialogRefreshTask(this@NewYearPromotionIcon as NewYearPromotionIcon<PageEventSubscriber>), 0, 1000L)
+                        }
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    updateTimer?.cancel()
+                    updateTimer = null
+                }
+            })
 
             it.clBody.setOnTouchListener(TouchDispatcher(ChristmasPromotionController2.DragTouchListener().apply {
                 onTap = {
