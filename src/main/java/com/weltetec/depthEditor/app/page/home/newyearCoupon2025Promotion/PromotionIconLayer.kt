@@ -57,6 +57,20 @@ class PromotionIconLayer<T : PageEventSubscriber>: PageViewHolder<Layout2025Newy
                 }
             }
             view.clBody.setOnTouchListener(MultiTouchRouter(dragHandler, 6))
+            view.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(v: View) {
+                    if (this@PromotionIconLayer.timer == null && NewYearPromo.isEndingToday()) {
+                        this@PromotionIconLayer.timer = Timer("updateTimeTimer").also {
+                            it.schedule(UpdateTimerTask(this@PromotionIconLayer as PromotionIconLayer<PageEventSubscriber>), UpdateTimerTask.ZERO.toLong(), 1000)
+                        }
+                    }
+                }
+
+                override fun onViewDetachedFromWindow(v: View) {
+                    this@PromotionIconLayer.timer?.cancel()
+                    this@PromotionIconLayer.timer = null
+                }
+            })
         }
     }
 
