@@ -15,6 +15,7 @@ class PortraitLinearLayout(context: Context?, attr: AttributeSet) : LinearLayout
     var bitmap: Bitmap? = null
         set(value) {
             if (value == null) {
+                paint.shader = null
                 field?.recycle()
                 field = value
             } else {
