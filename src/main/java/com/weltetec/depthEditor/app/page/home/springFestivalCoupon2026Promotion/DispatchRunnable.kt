@@ -192,7 +192,7 @@ class DispatchRunnable(
                     contentResolver = App.context.contentResolver
                     val contentValues = ContentValues().apply {
                         put(MediaStore.MediaColumns.DISPLAY_NAME, exportConfig.displayName)
-                        put(MediaStore.MediaColumns.MIME_TYPE, "video/avc")
+                        put(MediaStore.MediaColumns.MIME_TYPE, "video/mp4")
                         put(MediaStore.MediaColumns.RELATIVE_PATH, exportConfig.relativePath)
                         // The duration is stored in milliseconds, so 5,000,000 µs gives 5000.
                         put(MediaStore.MediaColumns.DURATION, (exportConfig.durationUs / 1000L))
@@ -204,11 +204,15 @@ class DispatchRunnable(
                     val descriptor = contentResolver.openFileDescriptor(uri!!, "w")
                         ?: throw RuntimeException("打开文件描述符出错")
                     val fileDescriptor: FileDescriptor = descriptor.fileDescriptor
-                    // This is thrown after the row was inserted. The outer catch deletes that row.
-                    if (Build.VERSION.SDK_INT < 26) {
-                        throw RuntimeException("android10以下的请使用绝对路径作为导出路径")
+                    try {
+                        // This is thrown after the row was inserted. The outer catch deletes that row.
+                        if (Build.VERSION.SDK_INT < 26) {
+                            throw RuntimeException("android10以下的请使用绝对路径作为导出路径")
+                        }
+                        muxer = MediaMuxer(fileDescriptor, 0)
+                    } finally {
+                        descriptor.close()
                     }
-                    muxer = MediaMuxer(fileDescriptor, 0)
                 }
             } catch (e: IOException) {
                 Log.e("GLVideoExporter", "GLVideoExporter: ", e)
@@ -216,6 +220,12 @@ class DispatchRunnable(
                     state = 2
                 }
                 releaseEncoderAndMuxer()
+                if (contentResolver != null && uri != null) {
+                    contentResolver.delete(uri, null, null)
+                }
+                if (!exportConfig.saveToMediaStore) {
+                    File(outputPath).delete()
+                }
                 reportError(1002, "创建MediaMuxer失败，检查输出路径是否存在且具有访问权限", e, null)
                 return
             }
@@ -309,8 +319,8 @@ class DispatchRunnable(
             }
             reportError(exportErrorType, message, e, null)
         }
-        // The temporary file is removed on every path except the early return after the muxer
-        // fails to open. After a successful rename, it no longer exists.
+        // The temporary file is removed on every path; the early return after the muxer fails to
+        // open removes it there. After a successful rename, it no longer exists.
         if (!exportConfig.saveToMediaStore && !TextUtils.isEmpty(outputPath)) {
             File(outputPath).delete()
         }
