@@ -45,23 +45,30 @@ object ImageZipUploader {
         val outputPath = zipFile.absolutePath
 
         var zipOut: ZipOutputStream? = null
+        var closeFailed = false
         try {
             zipOut = ZipOutputStream(FileOutputStream(outputPath))
 
 
             FileUtils2.addFileToZip(imgFile, "", zipOut)
-        } catch (e: FileNotFoundException) {
+        } catch (e: IOException) {
             e.printStackTrace()
             // Nothing is sent when the zip could not be written.
+            consumer.accept(null)
             return
         } finally {
-            // Closing writes the zip's central directory. A failed close is only logged, and
-            // sending still goes ahead.
+            // Closing writes the zip's central directory. A failed close answers the consumer with
+            // null, and nothing is sent.
             try {
                 zipOut?.close()
             } catch (e: IOException) {
                 e.printStackTrace()
+                closeFailed = true
             }
+        }
+        if (closeFailed) {
+            consumer.accept(null)
+            return
         }
 
         // This runs only after the stream is closed, so the task gets a finished archive.
@@ -107,6 +114,7 @@ object ImageZipUploader {
         override fun onResponse(call: Call, response: Response) {
 
             if (!response.isSuccessful || response.body == null) {
+                response.close()
                 consumer.accept(null)
                 return
             }
@@ -119,7 +127,7 @@ object ImageZipUploader {
                 )
                 if (apiResponse !== null && apiResponse.isSuccess() && apiResponse.data != null) {
                     consumer.accept(apiResponse.data as IllegalPictureResponse?)
-                    Log.e("TAG", "onResponse: " + (apiResponse.data as IllegalPictureResponse).fileUrls[0].toString() )
+                    Log.e("TAG", "onResponse: " + (apiResponse.data as IllegalPictureResponse).fileUrls.toString() )
                 } else {
                     consumer.accept(null)
 
