@@ -92,6 +92,7 @@ open class BasePortfolioActivity : BasePageActivity() {
     lateinit var relensDragSelectTouchListener: RecyclerDragSelector
     var draftDragSelectListener: RecyclerDragSelector? = null
     var categoryAdapter: CameraCategoryAdapter? = null
+    private var albumScrollListener: AlbumScrollListener? = null
 
     val cameraAlbumPreview = CameraAlbumPreviewController()
     val deleteConfirmDialog = DeleteConfirmDialog()
@@ -150,7 +151,9 @@ open class BasePortfolioActivity : BasePageActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        pageContext.onActivityDestroyed()
+        if (::pageContext.isInitialized) {
+            pageContext.onActivityDestroyed()
+        }
         loadJob?.cancel()
         // Nulled after cancelling so a later check sees no active job.
         loadJob = null
@@ -527,7 +530,10 @@ open class BasePortfolioActivity : BasePageActivity() {
                 0,
                 ScreenUtil.dpToPx(50f)
             )
-            binding.rvAlbumPhotos.addOnScrollListener(AlbumScrollListener(gridLayoutManager, this, folder))
+            albumScrollListener?.let { binding.rvAlbumPhotos.removeOnScrollListener(it) }
+            val scrollListener = AlbumScrollListener(gridLayoutManager, this, folder)
+            albumScrollListener = scrollListener
+            binding.rvAlbumPhotos.addOnScrollListener(scrollListener)
 
             // restore the scroll position last recorded for this folder
             val recordPosition: ScrollPosition =
@@ -649,6 +655,9 @@ open class BasePortfolioActivity : BasePageActivity() {
         binding.rvRelensPhoto.adapter = relensAdapter
         val dragSelectTouchListener = RecyclerDragSelector(relensAdapter)
         dragSelectTouchListener.mode = 1
+        if (::relensDragSelectTouchListener.isInitialized) {
+            binding.rvRelensPhoto.removeOnItemTouchListener(relensDragSelectTouchListener)
+        }
         relensDragSelectTouchListener = dragSelectTouchListener
         binding.rvRelensPhoto.addOnItemTouchListener(relensDragSelectTouchListener)
         (binding.rvRelensPhoto.itemAnimator as? SimpleItemAnimator)?.supportsChangeAnimations = false
