@@ -47,6 +47,7 @@ class BannerPagerAdapter(val pageContext: PurchasePageContext) : ViewPagerAdapte
     override fun destroyItem(container: ViewGroup, `object`: Any) {
         val bannerView = `object` as BannerView2
         bannerView.release()
+        pageContext.bannerTestBViewMap.values.remove(bannerView)
         container.removeView(`object` as View)
     }
 }
