@@ -197,6 +197,7 @@ public class BelleDor {
 
         this.usePortraitMode = that.usePortraitMode;
         this.bindTaskId = that.bindTaskId;
+        this.enhanceType = that.enhanceType;
     }
 
     @JsonIgnore
