@@ -22,8 +22,8 @@ public class TaskMedia {
 
     @JsonIgnore
     public Size getRotatedSize() {
-        // Width and height are swapped for every non-zero degree.
-        if (degree == 0) {
+        // Width and height are swapped for quarter turns only.
+        if (degree % 180 == 0) {
             return new Size(width, height);
         } else {
             return new Size(height, width);
