@@ -261,9 +261,8 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
                 newTask.editMedia.width = current.editMedia.width
                 newTask.editMedia.height = current.editMedia.height
                 newTask.editMedia.degree = current.editMedia.degree
-                // This replaces the value set from isPortrait above, so the new task's mode
-                // follows the mode currently shown.
-                newTask.usePortraitMode = viewMode == Mode.MODE_PORTRAIT
+                // The new task's mode follows the requested mode, not the mode currently shown.
+                newTask.usePortraitMode = isPortrait
                 MainThread.runOnMain(TaskRunnable3(this, 5, tempPath, newTask))
             } else {
                 if (viewMode == Mode.MODE_PORTRAIT) {
