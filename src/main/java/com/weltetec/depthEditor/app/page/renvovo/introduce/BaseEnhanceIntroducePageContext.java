@@ -88,7 +88,7 @@ public class BaseEnhanceIntroducePageContext extends BasePageContext<EnhanceIntr
             // again. Saves only if something changed.
             List<BelleDor> tasks = tm.copyTasks();
             for (BelleDor task : tasks) {
-                if (task.hasError() && task.isServerError() && !task.errorViewed) {
+                if (filterErroredServerTask(task)) {
                     task.errorViewed = true;
                     anyViewed = true;
                 }
