@@ -61,8 +61,8 @@ class DispatchingClickListener(
             else -> (target as TestExportActivity).let { host ->
                 val video = host.source ?: return@let
                 host.reportButton.isEnabled = false
-                host.startButton.isEnabled = true
-                host.cancelButton.isEnabled = false
+                host.startButton.isEnabled = false
+                host.cancelButton.isEnabled = true
                 // Each export gets a random UUID file name under test_reverse_export, so repeated
                 // clicks never overwrite an earlier output.
                 val dstPath = Environment.getExternalStorageDirectory().toString() +
