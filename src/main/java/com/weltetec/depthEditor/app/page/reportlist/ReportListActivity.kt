@@ -49,7 +49,7 @@ class ReportListActivity : BasePageActivity() {
             linearLayoutManager.orientation = RecyclerView.VERTICAL
             binding.rvReportList.layoutManager = linearLayoutManager
             binding.ivBack.setOnClickListener {
-                finish()
+                pageContext.finish()
             }
             // Retry calls loadReportList(), which shows the spinner and hides the error row again.
             binding.tvNetRetry.setOnClickListener {
