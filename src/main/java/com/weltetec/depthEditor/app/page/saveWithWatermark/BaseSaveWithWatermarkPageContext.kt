@@ -20,6 +20,7 @@ import com.weltetec.depthEditor.app.page.BasePageContext
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import java.io.File
 
@@ -32,16 +33,6 @@ class BaseSaveWithWatermarkPageContext(
 ) : BasePageContext<BaseSaveWithWatermarkActivity>(appCtx) {
 
     override fun getActivityClass(): Class<out Activity> = BaseSaveWithWatermarkActivity::class.java
-
-    init {
-        // Copy the bundled thumbnail asset once if it is not on disk yet.
-        getActivity()?.lifecycleScope?.launch(Dispatchers.IO) {
-            val dest = thumbnailPath
-            if (!File(dest).exists()) {
-                CommonUtils.copyAssetToFile(thumbnailAssetPath, dest)
-            }
-        }
-    }
 
     val watermarkState = WatermarkSettingsState(this)
     val overlayModel = ZenteRioState(this)
@@ -70,7 +61,16 @@ class BaseSaveWithWatermarkPageContext(
         // Each start builds a fresh bean from thumbnailPath with the current time, so the preview
         // is reseeded on every start.
         val bean = CameraMediaBean(thumbnailPath, "", timestamp, 0)
-        watermarkState.applyCapturedMedia(bean)
+        // Copy the bundled thumbnail asset once if it is not on disk yet.
+        getActivity()?.lifecycleScope?.launch(Dispatchers.IO) {
+            val dest = thumbnailPath
+            if (!File(dest).exists()) {
+                CommonUtils.copyAssetToFile(thumbnailAssetPath, dest)
+            }
+            withContext(Dispatchers.Main) {
+                watermarkState.applyCapturedMedia(bean)
+            }
+        } ?: watermarkState.applyCapturedMedia(bean)
     }
 
     companion object {
