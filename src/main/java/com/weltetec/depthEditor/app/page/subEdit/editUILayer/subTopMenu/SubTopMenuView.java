@@ -165,6 +165,7 @@ public class SubTopMenuView extends FrameLayout {
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
+                        BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
                         options.inSampleSize = BitmapUtil.calculateInSampleSize(options, 1080, 1080);
                         options.inJustDecodeBounds = false;
                         thumbnail = BitmapUtil.scale(BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options),
@@ -178,7 +179,8 @@ public class SubTopMenuView extends FrameLayout {
                     String thumbPath = FilePathUtil.getAbsolutePath("/mibeTro/" + System.currentTimeMillis() + ".jpg");
                     PageNavigator exportHost = PageNavigator.Holder.instance;
                     ThreadCheck.assertMainThread();
-                    ThumbExportNode thumbExportNode = exportHost.renderEngine.thumbExportNode;
+                    ThumbExportNode thumbExportNode = exportHost.renderEngine == null ? null
+                            : exportHost.renderEngine.thumbExportNode;
                     // With no thumb export node, nothing is written and onThumbExported is not
                     // called.
                     if (thumbExportNode != null) {
@@ -200,7 +202,9 @@ public class SubTopMenuView extends FrameLayout {
                     StatsUtil.trackFeatureEvent("编辑页_调色_滤镜_LUT_导出");
                 }
                 ExportHandler exportHandler = pageContext.presenter.exportHandler;
-                exportHandler.startExport();
+                if (pageContext.editMode != 2) {
+                    exportHandler.startExport();
+                }
                 // editMode 0 and 3 export through the tune export node, and 2 through the frame
                 // export node. Any other mode starts the export handler but sets up no render
                 // node.
