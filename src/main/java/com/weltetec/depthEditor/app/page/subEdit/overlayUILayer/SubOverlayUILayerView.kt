@@ -366,7 +366,7 @@ class SubOverlayUILayerView(context: Context, attributeSet: AttributeSet?) :
         filterIntroduceHelper.state = state.filterIntroduceState
         filterIntroduceHelper.update(this)
         filterTagHelper.state = state.filterTagState
-        filterIntroduceHelper.update(this)
+        filterTagHelper.update(this)
 
         // 全部滤镜分类商店
         val filterShop = filterShopHelper
