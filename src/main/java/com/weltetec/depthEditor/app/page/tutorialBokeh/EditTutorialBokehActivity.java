@@ -21,6 +21,10 @@ public class EditTutorialBokehActivity extends BasePageActivity {
         super.onCreate(savedInstanceState);
         boolean initialized = PageNavigator.isDebug;
         EditTutorialBokehPageContext editTutorialBokehPageContext = PageNavigator.Holder.instance.findPage(EditTutorialBokehPageContext.class);
+        if (editTutorialBokehPageContext == null) {
+            finish();
+            return;
+        }
         this.pageContext = editTutorialBokehPageContext;
         // Binding hands the saved state to the page context, which then sends the events handled
         // below.
