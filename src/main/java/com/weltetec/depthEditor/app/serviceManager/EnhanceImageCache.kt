@@ -71,7 +71,7 @@ object EnhanceImageCache {
                     // On a parse failure the raw JSON is logged next to the exception.
                     Log.e(" json反序列化错误", "$e\n$json")
                     null
-                }) as ArrayList<String>
+                }) as ArrayList<String>?
             }
 
             // With nothing stored, an empty list is used, so the cleanup below still runs and
