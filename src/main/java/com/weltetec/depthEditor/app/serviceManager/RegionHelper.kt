@@ -10,7 +10,7 @@ import java.util.Locale
 object RegionHelper {
 
     val africaCountryCodes = mutableListOf(
-        "dz", "ao", "bh", "bw", "bi", "bf", "cm", "cv", "cf", "td",
+        "dz", "ao", "bj", "bw", "bi", "bf", "cm", "cv", "cf", "td",
         "dj", "eg", "gq", "er", "sz", "et", "ga", "gm", "gh", "gn",
         "gw", "ke", "ls", "lr", "ly", "mg", "mw", "ml", "mr", "mu",
         "ma", "mz", "na", "ne", "ng", "rw", "st", "sn", "sc", "sl",
