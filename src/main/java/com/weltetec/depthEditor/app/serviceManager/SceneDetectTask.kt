@@ -40,6 +40,7 @@ class SceneDetectTask(
                         file.path
                     )
             }
+            if (bmp == null) throw IOException("Original image could not be decoded")
             val detector = SceneDetector()
             val result = detector.detectScene(bmp!!)
             // The detector is used for this one image only and is released right away.
