@@ -32,6 +32,7 @@ public final class LoadConfigTask implements Runnable {
     @Override
     public final void run() {
         RemoteConfigLoader loader = fetchCallback.loader;
+        int reachedCount = 0;
         try {
             String config = configKey;
             AppConfigVersion configVersion = versionInfo;
@@ -44,7 +45,7 @@ public final class LoadConfigTask implements Runnable {
 
             FileUtils2.writeFile(config, targetFilePath);
 
-            AppConfigVersionManager.getInstance().loadConfigSuccessCount.incrementAndGet();
+            reachedCount = AppConfigVersionManager.getInstance().loadConfigSuccessCount.incrementAndGet();
             AtomicInteger successCount = AppConfigVersionManager.getInstance().loadConfigSuccessCount;
             Log.d("AppConfigVersionManager", "当前加载成功配置getLoadConfigSuccessCount: " + successCount.get());
             successCount.get();
@@ -61,9 +62,9 @@ public final class LoadConfigTask implements Runnable {
             }
             AtomicInteger successCount = AppConfigVersionManager.getInstance().loadConfigSuccessCount;
             Log.d("AppConfigVersionManager", "当前加载成功配置getLoadConfigSuccessCount: " + successCount.get());
-            // The finish action fires only when the shared count equals loadConfigTaskCount at
-            // this check.
-            if (successCount.get() != AppConfigVersionManager.getInstance().loadConfigTaskCount) {
+            // The finish action fires only when this task's increment brought the shared count
+            // to loadConfigTaskCount.
+            if (reachedCount != AppConfigVersionManager.getInstance().loadConfigTaskCount) {
                 return;
             }
             final Runnable finalCb = finishAction;
