@@ -9,7 +9,7 @@ class LutDownloadCallback(private val pribeNo: Map.Entry<String, String>) : Down
         // Only a successful download marks the LUT as present; other states leave the cache
         // unchanged.
         if (state == DownloadState.SUCCESS) {
-            DslrLensCache.fileExistsCache[DslrCameraConfig.lutLocalDir + pribeNo] = true
+            DslrLensCache.fileExistsCache[DslrCameraConfig.lutLocalDir + pribeNo.value] = true
         }
     }
 }
