@@ -47,6 +47,7 @@ object ServerTimeSync {
                             // errors and network failures.
                             if (serverTime != -1L) {
                                 timeOffset = serverTime - localTime
+                                listeners.toList().forEach { it.onTimeChanged() }
                             }
                         }
                     } catch (e: Exception) {
