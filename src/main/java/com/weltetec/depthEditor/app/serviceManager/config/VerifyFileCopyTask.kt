@@ -24,7 +24,9 @@ class VerifyFileCopyTask(
         val target = DepthUtils.getInactiveConfigFilePath(configName)
         if (FileUtils2.copyFileByPath(src, target)) {
             DepthUtils.getInactiveConfigFilePath(configName)
-            successCnt.element = successCnt.element + 1
+            synchronized(successCnt) {
+                successCnt.element = successCnt.element + 1
+            }
         } else {
             DepthUtils.getInactiveConfigFilePath(configName)
         }
