@@ -71,7 +71,7 @@ object DepthServerManager {
 
     /** Takes the task off the stage poll; the shared timer keeps running. */
     fun stopPolling(task: DepthServerTask) {
-        stageTasks.remove(task)
+        synchronized(stageTasks) { stageTasks.remove(task) }
     }
 
     /**
@@ -239,8 +239,10 @@ object DepthServerManager {
         }
 
         // A task is added only once, and the mode from its first call is kept.
-        if (!stageTasks.containsKey(task)) {
-            stageTasks[task] = depthMode
+        synchronized(stageTasks) {
+            if (!stageTasks.containsKey(task)) {
+                stageTasks[task] = depthMode
+            }
         }
         // One shared timer, created on first use, fires every 3000 ms with no initial delay. It
         // keeps firing even when the map is empty.
@@ -248,7 +250,7 @@ object DepthServerManager {
             pollTimer = Timer()
             // 每3秒查询一次排队中和处理中任务的阶段，其余任务移出队列
             pollTimer!!.schedule(object : TimerTask() {
-                override fun run() {
+                override fun run() = synchronized(stageTasks) {
                     val entryIterator: MutableIterator<Map.Entry<DepthServerTask, Boolean>> =
                         stageTasks.entries.iterator()
                     while (entryIterator.hasNext()) {
