@@ -21,11 +21,13 @@ object DepthStatsCalculator {
         // Mask pixels above 200 become 255 and all others 0, so only strong mask pixels count.
         Imgproc.threshold(maskMat, maskMat, 200.0, 255.0, Imgproc.THRESH_BINARY) // 二值化
         // A 3x3 rectangle erosion trims one pixel off the mask edge before the histogram is taken.
+        val kernel = Imgproc.getStructuringElement(Imgproc.MORPH_RECT, Size(3.0, 3.0))
         Imgproc.erode(
             maskMat,
             maskMat,
-            Imgproc.getStructuringElement(Imgproc.MORPH_RECT, Size(3.0, 3.0))
+            kernel
         )
+        kernel.release()
         val rgbChannels = mutableListOf<Mat>()
         Core.split(rgbMat, rgbChannels)
         val maskChannels = mutableListOf<Mat>()
@@ -36,7 +38,7 @@ object DepthStatsCalculator {
         val channels = MatOfInt(0)
         val maxPixel = 255
         val histSize = MatOfInt(maxPixel + 1)
-        val ranges = MatOfFloat(0f, maxPixel.toFloat())
+        val ranges = MatOfFloat(0f, (maxPixel + 1).toFloat())
         // Histogram of the R channel only, with 256 bins, counting only pixels where the first
         // mask channel is nonzero.
         Imgproc.calcHist(
@@ -56,6 +58,14 @@ object DepthStatsCalculator {
             pixelCounts += count
             total += count
         }
+        rgbMat.release()
+        maskMat.release()
+        rgbChannels.forEach { it.release() }
+        maskChannels.forEach { it.release() }
+        histMat.release()
+        channels.release()
+        histSize.release()
+        ranges.release()
         for (i in 0 until maxPixel + 1) {
             pixelCounts[i] = pixelCounts[i] / total
         }
