@@ -196,7 +196,7 @@ object PortraitTaskManager {
                     val consumer = ResultCallback<Any?>(1, LamaCheckCallback(task))
                     ApiClient.Holder.instance.getFromUrl(
                         "https://api.example",
-                        "/relens/lama-inpaint/asubmit",
+                        "/relens/lama-inpaint/channel/state",
                         InferenceApi.ApiCallback(
                             ChannelType(),
                             ResultConsumer(RouterConsumer(consumer, 8), 9)
