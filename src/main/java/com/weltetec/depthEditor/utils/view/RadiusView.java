@@ -52,10 +52,17 @@ public class RadiusView extends View {
    }
 
    @Override
+   protected void onSizeChanged(final int w, final int h, final int oldw, final int oldh) {
+      super.onSizeChanged(w, h, oldw, oldh);
+      this.bounds = null;
+      this.path.reset();
+   }
+
+   @Override
    public final void onDraw(final Canvas canvas) {
       final RectF bounds = this.bounds;
       final Path path = this.path;
-      // Builds the path on the first draw and reuses it on later draws.
+      // Builds the path on the first draw after a size change and reuses it on later draws.
       if (bounds == null) {
          this.bounds = this.getRectF();
          final float radiusBottomRight = this.radiusBottomRight;
