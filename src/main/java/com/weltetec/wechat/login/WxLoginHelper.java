@@ -238,6 +238,7 @@ public class WxLoginHelper {
                             if (iWxLogin != null) {
                                 iWxLogin.onWxLoginFail(isRestore);
                             }
+                            return;
                         }
                     }
                 } catch (Exception e) {
@@ -280,7 +281,11 @@ public class WxLoginHelper {
                             if (iWxLogin != null) {
                                 iWxLogin.onWxLogoutSuccess();
                             }
+                            return;
                         }
+                    }
+                    if (iWxLogin != null) {
+                        iWxLogin.onWxLogoutFail();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -321,6 +326,7 @@ public class WxLoginHelper {
                         consumer.accept(false);
                     }
                 } else {
+                    response.close();
                     consumer.accept(false);
                 }
             }
