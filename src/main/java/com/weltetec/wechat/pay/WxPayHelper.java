@@ -94,12 +94,14 @@ public class WxPayHelper {
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful()) {
+                    response.close();
                     if (iWxPay != null) {
                         ((PaymentRequiredListener) iWxPay).notifyPayment();
                     }
                     return;
                 }
                 if (response.body() != null) {
+                    boolean handled = false;
                     try {
                         String jsonStr = response.body().string();
                         JSONObject jsonData = new JSONObject(jsonStr);
@@ -111,6 +113,7 @@ public class WxPayHelper {
                                     if (!TextUtils.isEmpty(decodeDataStr)) {
                                         WxOrderResponse wxRsp = (WxOrderResponse) JsonUtils.fromJson(WxOrderResponse.class, decodeDataStr);
                                         if (wxRsp != null) {
+                                            handled = true;
                                             orderToWeChatServer(wxRsp);
                                         } else {
                                             ToastUtils.showLong("订单错误");
@@ -119,6 +122,7 @@ public class WxPayHelper {
                                 }
                             }
                         } else {
+                            handled = true;
                             if (iWxPay != null) {
                                 ((PaymentRequiredListener) iWxPay).notifyPayment();
                             }
@@ -127,6 +131,9 @@ public class WxPayHelper {
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                    }
+                    if (!handled && iWxPay != null) {
+                        ((PaymentRequiredListener) iWxPay).notifyPayment();
                     }
 
                 }
