@@ -42,10 +42,25 @@ public final class BundleJsonParser {
                 bundle.putBundle(key, toBundle(value));
             } else if (value.isArray()) {
                 ArrayList<Bundle> items = new ArrayList<>();
+                ArrayList<String> texts = new ArrayList<>();
+                ArrayList<Integer> numbers = new ArrayList<>();
                 for (JsonNode item : value) {
-                    items.add(toBundle(item));
+                    if (item.isValueNode() && !item.isNull()) {
+                        texts.add(item.asText());
+                        if (item.isIntegralNumber()) {
+                            numbers.add(item.intValue());
+                        }
+                    } else {
+                        items.add(toBundle(item));
+                    }
                 }
-                bundle.putParcelableArrayList(key, items);
+                if (items.isEmpty() && !texts.isEmpty() && numbers.size() == texts.size()) {
+                    bundle.putIntegerArrayList(key, numbers);
+                } else if (items.isEmpty() && !texts.isEmpty()) {
+                    bundle.putStringArrayList(key, texts);
+                } else {
+                    bundle.putParcelableArrayList(key, items);
+                }
             } else if (value.isBoolean()) {
                 bundle.putBoolean(key, value.booleanValue());
             } else if (value.isIntegralNumber()) {
