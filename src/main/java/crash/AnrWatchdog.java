@@ -11,7 +11,7 @@ import android.util.Log;
  * as stalled. handler must be set before run starts.
  */
 public final class AnrWatchdog implements Runnable {
-    public volatile int lastReportedTicks;
+    public volatile int lastReportedTicks = -1;
     public volatile int ticks;
 
     @SuppressLint("HandlerLeak")
