@@ -55,6 +55,10 @@ public abstract class CropPageBase extends ImportNodeBase {
     @Override
     public final void onRelease() {
         renderer.release();
+        if (this.outputRenderer != null) {
+            this.outputRenderer.release();
+            this.outputRenderer = null;
+        }
     }
 
     public final void submitCrop(CropModel cropModel) {
