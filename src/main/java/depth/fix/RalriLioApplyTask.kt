@@ -75,7 +75,8 @@ class RalriLioApplyTask: Runnable {
                 if (useSubjectResult && serverTask != null) {
                     tempBitmap = BitmapUtils.loadScaledBitmap(serverTask.resultPath, 2048.0f)
                 } else {
-                    val bitmapOrigin: Bitmap = BitmapUtils.loadScaledBitmap(localTask.filePath, 2048.0f)!!
+                    val bitmapOrigin: Bitmap = BitmapUtils.loadScaledBitmap(localTask.filePath, 2048.0f)
+                        ?: run { DepthServerManager.failTask(localTask, -4); return }
                     // The local image is scaled again. Only the scaled copy is used, so the
                     // original is freed at once.
                     val tmp = DepthServerManager.scaleBitmap(bitmapOrigin)
