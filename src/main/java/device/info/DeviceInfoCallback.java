@@ -25,5 +25,6 @@ public final class DeviceInfoCallback implements Callback {
         // The flag is set on any response, including error statuses, since the status is not
         // checked. A failure leaves it unchanged.
         prefs.edit().putBoolean("SP_SEND_DEVICE_INFO", true).apply();
+        response.close();
     }
 }
