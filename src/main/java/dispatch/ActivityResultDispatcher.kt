@@ -26,7 +26,7 @@ class ActivityResultDispatcher(private val target: Any, private val kind: Int) :
                 intent.data?.let { uris.add(it) }
                 intent.clipData?.let { clip ->
                     for (i in 0 until clip.itemCount) {
-                        uris.add(clip.getItemAt(i).uri)
+                        clip.getItemAt(i).uri.let { if (it !in uris) uris.add(it) }
                     }
                 }
                 // All imports report to one ImportResultCallback, which saves the list, refreshes the
