@@ -380,6 +380,7 @@ class DeviceUtils {
            val absUrl = "$url?access_token=$accessToken"
             val conn = URL(absUrl)
                 .openConnection() as HttpURLConnection
+            try {
             conn.requestMethod = "POST"
             conn.setRequestProperty(
                 "Content-Type",
@@ -401,13 +402,19 @@ class DeviceUtils {
                 System.err.println("$key--->" + headers[key])
             }
             val `in` = BufferedReader(  java.io.InputStreamReader(conn.inputStream, "UTF-8"))
-            while (true) {
-                val line = `in`.readLine() ?: break
-                result = util.MessageHelper.concatStrings(result,line)
+            try {
+                while (true) {
+                    val line = `in`.readLine() ?: break
+                    result = util.MessageHelper.concatStrings(result,line)
+                }
+            } finally {
+                `in`.close()
             }
-            `in`.close()
             System.err.println("result:$result")
             return result
+            } finally {
+                conn.disconnect()
+            }
         }
 
         @JvmStatic
