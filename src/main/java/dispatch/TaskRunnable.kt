@@ -410,6 +410,9 @@ class TaskRunnable(
             26 -> {
                 val callback = arg1 as TextureResManager
                 val path = arg2 as String?
+                if (path == null) {
+                    return
+                }
                 val download = DownloadEvent.createStart(path)
                 // The start event is posted before the request is built and enqueued.
                 callback.eventBus.post(download)
