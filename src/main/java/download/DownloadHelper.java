@@ -60,15 +60,18 @@ public final class DownloadHelper {
      * filtered.
      */
     public final void download(String tag, String url, String path, DownloadCallback downloadCallback) {
-        if (((DownloadCallback) this.callbacks.get(url)) != null) {
-            return;
+        Request request;
+        synchronized (this.callbacks) {
+            if (((DownloadCallback) this.callbacks.get(url)) != null) {
+                return;
+            }
+            request = new Request.Builder()
+                    .url(url).addHeader("User-Agent", CdnManager.getInstance().getUserAgent())
+                    .build();
+            // Registered before enqueueing so that a repeat call made while this request runs is
+            // dropped.
+            this.callbacks.put(url, downloadCallback);
         }
-        Request request = new Request.Builder()
-                .url(url).addHeader("User-Agent", CdnManager.getInstance().getUserAgent())
-                .build();
-        // Registered before enqueueing so that a repeat call made while this request runs is
-        // dropped.
-        this.callbacks.put(url, downloadCallback);
         this.statuses.put(path, DownloadState.ING);
         long currentTimeMillis = System.currentTimeMillis();
         this.client.newCall(request).enqueue(new Callback() {
@@ -77,7 +80,9 @@ public final class DownloadHelper {
                 Log.e("DownloadHelper", "onResponse: 下载文件失败", iOException);
                 CdnManager.getInstance().recordError(iOException, -1, url);
                 DownloadHelper.this.statuses.put(path, DownloadState.FAIL);
-                DownloadHelper.this.callbacks.remove(url);
+                synchronized (DownloadHelper.this.callbacks) {
+                    DownloadHelper.this.callbacks.remove(url);
+                }
                 if (downloadCallback != null) {
                     downloadCallback.onStatusChanged(DownloadState.FAIL);
                 }
@@ -106,8 +111,11 @@ public final class DownloadHelper {
                     if (!response.isSuccessful()) {
                         Log.e("DownloadHelper", "onResponse error:" + response.code() + url);
                         CdnManager.getInstance().recordError(null, response.code(), url);
+                        response.close();
                         DownloadHelper.this.statuses.put(path, DownloadState.FAIL);
-                        DownloadHelper.this.callbacks.remove(url);
+                        synchronized (DownloadHelper.this.callbacks) {
+                            DownloadHelper.this.callbacks.remove(url);
+                        }
                         DownloadCallback downloadCallback2 = downloadCallback;
                         if (downloadCallback2 != null) {
                             downloadCallback2.onStatusChanged(DownloadState.FAIL);
@@ -168,7 +176,9 @@ public final class DownloadHelper {
                 }
                 // Reached after success and after a write failure, freeing the URL for a new
                 // attempt; the HTTP error branch removes it itself before returning.
-                DownloadHelper.this.callbacks.remove(url);
+                synchronized (DownloadHelper.this.callbacks) {
+                    DownloadHelper.this.callbacks.remove(url);
+                }
             }
         });
     }
