@@ -22,7 +22,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public final class DownloadHelper {
-    public static DownloadHelper instance;
+    public static volatile DownloadHelper instance;
     public final OkHttpClient client;
     /**
      * Listeners are keyed by URL and states by destination path.
@@ -59,7 +59,7 @@ public final class DownloadHelper {
      * A URL already in flight is ignored, and its listener never hears back. A null listener is
      * stored as null, so it does not block a repeat of the same URL.
      */
-    public void download(String zipName, String url, String desFileName, ProgressListener listener) {
+    public synchronized void download(String zipName, String url, String desFileName, ProgressListener listener) {
         ProgressListener urlListener = listeners.get(url);
         if (urlListener != null) {
             return;
@@ -80,8 +80,10 @@ public final class DownloadHelper {
             public void onFailure(Call call, IOException e) {
                 Log.e("DownloadHelper", "onResponse: \u4e0b\u8f7d\u6587\u4ef6\u5931\u8d25", e);
                 CdnManager.getInstance().recordError(e, -1, url);
-                states.put(desFileName, DownloadState.FAIL);
-                listeners.remove(url);
+                synchronized (DownloadHelper.this) {
+                    states.put(desFileName, DownloadState.FAIL);
+                    listeners.remove(url);
+                }
                 if (listener != null) {
                     listener.onProgress(zipName, 0, 0, DownloadState.FAIL);
                 }
@@ -113,11 +115,14 @@ public final class DownloadHelper {
                     if (!response.isSuccessful()) {
                         Log.e("DownloadHelper", "onResponse error:" + response.code() + url);
                         CdnManager.getInstance().recordError(null, response.code(), url);
-                        states.put(desFileName, DownloadState.FAIL);
-                        listeners.remove(url);
+                        synchronized (DownloadHelper.this) {
+                            states.put(desFileName, DownloadState.FAIL);
+                            listeners.remove(url);
+                        }
                         if (listener != null) {
                             listener.onProgress(zipName, 0, -1, DownloadState.FAIL);
                         }
+                        response.close();
                         return;
                     }
                     in = response.body().byteStream();
@@ -136,14 +141,18 @@ public final class DownloadHelper {
                     in.close();
                     out.close();
                     cacheFile.renameTo(desFile);
-                    states.put(desFileName, DownloadState.SUCCESS);
+                    synchronized (DownloadHelper.this) {
+                        states.put(desFileName, DownloadState.SUCCESS);
+                    }
                     if (listener != null) {
                         listener.onProgress(zipName, fileSize, fileSize, DownloadState.SUCCESS);
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
                     Log.e("DownloadHelper", "onResponse: \u5199\u6587\u4ef6\u5931\u8d25", e);
-                    states.put(desFileName, DownloadState.FAIL);
+                    synchronized (DownloadHelper.this) {
+                        states.put(desFileName, DownloadState.FAIL);
+                    }
                     if (desFile.exists()) {
                         desFile.delete();
                     }
@@ -168,7 +177,9 @@ public final class DownloadHelper {
                 }
                 // This is reached after success or a write error. The HTTP-error branch removes
                 // its listener itself before returning.
-                listeners.remove(url);
+                synchronized (DownloadHelper.this) {
+                    listeners.remove(url);
+                }
             }
         });
     }
