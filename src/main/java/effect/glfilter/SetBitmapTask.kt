@@ -12,7 +12,7 @@ class SetBitmapTask(private val renderer: GLRenderer, private val bitmap: Bitmap
             renderer.inputTextureId = GlUtil.createTexture(bitmap)
         } else {
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, renderer.inputTextureId)
-            GLUtils.texSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, 0, bitmap)
+            GLUtils.texImage2D(GLES20.GL_TEXTURE_2D, 0, bitmap, 0)
         }
         renderer.imageWidth = bitmap.width
         renderer.imageHeight = bitmap.height
