@@ -99,6 +99,8 @@ open class EnhanceIntroduceActivity2 : BasePageActivity() {
 
     final override fun onDestroy() {
         super.onDestroy()
+        preparePlayer?.release()
+        preparePlayer = null
         // This is null-checked because onCreate may have finished without a page context.
         pageContext?.finish()
     }
