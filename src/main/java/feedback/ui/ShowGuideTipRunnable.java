@@ -39,6 +39,23 @@ public final class ShowGuideTipRunnable implements Runnable {
                 popup.dismiss();
             }
         });
+        final View.OnAttachStateChangeListener detachListener = new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                popup.dismiss();
+            }
+        };
+        activity.refundEntry.addOnAttachStateChangeListener(detachListener);
+        popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                activity.refundEntry.removeOnAttachStateChangeListener(detachListener);
+            }
+        });
         popup.showAsDropDown(activity.refundEntry);
     }
 }
