@@ -56,7 +56,7 @@ public final class DateWheelPanel {
             void onDragStarted();
 
             /**
-             * Called when the wheel comes to rest after a drag followed by settling
+             * Called when the wheel comes to rest after a drag, whether or not settling followed
              */
             void onScrollSettled();
 
@@ -95,7 +95,7 @@ public final class DateWheelPanel {
                 }
             }
             // onPositionSelected fires on every stop, whether or not it was dragged.
-            // onScrollSettled also needs both flags set.
+            // onScrollSettled also needs the drag flag set.
             if (newState == 0) {
                 if (callback != null) {
                     int start = this.layoutManager.findFirstVisibleItemPosition();
@@ -107,7 +107,7 @@ public final class DateWheelPanel {
                     callback.onPositionSelected(center);
                 }
                 // Both flags are cleared together, so the next gesture must start with a new drag.
-                if (wasDragging && wasSettling) {
+                if (wasDragging) {
                     wasDragging = false;
                     wasSettling = false;
                     if (callback != null) {
