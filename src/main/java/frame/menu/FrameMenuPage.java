@@ -265,6 +265,8 @@ public abstract class FrameMenuPage extends PageToolBase {
                                 ActionRunnable i2_v3 = new ActionRunnable(5, mgr_v2, layerId);
                                 mgr_v2.executor.execute(i2_v3);
                             }
+                        } else {
+                            pendingDownloads.remove(frameId);
                         }
                     } else {
                         TaskRunnable6 j = new TaskRunnable6(26, rec_v, frameId);
