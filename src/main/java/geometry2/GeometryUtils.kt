@@ -594,7 +594,7 @@ object GeometryUtils {
 
             if (longSideLength <= SIZE_2K_3_4.max && longSideLength > SIZE_1080P_3_4.max && SIZE_2K_2_3 !in sizeSet && Export4KHelper.getInstance().support2K) {
                 if (DeviceCapability.CameraAssistMode.performanceLevel() != 0) {
-                    result.add(SizeTypeSize(SIZE_2K_2_3, Size(shortSideLength, shortSideLength)))
+                    result.add(SizeTypeSize(SIZE_2K_2_3, Size((shortSideLength / 2f * 3).toInt(), shortSideLength)))
                     sizeSet.add(SIZE_2K_2_3)
                     continue
                 }
@@ -602,7 +602,7 @@ object GeometryUtils {
 
             if (longSideLength <= SIZE_1080P_3_4.max && longSideLength > SIZE_720P_3_4.max) {
                 if (SIZE_1080P_2_3 !in sizeSet) {
-                    result.add(SizeTypeSize(SIZE_1080P_2_3, Size(shortSideLength, shortSideLength)))
+                    result.add(SizeTypeSize(SIZE_1080P_2_3, Size((shortSideLength / 2f * 3).toInt(), shortSideLength)))
                     sizeSet.add(SIZE_1080P_2_3)
                     continue
                 }
@@ -610,7 +610,7 @@ object GeometryUtils {
 
             if (longSideLength <= SIZE_720P_3_4.max && longSideLength >= SIZE_480P_3_4.max) {
                 if (SIZE_720P_2_3 !in sizeSet) {
-                    result.add(SizeTypeSize(SIZE_720P_2_3, Size(shortSideLength, shortSideLength)))
+                    result.add(SizeTypeSize(SIZE_720P_2_3, Size((shortSideLength / 2f * 3).toInt(), shortSideLength)))
                     sizeSet.add(SIZE_720P_2_3)
                     continue
                 }
