@@ -110,6 +110,12 @@ public abstract class GestureAdapter implements View.OnTouchListener {
                     float angle = angle(event);
                     float scale = lastSpan > 0 ? span / lastSpan : 1f;
                     float rotation = angle - lastAngle;
+                    if (rotation > 180f) {
+                        rotation -= 360f;
+                    } else if (rotation < -180f) {
+                        rotation += 360f;
+                    }
+                    moved = true;
                     lastSpan = span;
                     lastAngle = angle;
                     float focusX = (event.getX(0) + event.getX(1)) / 2;
