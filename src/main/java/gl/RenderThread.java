@@ -49,6 +49,11 @@ public class RenderThread extends HandlerThread {
     /** Runs the tasks already queued, then ends the thread; nothing may be queued after this. */
     public void release() {
         abandoned = true;
+        handler.post(() -> {
+            eglCore.makeNothingCurrent();
+            eglCore.releaseSurface(fallbackSurface);
+            eglCore.release();
+        });
         quitSafely();
     }
 }
