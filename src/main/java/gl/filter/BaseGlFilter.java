@@ -86,7 +86,7 @@ public class BaseGlFilter {
         // The location is looked up on each call and the value goes to the current program. Call
         // this only after glUseProgram, as draw does through onBindUniforms.
         int loc = GLES20.glGetUniformLocation(this.program, "radius");
-        if (loc <= 0) {
+        if (loc < 0) {
             Log.e("BaseFilter", "setFloat: can't find loc: radius " + toString());
             return;
         }
@@ -95,7 +95,7 @@ public class BaseGlFilter {
 
     public final void setSize(float width, float height) {
         int loc = GLES20.glGetUniformLocation(this.program, "size");
-        if (loc <= 0) {
+        if (loc < 0) {
             Log.e("BaseFilter", "setFloat2: can't find loc: size " + toString());
             return;
         }
