@@ -488,14 +488,14 @@ public final class LayerDepthImage {
                     this.solidTexCoords[(quad * 8) + k] = this.solidQuads.get(quad).texCoords[k];
                 }
             }
-            // Each quad adds two triangles over its four vertices: (0,1,2) and (1,2,3), offset by
+            // Each quad adds two triangles over its four vertices: (0,1,2) and (1,3,2), offset by
             // quad * 4.
             this.solidIndices[quad * 6] = quad * 4;
             this.solidIndices[(quad * 6) + 1] = (quad * 4) + 1;
             this.solidIndices[(quad * 6) + 2] = (quad * 4) + 2;
             this.solidIndices[(quad * 6) + 3] = (quad * 4) + 1;
-            this.solidIndices[(quad * 6) + 4] = (quad * 4) + 2;
-            this.solidIndices[(quad * 6) + 5] = (quad * 4) + 3;
+            this.solidIndices[(quad * 6) + 4] = (quad * 4) + 3;
+            this.solidIndices[(quad * 6) + 5] = (quad * 4) + 2;
         }
         float[] vertexArray = this.solidVertices;
         ArrayList<Vector3> vertices = new ArrayList<>();
@@ -522,23 +522,23 @@ public final class LayerDepthImage {
             normal.values[0] = (edge1.values[1] * edge2.values[2]) - (edge2.values[1] * edge1.values[2]);
             normal.values[1] = (edge1.values[2] * edge2.values[0]) - (edge2.values[2] * edge1.values[0]);
             normal.values[2] = (edge1.values[0] * edge2.values[1]) - (edge2.values[0] * edge1.values[1]);
-            // The first face to touch a vertex stores its unnormalised face normal object as the
+            // The first face to touch a vertex stores a copy of its unnormalised face normal as the
             // map entry, and later faces call add on it. Whether equal positions share an entry
             // depends on Vector3's equals and hashCode.
             if (this.normalMap.get(triangle.vertexA) != null) {
                 this.normalMap.get(triangle.vertexA).add(normal);
             } else {
-                this.normalMap.put(triangle.vertexA, normal);
+                this.normalMap.put(triangle.vertexA, new Vector3(normal.values[0], normal.values[1], normal.values[2]));
             }
             if (this.normalMap.get(triangle.vertexB) != null) {
                 this.normalMap.get(triangle.vertexB).add(normal);
             } else {
-                this.normalMap.put(triangle.vertexB, normal);
+                this.normalMap.put(triangle.vertexB, new Vector3(normal.values[0], normal.values[1], normal.values[2]));
             }
             if (this.normalMap.get(triangle.vertexC) != null) {
                 this.normalMap.get(triangle.vertexC).add(normal);
             } else {
-                this.normalMap.put(triangle.vertexC, normal);
+                this.normalMap.put(triangle.vertexC, new Vector3(normal.values[0], normal.values[1], normal.values[2]));
             }
         }
         // If memory runs out here, normals stays shorter than vertices. solidNormals is then sized
