@@ -86,8 +86,8 @@ public final class BlendFilter extends GlProgram {
                 break;
             case 19:
                 super.programId = GlBuffers.createProgram(
-                        EncryptShaderUtil.instance.getShaderStringFromAsset("blend_vs"),
-                        EncryptShaderUtil.instance.getShaderStringFromAsset("blend_luminosity_fs"));
+                        EncryptShaderUtil.instance.getShaderStringFromAsset("glsl/blend_vs"),
+                        EncryptShaderUtil.instance.getShaderStringFromAsset("glsl/blend_luminosity_fs"));
                 break;
             case 20:
                 super.programId = compileShader("blend_screen_2_fs");
@@ -180,7 +180,7 @@ public final class BlendFilter extends GlProgram {
         // Rewinds so GL reads from the first coordinate on every draw.
         textureCoordBuffer.position(0);
         GLES20.glVertexAttribPointer(texCoord2Attrib,
-                4, GLES20.GL_FLOAT,
+                2, GLES20.GL_FLOAT,
                 false, 2 * 4, textureCoordBuffer);
 
         GLES20.glUniform1f(opacityUniform, opacity);
@@ -190,6 +190,7 @@ public final class BlendFilter extends GlProgram {
 
         GLES20.glDisableVertexAttribArray(positionAttrib);
         GLES20.glDisableVertexAttribArray(texCoordAttrib);
+        GLES20.glDisableVertexAttribArray(texCoord2Attrib);
 
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
