@@ -114,11 +114,11 @@ public class ShaderProgram
                         // Once linked, the program keeps its compiled code, so the shader objects
                         // can be deleted.
                         if (vertexShader > 0) {
-                            GLES20.glDetachShader(program, vertexShader);
+                            if (program != 0) GLES20.glDetachShader(program, vertexShader);
                             GLES20.glDeleteShader(vertexShader);
                         }
                         if (fragmentShader > 0) {
-                            GLES20.glDetachShader(program, fragmentShader);
+                            if (program != 0) GLES20.glDetachShader(program, fragmentShader);
                             GLES20.glDeleteShader(fragmentShader);
                         }
                     } else {
