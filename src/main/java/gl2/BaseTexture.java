@@ -76,7 +76,7 @@ public abstract class BaseTexture implements GlObject
                 Log.e(tag, "tryCreateTextureObj: " + textureId[0]);
 
                 EGLContext eglGetThreadCtx = EGL14.eglGetCurrentContext();
-                final EGLSurface eglGetCurrentSurface = EGL14.eglGetCurrentSurface(12379);
+                final EGLSurface eglGetCurrentSurface = EGL14.eglGetCurrentSurface(EGL14.EGL_DRAW);
 
                 GlUtil.reportError("AAA");
 
@@ -115,6 +115,7 @@ public abstract class BaseTexture implements GlObject
             // On a GL error the texture reads as uninitialized and false is returned.
             if (GlUtil.hasGlError(tag + " after init"))
             {
+                GLES20.glDeleteTextures(1, textureId, 0);
                 clearTextureId();
                 return false;
             }
