@@ -33,7 +33,11 @@ public class FrameBuffer implements Framebuffer
             return;
         }
 
-        frameBuffer.getAttachedTexture().destroy();
+        Texture attached = frameBuffer.getAttachedTexture();
+        if (attached != null)
+        {
+            attached.destroy();
+        }
         frameBuffer.destroy();
     }
 
@@ -167,6 +171,16 @@ public class FrameBuffer implements Framebuffer
         }
 
         result.drawFrom(tex2D);
+
+        if (result.colorAttachment == null)
+        {
+            tex2D.destroy();
+            result.destroy();
+
+            Log.e("FrameBuffer", "createInstanceWithTexAttached: attach color fail");
+
+            return null;
+        }
 
         return result;
     }
