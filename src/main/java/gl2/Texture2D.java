@@ -151,8 +151,8 @@ public final class Texture2D extends BaseTexture implements Texture {
             // Writes from texel (0,0); texels outside a smaller bitmap keep their previous
             // contents.
             GLUtils.texSubImage2D(GLES20.GL_TEXTURE_2D, 0, 0, 0, bitmap);
-        } catch (Exception ignored) {
-
+        } catch (Exception e) {
+            Log.e(tag, "uploadData: ", e);
         }
         unbindFromTarget();
     }
@@ -164,7 +164,7 @@ public final class Texture2D extends BaseTexture implements Texture {
 
     @Override
     public Texture2D scale(int maxArea, boolean useLanczosScaling) {
-        return createScaled(maxArea, useLanczosScaling);
+        return createScaled(maxArea, false);
     }
 
     @Override
