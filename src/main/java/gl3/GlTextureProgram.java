@@ -21,6 +21,7 @@ public class GlTextureProgram {
     public FloatBuffer textureBuffer;
     public FloatBuffer vertexMatrixBuffer;
     public FloatBuffer textureMatrixBuffer;
+    private FloatBuffer textureCoord2Buffer;
 
     public int vertexMatrixLocation;
     public int textureMatrixLocation;
@@ -130,7 +131,8 @@ public class GlTextureProgram {
         if (this.textureCoord2Location != -1) {
             // A fresh buffer is built from textureCoords on every draw, so replacing that array
             // takes effect at the next draw.
-            GLES20.glVertexAttribPointer(this.textureCoord2Location, 2, 5126, false, 8, GlUtils.toFloatBuffer(this.textureCoords));
+            this.textureCoord2Buffer = GlUtils.toFloatBuffer(this.textureCoords);
+            GLES20.glVertexAttribPointer(this.textureCoord2Location, 2, 5126, false, 8, this.textureCoord2Buffer);
         }
         
         GLES20.glEnableVertexAttribArray(this.positionLocation);
