@@ -87,7 +87,7 @@ public class SizedFilter extends ShaderFilter {
         GLES20.glEnableVertexAttribArray(positionLocation);
 
         texBuffer.position(0);
-        GLES20.glVertexAttribPointer(texCoordLocation, 4, GLES20.GL_FLOAT, false, 4 * 2, texBuffer);
+        GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 4 * 2, texBuffer);
         GLES20.glEnableVertexAttribArray(texCoordLocation);
 
         if (textureId != 0) {
