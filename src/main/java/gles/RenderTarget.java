@@ -19,8 +19,9 @@ public final class RenderTarget {
         magFilter = GLES20.GL_NEAREST;
     }
 
-    // Leaves both filters at 0.
+    // Uses the same defaults as the no-argument constructor.
     public RenderTarget(int ignored) {
+        this();
     }
 
     /**
