@@ -119,10 +119,10 @@ public final class NinePatchFilter extends ShaderProgram {
         // gives 0.1. targetSize starts at (0, 0) and must be set before draw, or these divisions
         // give infinity or NaN.
         final RectF uvRect = new RectF(
-                bounds.top / targetSize.y,
                 bounds.left / targetSize.x,
-                bounds.bottom / targetSize.y,
-                bounds.right / targetSize.x
+                bounds.top / targetSize.y,
+                bounds.right / targetSize.x,
+                bounds.bottom / targetSize.y
         );
 
         // This is the part of the target that matches the layout's aspect ratio. Insets are scaled
@@ -136,10 +136,10 @@ public final class NinePatchFilter extends ShaderProgram {
         // 200×100, a top inset of 50 becomes 50 / 500 * 100 = 10. A left inset of 50 becomes 50 /
         // 1000 * 200 = 10.
         final RectF newInsets = new RectF(
-                1f * bounds.top / cropped.height() * layout.size.y,
                 1f * bounds.left / cropped.width() * layout.size.x,
-                1f * bounds.bottom / cropped.height() * layout.size.y,
-                1f * bounds.right / cropped.width() * layout.size.x
+                1f * bounds.top / cropped.height() * layout.size.y,
+                1f * bounds.right / cropped.width() * layout.size.x,
+                1f * bounds.bottom / cropped.height() * layout.size.y
         );
 
         // Nine patches × six vertices × two floats = 108 floats.
@@ -327,10 +327,10 @@ public final class NinePatchFilter extends ShaderProgram {
             final float[] buttonArray = new float[]{
                     tl[0], tl[1],
                     tr[0], tr[1],
-                    br[0], br[1],
+                    bl[0], bl[1],
                     tr[0], tr[1],
-                    br[0], br[1],
-                    bl[0], bl[1]
+                    bl[0], bl[1],
+                    br[0], br[1]
             };
 
             System.arraycopy(
