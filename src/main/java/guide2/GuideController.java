@@ -88,7 +88,7 @@ public final class GuideController {
 
     public final void goBack() {
         GuideState state = this.state;
-        if (state.animating) {
+        if (state.animating || state.pageIndex <= 0) {
             return;
         }
         state.animating = true;
@@ -169,7 +169,7 @@ public final class GuideController {
                     Glide.with(bindingContent.ivPreview)
                             .load("file:///android_asset/" + model.getGuidePictureAssetUrl()).into(bindingContent.ivPreview);
                 }
-                Log.e("TAG", "initView: " + pages.get(i).toString());
+                Log.e("TAG", "initView: " + pages.get(i));
                 this.state.views.add(contentView);
                 // Index 0 puts each later page beneath the earlier ones, so hiding a page reveals
                 // the next.
