@@ -177,9 +177,9 @@ public final class BitmapUtils {
         try {
             fOut = new FileOutputStream(file);
             // PNG is lossless, so the quality value of 100 has no effect.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+            boolean compressed = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fOut);
             fOut.flush();
-            return true;
+            return compressed;
         } catch (Exception e) {
             e.printStackTrace();
             return false;
