@@ -96,7 +96,7 @@ object LutParser {
         val rows = lines.map { line -> line.split(Regex("\\s+")).mapNotNull { it.toFloatOrNull() } }
         if (sizeLine != null) {
             val n = sizeLine.split(Regex("\\s+"))[1].toInt()
-            val triples = rows.filter { it.size == 3 }
+            val triples = rows.filterIndexed { i, row -> row.size == 3 && !lines[i].first().isLetter() }
             if (triples.size != n * n * n) null
             else LutTable(n, FloatArray(n * n * n * 3) { triples[it / 3][it % 3] })
         } else {
