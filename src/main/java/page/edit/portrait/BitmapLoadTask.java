@@ -59,9 +59,8 @@ public final class BitmapLoadTask
             }
             catch(IOException e)
             {
-                // Asset read errors are rethrown unchecked, so they leave run() instead of
-                // reaching the failure post below.
-                throw new RuntimeException(e);
+                // Asset read errors leave no bitmap, so they reach the failure post below.
+                bitmap = null;
             }
         } else
         if(fileFrom == 0)
