@@ -21,10 +21,11 @@ class RemoveWatermarkAbTest(val v: Int) :
             }
             else -> {
                 // The group is a fair coin flip.
-                SpHelper.putValue(Random().nextBoolean(), "SP_KEY_REMOVE_WATERMARK_AB_TEST")
+                val isGroupA = Random().nextBoolean()
+                SpHelper.putValue(isGroupA, "SP_KEY_REMOVE_WATERMARK_AB_TEST")
                 // Both counters fire on every run of this branch, whatever value was drawn.
                 Analytics.sendEvent("409去水印实验_抽中人数")
-                val eventABtest = "409去水印实验_抽中人数_" + "A版"
+                val eventABtest = "409去水印实验_抽中人数_" + (if (isGroupA) "A版" else "B版")
                 Analytics.sendEvent(eventABtest)
                 Log.d("GACN4_9", "_409去水印实验_抽中人数: ")
             }
