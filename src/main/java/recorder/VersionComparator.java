@@ -29,7 +29,7 @@ public final class VersionComparator implements Comparator {
             //ignore
         }
         if (value1 < 0) {
-            return 1; //将不规范的放在最后
+            return value2 < 0 ? 0 : 1; //将不规范的放在最后
         } else if (value2 < 0) {
             return -1; //将不规范的放在最后
         } else {
