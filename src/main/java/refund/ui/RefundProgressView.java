@@ -107,7 +107,7 @@ public final class RefundProgressView {
                     // string with "\n" in place.
                     String str2 = str1.replaceAll("<br/>", "\n");
 
-                    Pattern pattern = Pattern.compile("<b>.*<b/>");
+                    Pattern pattern = Pattern.compile("<b>.*?<b/>");
                     Matcher matcher = pattern.matcher(str2);
 
                     while (matcher.find()) {
@@ -120,7 +120,7 @@ public final class RefundProgressView {
                         markupList.add(new MarkupSpan(matcher.start(), 0, group, replaceText, ""));
                     }
 
-                    pattern = Pattern.compile("<#[0-9a-zA-Z]{6}>.*<#[0-9a-zA-Z]{6}/>");
+                    pattern = Pattern.compile("<#[0-9a-zA-Z]{6}>.*?<#[0-9a-zA-Z]{6}/>");
                     matcher = pattern.matcher(str2);
 
                     while (matcher.find()) {
@@ -134,7 +134,7 @@ public final class RefundProgressView {
                         markupList.add(new MarkupSpan(matcher.start(), 1, group, replaceText, color));
                     }
 
-                    pattern = Pattern.compile("<b#[0-9a-zA-Z]{6}>.*<b#[0-9a-zA-Z]{6}/>");
+                    pattern = Pattern.compile("<b#[0-9a-zA-Z]{6}>.*?<b#[0-9a-zA-Z]{6}/>");
                     matcher = pattern.matcher(str2);
 
                     while (matcher.find()) {
@@ -160,8 +160,8 @@ public final class RefundProgressView {
                         span.start -= indexOffset;
                         // For <b>...<b/> the removed tags are 3 + 4 = 7 characters.
                         if (span.type == 0) indexOffset += 7;
-                        else if (span.type == 1) indexOffset += 13;
-                        else if (span.type == 2) indexOffset += 15;
+                        else if (span.type == 1) indexOffset += 19;
+                        else if (span.type == 2) indexOffset += 21;
                     }
 
                     SpannableString spString = new SpannableString(str2);
