@@ -71,7 +71,7 @@ public abstract class FilterChainNode {
             FilterChainNode target = (FilterChainNode) targets.get(i);
             target.setInput(targetIndices.get(i), input);
             if (target.areInputsReady() && !target.targets.isEmpty()) {
-                Framebuffer framebuffer = frameAllocator.obtainSized(targets.size(), width, height, "FilterChainNode notifyTargetsInputAvailable fb");
+                Framebuffer framebuffer = frameAllocator.obtainSized(target.targets.size(), target.width, target.height, "FilterChainNode notifyTargetsInputAvailable fb");
                 target.render(framebuffer);
                 target.clearInputs();
                 Supplier2<Texture> frame = new ContextSupplier(framebuffer, 14);
