@@ -2,6 +2,7 @@ package render.framebuffer;
 
 import android.opengl.GLES20;
 import android.opengl.GLES30;
+import java.util.Arrays;
 
 /**
  * ids[0] framebuffer, ids[1] framebuffer bound before it, ids[2] renderbuffer deleted only when
@@ -68,6 +69,7 @@ public final class MultiTargetFrameBuffer {
         }
         // Runs even when ids is null. GL ignores zero texture names.
         GLES20.glDeleteTextures(this.textures.length, this.textures, 0);
+        Arrays.fill(this.textures, 0);
     }
 
     // The callers name the methods above in these shorter forms; each forwards to the written one.
