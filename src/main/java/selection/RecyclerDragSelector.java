@@ -221,6 +221,7 @@ public final class RecyclerDragSelector implements RecyclerView.OnItemTouchListe
                     }
                 }
                 break;
+            case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 this.selecting = false;
                 this.autoScrollUp = false;
