@@ -192,7 +192,7 @@ class OneClickPresetController(val pageContext: BaseEditPageContext) {
                         pageContext.serviceManager.overlayTunePage.selectOverlay(overlayModel.overlayId)
                     }
                     model.oneClickPresetId = preset.presetId
-                    model.tuneModel.solvoVexModel = resolveSolvoVexModel(presetId)
+                    model.tuneModel.solvoVexModel = resolveSolvoVexModel(nextEnum)
                     // Both regular preset ids are set to "PRESET_PARAMS_NONE" once the one-click
                     // preset takes effect.
                     model.presetModel.presetId = "PRESET_PARAMS_NONE"
