@@ -201,7 +201,10 @@ class FirstSplashActivity : BasePageActivity() {
                 // Only the view last bound at each position is kept.
                 val pageInfo = pageInfos[position]
                 holder.pageView.bindPage(pageInfo, position)
-                pageViews[position] = holder.pageView
+                val displaced = pageViews.put(position, holder.pageView)
+                if (displaced != null && displaced !== holder.pageView && !pageViews.containsValue(displaced)) {
+                    displaced.release()
+                }
             }
         }
     }
