@@ -55,7 +55,7 @@ public final class TargetArea {
         float rectWidth = rect[2];
         float rectHeight = rect[3];
         // Square side rounded from the larger dimension in units of 128
-        float side = Math.max(rectWidth / 128.0f, rectHeight / 128.0f) * 128.0f;
+        float side = (float) Math.ceil(Math.max(rectWidth / 128.0f, rectHeight / 128.0f)) * 128.0f;
         // Each start is shifted by MiscHelper from the padded size, the side and a factor of 2.
         rect[0] = MiscHelper.normalizeValue(rectWidth, side, 2.0f, left);
         rect[1] = MiscHelper.normalizeValue(rectHeight, side, 2.0f, top);
