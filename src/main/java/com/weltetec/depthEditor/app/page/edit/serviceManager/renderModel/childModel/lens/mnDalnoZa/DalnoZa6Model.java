@@ -50,6 +50,9 @@ public final class DalnoZa6Model extends BaseMNDalnoZaModel {
 
     @Override
     public boolean isTheSameAsAno(BaseMNDalnoZaModel ano) {
+        if (ano == null) {
+            return false;
+        }
         if (ringWidth != ano.getRingWidth()) {
             return false;
         }
