@@ -62,6 +62,9 @@ public final class DalnoZa7Model extends BaseMNDalnoZaModel {
      */
     @Override
     public boolean isTheSameAsAno(BaseMNDalnoZaModel ano) {
+        if (ano == null) {
+            return false;
+        }
         if (lineRadius != ano.getLineRadius()) {
             return false;
         }
