@@ -52,6 +52,9 @@ public final class DalnoZa8Model extends BaseMNDalnoZaModel {
 
     @Override
     public boolean isTheSameAsAno(BaseMNDalnoZaModel ano) {
+        if (ano == null) {
+            return false;
+        }
         if (lightRadius != ano.getLightRadius()) {
             return false;
         }
