@@ -9,6 +9,8 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.AsterismModel;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.FishEyeModel;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.LensModel;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.MNChannelBlurModel;
+import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.mnDalnoZa.DalnoZa1Model;
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.lensintroduceView.bean.LensParamsPresetValueBean;
 
 import java.util.Collections;
@@ -104,5 +106,17 @@ public class ChildModelCopyRulesTest {
         assertFalse(other.isTheSameAsAno(lens));
         other.copyValueFrom(lens);
         assertTrue(other.isTheSameAsAno(lens));
+    }
+
+    @Test
+    public void aFlareModelIsNotTheSameAsNoModel() {
+        assertFalse(new DalnoZa1Model().isTheSameAsAno(null));
+    }
+
+    @Test
+    public void aNewChannelBlurStartsAtEachChannelsDefault() {
+        MNChannelBlurModel model = new MNChannelBlurModel();
+        assertEquals(MNChannelBlurModel.getDefVByKeyAs(Float.class, MNChannelBlurModel.PARAM_KEY_LENS_CHANNEL_BLUR_G), model.getG(), 0f);
+        assertEquals(MNChannelBlurModel.getDefVByKeyAs(Float.class, MNChannelBlurModel.PARAM_KEY_LENS_CHANNEL_BLUR_B), model.getB(), 0f);
     }
 }
