@@ -94,9 +94,12 @@ class AnalysisJumpConsumer(
 
                         val sceneDetector = SceneDetector()
 
-                        val sceneResult = sceneDetector.detectScene(image!!)
-                        // Released right after use; only sceneResult is needed afterwards.
-                        sceneDetector.release()
+                        val sceneResult = try {
+                            sceneDetector.detectScene(image!!)
+                        } finally {
+                            // Released right after use; only sceneResult is needed afterwards.
+                            sceneDetector.release()
+                        }
 
                         val detectFaces = FaceDetector2.detectFaces(App.instance, image)
                         val tuneBeautyModel = prjFileModel.renderModel.tuneModel.tuneBeautyModel
