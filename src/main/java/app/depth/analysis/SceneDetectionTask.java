@@ -73,9 +73,13 @@ public final class SceneDetectionTask implements Runnable {
                 origBm = BitmapUtil.decodeFileLimit(1000000, sourceLocation.getAbsPath(), true);
             }
             SceneDetector sceneDetector = new SceneDetector();
-            int detectScene = sceneDetector.detectScene(origBm);
-            // Detector resources are released right after the single detection.
-            sceneDetector.release();
+            int detectScene;
+            try {
+                detectScene = sceneDetector.detectScene(origBm);
+            } finally {
+                // Detector resources are released right after the single detection.
+                sceneDetector.release();
+            }
             // The scene mode depends on both the detected scene and the face count set by the face
             // handler.
             SceneMode sceneMode = TuneTabController.getSceneMode(detectScene, beautyModel.getFaceCount());
