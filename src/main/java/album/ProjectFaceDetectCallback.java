@@ -55,9 +55,13 @@ public final class ProjectFaceDetectCallback implements Consumer {
                     bitmap = null;
                 }
                 SceneDetector detector = new SceneDetector();
-                int sceneType = detector.detectScene(bitmap);
-                // Released straight after its single detect call.
-                detector.release();
+                int sceneType;
+                try {
+                    sceneType = detector.detectScene(bitmap);
+                } finally {
+                    // Released straight after its single detect call.
+                    detector.release();
+                }
                 TuneBeautyModel tuneBeautyModel = model.getRenderModel().getTuneModel().getTuneBeautyModel();
                 // Faces are detected only once per model; a null result leaves hasDetected false,
                 // so a later open tries again.
