@@ -32,6 +32,7 @@ import app.lanlarex.FilterPageChangeListener;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import org.junit.After;
 import org.junit.Test;
@@ -248,5 +249,18 @@ public class CameraPanelViewsTest {
         new FilterPageChangeListener(page, binding).onPageSelected(0);
         assertEquals("no back arrow on the first page", View.INVISIBLE, binding.ivLensBack.getVisibility());
         assertEquals("no next arrow: there is no next page", View.INVISIBLE, binding.ivLensNext.getVisibility());
+    }
+
+    @Test
+    public void theFilterMaterialNameUsesAsciiDigitsInAnyLocale() {
+        Locale before = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("ar-EG"));
+        try {
+            FilterIntroduceBean bean = new FilterIntroduceBean();
+            bean.indexPrefix = "f";
+            assertEquals("f12", bean.getFilterIndexName(11));
+        } finally {
+            Locale.setDefault(before);
+        }
     }
 }
