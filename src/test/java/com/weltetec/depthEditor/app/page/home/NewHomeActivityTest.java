@@ -207,6 +207,16 @@ public class NewHomeActivityTest {
     }
 
     @Test
+    public void vipPageBannerOpensTheMemberPage() throws Exception {
+        NewHomeActivity home = (NewHomeActivity) AppStart.returningStart();
+        home.pageContext.onBannerClick(new HomeBanner("VIP_PAGE", "VIP_PAGE", null, Map.of(), Map.of(),
+                null, null, null, null, null, null, null, null, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(App.instance).getNextStartedActivity();
+        assertEquals(VipActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
     public void swipeFromTheRightEdgeOpensTheCamera() throws Exception {
         NewHomeActivity home = (NewHomeActivity) AppStart.returningStart();
         HomeContainerConstraintLayout container = home.binding.clContainer;
