@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.app.page.reportlist;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,5 +46,19 @@ public class ReportListActivityTest {
 
         assertEquals(View.VISIBLE, activity.getBinding().llNetError.getVisibility());
         assertEquals(View.GONE, activity.getBinding().ivLoading.getVisibility());
+    }
+
+    /** The on-screen back arrow closes the page, not only its activity. */
+    @Test
+    public void backArrowTakesThePageOffTheStack() throws Exception {
+        AppStart.returningStart();
+        ReportListPageContext page = new ReportListPageContext(PageNavigator.Holder.instance);
+        page.setReports(new ArrayList<>());
+        page.showThisPage();
+        ReportListActivity activity = (ReportListActivity) AppStart.open(shadowOf(App.instance).getNextStartedActivity());
+
+        activity.getBinding().ivBack.performClick();
+
+        assertFalse(PageNavigator.Holder.instance.pageStack.contains(page));
     }
 }
