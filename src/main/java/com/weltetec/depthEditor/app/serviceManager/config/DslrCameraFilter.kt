@@ -42,11 +42,11 @@ class DslrCameraFilter : ResultCallback<List<DSLRCameraBean>?> {
                         if (!dslrCameraBean.fromAsset) {
                             for (dslrCameraStyle in dslrCameraBean.styleList) {
                                 if (dslrCameraStyle.pribeNoMap.isNotEmpty()) {
-                                    // 路径直接拼接整个 Map.Entry
+                                    // 路径用 Map.Entry 的值(文件名)拼接
                                     for (entry in dslrCameraStyle.pribeNoMap) {
-                                        val lutFile = DslrCameraConfig.lutLocalDir + entry
+                                        val lutFile = DslrCameraConfig.lutLocalDir + entry.value
                                         if (!DslrLensCache.fileExists(lutFile)) {
-                                            DownloadHelper.getInstance().download("", ShaderFilters.decryptString(DslrCameraConfig.lutAssetDir + entry), lutFile, LutDownloadCallback(entry))
+                                            DownloadHelper.getInstance().download("", ShaderFilters.decryptString(DslrCameraConfig.lutAssetDir + entry.value), lutFile, LutDownloadCallback(entry))
                                         }
                                     }
                                 }
