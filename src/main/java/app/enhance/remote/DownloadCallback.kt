@@ -141,7 +141,7 @@ class DownloadCallback : DownloadHelper.ProgressListener {
                     DownloadState.SUCCESS -> {
                         // url must be a key of the map, or this throws before the count down.
                         downloadSuccessFileSet.add(downloadConfigFileNameMap[url]!!)
-                        successCnt.element++
+                        synchronized(successCnt) { successCnt.element++ }
                         Objects.toString(downloadConfigFileNameMap[url])
                         countDownLatch.countDown()
                     }
