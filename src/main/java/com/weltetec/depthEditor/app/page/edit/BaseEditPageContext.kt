@@ -500,7 +500,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         val pollTimer = DepthServerManager.pollTimer
         pollTimer?.cancel()
         DepthServerManager.pollTimer = null
-        DepthServerManager.stageTasks.clear()
+        synchronized(DepthServerManager.stageTasks) { DepthServerManager.stageTasks.clear() }
         // History is unlocked before it is drained. Every popped bitmap is recycled until the
         // stack is empty.
         TorroRia.locked = false
