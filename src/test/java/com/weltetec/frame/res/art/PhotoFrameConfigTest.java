@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 /** A photo frame's config: the first object of its JSON, or an empty config when it can't be read. */
 @RunWith(RobolectricTestRunner.class)
@@ -33,6 +34,12 @@ public class PhotoFrameConfigTest {
         assertEquals("wall_1", config.bundle.getString("defaultWall"));
         assertEquals("#FFFFFF", config.bundle.getString("defaultColor"));
         assertEquals("{2000,2000}", config.bundle.getString("size"));
+    }
+
+    @Test
+    public void keepsTheFrameInsetNumbers() throws Exception {
+        PhotoFrameConfig config = PhotoFrameConfig.fromJsonAssetsPath(write("{\"frameInset\":[50,40,50,40]}"));
+        assertEquals(Arrays.asList(50, 40, 50, 40), config.bundle.getIntegerArrayList("frameInset"));
     }
 
     @Test
