@@ -121,4 +121,9 @@ public abstract class ElvoLiaIntroduceActivity2 : BasePageActivity() {
         // Restarts the clip when the page returns to the foreground.
         preparePlayer()
     }
+    public override fun onDestroy() {
+        super.onDestroy()
+        player?.release()
+        player = null
+    }
 }
