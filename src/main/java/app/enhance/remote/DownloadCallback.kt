@@ -95,7 +95,9 @@ class DownloadCallback : DownloadHelper.ProgressListener {
                     // Stop tracking this download.
                     val listeners = DownloadHelper.getInstance().listeners
                     if (listeners != null && !TextUtils.isEmpty(url)) {
-                        listeners.remove(url)
+                        synchronized(DownloadHelper.getInstance()) {
+                            listeners.remove(url)
+                        }
                     }
                     MainThread.post(TaskRunnable(19, c, d))
                 }
