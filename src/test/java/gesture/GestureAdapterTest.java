@@ -49,4 +49,38 @@ public class GestureAdapterTest {
         assertEquals(2f, scroll[2], 1e-4f);
         assertEquals(2f, scroll[3], 1e-4f);
     }
+
+    @Test
+    public void rotationAcrossHalfTurnIsSmallStep() {
+        final float[] rotation = new float[1];
+        GestureAdapter adapter = new GestureAdapter() {
+            @Override
+            public void onTransform(View view, MotionEvent event, float focusX, float focusY, float scale, float r) {
+                rotation[0] = r;
+            }
+        };
+        View view = new View(RuntimeEnvironment.getApplication());
+        adapter.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 100f, 0));
+        adapter.onTouch(view, twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100f, 100f, 0f, 99f));
+        // The second finger passes straight left of the first: about 1.7 degrees back, not 358.3.
+        adapter.onTouch(view, twoFingers(MotionEvent.ACTION_MOVE, 100f, 100f, 0f, 102f));
+        assertEquals(-1.72f, rotation[0], 0.05f);
+    }
+
+    @Test
+    public void pinchIsNotClick() {
+        final boolean[] click = {true};
+        GestureAdapter adapter = new GestureAdapter() {
+            @Override
+            public void onUp(View view, MotionEvent event, float x, float y, boolean c) {
+                click[0] = c;
+            }
+        };
+        View view = new View(RuntimeEnvironment.getApplication());
+        adapter.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100f, 100f, 0));
+        adapter.onTouch(view, twoFingers(MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 100f, 100f, 200f, 100f));
+        adapter.onTouch(view, twoFingers(MotionEvent.ACTION_MOVE, 100f, 100f, 300f, 100f));
+        adapter.onTouch(view, MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 100f, 100f, 0));
+        assertEquals(false, click[0]);
+    }
 }
