@@ -873,7 +873,9 @@ public final class BitmapUtil {
                     }
                 }
                 // Quality 90 applies to JPEG and WEBP; PNG is lossless and ignores it.
-                bitmap.compress(getCompressByFileName(fileNameExt), 90, out);
+                if (!bitmap.compress(getCompressByFileName(fileNameExt), 90, out)) {
+                    return false;
+                }
             } catch (FileNotFoundException e) {
                 Log.e("BitmapUtil", "writeBitmapToFile: ", e);
                 return false;
