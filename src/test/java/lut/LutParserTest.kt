@@ -47,6 +47,13 @@ class LutParserTest {
     }
 
     @Test
+    fun cubeDomainHeaderLinesAreNotTableEntries() {
+        val rows = (0 until 8).joinToString("\n") { k -> "${k % 2} ${k / 2 % 2} ${k / 4}" }
+        val text = "LUT_3D_SIZE 2\nDOMAIN_MIN 0.0 0.0 0.0\nDOMAIN_MAX 1.0 1.0 1.0\n$rows\n"
+        assertEquals(2, LutParser.parseTextLut(write(".cube", text))!!.size)
+    }
+
+    @Test
     fun aTableWithMissingEntriesIsRejected() {
         assertNull(LutParser.parseTextLut(write(".cube", "LUT_3D_SIZE 2\n0 0 0\n1 1 1\n")))
     }
