@@ -47,7 +47,7 @@ public final class FaceDetectTask implements Runnable {
                 }
                 decodeFileLimit = BitmapUtil.decodeAssetFileLimit(1000000, modelProvider.get().origFile.path);
             } catch (IOException e2) {
-                throw new RuntimeException(e2);
+                decodeFileLimit = null;
             }
         } else if (fileFrom == 0) {
             decodeFileLimit = BitmapUtil.decodeFileLimit(1000000, modelProvider.get().origFile.getAbsPath(), true);
