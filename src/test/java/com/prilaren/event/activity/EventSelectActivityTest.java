@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import app.event.listeners.FloatingWindowManager;
+import app.model2.FileGroup;
 import com.prilaren.crash.R;
 import com.prilaren.event.service.FloatViewService;
 import com.weltetec.depthEditor.app.App;
@@ -29,6 +30,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import recorder.RecordManager;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * The event screen of a debug build, opened from the debug menu: its overlay switch starts the
@@ -119,5 +124,19 @@ public class EventSelectActivityTest {
         events.selectDialog.findViewById(com.weltetec.depthEditor.R.id.btn_ok).performClick();
         idle();
         assertFalse(events.selectDialog.isShowing());
+    }
+
+    @Test
+    public void versionsSortWithManyNamesWithoutDigitsLast() {
+        // half the groups are named by region, without digits
+        List<FileGroup> groups = new ArrayList<>();
+        for (int i = 0; i < 32; i++) {
+            FileGroup group = new FileGroup();
+            group.name = i % 2 == 0 ? "region " + (char) ('a' + i / 2) : "v" + i;
+            groups.add(group);
+        }
+        Collections.sort(groups, RecordManager.InstanceHolder.instance.versionComparator);
+        assertEquals("v9", groups.get(0).name);
+        assertEquals("region a", groups.get(16).name);
     }
 }
