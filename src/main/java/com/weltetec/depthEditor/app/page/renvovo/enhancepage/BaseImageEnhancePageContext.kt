@@ -452,7 +452,7 @@ open class BaseImageEnhancePageContext(navigator: PageNavigator, path: String?)
             // not handled.
             if (finished) return
             when {
-                info.hasError() -> {
+                info.hasError() && !info.hasErrorNotDueToNetwork() -> {
                     BelleDorManager2.InstanceHolder.instance.listeners.remove(info)
                     resetToOriginal()
                     if (info.hasNetWorkError()) {
