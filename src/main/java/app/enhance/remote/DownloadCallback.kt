@@ -95,7 +95,9 @@ class DownloadCallback : DownloadHelper.ProgressListener {
                     // Stop tracking this download.
                     val listeners = DownloadHelper.getInstance().listeners
                     if (listeners != null && !TextUtils.isEmpty(url)) {
-                        listeners.remove(url)
+                        synchronized(DownloadHelper.getInstance()) {
+                            listeners.remove(url)
+                        }
                     }
                     MainThread.post(TaskRunnable(19, c, d))
                 }
@@ -141,7 +143,7 @@ class DownloadCallback : DownloadHelper.ProgressListener {
                     DownloadState.SUCCESS -> {
                         // url must be a key of the map, or this throws before the count down.
                         downloadSuccessFileSet.add(downloadConfigFileNameMap[url]!!)
-                        successCnt.element++
+                        synchronized(successCnt) { successCnt.element++ }
                         Objects.toString(downloadConfigFileNameMap[url])
                         countDownLatch.countDown()
                     }
