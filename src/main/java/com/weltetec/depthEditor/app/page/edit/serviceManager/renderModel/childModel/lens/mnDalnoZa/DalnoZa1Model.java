@@ -57,7 +57,8 @@ public final class DalnoZa1Model extends BaseMNDalnoZaModel {
      */
     @Override
     public boolean isTheSameAsAno(BaseMNDalnoZaModel ano) {
-        if (ano == null) {
+        // The base compares first; it also answers false for a null ano.
+        if (!super.isTheSameAsAno(ano)) {
             return false;
         }
         if (lightRadius != ano.getLightRadius()) {
@@ -67,7 +68,7 @@ public final class DalnoZa1Model extends BaseMNDalnoZaModel {
             return false;
         }
 
-        return super.isTheSameAsAno(ano);
+        return true;
     }
 
 

@@ -50,13 +50,14 @@ public final class DalnoZa6Model extends BaseMNDalnoZaModel {
 
     @Override
     public boolean isTheSameAsAno(BaseMNDalnoZaModel ano) {
-        if (ano == null) {
+        // The base compares first; it also answers false for a null ano.
+        if (!super.isTheSameAsAno(ano)) {
             return false;
         }
         if (ringWidth != ano.getRingWidth()) {
             return false;
         }
-        return super.isTheSameAsAno(ano);
+        return true;
     }
 
 

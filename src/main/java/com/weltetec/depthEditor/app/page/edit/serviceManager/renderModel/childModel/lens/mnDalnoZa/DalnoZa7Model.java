@@ -62,7 +62,8 @@ public final class DalnoZa7Model extends BaseMNDalnoZaModel {
      */
     @Override
     public boolean isTheSameAsAno(BaseMNDalnoZaModel ano) {
-        if (ano == null) {
+        // The base compares first; it also answers false for a null ano.
+        if (!super.isTheSameAsAno(ano)) {
             return false;
         }
         if (lineRadius != ano.getLineRadius()) {
@@ -72,7 +73,7 @@ public final class DalnoZa7Model extends BaseMNDalnoZaModel {
             return false;
         }
 
-        return super.isTheSameAsAno(ano);
+        return true;
     }
 
 

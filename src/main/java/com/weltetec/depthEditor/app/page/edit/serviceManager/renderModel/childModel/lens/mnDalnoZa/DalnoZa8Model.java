@@ -52,13 +52,14 @@ public final class DalnoZa8Model extends BaseMNDalnoZaModel {
 
     @Override
     public boolean isTheSameAsAno(BaseMNDalnoZaModel ano) {
-        if (ano == null) {
+        // The base compares first; it also answers false for a null ano.
+        if (!super.isTheSameAsAno(ano)) {
             return false;
         }
         if (lightRadius != ano.getLightRadius()) {
             return false;
         }
-        return super.isTheSameAsAno(ano);
+        return true;
     }
 
 
