@@ -20,10 +20,10 @@ class NewYearPromotionIcon<T : PageEventSubscriber>(
 
     var updateTimer: Timer? = null
 
+    // Created only while no timer is running and the coupon is in its last day. The task fires
+    // at once, then every 1000 ms on the timer's own thread.
     @Suppress("UNCHECKED_CAST")
-    override fun bindView(event: Event, parent: ViewGroup) {
-        // Created only while no timer is running and the coupon is in its last day. The
-        // task fires at once, then every 1000 ms on the timer's own thread.
+    private fun startUpdateTimer() {
         if (updateTimer == null) {
             if (NewYearPromotionConfig.instance.isCouponInLastDay()) {
                 updateTimer = Timer("updateTimeTimer").apply {
@@ -31,16 +31,17 @@ class NewYearPromotionIcon<T : PageEventSubscriber>(
                 }
             }
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun bindView(event: Event, parent: ViewGroup) {
+        startUpdateTimer()
         (binding as Layout2024NewYearPromotionIconBinding?)?.let {
             refreshTimeLeft()
 
             it.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    if (updateTimer == null && NewYearPromotionConfig.instance.isCouponInLastDay()) {
-                        updateTimer = Timer("updateTimeTimer").apply {
-                            schedule(DialogRefreshTask(this@NewYearPromotionIcon as NewYearPromotionIcon<PageEventSubscriber>), 0, 1000L)
-                        }
-                    }
+                    startUpdateTimer()
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {

@@ -24,10 +24,10 @@ class PromotionIconLayer<T : PageEventSubscriber>: PageViewHolder<Layout2025Newy
     private val tag = "promotag"
 
 
+    // At most one timer per layer, and only on the promotion's last day. dispatchState cancels
+    // and nulls it when the icon hides, so a later bind can create a new one.
     @Suppress("UNCHECKED_CAST")
-    override fun bindView(event: Event, parent: ViewGroup) {
-        // At most one timer per layer, and only on the promotion's last day. dispatchState cancels
-        // and nulls it when the icon hides, so a later bind can create a new one.
+    private fun createTimer() {
         if (this.timer == null && NewYearPromo.isEndingToday()) {
             this.timer = Timer("updateTimeTimer").also {
                 // 定义一个重复执行的任务
@@ -36,6 +36,11 @@ class PromotionIconLayer<T : PageEventSubscriber>: PageViewHolder<Layout2025Newy
         } else{
             Log.d(this.tag, "createTimer: should not create timer or timer != null")
         }
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun bindView(event: Event, parent: ViewGroup) {
+        createTimer()
 
         val view = this.menuItemCache as? Layout2025NewyearPromotionIconBinding
         if (view != null) {
@@ -59,11 +64,7 @@ class PromotionIconLayer<T : PageEventSubscriber>: PageViewHolder<Layout2025Newy
             view.clBody.setOnTouchListener(MultiTouchRouter(dragHandler, 6))
             view.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
-                    if (this@PromotionIconLayer.timer == null && NewYearPromo.isEndingToday()) {
-                        this@PromotionIconLayer.timer = Timer("updateTimeTimer").also {
-                            it.schedule(UpdateTimerTask(this@PromotionIconLayer as PromotionIconLayer<PageEventSubscriber>), UpdateTimerTask.ZERO.toLong(), 1000)
-                        }
-                    }
+                    createTimer()
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {
