@@ -90,9 +90,10 @@ class TuneBodyGestureViewHolder {
             // While the initial center is pending, each control view receives the view y of the
             // crop center.
             if (state.pageContext.serviceManager.bodyEditState.initCenterPending) {
-                currentBinding!!.msControlView.setInitCenterY(state.mapFromCropRatio(state.cropModel.cropXRatio, state.cropModel.cropYRatio).y)
-                currentBinding!!.msNeckControlView.setInitCenterY(state.mapFromCropRatio(state.cropModel.cropXRatio, state.cropModel.cropYRatio).y)
-                currentBinding!!.mbView.setInitCenterY(state.mapFromCropRatio(state.cropModel.cropXRatio, state.cropModel.cropYRatio).y)
+                val cropCenterY = state.mapFromCropRatio(state.cropModel.cropXRatio, state.cropModel.cropYRatio).y
+                currentBinding!!.msControlView.setInitCenterY(cropCenterY)
+                currentBinding!!.msNeckControlView.setInitCenterY(cropCenterY)
+                currentBinding!!.mbView.setInitCenterY(cropCenterY)
             }
 
             state.updateTransform()
