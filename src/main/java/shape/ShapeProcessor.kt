@@ -92,6 +92,11 @@ class ShapeProcessor(kind: Int) {
             (manager1 as ShrinkFilter).release()
             shrinkFilter = null
         }
+        val manager2 = cropper
+        if (manager2 != null) {
+            (manager2 as QuadRenderer).release()
+            cropper = null
+        }
     }
 
     /**
