@@ -33,7 +33,7 @@ public final class ShareHelper {
         // A FileProvider must be registered under the package name plus ".fileprovider". The path
         // must lie in a directory it exposes, or getUriForFile throws.
         intent.putExtra("android.intent.extra.STREAM", FileProvider.getUriForFile(CommonUtils.baseContext, CommonUtils.baseContext.getPackageName() + ".fileprovider", new File(str)));
-        intent.setFlags(268435456);
+        intent.addFlags(268435456);
         Intent createChooser = Intent.createChooser(intent, this.shareTitle);
         this.activity.startActivity(createChooser);
     }
