@@ -218,14 +218,18 @@ public final class MakeupWarpTask implements Runnable {
                     CommonUtils.toCvPoint(src[2])};
             // Exactly three pairs give one 2x3 affine matrix; the three points must not be
             // collinear.
-            Mat affineTransform = Imgproc.getAffineTransform(new MatOfPoint2f(fromPoints),
-                    new MatOfPoint2f(toPoints));
+            MatOfPoint2f fromMat = new MatOfPoint2f(fromPoints);
+            MatOfPoint2f toMat = new MatOfPoint2f(toPoints);
+            Mat affineTransform = Imgproc.getAffineTransform(fromMat, toMat);
             float m00 = (float) affineTransform.get(0, 0)[0];
             float m01 = (float) affineTransform.get(0, 1)[0];
             float m02 = (float) affineTransform.get(0, 2)[0];
             float m10 = (float) affineTransform.get(1, 0)[0];
             float m11 = (float) affineTransform.get(1, 1)[0];
             float m12 = (float) affineTransform.get(1, 2)[0];
+            affineTransform.release();
+            fromMat.release();
+            toMat.release();
 
             var transformed = new ArrayList();
             for (PointF point : (ArrayList<PointF>) change) {
