@@ -91,10 +91,10 @@ object FrameModelCache {
             FrameResManager.Holder.INSTANCE
             if (FrameResManager.widgetResIds.contains(frameModel.frameId)) {
                 frameModel.getValue("watermark_liner")?.apply {
-                    frameModel.setValue("watermark_liner", this)
+                    model.setValue("watermark_liner", this)
                 } ?: run {
                     frameModel.getValue("frame_liner")?.apply {
-                        frameModel.setValue("watermark_liner", this)
+                        model.setValue("watermark_liner", this)
                     }
                 }
             }
