@@ -25,7 +25,7 @@ public final class DelayedTask implements Runnable {
             final long next = delayMs - gap;
 
             // Not enough time has passed yet: check again after the remaining delay.
-            ThreadUtils.postDelayed(next, new DelayedTask(owner, next));
+            ThreadUtils.postDelayed(next, new DelayedTask(owner, delayMs));
         }
     }
 }
