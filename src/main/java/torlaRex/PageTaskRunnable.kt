@@ -149,12 +149,12 @@ class PageTaskRunnable(
             }
             13 -> {
                 val prjFile = taskTarget as PrjFileModel
-                // A serialization failure is logged and does not stop the write below.
+                // A serialization failure is logged and skips the write below.
                 val json: String = try {
                     PrjFileJsonUtil.objectMapper.writeValueAsString(prjFile)
                 } catch (e: JsonProcessingException) {
                     Log.e("PrjFileJsonUtil", "writeValueAsString: ", e)
-                    ""
+                    return
                 }
                 val id = prjFile.id
                 CommonUtils.writeStringToFile(PointMath.prjFilePath(id), json)
@@ -299,6 +299,7 @@ class PageTaskRunnable(
                                         maskMat.release()
                                         maskedMat.release()
                                         maskChannel.release()
+                                        resizedMask.release()
                                         for (ch in srcChannels) { ch.release() }
                                         for (ch in maskChannels) { ch.release() }
 
