@@ -213,7 +213,7 @@ open class ByteBufferEncoder : Encoder<ByteBuffer> {
 
         @JvmStatic
         fun equalsNonBlank(a: String?, b: String?): Boolean {
-            return if (a != null && a.trim().length > 0 && b!!.trim().length > 0) {
+            return if (a != null && a.trim().length > 0 && b != null && b.trim().length > 0) {
                 a == b
             } else false
         }
