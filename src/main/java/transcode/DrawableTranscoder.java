@@ -54,7 +54,7 @@ public final class DrawableTranscoder implements ResourceTranscoder {
         int[] version = new int[2];
         // Major and minor version go into slots 0 and 1 of the same array.
         EGL14.eglInitialize((EGLDisplay) display, version, 0, version, 1);
-        int[] configAttributes = {12339, 4, 12324, 8, 12323, 8, 12322, 8, 12321, 8, 12352, 4, 12610, 1, 12338, 1, 12337, 4, 12344};
+        int[] configAttributes = {12339, 1, 12324, 8, 12323, 8, 12322, 8, 12321, 8, 12352, 4, 12610, 1, 12338, 1, 12337, 4, 12344};
         EGLConfig[] configs = new EGLConfig[1];
         int[] configCount = new int[1];
         // Only one config is requested, and the first is used.
