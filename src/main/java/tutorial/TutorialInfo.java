@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import com.fasterxml.jackson.annotation.JsonIgnore;
 
 import java.io.Serializable;
+import java.util.Arrays;
 import java.util.Map;
 
 public final class TutorialInfo implements Serializable {
@@ -87,5 +88,12 @@ public final class TutorialInfo implements Serializable {
             return false;
         }
         return this.isLocalResource == tutorialInfo.isLocalResource;
+    }
+
+    @Override
+    public final int hashCode() {
+        return Arrays.hashCode(new Object[] {
+                this.tutorialId, this.type, this.title, this.describe,
+                this.iconUrl, this.videoUrl, this.thumbUrl, this.isLocalResource});
     }
 }
