@@ -52,8 +52,8 @@ public final class LongPressTouchListener implements View.OnTouchListener {
                 longPressFired = false;
                 long elapsed = System.currentTimeMillis() - downTime;
                 // Fires on every move event past 300 ms while x has not advanced beyond the slop.
-                // The check is signed, so any leftward drag also passes.
-                if (elapsed >= LONG_PRESS_TIMEOUT && event.getX() - downX < touchSlop) {
+                // The check uses the distance in either direction.
+                if (elapsed >= LONG_PRESS_TIMEOUT && Math.abs(event.getX() - downX) < touchSlop) {
                     triggerLongPress();
                 } else if (Math.abs(event.getX() - downX) > touchSlop) {
                     CameraAlbumAdapter.SelectionListener listener = holder.adapter.listener;
@@ -68,10 +68,10 @@ public final class LongPressTouchListener implements View.OnTouchListener {
                 break;
             }
             case MotionEvent.ACTION_UP: {
-                // A quick tap, within 300 ms and the signed slop, is handled here. In selection
+                // A quick tap, within 300 ms and the slop, is handled here. In selection
                 // mode it toggles this position; otherwise it feeds selectionConsumer and then
                 // onItemLongPress.
-                if (System.currentTimeMillis() - downTime < LONG_PRESS_TIMEOUT && event.getX() - downX < touchSlop) {
+                if (System.currentTimeMillis() - downTime < LONG_PRESS_TIMEOUT && Math.abs(event.getX() - downX) < touchSlop) {
                     CameraAlbumAdapter.SelectionListener listener = holder.adapter.listener;
                     boolean selectionMode = listener != null && listener.isSelectionMode();
                     CameraAlbumAdapter adapter = holder.adapter;
