@@ -20,9 +20,9 @@ class OverlayHost {
                 parent.addView(fl)
                 // It matches the parent in both directions, so the overlay covers the parent and
                 // receives every touch on it.
-                fl.layoutParams = FrameLayout.LayoutParams(
-                    FrameLayout.LayoutParams.MATCH_PARENT,
-                    FrameLayout.LayoutParams.MATCH_PARENT
+                fl.layoutParams = ConstraintLayout.LayoutParams(
+                    ConstraintLayout.LayoutParams.MATCH_PARENT,
+                    ConstraintLayout.LayoutParams.MATCH_PARENT
                 )
                 fl.setOnTouchListener(OverlayTouchListener(0))
             }
