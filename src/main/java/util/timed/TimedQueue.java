@@ -97,7 +97,7 @@ public final class TimedQueue<V> {
      * @param onlyBeforeOrEqual Find only "just before or equal" match
      * @return The last element removed, or null if no elements were removed.
      */
-    public V pollUntil(long sampleTimeUs, boolean onlyBeforeOrEqual) {
+    public synchronized V pollUntil(long sampleTimeUs, boolean onlyBeforeOrEqual) {
         V value = null;
         // Distance of the last entry taken. It starts at the maximum, so the first entry after the
         // target is always taken when onlyBeforeOrEqual is false.
@@ -122,7 +122,7 @@ public final class TimedQueue<V> {
     /**
      * Removes and returns the first queued element. The queue must not be empty.
      */
-    public V poll() {
+    public synchronized V poll() {
         // An empty queue fails this check. pollUntil only calls this while size > 0.
         Assertions.checkState(size > 0);
         V value = values[head];
