@@ -30,7 +30,7 @@ object CubeLutPngChecker {
                         val length = dataIn.readInt()
                         // A length with the top bit set reads as negative; scanning stops and the
                         // result is false.
-                        if (length < 0) break
+                        if (length < 0 || length > dataIn.available()) break
                         val typeBytes = ByteArray(4)
                         dataIn.readFully(typeBytes)
                         val type = String(typeBytes, Charsets.UTF_8)
