@@ -186,7 +186,7 @@ class TaskRunner(
             }
             24 -> {
                 val buildTask = target as BuildScheduler.PrjFileBuildTask
-                // Stays null if serialization fails, and that null is still passed to the write.
+                // Stays null if serialization fails, and then the saved file is not overwritten.
                 var str2: String? = null
                 try {
                     if (buildTask.owner.worker.containsPrjId(buildTask.path)) {
@@ -202,7 +202,7 @@ class TaskRunner(
                                 } catch (e3: OutOfMemoryError) {
                                     Log.e(" json序列化错误", e3.toString())
                                 }
-                                CommonUtils.writeStringAtomically(path, str2)
+                                if (str2 != null) CommonUtils.writeStringAtomically(path, str2)
                             }
                         }
                     }
