@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -180,5 +181,19 @@ public class CameraAlbumFromCameraTest {
         assertEquals("the preview shows the tapped photo", position, page.getPreviewGrid().getCurrentIndex());
         assertFalse("a tap is no long press", page.getSelectionState().editing);
         assertFalse(album.isFinishing());
+    }
+
+    @Test
+    public void aQuickSwipeLeftOverAPhotoOpensNoPreview() {
+        View tile = album.getBinding().rvPhotoAndVideo.getChildAt(0);
+        float slop = ViewConfiguration.get(album).getScaledTouchSlop();
+        long down = SystemClock.uptimeMillis();
+        MotionEvent press = MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5 * slop, 5f, 0);
+        MotionEvent lift = MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, slop, 5f, 0);
+        tile.dispatchTouchEvent(press);
+        tile.dispatchTouchEvent(lift);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        CameraAlbumPageContext page = PageNavigator.Holder.instance.findPage(CameraAlbumPageContext.class);
+        assertFalse("a swipe is no tap", page.getPreviewGrid().getListLoaded());
     }
 }
