@@ -251,10 +251,10 @@ public final class FileUtils2 {
     public static boolean unzipFile(String zipPath, String destDir) {
         File root = new File(destDir);
         try (ZipInputStream in = new ZipInputStream(new FileInputStream(zipPath))) {
+            String rootPath = root.getCanonicalPath();
             ZipEntry entry;
             while ((entry = in.getNextEntry()) != null) {
                 File out = new File(root, entry.getName());
-                String rootPath = root.getCanonicalPath();
                 String outPath = out.getCanonicalPath();
                 if (!outPath.equals(rootPath) && !outPath.startsWith(rootPath + File.separator)) {
                     throw new IOException("entry outside destination: " + entry.getName());
