@@ -90,9 +90,9 @@ object FrameModelCache {
             // makes sure the manager singleton is created
             FrameResManager.Holder.INSTANCE
             if (FrameResManager.widgetResIds.contains(frameModel.frameId)) {
-                frameModel.getValue("watermark_liner")?.apply {
-                    model.setValue("watermark_liner", this)
-                } ?: run {
+                // A watermark liner was copied by the loop above; without one, the frame liner
+                // stands in for it.
+                if (frameModel.getValue("watermark_liner") == null) {
                     frameModel.getValue("frame_liner")?.apply {
                         model.setValue("watermark_liner", this)
                     }
