@@ -11,7 +11,7 @@ import com.fasterxml.jackson.databind.DeserializationFeature
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import com.tencent.mmkv.MMKV
-import app.dispatch6.CommonUtils as FileDeleter
+import app.dispatch6.CommonUtils
 import storage.GalnoDex
 import geometry.PointMath
 import java.io.File
@@ -116,7 +116,7 @@ object EnhanceImageCache {
                     File.separator,
                     "origImage"
                 )
-                FileDeleter.deleteRecursively(File(oriImagePath))
+                CommonUtils.deleteRecursively(File(oriImagePath))
                 Log.d("zmbest", "deleteOriImage: $imagePath")
             }
             // The list is emptied and persisted right after its folders are removed, so the next

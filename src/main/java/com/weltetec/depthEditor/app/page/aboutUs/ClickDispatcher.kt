@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.aboutUs
 
 import android.view.View
 
-import app.listener3.MelmeMexReport as MelmeMexReporter
+import app.listener3.MelmeMexReport
 
 import app.cameraalbum.dialog.CameraAlbumDeleteDialog
 
@@ -114,7 +114,7 @@ class ClickDispatcher(
             // The report flag is set before sending, so repeated taps send once. With no network
             // it stays unset and a later tap can retry. An empty image path skips the zip upload
             // and reports the terms directly.
-            1 -> { val reporter = target as MelmeMexReporter; if (!DalnoZaUtils.isNetworkConnected()) { ToastUtils.show(2131890186) } else if (!reporter.reportSent) { reporter.reportSent = true; val ctx = reporter.pageContext; val terms = reporter.evidence; if (terms.isNotEmpty()) ImageZipUploader.zipImageAndSend(terms) { app.callback2.DispatchConsumer2(reporter, 1).accept(it) } else reporter.submit(); ctx.dispatchEvent(Event.EventPresets.SCALE) } }
+            1 -> { val reporter = target as MelmeMexReport; if (!DalnoZaUtils.isNetworkConnected()) { ToastUtils.show(2131890186) } else if (!reporter.reportSent) { reporter.reportSent = true; val ctx = reporter.pageContext; val terms = reporter.evidence; if (terms.isNotEmpty()) ImageZipUploader.zipImageAndSend(terms) { app.callback2.DispatchConsumer2(reporter, 1).accept(it) } else reporter.submit(); ctx.dispatchEvent(Event.EventPresets.SCALE) } }
             2 -> { val holder = target as AlbumEntry.ItemHolder; holder.albumEntry.onItemClickListener?.onItemClick(holder.adapterPosition, holder.albumEntry.items[holder.adapterPosition]) }
             3 -> SinglePrjOpMenu.onMenuClick(target as SinglePrjOpMenu, v)
             4 -> { val ctrl = target as ContinuousShootController; ctrl.pageContext.cameraAreaController.takePhoto() }

@@ -16,7 +16,7 @@ import album.multiselect.MultiSelectController
 import page.holder.PageContextHolder
 import ui.albumops.SinglePrjOpState
 import page.holder.PageContextHolder as HolderPageContextHolder
-import app.pelretec.RenameState as AlbumBannerController
+import app.pelretec.RenameState
 import app.renvovo.RenvoVoPassData
 import gesture.GestureHelper
 import app.base.PageNavigator
@@ -92,7 +92,7 @@ abstract class BaseAlbumPageContext<AC : AlbumActivity2?>(
     val popupHandler: MultiSelectController
     @JvmField val promptHandler: DialogContext
     val pickerHandler: SinglePrjOpState
-    @JvmField val dialogHandler: AlbumBannerController
+    @JvmField val dialogHandler: RenameState
     val purchaseHandler: LoadingToggle
     val resourceHelper: GestureHelper
     @JvmField val vipHelper: WatermarkPrompt
@@ -159,7 +159,7 @@ abstract class BaseAlbumPageContext<AC : AlbumActivity2?>(
         popupHandler = MultiSelectController(this)
         promptHandler = DialogContext(this)
         pickerHandler = SinglePrjOpState(this)
-        dialogHandler = AlbumBannerController(this)
+        dialogHandler = RenameState(this)
         purchaseHandler = LoadingToggle(this)
         resourceHelper = GestureHelper()
         vipHelper = WatermarkPrompt(this)

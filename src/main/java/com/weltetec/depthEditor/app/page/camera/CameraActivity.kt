@@ -18,9 +18,9 @@ import androidx.camera.camera2.internal.compat.u_2
 import app.navbar.BasePageActivity
 import billing.PurchaseManager
 import app.page.listener.ClickDispatcher as VideoCaptureClickListener
-import app.listener3.ClickListener as BackClickListener
-import app.listener3.DispatchClickListener as CameraModeClickListener
-import app.listener3.SwitchClickListener as ProjectClickListener
+import app.listener3.ClickListener
+import app.listener3.DispatchClickListener
+import app.listener3.SwitchClickListener
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event
@@ -42,21 +42,21 @@ import coveranim.CoverAlphaUpdateListener
 import device.DeviceCapability
 import app.camera.exposure.ExposureControlListener
 import app.camera.guide.DelegatingTouchListener
-import scope.PrjFileHelper as LanguageHelper
-import app.camera.click.ViewClickHandler as WatermarkClickListener
+import scope.PrjFileHelper
+import app.camera.click.ViewClickHandler
 import app.base.PageNavigator
 import app.storage.AppStorage
 import app.storage.CameraSettings
 import app.storage.StorageBase
-import app.ui.click.ClickDispatcher2 as ContinuousShootClickListener
+import app.ui.click.ClickDispatcher2
 import app.ui.click.ClickHandler as FilterClickListener
 import app.ui.click.ClickDispatcher as ShootVideoClickListener
 import thumbs.ThumbPathHelper
-import app.listener.ClickRouter as FullDisplayClickListener
+import app.listener.ClickRouter
 import app.listener.ClickHandler as PhotoModeClickListener
-import app.listener.ActionClickListener as PresetClickListener
-import app.listener.ClickRouter2 as RecipeClickListener
-import app.listener.ViewClickDispatcher as VideoModeClickListener
+import app.listener.ActionClickListener
+import app.listener.ClickRouter2
+import app.listener.ViewClickDispatcher
 
 class CameraActivity : BasePageActivity() {
 
@@ -343,7 +343,7 @@ class CameraActivity : BasePageActivity() {
                                 val presetManager = BraviNorListManager.instance
                                 presetName = if (presetManager.getPresetById(filterModel.presetId) != null) {
                                     val preset = presetManager.getPresetById(filterModel.presetId)!!
-                                    LanguageHelper.getStringByLanKey(preset.name)!!
+                                    PrjFileHelper.getStringByLanKey(preset.name)!!
                                 } else {
                                     App.appContext.getString(2131886776)!!
                                 }
@@ -373,7 +373,7 @@ class CameraActivity : BasePageActivity() {
                                 val presetManager = BraviNorListManager.instance
                                 if (presetManager.getPresetById(thumbModel.presetId) != null) {
                                     val preset = presetManager.getPresetById(thumbModel.presetId)!!
-                                    mapOf(1 to ThumbPathHelper.toLoadPath(LanguageHelper.getStringByLanKey(preset.thumbPath)))
+                                    mapOf(1 to ThumbPathHelper.toLoadPath(PrjFileHelper.getStringByLanKey(preset.thumbPath)))
                                 } else {
                                     mapOf(0 to "file:///android_asset/camera_res/thumb/shot_icon_preset.webp")
                                 }
@@ -513,7 +513,7 @@ class CameraActivity : BasePageActivity() {
                                         if (lens.hasPresetSelected()) {
                                             val model = BraviNorConfig.instance.findPreset(lens.presetParamsKey)
                                                 ?: return@run (statePage.activity!! as CameraActivity).getString(2131886434)
-                                            return@run LanguageHelper.getStringByLanKey(model.paramsName)
+                                            return@run PrjFileHelper.getStringByLanKey(model.paramsName)
                                         }
                                         if (lens.hasChangedParams()) {
                                             return@run (statePage.activity!! as CameraActivity).getString(2131886435)
@@ -681,18 +681,18 @@ class CameraActivity : BasePageActivity() {
                 // ones.
                 menuBinding.ivShootCamera.setOnClickListener(ClickDispatcher(menuState, 4))
                 menuBinding.ivShootVideo.setOnClickListener(ShootVideoClickListener(menuState, 5))
-                menuBinding.ivPreset.setOnClickListener(PresetClickListener(menuState, 5))
-                menuBinding.rlPresetRecipe.setOnClickListener(RecipeClickListener(menuState, 4))
-                menuBinding.clProject.setOnClickListener(ProjectClickListener(menuState, 3))
-                menuBinding.ivBack.setOnClickListener(BackClickListener(menuState, 4))
-                menuBinding.ivCameraMode.setOnClickListener(CameraModeClickListener(menuState, 3))
-                menuBinding.vContinuousShoot.setOnClickListener(ContinuousShootClickListener(menuState, 4))
+                menuBinding.ivPreset.setOnClickListener(ActionClickListener(menuState, 5))
+                menuBinding.rlPresetRecipe.setOnClickListener(ClickRouter2(menuState, 4))
+                menuBinding.clProject.setOnClickListener(SwitchClickListener(menuState, 3))
+                menuBinding.ivBack.setOnClickListener(ClickListener(menuState, 4))
+                menuBinding.ivCameraMode.setOnClickListener(DispatchClickListener(menuState, 3))
+                menuBinding.vContinuousShoot.setOnClickListener(ClickDispatcher2(menuState, 4))
                 menuBinding.ivFilter.setOnClickListener(FilterClickListener(menuState, 4))
-                menuBinding.ivWithoutWatermark.setOnClickListener(WatermarkClickListener(menuState, 3))
+                menuBinding.ivWithoutWatermark.setOnClickListener(ViewClickHandler(menuState, 3))
                 menuBinding.llPhotoMode.setOnClickListener(PhotoModeClickListener(menuState, 4))
-                menuBinding.llVideoMode.setOnClickListener(VideoModeClickListener(menuState, 6))
+                menuBinding.llVideoMode.setOnClickListener(ViewClickDispatcher(menuState, 6))
                 menuBinding.ivVideoCapture.setOnClickListener(VideoCaptureClickListener(menuState, 6))
-                menuBinding.ivFullDisplay.setOnClickListener(FullDisplayClickListener(menuState, 5))
+                menuBinding.ivFullDisplay.setOnClickListener(ClickRouter(menuState, 5))
             }
         }
 
@@ -762,9 +762,9 @@ class CameraActivity : BasePageActivity() {
                     val root = newBinding.root
                     root.setOnTouchListener(DelegatingTouchListener(overlay.gestureListener, 0))
                     overlay.binding.ivExposure.isSelected = true
-                    overlay.binding.ivExposureLock.setOnClickListener(BackClickListener(overlay, 6))
-                    overlay.binding.ivFocusLock.setOnClickListener(BackClickListener(overlay, 6))
-                    overlay.binding.ivExposureHide.setOnClickListener(ContinuousShootClickListener(overlay, 6))
+                    overlay.binding.ivExposureLock.setOnClickListener(ClickListener(overlay, 6))
+                    overlay.binding.ivFocusLock.setOnClickListener(ClickListener(overlay, 6))
+                    overlay.binding.ivExposureHide.setOnClickListener(ClickDispatcher2(overlay, 6))
                     overlay.binding.ivFocusHide.setOnClickListener(FilterClickListener(overlay, 6))
                     overlay.binding.exposureControl.setExposureControlCallback(ExposureControlListener(overlay))
                 }

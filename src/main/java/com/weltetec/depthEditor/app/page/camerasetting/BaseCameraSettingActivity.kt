@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camerasetting
 
-import app.camera.click.ViewClickHandler as ActionListener
+import app.camera.click.ViewClickHandler
 import app.soundeffect.SoundEffectAdapter
 import app.ads.SplashLauncher
 import cameraSettings.AdvancedSettingsClickHandler
@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.holder.AppContextHolder
 import app.navbar.BasePageActivity
 import billing.BillingManager
-import app.dispatch6.DispatchRunnable3 as BackgroundTask
+import app.dispatch6.DispatchRunnable3
 import app.dispatch6.RouterCallback
 import app.camera.guide.CameraGuideController
 import app.listener.ActionClickListener
@@ -31,7 +31,7 @@ import app.listener3.SwitchClickListener
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.aboutUs.ClickDispatcher as PageClickListener
-import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener as LoadingClickListener
+import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.DispatchingClickListener as PortraitClickDispatcher
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.promotion.PromotionClickHandler
@@ -386,8 +386,8 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                     LayoutInflater.from(soundRoot.context), soundRoot, true
                 )
                 soundEffectView.binding = binding
-                binding.ivBack.setOnClickListener(ActionListener(soundEffectView, 8))
-                binding.tvGetPro.setOnClickListener(LoadingClickListener(soundEffectView, 9))
+                binding.ivBack.setOnClickListener(ViewClickHandler(soundEffectView, 8))
+                binding.tvGetPro.setOnClickListener(DepthAnalysisLoadingClickListener(soundEffectView, 9))
                 val soundAdapter = SoundEffectAdapter()
                 soundEffectView.adapter = soundAdapter
                 val list = CameraSettingManager.INSTANCE.getShutterSounds()
@@ -904,8 +904,8 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                         pageContext!!.locationSwitchEnabled
                     )
                     // Location loading runs off the main thread. It starts only after permission
-                    // is granted, and BackgroundTask receives the page context.
-                    ThreadUtil.runInBackground(BackgroundTask(pageContext!!, 24), "load Location")
+                    // is granted, and DispatchRunnable3 receives the page context.
+                    ThreadUtil.runInBackground(DispatchRunnable3(pageContext!!, 24), "load Location")
                     // The usage instruction dialog raised with the request is dismissed on both
                     // grant and denial. The dirty guard fires the scale event only when the
                     // dialog is actually showing.

@@ -2,21 +2,21 @@ package com.weltetec.depthEditor.app.page.crop
 
 import android.os.Bundle
 import android.view.View
-import app.callback2.DispatchConsumer2 as PageAction
+import app.callback2.DispatchConsumer2
 import app.base.PageNavigator
 import app.base.PresetChangeCheck
-import app.dispatch2.TaskDispatcher as PerspectiveSubmitCallback
+import app.dispatch2.TaskDispatcher
 import app.crop2.CropPageController
 import app.dispatch6.SwitchTask2
 import app.navbar.BasePageActivity
-import app.velvanix.node.SwitchSupplier as PerspectiveSubmitTask
-import app.pagecontrol.TaskConsumer as PageTask
+import app.velvanix.node.SwitchSupplier
+import app.pagecontrol.TaskConsumer
 import util.MainThread
 import util.MathUtil
-import app.dispatch7.RunnableDispatcher as SubmitCallback
+import app.dispatch7.RunnableDispatcher
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles
-import com.weltetec.depthEditor.app.page.cyriLix.CallbackActionConsumer as CropPreviewTask
+import com.weltetec.depthEditor.app.page.cyriLix.CallbackActionConsumer
 import com.weltetec.depthEditor.app.page.cyriLix.EditActionConsumer
 import com.weltetec.depthEditor.app.page.cyriLix.render.ModelChangeSupplier
 import com.weltetec.depthEditor.app.page.crop.bottomMenu.BottomMenuController
@@ -221,7 +221,7 @@ open class CropActivity : BasePageActivity() {
                     if (pipeline != null) {
                         val current = CyriLixFiles.renderContext
                         if (current != null) {
-                            val previewTask = CropPreviewTask(cropPageContext, 0)
+                            val previewTask = CallbackActionConsumer(cropPageContext, 0)
                             val renderGraph = current.outputQueue
                             // Each preview node learns whether the crop page is on top.
                             for (node in renderGraph.nodes.values) previewTask.accept(node)
@@ -256,7 +256,7 @@ open class CropActivity : BasePageActivity() {
                             MainThread.check()
                             val renderer = navigator.settingsPanel
                             if (renderer != null) {
-                                val pageTask = PageTask(cropPageContext, 7)
+                                val pageTask = TaskConsumer(cropPageContext, 7)
                                 val renderGraph = renderer.cropTaskRunner
                                 for (node in renderGraph.nodes.values) pageTask.accept(node)
                                 val cropNode = renderer.cropPagePreviewNode
@@ -267,7 +267,7 @@ open class CropActivity : BasePageActivity() {
                                 cropNode.requestAsync(
                                     "submitData",
                                     ModelChangeSupplier(1, cropNode, workingModel),
-                                    SubmitCallback(16, cropNode, workingModel)
+                                    RunnableDispatcher(16, cropNode, workingModel)
                                 )
                                 renderGraph.activateNode("CropPagePreviewNode")
                             }
@@ -275,7 +275,7 @@ open class CropActivity : BasePageActivity() {
                             MainThread.check()
                             val renderer = navigator.settingsPanel
                             if (renderer != null) {
-                                val pageAction = PageAction(cropPageContext, 9)
+                                val pageAction = DispatchConsumer2(cropPageContext, 9)
                                 val renderGraph = renderer.cropTaskRunner
                                 for (node in renderGraph.nodes.values) pageAction.accept(node)
                                 val cropNode = renderer.cropPagePreviewNode
@@ -286,14 +286,14 @@ open class CropActivity : BasePageActivity() {
                                 cropNode.requestAsync(
                                     "submitData",
                                     ModelChangeSupplier(1, cropNode, workingModel),
-                                    SubmitCallback(16, cropNode, workingModel)
+                                    RunnableDispatcher(16, cropNode, workingModel)
                                 )
                                 val perspectiveNode = renderer.perspectiveTuneEffectNode
                                 val perspective = cropPageContext.perspective
                                 perspectiveNode.requestAsync(
                                     "submitData",
-                                    PerspectiveSubmitTask(1, perspectiveNode, perspective),
-                                    PerspectiveSubmitCallback(16, perspectiveNode, perspective)
+                                    SwitchSupplier(1, perspectiveNode, perspective),
+                                    TaskDispatcher(16, perspectiveNode, perspective)
                                 )
                                 renderGraph.activateNode("CropPagePreviewNode")
                             }

@@ -8,7 +8,7 @@ import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.cyriLix.render.ExportPathCondition
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import app.pagecontrol.EventConsumer as ViewModelConsumer
+import app.pagecontrol.EventConsumer
 import coroutine.CoroutineLauncher
 import app.entitlement.PayRecordManager
 import app.camera.tasks.copyExifAttributes
@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.update
 import task.loader.LoadProgress
 import androidx.lifecycle.viewModelScope
 import mivetix.CustomMode
-import dispatch.TaskRunnable as IndexedTask
+import dispatch.TaskRunnable
 import util.MainThread
 import tracking.EditorShortcutTracker
 import state.ShowViewState
@@ -66,7 +66,7 @@ internal fun cameraCaptureCoroutine(
     }
     context.beautyNode.submitFile(vm.fileLocation, false)
     val maskNode = context.maskNode
-    maskNode.requestAsync("submitData", ExportPathCondition(maskNode, filePath!!), IndexedTask(13, maskNode, filePath))
+    maskNode.requestAsync("submitData", ExportPathCondition(maskNode, filePath!!), TaskRunnable(13, maskNode, filePath))
     val purchaseFlow = vm.secondaryVisibleFlow
     // This reads the value again and repeats until the call returns true. It passes true here, and
     // the success path later passes false.
@@ -141,7 +141,7 @@ internal fun cameraCaptureCoroutine(
                 current.tuneNode.submitSize(mediumSize[0] * mediumSize[1])
             }
             MainThread.runAsync(androidx.activity.m_2(filePath, 17))
-            context.previewNode.notifyUnknown(ViewModelConsumer(vm, 3))
+            context.previewNode.notifyUnknown(EventConsumer(vm, 3))
         }
     })
 }

@@ -31,7 +31,7 @@ import com.weltetec.depthEditor.app.page.edit.EditPageLauncher
 import com.weltetec.depthEditor.app.page.cameraAlbum.SaveEditResultCallback
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor.BeautyMode
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor.PresetEntry
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor.PresetType as PresetTab
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.preset.PortraitPresetEditor.PresetType
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.CustomModeParams
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.SceneModeParams
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.SolvoVexModel
@@ -91,15 +91,15 @@ import app.base.PageNavigator
 import app.edit.opHistory.OpManager2
 import position.ViewPosition
 import app.mibetro.MibeTroListBuilder.MibeTroItem
-import app.pagecontrol.EventConsumer as BeautyRenderCallback
+import app.pagecontrol.EventConsumer
 // The render callbacks made with a mode alone capture nothing: the package's empty consumer.
 import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer as PositionRenderCallback
 import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer as TransformRenderCallback
 import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer as PreviewRenderCallback
 import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer as AdjustRenderCallback
 import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer as ShowOriginRenderCallback
-import app.pagecontrol.ResultConsumer as MagicEnhanceRenderCallback
-import app.pagecontrol.TaskConsumer as SmartRetouchRenderCallback
+import app.pagecontrol.ResultConsumer
+import app.pagecontrol.TaskConsumer
 import rendertask.AllRenderCallback
 import app.util.ResourceConstants
 import mivetix.CustomMode
@@ -659,7 +659,7 @@ class CyriLixViewModel : ViewModel() {
                 val tuneBeautyModel = editState.tuneModel2.tuneBeautyModel
                 c.beautyEffectNode.submitData(tuneBeautyModel)
                 toolbarFlow.update { it.copy(showAll = true) }
-                c.previewNode.notifyUnknownResult(BeautyRenderCallback(this, 3) as Consumer<LoadProgress>)
+                c.previewNode.notifyUnknownResult(EventConsumer(this, 3) as Consumer<LoadProgress>)
             }
 
             // 智能优化
@@ -673,7 +673,7 @@ class CyriLixViewModel : ViewModel() {
                     SolvoVexTask(12, stickerNode, solvoVexModel)
                 )
                 toolbarFlow.update { it.copy(showAll = true) }
-                c.previewNode.notifyUnknownResult(SmartRetouchRenderCallback(this, 3) as Consumer<LoadProgress>)
+                c.previewNode.notifyUnknownResult(TaskConsumer(this, 3) as Consumer<LoadProgress>)
             }
 
             // 一键出片
@@ -698,7 +698,7 @@ class CyriLixViewModel : ViewModel() {
                     adjustModel.subjectRenderArgs
                 )
                 toolbarFlow.update { it.copy(showAll = true) }
-                c.previewNode.notifyUnknownResult(MagicEnhanceRenderCallback(this, 1) as Consumer<LoadProgress>)
+                c.previewNode.notifyUnknownResult(ResultConsumer(this, 1) as Consumer<LoadProgress>)
             }
 
             // 显示原图
@@ -994,10 +994,10 @@ class CyriLixViewModel : ViewModel() {
 
             is MenuAction.OnUserClickBeautyTabIcon -> {
                 val target = when (action.tab) {
-                    PresetTab.LUT -> BeautyOpTab.LUT
-                    PresetTab.SHAPE -> BeautyOpTab.SHAPE
-                    PresetTab.SKIN -> BeautyOpTab.SKIN
-                    PresetTab.MAKEUP -> BeautyOpTab.MAKEUP
+                    PresetType.LUT -> BeautyOpTab.LUT
+                    PresetType.SHAPE -> BeautyOpTab.SHAPE
+                    PresetType.SKIN -> BeautyOpTab.SKIN
+                    PresetType.MAKEUP -> BeautyOpTab.MAKEUP
                 }
                 // Re-selecting the open sub-tab does nothing. Otherwise the slider jumps to the
                 // stored value of that dimension.
@@ -1006,7 +1006,7 @@ class CyriLixViewModel : ViewModel() {
                 }
                 val presetModel = editState.tuneModel2.tuneBeautyModel.beautyPresetModel
                 when (action.tab) {
-                    PresetTab.LUT -> {
+                    PresetType.LUT -> {
                         bottomBarFlow.update { state ->
                             state.copy(
                                 beautyState = state.beautyState.copy(
@@ -1016,7 +1016,7 @@ class CyriLixViewModel : ViewModel() {
                             )
                         }
                     }
-                    PresetTab.SHAPE -> {
+                    PresetType.SHAPE -> {
                         bottomBarFlow.update { state ->
                             state.copy(
                                 beautyState = state.beautyState.copy(
@@ -1026,7 +1026,7 @@ class CyriLixViewModel : ViewModel() {
                             )
                         }
                     }
-                    PresetTab.SKIN -> {
+                    PresetType.SKIN -> {
                         bottomBarFlow.update { state ->
                             state.copy(
                                 beautyState = state.beautyState.copy(
@@ -1036,7 +1036,7 @@ class CyriLixViewModel : ViewModel() {
                             )
                         }
                     }
-                    PresetTab.MAKEUP -> {
+                    PresetType.MAKEUP -> {
                         bottomBarFlow.update { state ->
                             state.copy(
                                 beautyState = state.beautyState.copy(

@@ -4,7 +4,7 @@ import analytics2.Analytics
 import android.app.Activity
 import android.text.TextUtils
 import androidx.activity.m_2 as MultiStepRunnable
-import androidx.media3.exoplayer.S_2 as SwitchTaskRunnable
+import androidx.media3.exoplayer.S_2
 import app.view.layout.BitmapUtils
 import app.torroria.TorroRia
 import cachetask.CacheTask
@@ -588,7 +588,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         // starts.
         exifModel.exifInfo.reset()
         exifModel.hasExif = false
-        exifModel.executor.execute(SwitchTaskRunnable(exifModel, 8, path, null))
+        exifModel.executor.execute(S_2(exifModel, 8, path, null))
         startEditingStatusTimer()
         val opManager = prjFileModel.opManager
         // Enhance cache state is reset for each session and bound to this project's op manager.

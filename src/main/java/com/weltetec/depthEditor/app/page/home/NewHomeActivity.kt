@@ -42,7 +42,7 @@ import app.blur.settings.PageClickRouter
 import app.dispatch5.DispatchRunnable2
 import app.touch.OverlayTouchListener
 import app.context.ScreenUtil
-import app.context.DateUtils2 as TimeUtil
+import app.context.DateUtils2
 import whitebalance.WhiteBalanceHolder
 import java.util.Calendar
 import java.util.Date
@@ -188,7 +188,7 @@ class NewHomeActivity : BaseNewHomeActivity() {
                         // More than 35 days left shows the "relens_forever_year" total, otherwise
                         // "relens_forever_a". The !! throws if no total text exists for that id.
                         expireBinding.tvPayRealPrice.setText(
-                            if ((TimeUtil.daysUntilDate(
+                            if ((DateUtils2.daysUntilDate(
                                     Date(
                                         payManager.getExpireTime("vip")
                                     )
@@ -205,7 +205,7 @@ class NewHomeActivity : BaseNewHomeActivity() {
                         // label flag is on.
                         expireBinding.llCountDown.setVisibility(
                             if (ConfigManager2.getInstance()
-                                    .isPurchasePromotionLabelShown() && TimeUtil.daysUntilDate(
+                                    .isPurchasePromotionLabelShown() && DateUtils2.daysUntilDate(
                                     Date(
                                         payManager.getExpireTime("vip")
                                     )

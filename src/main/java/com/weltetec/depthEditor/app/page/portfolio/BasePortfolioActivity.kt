@@ -1,9 +1,9 @@
 package com.weltetec.depthEditor.app.page.portfolio
 
-import watermarktip.WatermarkHelper as ActionView
-import topbar.TopBarHelper as ActionBarHelper
+import watermarktip.WatermarkHelper
+import topbar.TopBarHelper
 import app.listeners.AlbumEntry
-import app.listeners.PhotoListAdapter as ComponentLocalAlbumPhotoAdapter
+import app.listeners.PhotoListAdapter
 import app.cameraalbum.dialog.CameraAlbumDeleteDialog
 import app.camera.click.AlbumPreviewController
 import app.depth.analysis.DepthAnalysisLoadingView
@@ -23,7 +23,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.album.AlbumBannerList as BannerData
+import app.album.AlbumBannerList
 import app.navbar.BasePageActivity
 import callback.CallbackRegistry
 import com.weltetec.depthEditor.R
@@ -45,7 +45,7 @@ import app.album.deleteconfirm.DeleteConfirmDialog
 import selection.RecyclerDragSelector
 import app.export2.ExportProgressView
 import app.gesture.GestureTipController
-import app.depth.loading.LoadingOverlay as HistoryView
+import app.depth.loading.LoadingOverlay
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import loading.LoadingViewController
@@ -63,7 +63,7 @@ import scroll.ScrollPosition
 import util.MainThread
 import app.context.AppInfo
 import app.context.ScreenUtil
-import sheet.ViewActionHandler as ActionViewActionHandler
+import sheet.ViewActionHandler
 import app.watermark.WatermarkPanel
 import app.watermark13.WatermarkPromptView
 import app.listeners3.WatermarkSettingsView
@@ -83,7 +83,7 @@ open class BasePortfolioActivity : BasePageActivity() {
     val binding by lazy {
         ActivityPortfolioBinding.inflate(layoutInflater)
     }
-    var photoAdapter: ComponentLocalAlbumPhotoAdapter? = null
+    var photoAdapter: PhotoListAdapter? = null
     var loadJob: Job? = null
     lateinit var pageContext: PortfolioPageContext
     val relensAdapter: CameraAlbumAdapter by lazy {
@@ -101,14 +101,14 @@ open class BasePortfolioActivity : BasePageActivity() {
     val multiSelectionBar = MultiSelectionBarViewHolder()
     val cameraAlbumDeleteDialog = CameraAlbumDeleteDialog()
     val loadingViewController = LoadingViewController()
-    val actionBarHelper = ActionBarHelper()
+    val actionBarHelper = TopBarHelper()
     internal val watermarkHelper = WatermarkPanel()
     val confirmDialogView = ConfirmDialogView()
-    val actionView = ActionView()
+    val actionView = WatermarkHelper()
     val watermarkPromptView = WatermarkPromptView()
     val overlayViewHolder = OverlayViewHolder(2)
     val editCategoryView = ExportProgressView()
-    val viewActionHandler = ActionViewActionHandler()
+    val viewActionHandler = ViewActionHandler()
     val gestureTipController = GestureTipController()
     val rateViewController = RateViewController()
     val albumEntry = AlbumEntry()
@@ -122,7 +122,7 @@ open class BasePortfolioActivity : BasePageActivity() {
     val purchaseView = PurchaseView()
     val longPressTipsController = LongPressTipsController()
     val demoSelectView = DemoSelectView<PortfolioActivity>()
-    val historyView = HistoryView()
+    val historyView = LoadingOverlay()
     val purchaseHeaderView = PurchaseViewHolder()
 
 
@@ -514,7 +514,7 @@ open class BasePortfolioActivity : BasePageActivity() {
             val gridLayoutManager =
                 GridLayoutManager(this, 3)
             if (pageContext.localAlbumPhotoAdapter == null) {
-                pageContext.localAlbumPhotoAdapter = ComponentLocalAlbumPhotoAdapter()
+                pageContext.localAlbumPhotoAdapter = PhotoListAdapter()
             }
 
             photoAdapter = pageContext.localAlbumPhotoAdapter!!
@@ -682,7 +682,7 @@ open class BasePortfolioActivity : BasePageActivity() {
             //banner初始化
             binding.vBanner.visibility = View.VISIBLE
             val vBanner = binding.vBanner
-            val banners = BannerData.banners
+            val banners = AlbumBannerList.banners
             vBanner.banners = banners
             val bannerAdapter = BannerView.BannerAdapter(banners, vBanner.context, BannerClickListener())
             val bannerBinding = vBanner.binding
@@ -717,8 +717,8 @@ open class BasePortfolioActivity : BasePageActivity() {
                 // Picks a random start banner in 0 until size. currentItem is first rounded down
                 // to a multiple of the count, then the offset is added. Example: currentItem
                 // 1073741820 with offset 2 gives page 1073741822, which is banner 2 of 4.
-                // BannerData.banners and vBanner.banners are the same list here, assigned above.
-                val randomOffset = Random().nextInt(BannerData.banners.size)
+                // AlbumBannerList.banners and vBanner.banners are the same list here, assigned above.
+                val randomOffset = Random().nextInt(AlbumBannerList.banners.size)
                 val currentItem = vBanner.currentItem
                 vBanner.binding.bannerViewPager.setCurrentItem(
                     currentItem - currentItem % vBanner.banners.size + randomOffset,

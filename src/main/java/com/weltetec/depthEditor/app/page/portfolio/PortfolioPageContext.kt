@@ -15,9 +15,9 @@ import network.ApiClient
 import app.autosave.AutoSaveScheduler
 import billing.PurchaseManager
 import app.serviceapi.ApiFlagPaths
-import app.serviceapi.InferenceApi as BoardRequest
+import app.serviceapi.InferenceApi
 import app.serviceapi.BoardType
-import app.pagecontrol.ResultConsumer as ExportProgressListener
+import app.pagecontrol.ResultConsumer
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.BasePageContext
@@ -34,9 +34,9 @@ import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.VipPurchaseController
 import com.weltetec.depthEditor.app.page.demoSelectPage.DemoSelectFeature
 import com.weltetec.depthEditor.app.page.edit.EditPageJumpData
-import com.weltetec.depthEditor.app.page.edit.EditPageLauncher as EditProjectPreparer
-import com.weltetec.depthEditor.app.page.cameraAlbum.SaveEditResultCallback as FileItemEditCallback
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable as ExportSuccessListener
+import com.weltetec.depthEditor.app.page.edit.EditPageLauncher
+import com.weltetec.depthEditor.app.page.cameraAlbum.SaveEditResultCallback
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.weltetec.depthEditor.app.page.home.bean.LocalAlbumFolder
 import scroll.ScrollPosition
@@ -49,7 +49,7 @@ import com.tencent.mmkv.MMKV
 import compat.PermissionCompat
 import app.device.edit.PageComponents
 import dialog2.ConfirmDialogData
-import app.surface.PreviewCallback as FileItemSwitchConsumer
+import app.surface.PreviewCallback
 import app.base.PageNavigator
 import app.album.deleteconfirm.DeleteConfirmState
 import permissiondialog.PermissionDialog
@@ -65,11 +65,11 @@ import folder.FolderController
 import gesture.GestureHelper
 import handlers.ExportCancelListener
 import app.tasks2.DispatchRunnable as ExportFailureListener
-import app.media2.ImageMediaManager as LocalMediaLoader
+import app.media2.ImageMediaManager
 import app.longpress.LongPressTipsState
-import app.watermark.holder.ResultValueSupplier as MenuHideAction
-import app.watermark.holder.ValueSupplier as MenuShowAction
-import app.model.MixedValueSupplier as MenuStateAction
+import app.watermark.holder.ResultValueSupplier
+import app.watermark.holder.ValueSupplier
+import app.model.MixedValueSupplier
 import album.multiselect.MultiSelectController
 import app.depth.loading.OverlayState
 import app.util3.PermissionRequester
@@ -86,7 +86,7 @@ import app.responseimage.RealTimeResponseImageSequence
 import ui.albumops.SinglePrjOpState
 import analytics.EventTracker
 import app.storage.AppStorage
-import java.lang.Runnable as NextStepRunnable
+import java.lang.Runnable
 import util.MainThread
 import app.toast.ToastUtils
 import loading.LoadingState
@@ -129,9 +129,9 @@ open class PortfolioPageContext(appContext: PageNavigator) :
             .getUsefulPhotos()
     val mediaLoader: PageComponents = PageComponents(this)
     val navigationHelper: WatermarkMenuState = WatermarkMenuState(
-        MenuShowAction(this, 12),
-        MenuHideAction(this, 12),
-        MenuStateAction(this, 14),
+        ValueSupplier(this, 12),
+        ResultValueSupplier(this, 12),
+        MixedValueSupplier(this, 14),
         WatermarkValueSupplier(this, 12)
     )
     val stateHandler = WatermarkSettingsState(this)
@@ -326,7 +326,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                         overlay.visible = true
                         overlay.pageContext.dispatchEvent(Event.EventPresets.SCALE)
                     }
-                    EditProjectPreparer.openEditPage(
+                    EditPageLauncher.openEditPage(
                         EditPageJumpData(fileLocation, isDemo = false, useExtendWatermark = false, fromFunction = 3),
                         PortfolioFlagResetCallback(this@PortfolioPageContext)
                     )
@@ -335,7 +335,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         }
     }
 
-    fun openEditPage(item: FileItem, isDemo: Boolean, useExtendWatermark: Boolean, onFinish: NextStepRunnable) {
+    fun openEditPage(item: FileItem, isDemo: Boolean, useExtendWatermark: Boolean, onFinish: Runnable) {
         val fileLocation = item.fileLocation
         val context = PageNavigator.Holder.instance
         context.initSettingsPanel()
@@ -348,18 +348,18 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         if (current.settingsPanel == null) {
             onFinish.run()
         } else {
-            EditProjectPreparer.openEditPage(
+            EditPageLauncher.openEditPage(
                 EditPageJumpData(fileLocation!!, isDemo = isDemo, useExtendWatermark = useExtendWatermark, fromFunction = 0),
-                FileItemEditCallback(item, onFinish)
+                SaveEditResultCallback(item, onFinish)
             )
         }
     }
 
     fun loadAlbum() {
-        val loader = LocalMediaLoader.getInstance()
+        val loader = ImageMediaManager.getInstance()
         val callback = B_2(this, 6)
         util.MainThread.init()
-        // The album loads on LocalMediaLoader's executor, and the result reaches this page through
+        // The album loads on ImageMediaManager's executor, and the result reaches this page through
         // callback.
         val task = CallbackRunnable(callback, 5)
         loader.executor.execute(task)
@@ -506,10 +506,10 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                 // mode. Everyone else gets 0 and starts the analysis locally.
                 val branch = if (NewUserBenefitManager.isCameraBenefitActive() || PurchaseManager.Holder.INSTANCE.hasPurchased("vip")) DepthModeSettings.getDefaultDepthMode() else 0
                 if (branch != 0) {
-                    // A non-zero mode defers opening to FileItemSwitchConsumer, which receives the
+                    // A non-zero mode defers opening to PreviewCallback, which receives the
                     // board switch response.
-                    val switchConsumer = FileItemSwitchConsumer(2, this, fileItem)
-                    val config = BoardRequest.ApiCallback(BoardType(), switchConsumer)
+                    val switchConsumer = PreviewCallback(2, this, fileItem)
+                    val config = InferenceApi.ApiCallback(BoardType(), switchConsumer)
                     ApiClient.Holder.INSTANCE.request("https://board.vendor.example", ApiFlagPaths.apiFlagPath, config)
                 } else {
                     if (fileItem.isDemo()) {
@@ -575,8 +575,8 @@ open class PortfolioPageContext(appContext: PageNavigator) :
         val exporter = MediaExporter.INSTANCE
         exporter.exportFrom(
             0,
-            ExportProgressListener(this, 4),
-            ExportSuccessListener(this, 10),
+            ResultConsumer(this, 4),
+            DeferredRunnable(this, 10),
             ExportFailureListener(this, 10),
             list
         )

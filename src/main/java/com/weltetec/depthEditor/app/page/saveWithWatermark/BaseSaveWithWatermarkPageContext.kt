@@ -10,7 +10,7 @@ import app.watermark.holder.ResultValueSupplier
 import app.watermark.holder.SaveValueSupplier
 import app.watermark.holder.ValueSupplier
 import app.watermark.holder.WatermarkValueSupplier
-import app.device.edit.PageComponents as ZenteRioState
+import app.device.edit.PageComponents
 import app.watermark.WatermarkMenuState
 import app.listeners3.WatermarkSettingsState
 
@@ -35,7 +35,7 @@ class BaseSaveWithWatermarkPageContext(
     override fun getActivityClass(): Class<out Activity> = BaseSaveWithWatermarkActivity::class.java
 
     val watermarkState = WatermarkSettingsState(this)
-    val overlayModel = ZenteRioState(this)
+    val overlayModel = PageComponents(this)
     val tipProvider = WatermarkMenuState(
         ValueSupplier(this, 11),
         ResultValueSupplier(this, 16),

@@ -5,14 +5,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.base.PageNavigator
-import soundeffect2.DelegatingClickListener as SoundEffectClickListener
+import soundeffect2.DelegatingClickListener
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.manager.CameraSettingManager
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.databinding.ActivitySoundEffectBinding
 import app.entitlement.PayRecordManager
-import app.dialog.ClickListener as GetProClickListener
-import app.dispatch6.SplashCallback as ShutterSoundCallback
+import app.dialog.ClickListener
+import app.dispatch6.SplashCallback
 import app.navbar.BasePageActivity
 import app.soundeffect.SoundEffectAdapter
 
@@ -90,7 +90,7 @@ open class BaseSoundEffectActivity : BasePageActivity() {
                     adapter.items.clear()
                     adapter.items.addAll(soundEffectList)
                     adapter.notifyDataSetChanged()
-                    adapter.listener = ShutterSoundCallback(this, 7)
+                    adapter.listener = SplashCallback(this, 7)
 
                     binding!!.rvShutterSound.setAdapter(adapter)
                     binding!!.rvShutterSound.setLayoutManager(LinearLayoutManager(this))
@@ -98,8 +98,8 @@ open class BaseSoundEffectActivity : BasePageActivity() {
 
                 // Click listeners are set again on every type 1 or 2 event.
                 if (binding != null) {
-                    binding!!.ivBack.setOnClickListener(SoundEffectClickListener(this, 0))
-                    binding!!.tvGetPro.setOnClickListener(GetProClickListener(this, 1))
+                    binding!!.ivBack.setOnClickListener(DelegatingClickListener(this, 0))
+                    binding!!.tvGetPro.setOnClickListener(ClickListener(this, 1))
                 }
 
                 shutterAdapter.handleEvent(event)

@@ -33,9 +33,9 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.CameraFilterConfig
 import app.filter.cache.FilterConfigCache
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.BranoViaLoadBlock
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository as BranoViaLoader
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterLutRepository
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.FilterListCallback as FilterPanelCategoryCallback
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterCategoryManager as FilterPanelCategoryConfig
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager.TuneFilterCategoryManager
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.FilterResetTask
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.BottomMenuTask
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.PresetPanelBackgroundTask
@@ -202,7 +202,7 @@ import tune.TuneBlurLoader
 import app.beauty.presets.TallaTorParamsLoader
 import app.beauty.presets.TuneDetailParamsLoader
 import app.beauty.presets.TuneDispersionParamsLoader
-import app.beauty.presets.TuneFilterCategoryConfig as TuneFilterTask
+import app.beauty.presets.TuneFilterCategoryConfig
 import app.beauty.presets.TuneFlashParamsLoader
 import app.beauty.presets.TuneGlowParamsLoader
 import app.beauty.presets.TuneGrainConfigRepository
@@ -737,7 +737,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         // The promotion configs load their local defaults, each with its own date handler. The
         // checks below read those configs only after these calls have been made.
         couponConfig.loadData(CouponDateUpdater())
-        val tuneFilterTask = TuneFilterTask.instance
+        val tuneFilterTask = TuneFilterCategoryConfig.instance
         val oneClickPresetLoader = SplashLoadTask(5)
         tuneFilterTask.loadAsync(FilterListCallback(oneClickPresetLoader, 2), app.dispatch6.DispatchRunnable(tuneFilterTask, 24))
         val newYearPromotionConfig = NewYearPromotionConfig.instance
@@ -816,7 +816,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         ThreadUtil.execute(recipeLoadRunnable, "")
         val soundEffectService = SoundEffectService.instance
         ThreadUtil.execute(d_2(soundEffectService, 26), "loadSoundEffect")
-        val filterPanelCategoryConfig = FilterPanelCategoryConfig.INSTANCE
+        val filterPanelCategoryConfig = TuneFilterCategoryManager.INSTANCE
         val bottomMenuFilter = FilterResetTask(1)
         filterPanelCategoryConfig.loadAsync(
             FilterPanelCategoryCallback(bottomMenuFilter, 0),
@@ -826,9 +826,9 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         tuneGroupDispatcher.dispatch(LensGroupLoadTask(lensGroupConfig, 0))
         // The lazy dispatcher is created on first access. If it is not a CoroutineDispatcher, the cast throws
         // ClassCastException.
-        val branoViaDispatcher = BranoViaLoader.lazyDispatcher.value as CoroutineDispatcher
+        val branoViaDispatcher = FilterLutRepository.lazyDispatcher.value as CoroutineDispatcher
         val branoViaLoadBlock = BranoViaLoadBlock(null, null)
-        CoroutineLauncher.launch(BranoViaLoader.scope, branoViaDispatcher, branoViaLoadBlock, 2)
+        CoroutineLauncher.launch(FilterLutRepository.scope, branoViaDispatcher, branoViaLoadBlock, 2)
         UspConfig.instance.load(null, null)
         val tuneCurveLoader = LensListInfoConfig.instance
         tuneCurveLoader.loadAsync(null, SelneTroTaskRunnable(tuneCurveLoader, 2))

@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorClickHandler
 import com.weltetec.depthEditor.databinding.RecycleItemEditTutorialItemBinding
 import com.weltetec.depthEditor.databinding.RecycleItemEditTutorialSpecialItemBinding
-import transform.RoundedBorderTransformation as ThumbnailTransformation
+import transform.RoundedBorderTransformation
 import app.camera.ui.MultiActionClickListener
 import tutorial.TutorialInfo
 import app.tutorial.TutorialResManager
@@ -108,7 +108,7 @@ class TutorialItemAdapter() : RecyclerView.Adapter<TutorialItemAdapter.BaseItemV
                 Glide.with(binding.root.context)
                     .load(TutorialResManager.resolveUrl(geTutorialThumbUrl()))
                     .placeholder(R.drawable.image_bg)
-                    .transform(ThumbnailTransformation())
+                    .transform(RoundedBorderTransformation())
                     .into(binding.ivThumbnail)
             }
             updateDownloadState()
@@ -221,7 +221,7 @@ class TutorialItemAdapter() : RecyclerView.Adapter<TutorialItemAdapter.BaseItemV
                 Glide.with(binding.root.context)
                     .load(TutorialResManager.resolveUrl(geTutorialThumbUrl()))
                     .placeholder(R.drawable.image_bg)
-                    .transform(ThumbnailTransformation())
+                    .transform(RoundedBorderTransformation())
                     .into(binding.ivThumbnail)
             }
         }

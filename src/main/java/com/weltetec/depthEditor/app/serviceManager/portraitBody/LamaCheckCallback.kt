@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.serviceManager.portraitBody
 
 import android.text.TextUtils
 import app.context.ThreadUtil
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.RunnableTaskDispatcher as EditDispatchRunnable
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView.RunnableTaskDispatcher
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.LamaServerTask
 import util2.FileUtils2
 
@@ -24,7 +24,7 @@ class LamaCheckCallback(private val task: LamaServerTask) :
             return
         }
         ThreadUtil.runInBackground(
-            EditDispatchRunnable(
+            RunnableTaskDispatcher(
                 task,
                 14
             ), "preprocess"

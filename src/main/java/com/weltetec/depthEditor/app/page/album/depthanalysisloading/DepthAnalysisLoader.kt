@@ -29,7 +29,7 @@ import app.beauty.preset.MorphAnimator
 import app.base.PageNavigator
 import app.edit.ops.DepthOp
 import geometry.PointMath
-import app.dispatch5.DispatchRunnable2 as FinishTaskRunnable
+import app.dispatch5.DispatchRunnable2
 import scope.PrjFileHelper
 import app.serviceapi.InferenceApi
 import app.dispatch7.TaskRunnable
@@ -78,7 +78,7 @@ class DepthAnalysisLoader(
         // The server task is requested before any early return, so it is created even when an edit
         // page already exists or an analysis is running.
         startedFromAlbum = true
-        requestServerDepth(resultFile, FinishTaskRunnable(this, 4))
+        requestServerDepth(resultFile, DispatchRunnable2(this, 4))
 
         val scalePage = pageContext.pageManager
         // An edit page is already open, so this loader does not open the album flow's progress UI.

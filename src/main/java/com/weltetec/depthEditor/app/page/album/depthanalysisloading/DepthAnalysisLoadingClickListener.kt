@@ -53,7 +53,7 @@ import app.camera.presetfilter.CameraCustomPanelController
 import app.camera.presetfilter.FilterDataCallback
 import app.preview4.PreviewDisplayView
 import prompt.CameraPromptHost
-import app.edit.ops.DepthOp as DepthEditRecord
+import app.edit.ops.DepthOp
 import app.camera.beauty.ResolutionHolder
 import app.cyrilix.state.SolvoVexTab
 import app.camera.savenotice.SaveNoticeController
@@ -145,7 +145,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                         // For an edited image the change goes through an undo record: the undo
                         // snapshot is taken before any field changes and the redo snapshot after
                         // them, so moving either capture would record the wrong state.
-                        val editDepthObj = DepthEditRecord.DepthRecorder(pageContext.prjFileModel)
+                        val editDepthObj = DepthOp.DepthRecorder(pageContext.prjFileModel)
                         editDepthObj.captureUndo()
                         val runnable = TagDispatchRunnable(state, 7)
                         editDepthObj.op.undoCallback = runnable

@@ -1,8 +1,8 @@
 package com.weltetec.depthEditor.app.page.album.depthanalysisloading
 
 import android.util.Log
-import app.context.ThreadUtil as BackgroundExecutor
-import app.dispatch2.DispatchTask as BeautyTask
+import app.context.ThreadUtil
+import app.dispatch2.DispatchTask
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
@@ -60,7 +60,7 @@ class DepthAnalysisSuccessHandler(
                     tuneBeauty.facePoint.add(facePointFloatArray)
                     tuneBeauty.beautyArgs.add(TuneBeautyModel.TuneSinglePersonBeautyArg())
                 }
-                BackgroundExecutor.execute(BeautyTask(tuneBeauty, 9))
+                ThreadUtil.execute(DispatchTask(tuneBeauty, 9))
             }
 
             loader.scope.launch(Dispatchers.Main.immediate) {

@@ -10,15 +10,15 @@ import com.alibaba.fastjson.JSON
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.camera.CameraFromFunction
-import com.weltetec.depthEditor.app.page.camera.CameraJumpIntent as JumpIntent
+import com.weltetec.depthEditor.app.page.camera.CameraJumpIntent
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
 import com.weltetec.depthEditor.app.page.camera.manager.FacePresetConfig
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupBitmapUtils
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneBase._2ndLMenuTuneBaseParamsTabConfigModel
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext
-import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopCategoryConfig as PresetShopConfig
-import app.dispatch6.SolvoVexRunnable as FallbackRunnable
-import app.edit.frame.TaskRunner as ConfigLoadedRunnable
+import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopCategoryConfig
+import app.dispatch6.SolvoVexRunnable
+import app.edit.frame.TaskRunner
 import app.base.PageNavigator
 import palette.ColorItemAction
 import util.MainThread as TaskPoster
@@ -57,10 +57,10 @@ class StartupTask(private val kind: Int) : Runnable {
                         stream.close()
                     }
                     val list = JSON.parseArray(json, _2ndLMenuTuneBaseParamsTabConfigModel::class.java)
-                    TaskPoster.post(ConfigLoadedRunnable(list, 1))
+                    TaskPoster.post(TaskRunner(list, 1))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    TaskPoster.post(FallbackRunnable(2))
+                    TaskPoster.post(SolvoVexRunnable(2))
                 }
             }
             4 -> {
@@ -75,7 +75,7 @@ class StartupTask(private val kind: Int) : Runnable {
             5 -> {
             }
             6 -> {
-                val configList = PresetShopConfig.instance.dataList ?: return
+                val configList = PresetShopCategoryConfig.instance.dataList ?: return
 
                 // 移除高于当前版本的分类与预设
                 val configListIterator = configList.iterator()
@@ -90,7 +90,7 @@ class StartupTask(private val kind: Int) : Runnable {
                             if (tool.versionCode > AppInfo.getVersionCode()) {
                                 toolIterator.remove()
                             } else {
-                                PresetShopConfig.waterCategoryNames.contains(tool.presetId)
+                                PresetShopCategoryConfig.waterCategoryNames.contains(tool.presetId)
                             }
                         }
                     }
@@ -101,7 +101,7 @@ class StartupTask(private val kind: Int) : Runnable {
                 try {
                     val sp = KeyValueStore.getInstance().getPreferences("SP_NAME_START_PAGE")
                     if (sp != null && sp.getInt("SP_KEY_START_PAGE_MODE", 0) == 1) {
-                        pageNavigator.openPage(NewCameraPageContext(pageNavigator, JumpIntent.DefaultJumpIntent, CameraFromFunction.FromFunctionM), true)
+                        pageNavigator.openPage(NewCameraPageContext(pageNavigator, CameraJumpIntent.DefaultJumpIntent, CameraFromFunction.FromFunctionM), true)
                     } else {
                         pageNavigator.openPage(NewHomePageContext(pageNavigator), true)
                     }

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 import android.graphics.Bitmap
 import android.util.Range
 import android.util.Size
-import app.dslr.render.AbstractRenderModel as CameraRenderModel
+import app.dslr.render.AbstractRenderModel
 import com.weltetec.ccd.model.CameraMediaBean
 import quality.VideoQuality
 
@@ -82,14 +82,14 @@ sealed interface CameraAction4 {
         val oriBitmap: Bitmap,
         val bytes: ByteArray,
         val withoutEffecctBitmap: Bitmap?,
-        val cameraRenderModel: CameraRenderModel
+        val cameraRenderModel: AbstractRenderModel
     ): CameraAction4
     /**
      * cameraMediaBean may be null, and handlers must cope with that case.
      */
     data class FinishRecordVideoAction(
         val cameraMediaBean: CameraMediaBean?,
-        val cameraRenderModel: CameraRenderModel
+        val cameraRenderModel: AbstractRenderModel
     ): CameraAction4
 
     data class OnFocusAction(val x: Float, val y: Float) : CameraAction4

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
 import app.context.JsonUtils
-import app.dslr.render.CameraRenderModel2 as CameraRenderModel
+import app.dslr.render.CameraRenderModel2
 import app.storage.CameraSettings
 import app.storage.StorageBase
 
@@ -11,7 +11,7 @@ import app.storage.StorageBase
  * values.
  */
 class PortraitSettingsSaver(
-    private val copyRender: CameraRenderModel,
+    private val copyRender: CameraRenderModel2,
     //palette
     private val paletteMode: String,
     private val lutIntensity: Int,

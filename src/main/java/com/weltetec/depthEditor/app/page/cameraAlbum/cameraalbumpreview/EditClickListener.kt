@@ -41,11 +41,11 @@ import processing.SubmitDataAction
 import tracking.PaywallEventLogger
 import util.DrmHelper
 import util.MainThread
-import watermarktip.WatermarkHelper as CancelHolder
+import watermarktip.WatermarkHelper
 import app.task4.MediaExporter
 import app.page.panel.PanelState
-import mivetix.SolvoVexPage2 as SolvoVexMenu
-import mivetix.SolvoVexPage as SolvoVexPanel
+import mivetix.SolvoVexPage2
+import mivetix.SolvoVexPage
 import app.cyrilix.state.BottomTab
 import app.context.ThreadUtil
 import tracking.PageInfo
@@ -96,7 +96,7 @@ class EditClickListener(
             }
 
             1 -> {
-                val self = target as CancelHolder
+                val self = target as WatermarkHelper
                 // Only the cancel button does anything here. The exporter is cancelled only in
                 // mode 1, but reset runs in every mode.
                 // The holder is the album page's video save panel; its handler's export runs on the
@@ -310,8 +310,8 @@ class EditClickListener(
                 (target as CyneVelPage).onClick(v)
             }
             28 -> {
-                val menu = target as SolvoVexMenu
-                val panel = menu.page as SolvoVexPanel
+                val menu = target as SolvoVexPage2
+                val panel = menu.page as SolvoVexPage
                 // The model flag is set before refreshing the render and notifying
                 // the preview, so both see the updated model.
                 panel.beginEdit(2131889584)

@@ -9,7 +9,7 @@ import app.gl6.GlContext
 import app.gl6.GlTexture
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
-import app.render.ValueGetter as NodeValueSupplier
+import app.render.ValueGetter
 import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles.ProcessContext
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 import gl2.Texture
@@ -21,7 +21,7 @@ import process.RenderNodeState
 internal class AdjustNode(context: ProcessContext) :
     BaseProcessNode<RenderNodeState>(context, "CyriLixAdjustNode") {
 
-    private val pool = AdjustPool(NodeValueSupplier<TexPool>(this, 1) as Supplier2<TexPool>)
+    private val pool = AdjustPool(ValueGetter<TexPool>(this, 1) as Supplier2<TexPool>)
     var inputFrame: Texture? = null
 
     private var adjustFilter: AdjustRenderer? = null

@@ -38,7 +38,7 @@ import app.gl6.TextureCache
 import gl.util.GlUtil
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
-import app.view.layout.BitmapUtils as Frame_type
+import app.view.layout.BitmapUtils
 import app.dalnoza.DalnoZaUtils
 import sydeza.BeautyRenderParams
 import pool.Supplier2
@@ -46,7 +46,7 @@ import gl.pool.TexPool
 import process.BaseProcessNode
 import process.RenderNodeState
 import shape.ShapeProcessor
-import gl3.IdentityMatrix as Camera_trans
+import gl3.IdentityMatrix
 import util.CollectionUtil
 import util.MessageHelper
 import util.ValvoVelHelper
@@ -90,7 +90,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
         val temp = mgr.obtainTexture(w, h)
         mgr.attachTexture(temp)
         
-        quadRenderer!!.draw(entry.textureId, Camera_trans.vertexMatrix, Camera_trans.textureMatrix)
+        quadRenderer!!.draw(entry.textureId, IdentityMatrix.vertexMatrix, IdentityMatrix.textureMatrix)
         
         mgr.bindFramebuffer()
         
@@ -161,12 +161,12 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
             BeautySegmentModel().apply {
                 load()
                 val mask = segment(bmp.height * bmp.width, bmp)
-                Frame_type.recycleBitmap(bmp)
+                BitmapUtils.recycleBitmap(bmp)
                 // The mask is written only when it is a valid bitmap; otherwise no file exists and
                 // the next call segments again.
-                if (Frame_type.isValidBitmap(mask)) {
-                    Frame_type.saveBitmap(skinMaskPath, mask)
-                    Frame_type.recycleBitmap(mask)
+                if (BitmapUtils.isValidBitmap(mask)) {
+                    BitmapUtils.saveBitmap(skinMaskPath, mask)
+                    BitmapUtils.recycleBitmap(mask)
                 }
                 // The segmentation model is loaded and released within this one call.
                 release()

@@ -12,14 +12,14 @@ import gl.pool.TexPool
 import process.BaseProcessNode
 import process.RenderNodeState
 import util.MathUtil
-import app.render.ValueGetter as NodeSupplier
+import app.render.ValueGetter
 import app.selneTro.CachedTargetNode
 import app.gl.filter5.PassthroughProgram
 
 internal class ImgResizeNode(context: ProcessContext) :
     BaseProcessNode<RenderNodeState>(context, "CyriLixImgResizeNode") {
     private val outputFactory =
-        ImgResizeNodeState(NodeSupplier<TexPool>(this, 2) as Supplier2<TexPool>)
+        ImgResizeNodeState(ValueGetter<TexPool>(this, 2) as Supplier2<TexPool>)
     var inputTexture: Texture? = null
     var targetSize: Int = 0
     private var renderer: PassthroughProgram? = null

@@ -7,7 +7,7 @@ import app.bitmap.BitmapUtil
 import com.weltetec.depthEditor.app.page.cyriLix.CyriLixFiles.ProcessContext
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.dispatch6.RenderParams
-import gl2.FrameBuffer as ColorFrameBuffer
+import gl2.FrameBuffer
 import gl2.Texture
 import gl2.Texture2D
 import app.render.graph.NodeOutput
@@ -89,7 +89,7 @@ internal class ImportImgNode(context: ProcessContext) :
                 // Draw the bitmap through an offscreen framebuffer and read it back
                 val detectResult = DetectResult2()
                 val colorTex =
-                    ColorFrameBuffer.createWithColorTexture(outputBmp.width, outputBmp.height)!!
+                    FrameBuffer.createWithColorTexture(outputBmp.width, outputBmp.height)!!
                 colorTex.bind2()
                 detectResult.draw(outputBmp, false)
                 colorTex.unbind()

@@ -20,7 +20,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.EditPageContext
 import com.weltetec.depthEditor.app.page.edit.EditPageFinishRunnable
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTaskRunnable as DeferredAction
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroTaskRunnable
 import com.weltetec.depthEditor.app.page.home.BaseNewHomePageContext
 import com.weltetec.depthEditor.app.page.home.NewHomeLoadRunnable
 import com.weltetec.depthEditor.app.page.home.NewHomePageContext
@@ -82,7 +82,7 @@ class ChristmasPromotionDialog<T : PageEventSubscriber> :
             cachedBinding.ivChristmasCouponBg.setOnClickListener(SwitchClickListener(this, 22))
             cachedBinding.tvCouponOff.text = String.format("立减%s", "￥230")
             cachedBinding.root.setOnClickListener(PromotionClickListener(4))
-            cachedBinding.root.post(DeferredAction(this, 18))
+            cachedBinding.root.post(SelneTroTaskRunnable(this, 18))
             cachedBinding.tvTermsOfUse.paint.flags = cachedBinding.tvTermsOfUse.paint.flags or Paint.UNDERLINE_TEXT_FLAG
             cachedBinding.tvPrivacyPolicy.paint.flags = cachedBinding.tvPrivacyPolicy.paint.flags or Paint.UNDERLINE_TEXT_FLAG
             cachedBinding.tvRestore.paint.flags = cachedBinding.tvRestore.paint.flags or Paint.UNDERLINE_TEXT_FLAG

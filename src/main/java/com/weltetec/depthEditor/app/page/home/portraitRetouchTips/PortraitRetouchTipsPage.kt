@@ -40,7 +40,7 @@ import tallator.SwitchClickListener
 import app.blur.settings.ClickRouter
 import db.ClickDispatcher
 import app.clicks.ClickDispatcher as StateClickListener
-import app.clicks.ClickDispatcher2 as IndexedClickListener
+import app.clicks.ClickDispatcher2
 import app.ixvatec.ClickDispatcher as ClickHandler
 import valvovel.TouchDispatcher
 import valvovel.TouchDispatcher as TouchRelay
@@ -120,7 +120,7 @@ class PortraitRetouchTipsPage : PageViewHolder<PageHomePortraitRetouchBinding, P
                 ivPortraitAfter.setOnClickListener(StateClickListener(this, 20))
                 ivEnhanceAfter.setOnClickListener(StepClickListener(this, 0))
                 ivEnhanceBefore.setOnClickListener(ClickHandler(this, 26))
-                ivFilterAfter.setOnClickListener(IndexedClickListener(this, 18))
+                ivFilterAfter.setOnClickListener(ClickDispatcher2(this, 18))
                 ivFilterBefore.setOnClickListener(SwitchClickListener(this, 25))
                 ivBlurAfter.setOnClickListener(CancelClickListener(this, 14))
                 ivBlurBefore.setOnClickListener(UndoClickListener(this, 11))

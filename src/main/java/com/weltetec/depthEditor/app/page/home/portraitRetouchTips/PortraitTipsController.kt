@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.PageVisibility
 import com.weltetec.depthEditor.app.page.home.BaseNewHomePageContext
 import com.weltetec.depthEditor.app.page.home.PortraitRetouchResources
-import util.StringConcatHelper as StringHelper
+import util.StringConcatHelper
 import tracking.LivePhotoTracker
 
 class PortraitTipsController(
@@ -68,6 +68,6 @@ class PortraitTipsController(
 
     companion object {
         @JvmStatic
-        fun localize(input: String) = StringHelper.concatStrings(PortraitRetouchResources.appFilesDirPrefix, input)
+        fun localize(input: String) = StringConcatHelper.concatStrings(PortraitRetouchResources.appFilesDirPrefix, input)
     }
 }

@@ -7,7 +7,7 @@ import app.viewholder.PageViewHolder
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.databinding.PageHomeSideSwapBinding
 import geometry.GeometryUtils.clampFloat
-import kotlin.math.max as maxFloat
+import kotlin.math.max
 import geometry2.GeometryUtils.setVisibleOrGone
 import geometry2.GeometryUtils.setVisibleOrInvisible
 
@@ -72,13 +72,13 @@ class SideSlideViewHolder(clazz: Class<*>) : PageViewHolder<PageHomeSideSwapBind
 
         // The blur panel follows only rightward drags, capped at its width. With width 300: offset
         // 450 gives 300, and -50 gives 0.
-        val translationX = clampFloat(maxFloat(0f, state?.let { it.blurTouchListener.dragOffset } ?: 0f), 0f, binding.clBlur.width.toFloat())
+        val translationX = clampFloat(max(0f, state?.let { it.blurTouchListener.dragOffset } ?: 0f), 0f, binding.clBlur.width.toFloat())
         binding.clBlur.translationX = translationX
 
         // Negated so a leftward drag becomes positive. For example, -120 becomes 120, which gives
         // a translation of -120, clamped at -width.
         val dragOffset = -(state?.let { it.cameraTouchListener.dragOffset } ?: 0f)
-        val translationX1 = clampFloat(-maxFloat(0f, dragOffset), -binding.clCamera.width.toFloat(), 0f)
+        val translationX1 = clampFloat(-max(0f, dragOffset), -binding.clCamera.width.toFloat(), 0f)
 
         binding.clCamera.translationX = translationX1
 

@@ -1,8 +1,8 @@
 package com.weltetec.depthEditor.app.serviceManager.removal.bean
 
-import annotation.Keep as KeepBean
+import annotation.Keep
 
-@KeepBean
+@Keep
 data class DetectResult(
     var mask: String = "",
     var box: FloatArray? = null,

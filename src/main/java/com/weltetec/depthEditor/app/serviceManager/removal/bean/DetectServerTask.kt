@@ -1,12 +1,12 @@
 package com.weltetec.depthEditor.app.serviceManager.removal.bean
 
-import annotation.Keep as KeepBean
+import annotation.Keep
 
 /**
  * Equality compares detectResultList element by element, using DetectResult's content-based box
  * comparison.
  */
-@KeepBean
+@Keep
 data class DetectServerTask(
     var imagePath: String = "",
     var detectResultDirPath: String = "",

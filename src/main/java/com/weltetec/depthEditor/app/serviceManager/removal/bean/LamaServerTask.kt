@@ -1,9 +1,9 @@
 package com.weltetec.depthEditor.app.serviceManager.removal.bean
 
-import annotation.Keep as KeepBean
+import annotation.Keep
 import app.matting.BGRemovePostData
 
-@KeepBean
+@Keep
 data class LamaServerTask(
     val prjId: String,
     var imagePath: String,

@@ -1,12 +1,12 @@
 package com.weltetec.depthEditor.app.serviceManager.removal.bean
 
 import android.graphics.RectF
-import annotation.Keep as KeepBean
+import annotation.Keep
 
 /**
  * All parameters have defaults, so Kotlin also generates a no-argument constructor.
  */
-@KeepBean
+@Keep
 data class RemovalServerTask(
     var frameRects : List<RectF>? = null,
     var imagePath: String = "",

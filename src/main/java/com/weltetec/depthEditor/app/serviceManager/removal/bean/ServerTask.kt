@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.serviceManager.removal.bean
 import com.fasterxml.jackson.annotation.JsonIgnore
 import com.fasterxml.jackson.annotation.JsonSubTypes
 import com.fasterxml.jackson.annotation.JsonTypeInfo
-import annotation.Keep as JsonBean
+import annotation.Keep
 
 /**
  * The taskType property in the JSON selects the subclass: "removal" gives RemovalServerTask and
@@ -18,7 +18,7 @@ import annotation.Keep as JsonBean
     JsonSubTypes.Type(name = "removal", value = RemovalServerTask::class),
     JsonSubTypes.Type(name = "detect", value = DetectServerTask::class)
 )
-@JsonBean
+@Keep
 sealed class ServerTask {
     var id = 0
     abstract val taskType: String

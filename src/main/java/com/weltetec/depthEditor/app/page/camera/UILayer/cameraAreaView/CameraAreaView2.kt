@@ -28,7 +28,7 @@ import app.camera.tasks.EnableFlagRunnable
 import app.glue.DispatchingListener
 import app.holder.AppContextHolder
 import purchase.VipManager
-import app.view.layout.BitmapUtils as BitmapChecker
+import app.view.layout.BitmapUtils
 import app.camera.exposure.FocusLockState
 import app.camera.preview.CameraView
 import com.weltetec.ccd.manager.TimerShootManager
@@ -86,7 +86,7 @@ import processor.FrameProcessor
 import ratiomath.RatioMath
 import app.export.timer.TimedRunnable
 import app.shutter.ShutterSpeedTable
-import preset.SizePreset as SizeType
+import preset.SizePreset
 import stats.FilterStats
 import tracking.FlashLightTracker
 import tracking.ColorTempTransform
@@ -266,38 +266,38 @@ class CameraAreaView2(
         this.capturedFrames = HashSet()
         // SIZE_LABEL_MAP is shared by all instances and refilled on every construction. Several
         // types share a label, such as "4000", "720", "1080" and "2560".
-        SIZE_LABEL_MAP[SizeType.SIZE_4K] = "3840"
-        SIZE_LABEL_MAP[SizeType.SIZE_2K] = "2K"
-        SIZE_LABEL_MAP[SizeType.SIZE_1080P] = "1080p"
-        SIZE_LABEL_MAP[SizeType.SIZE_720P] = "720p"
-        SIZE_LABEL_MAP[SizeType.SIZE_4K_3_4] = "4k"
-        SIZE_LABEL_MAP[SizeType.SIZE_720P_3_4] = "1MP"
-        SIZE_LABEL_MAP[SizeType.SIZE_1080P_3_4] = "SXGA"
-        SIZE_LABEL_MAP[SizeType.SIZE_2K_3_4] = "5MP"
-        SIZE_LABEL_MAP[SizeType.SIZE_4K_1_1] = "4000"
-        SIZE_LABEL_MAP[SizeType.SIZE_720P_1_1] = "720"
-        SIZE_LABEL_MAP[SizeType.SIZE_1080P_1_1] = "1080"
-        SIZE_LABEL_MAP[SizeType.SIZE_2K_1_1] = "2560"
-        SIZE_LABEL_MAP[SizeType.SIZE_4K_2_3] = "4000"
-        SIZE_LABEL_MAP[SizeType.SIZE_720P_2_3] = "720"
-        SIZE_LABEL_MAP[SizeType.SIZE_1080P_2_3] = "1080"
-        SIZE_LABEL_MAP[SizeType.SIZE_2K_2_3] = "2560"
-        SIZE_LABEL_MAP[SizeType.SIZE_4K_235] = "4000"
-        SIZE_LABEL_MAP[SizeType.SIZE_720P_235] = "720"
-        SIZE_LABEL_MAP[SizeType.SIZE_1080P_235] = "1080"
-        SIZE_LABEL_MAP[SizeType.SIZE_2K_235] = "2560"
-        SIZE_LABEL_MAP[SizeType.SIZE_4K_16_9] = "4000"
-        SIZE_LABEL_MAP[SizeType.SIZE_720P_16_9] = "720"
-        SIZE_LABEL_MAP[SizeType.SIZE_1080P_16_9] = "1080"
-        SIZE_LABEL_MAP[SizeType.SIZE_2K_16_9] = "2560"
-        SIZE_LABEL_MAP[SizeType.SIZE_4K_4_3] = "4000"
-        SIZE_LABEL_MAP[SizeType.SIZE_720P_4_3] = "720"
-        SIZE_LABEL_MAP[SizeType.SIZE_1080P_4_3] = "1080"
-        SIZE_LABEL_MAP[SizeType.SIZE_2K_4_3] = "2560"
-        SIZE_LABEL_MAP[SizeType.SIZE_4K_3_2] = "4000"
-        SIZE_LABEL_MAP[SizeType.SIZE_720P_3_2] = "720"
-        SIZE_LABEL_MAP[SizeType.SIZE_1080P_3_2] = "1080"
-        SIZE_LABEL_MAP[SizeType.SIZE_2K_3_2] = "2560"
+        SIZE_LABEL_MAP[SizePreset.SIZE_4K] = "3840"
+        SIZE_LABEL_MAP[SizePreset.SIZE_2K] = "2K"
+        SIZE_LABEL_MAP[SizePreset.SIZE_1080P] = "1080p"
+        SIZE_LABEL_MAP[SizePreset.SIZE_720P] = "720p"
+        SIZE_LABEL_MAP[SizePreset.SIZE_4K_3_4] = "4k"
+        SIZE_LABEL_MAP[SizePreset.SIZE_720P_3_4] = "1MP"
+        SIZE_LABEL_MAP[SizePreset.SIZE_1080P_3_4] = "SXGA"
+        SIZE_LABEL_MAP[SizePreset.SIZE_2K_3_4] = "5MP"
+        SIZE_LABEL_MAP[SizePreset.SIZE_4K_1_1] = "4000"
+        SIZE_LABEL_MAP[SizePreset.SIZE_720P_1_1] = "720"
+        SIZE_LABEL_MAP[SizePreset.SIZE_1080P_1_1] = "1080"
+        SIZE_LABEL_MAP[SizePreset.SIZE_2K_1_1] = "2560"
+        SIZE_LABEL_MAP[SizePreset.SIZE_4K_2_3] = "4000"
+        SIZE_LABEL_MAP[SizePreset.SIZE_720P_2_3] = "720"
+        SIZE_LABEL_MAP[SizePreset.SIZE_1080P_2_3] = "1080"
+        SIZE_LABEL_MAP[SizePreset.SIZE_2K_2_3] = "2560"
+        SIZE_LABEL_MAP[SizePreset.SIZE_4K_235] = "4000"
+        SIZE_LABEL_MAP[SizePreset.SIZE_720P_235] = "720"
+        SIZE_LABEL_MAP[SizePreset.SIZE_1080P_235] = "1080"
+        SIZE_LABEL_MAP[SizePreset.SIZE_2K_235] = "2560"
+        SIZE_LABEL_MAP[SizePreset.SIZE_4K_16_9] = "4000"
+        SIZE_LABEL_MAP[SizePreset.SIZE_720P_16_9] = "720"
+        SIZE_LABEL_MAP[SizePreset.SIZE_1080P_16_9] = "1080"
+        SIZE_LABEL_MAP[SizePreset.SIZE_2K_16_9] = "2560"
+        SIZE_LABEL_MAP[SizePreset.SIZE_4K_4_3] = "4000"
+        SIZE_LABEL_MAP[SizePreset.SIZE_720P_4_3] = "720"
+        SIZE_LABEL_MAP[SizePreset.SIZE_1080P_4_3] = "1080"
+        SIZE_LABEL_MAP[SizePreset.SIZE_2K_4_3] = "2560"
+        SIZE_LABEL_MAP[SizePreset.SIZE_4K_3_2] = "4000"
+        SIZE_LABEL_MAP[SizePreset.SIZE_720P_3_2] = "720"
+        SIZE_LABEL_MAP[SizePreset.SIZE_1080P_3_2] = "1080"
+        SIZE_LABEL_MAP[SizePreset.SIZE_2K_3_2] = "2560"
     }
 
     fun startContinuousShoot() {
@@ -645,13 +645,13 @@ class CameraAreaView2(
                     val cameraDir = MediaUtil.PROJECTS_DIR
                     val separator = File.separator
                     val filePath = cameraDir + separator + "Original" + separator + System.currentTimeMillis() + ".jpg"
-                    BitmapChecker.saveBitmap(filePath, frameBitmap)
+                    BitmapUtils.saveBitmap(filePath, frameBitmap)
                     val mediaData = CameraMediaBean(filePath)
                     mediaData.setNoEffectPath(filePath)
                     mediaData.setOriginalEffectPath(filePath)
                     mediaData.setCameraId("Original")
                     mediaData.setPremiumVideoCapture(premiumCapture)
-                    mediaData.setCapture4KVideo(currentSize!!.getSizeType() == SizeType.SIZE_4K)
+                    mediaData.setCapture4KVideo(currentSize!!.getSizeType() == SizePreset.SIZE_4K)
                     val vipResources = mediaData.getVipResourceMap()
                     if (vipResourceList != null) {
                         for (pair in vipResourceList) {
@@ -777,22 +777,22 @@ class CameraAreaView2(
         notifyRefresh()
     }
 
-    fun selectSizeTier(sizeType: SizeType) {
+    fun selectSizeTier(sizeType: SizePreset) {
         // Throws for a type missing from SIZE_LABEL_MAP. The map is filled only by the
         // constructor, so an instance must exist first.
         val label = SIZE_LABEL_MAP[sizeType]!!
         val videoSettings = this.pageContext.sensorController.guideState.frameRateState
         var i = videoSettings.mode
-        val pairs: List<SizeType> = when (ratioType) {
-            1101 -> listOf(SizeType.SIZE_720P_3_4, SizeType.SIZE_1080P_3_4, SizeType.SIZE_2K_3_4, SizeType.SIZE_4K_3_4)
-            1102 -> listOf(SizeType.SIZE_720P, SizeType.SIZE_1080P, SizeType.SIZE_2K, SizeType.SIZE_4K)
-            1103 -> listOf(SizeType.SIZE_720P_1_1, SizeType.SIZE_1080P_1_1, SizeType.SIZE_2K_1_1, SizeType.SIZE_4K_1_1)
-            1104 -> listOf(SizeType.SIZE_720P_2_3, SizeType.SIZE_1080P_2_3, SizeType.SIZE_2K_2_3, SizeType.SIZE_4K_2_3)
-            1105 -> listOf(SizeType.SIZE_720P_235, SizeType.SIZE_1080P_235, SizeType.SIZE_2K_235, SizeType.SIZE_4K_235)
-            1106 -> listOf(SizeType.SIZE_720P_4_3, SizeType.SIZE_1080P_4_3, SizeType.SIZE_2K_4_3, SizeType.SIZE_4K_4_3)
-            1107 -> listOf(SizeType.SIZE_720P_16_9, SizeType.SIZE_1080P_16_9, SizeType.SIZE_2K_16_9, SizeType.SIZE_4K_16_9)
-            1108 -> listOf(SizeType.SIZE_720P_3_2, SizeType.SIZE_1080P_3_2, SizeType.SIZE_2K_3_2, SizeType.SIZE_4K_3_2)
-            else -> listOf(SizeType.SIZE_720P_3_4, SizeType.SIZE_1080P_3_4, SizeType.SIZE_2K_3_4, SizeType.SIZE_4K_3_4)
+        val pairs: List<SizePreset> = when (ratioType) {
+            1101 -> listOf(SizePreset.SIZE_720P_3_4, SizePreset.SIZE_1080P_3_4, SizePreset.SIZE_2K_3_4, SizePreset.SIZE_4K_3_4)
+            1102 -> listOf(SizePreset.SIZE_720P, SizePreset.SIZE_1080P, SizePreset.SIZE_2K, SizePreset.SIZE_4K)
+            1103 -> listOf(SizePreset.SIZE_720P_1_1, SizePreset.SIZE_1080P_1_1, SizePreset.SIZE_2K_1_1, SizePreset.SIZE_4K_1_1)
+            1104 -> listOf(SizePreset.SIZE_720P_2_3, SizePreset.SIZE_1080P_2_3, SizePreset.SIZE_2K_2_3, SizePreset.SIZE_4K_2_3)
+            1105 -> listOf(SizePreset.SIZE_720P_235, SizePreset.SIZE_1080P_235, SizePreset.SIZE_2K_235, SizePreset.SIZE_4K_235)
+            1106 -> listOf(SizePreset.SIZE_720P_4_3, SizePreset.SIZE_1080P_4_3, SizePreset.SIZE_2K_4_3, SizePreset.SIZE_4K_4_3)
+            1107 -> listOf(SizePreset.SIZE_720P_16_9, SizePreset.SIZE_1080P_16_9, SizePreset.SIZE_2K_16_9, SizePreset.SIZE_4K_16_9)
+            1108 -> listOf(SizePreset.SIZE_720P_3_2, SizePreset.SIZE_1080P_3_2, SizePreset.SIZE_2K_3_2, SizePreset.SIZE_4K_3_2)
+            else -> listOf(SizePreset.SIZE_720P_3_4, SizePreset.SIZE_1080P_3_4, SizePreset.SIZE_2K_3_4, SizePreset.SIZE_4K_3_4)
         }
         // Matches by display label, not by type, so a size from another ratio lands on the same
         // tier. Example: SIZE_1080P_16_9 ("1080") with ratioType 1103 picks index 1. When no label
@@ -1087,7 +1087,7 @@ class CameraAreaView2(
     /**
      * Returns -1 when the type is not in sizeList.
      */
-    fun indexOfSizeType(sizeType: SizeType): Int {
+    fun indexOfSizeType(sizeType: SizePreset): Int {
         var index = 0
         for (size in sizeList) {
             if (sizeType == size.getSizeType()) {
@@ -1366,24 +1366,24 @@ class CameraAreaView2(
         // idx 0..3 selects the 720p, 1080p, 2K or 4K tier in any ratio. Other values do nothing.
         val targets = when (idx) {
             0 -> arrayOf(
-                SizeType.SIZE_720P, SizeType.SIZE_720P_1_1, SizeType.SIZE_720P_3_4,
-                SizeType.SIZE_720P_2_3, SizeType.SIZE_720P_235, SizeType.SIZE_720P_4_3,
-                SizeType.SIZE_720P_3_2, SizeType.SIZE_720P_16_9
+                SizePreset.SIZE_720P, SizePreset.SIZE_720P_1_1, SizePreset.SIZE_720P_3_4,
+                SizePreset.SIZE_720P_2_3, SizePreset.SIZE_720P_235, SizePreset.SIZE_720P_4_3,
+                SizePreset.SIZE_720P_3_2, SizePreset.SIZE_720P_16_9
             )
             1 -> arrayOf(
-                SizeType.SIZE_1080P, SizeType.SIZE_1080P_1_1, SizeType.SIZE_1080P_3_4,
-                SizeType.SIZE_1080P_2_3, SizeType.SIZE_1080P_235, SizeType.SIZE_1080P_4_3,
-                SizeType.SIZE_1080P_3_2, SizeType.SIZE_1080P_16_9
+                SizePreset.SIZE_1080P, SizePreset.SIZE_1080P_1_1, SizePreset.SIZE_1080P_3_4,
+                SizePreset.SIZE_1080P_2_3, SizePreset.SIZE_1080P_235, SizePreset.SIZE_1080P_4_3,
+                SizePreset.SIZE_1080P_3_2, SizePreset.SIZE_1080P_16_9
             )
             2 -> arrayOf(
-                SizeType.SIZE_2K, SizeType.SIZE_2K_1_1, SizeType.SIZE_2K_3_4,
-                SizeType.SIZE_2K_2_3, SizeType.SIZE_2K_235, SizeType.SIZE_2K_4_3,
-                SizeType.SIZE_2K_3_2, SizeType.SIZE_2K_16_9
+                SizePreset.SIZE_2K, SizePreset.SIZE_2K_1_1, SizePreset.SIZE_2K_3_4,
+                SizePreset.SIZE_2K_2_3, SizePreset.SIZE_2K_235, SizePreset.SIZE_2K_4_3,
+                SizePreset.SIZE_2K_3_2, SizePreset.SIZE_2K_16_9
             )
             3 -> arrayOf(
-                SizeType.SIZE_4K, SizeType.SIZE_4K_1_1, SizeType.SIZE_4K_3_4,
-                SizeType.SIZE_4K_2_3, SizeType.SIZE_4K_235, SizeType.SIZE_4K_4_3,
-                SizeType.SIZE_4K_3_2, SizeType.SIZE_4K_16_9
+                SizePreset.SIZE_4K, SizePreset.SIZE_4K_1_1, SizePreset.SIZE_4K_3_4,
+                SizePreset.SIZE_4K_2_3, SizePreset.SIZE_4K_235, SizePreset.SIZE_4K_4_3,
+                SizePreset.SIZE_4K_3_2, SizePreset.SIZE_4K_16_9
             )
             else -> null
         } ?: return
@@ -1391,7 +1391,7 @@ class CameraAreaView2(
         for (size in sizes) {
             if (targets.contains(size.getSizeType())) {
                 currentSize = size
-                val sizeType: SizeType = size.getSizeType()
+                val sizeType: SizePreset = size.getSizeType()
                 selectSizeTier(sizeType)
                 if (videoMode) {
                     val controller = cameraController!!
@@ -1728,7 +1728,7 @@ class CameraAreaView2(
 
     companion object {
         @JvmField
-        val SIZE_LABEL_MAP: HashMap<SizeType, String> = HashMap()
+        val SIZE_LABEL_MAP: HashMap<SizePreset, String> = HashMap()
 
         /**
          * Bit 2 of flags marks the media as skipped. Premium capture is off and no VIP resources
@@ -1912,7 +1912,7 @@ class CameraAreaView2(
             }
             // The no-effect copy is kept only when it exists, passes the bitmap check and was
             // written.
-            if (noEffectBitmap != null && BitmapChecker.isValid(noEffectBitmap) && BitmapRecycler.save(noEffectBitmap, noEffectPath)) {
+            if (noEffectBitmap != null && BitmapUtils.isValid(noEffectBitmap) && BitmapRecycler.save(noEffectBitmap, noEffectPath)) {
                 lastMedia.setNoEffectPath(noEffectPath)
             }
             // PhotoSaveRunnable is posted only if the main file was written. On failure the shot

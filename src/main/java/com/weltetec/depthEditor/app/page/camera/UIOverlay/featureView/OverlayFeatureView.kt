@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView
 
-import app.pagecontrol.EventConsumer as ItemSelectCallback
+import app.pagecontrol.EventConsumer
 import android.animation.ValueAnimator
 import android.content.Context
 import android.text.TextUtils
@@ -16,17 +16,17 @@ import androidx.recyclerview.widget.RecyclerView
 import camera.awb.AwbPanelHelper
 import app.ui.beauty.ZaltaLinOverlay
 import app.camera.ui2.OverlayBinder
-import app.camera.download.MenuCallbackDispatcher as IndexedCallback
+import app.camera.download.MenuCallbackDispatcher
 import app.camera.click.ViewClickHandler as ClickAction
 // The preset custom panel's cancel reloads the saved values as its reset does (kind 12); no
 // ClickBridge class exists (old camera page, which nothing opens).
 import app.camera.click.ViewClickHandler as ClickBridge
 import app.ui.click.ClickHandler as ClickHandler
-import app.listener3.ClickListener as ClickRelay
+import app.listener3.ClickListener
 import app.listener.ViewClickDispatcher as ClickProxy
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.aboutUs.ClickDispatcher as AboutUsClickListener
-import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener as DepthAnalysisClickListener
+import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener
 import com.weltetec.depthEditor.app.page.camera.CameraActivity
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetintroduce.PresetIntroduceOverlay
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanel
@@ -56,7 +56,7 @@ import app.camera.debug.CameraDebugOverlay
 import app.devicename.DeviceNameDialog
 import dialog2.ConfirmDialogView
 import dialog2.DialogView
-import app.listener3.DispatchClickListener as ClickDispatcher
+import app.listener3.DispatchClickListener
 import app.ui.click.ClickDispatcher2
 import app.listener.ViewClickDispatcher
 import app.camera.filter.CategoryAdapter
@@ -107,9 +107,9 @@ import app.selftimer.SelfTimerModels
 import app.storage.CameraSettings
 import app.listener.ClickRouter2
 import app.listener.ClickHandler as TapCallback
-import app.listener.ClickRouter as TapForwarder
+import app.listener.ClickRouter
 import app.page.listener.ClickDispatcher as TapListener
-import app.listener.ActionClickListener as TapRelay
+import app.listener.ActionClickListener
 import tip.TipOverlay
 import app.entitlement.VipChecker
 import app.watermark13.WatermarkPromptView
@@ -282,7 +282,7 @@ class OverlayFeatureView(
                     val modeListAdapter: RecyclerView.Adapter<*>? = shootModeView.adapter
                     modeListAdapter?.notifyDataSetChanged()
                     // The click listener is set again on every shown pass, not only when inflated.
-                    shootModeView.overlayBinding.root.setOnClickListener(ClickRelay(shootModeView, 13))
+                    shootModeView.overlayBinding.root.setOnClickListener(ClickListener(shootModeView, 13))
                 }
             }
         }
@@ -371,15 +371,15 @@ class OverlayFeatureView(
                         LayoutInflater.from(awbRoot.context), awbRoot, true
                     )
                     awbPanelHelper.binding.llParamAuto.setOnClickListener(ClickAction(awbPanelHelper, 7))
-                    awbPanelHelper.binding.llParamDay.setOnClickListener(DepthAnalysisClickListener(awbPanelHelper, 8))
-                    awbPanelHelper.binding.llParamCloud.setOnClickListener(DepthAnalysisClickListener(awbPanelHelper, 8))
+                    awbPanelHelper.binding.llParamDay.setOnClickListener(DepthAnalysisLoadingClickListener(awbPanelHelper, 8))
+                    awbPanelHelper.binding.llParamCloud.setOnClickListener(DepthAnalysisLoadingClickListener(awbPanelHelper, 8))
                     awbPanelHelper.binding.llParamShade.setOnClickListener(AboutUsClickListener(awbPanelHelper, 10))
                     awbPanelHelper.binding.llParamIncande.setOnClickListener(TapCallback(awbPanelHelper, 10))
                     awbPanelHelper.binding.llParamFluore.setOnClickListener(TapListener(awbPanelHelper, 13))
                     awbPanelHelper.binding.llParamManual.setOnClickListener(ClickProxy(awbPanelHelper, 13))
-                    awbPanelHelper.binding.vBlankSpace.setOnClickListener(TapRelay(awbPanelHelper, 11))
+                    awbPanelHelper.binding.vBlankSpace.setOnClickListener(ActionClickListener(awbPanelHelper, 11))
                     awbPanelHelper.binding.tvPortraitOff.setOnClickListener(ViewClickDispatcher(awbPanelHelper, 11))
-                    awbPanelHelper.binding.tvPortraitOn.setOnClickListener(TapForwarder(awbPanelHelper, 11))
+                    awbPanelHelper.binding.tvPortraitOn.setOnClickListener(ClickRouter(awbPanelHelper, 11))
                 }
                 // The params are refreshed before the selection flags below are applied.
                 awbPanelHelper.clearParamSelection()
@@ -431,7 +431,7 @@ class OverlayFeatureView(
                     LayoutInflater.from(forbidRoot.context), forbidRoot, true
                 )
                 forbidEventView.binding!!.clManualMode
-                    .setOnClickListener(DepthAnalysisClickListener(forbidEventView, 12))
+                    .setOnClickListener(DepthAnalysisLoadingClickListener(forbidEventView, 12))
             }
         }
 
@@ -463,15 +463,15 @@ class OverlayFeatureView(
                     )
                     // The ids passed with each listener are handed through unchanged and are not
                     // interpreted here.
-                    panel.binding.ivBack.setOnClickListener(TapRelay(panel, 16))
+                    panel.binding.ivBack.setOnClickListener(ActionClickListener(panel, 16))
                     panel.binding.ivRearFront.setOnClickListener(ViewClickDispatcher(panel, 15))
-                    panel.binding.ivShootCamera.setOnClickListener(TapForwarder(panel, 16))
+                    panel.binding.ivShootCamera.setOnClickListener(ClickRouter(panel, 16))
                     panel.binding.ivShootVideo.setOnClickListener(ClickRouter2(panel, 13))
-                    panel.binding.ivFilterNone.setOnClickListener(ClickRelay(panel, 15))
-                    panel.binding.vContinuousShoot.setOnClickListener(ClickRelay(panel, 15))
+                    panel.binding.ivFilterNone.setOnClickListener(ClickListener(panel, 15))
+                    panel.binding.vContinuousShoot.setOnClickListener(ClickListener(panel, 15))
                     panel.binding.ivCustomReset.setOnClickListener(ClickHandler(panel, 17))
                     panel.binding.ivPresetIntroduce.setOnClickListener(ClickDispatcher2(panel, 18))
-                    panel.binding.clImportLut.setOnClickListener(ClickDispatcher(panel, 17))
+                    panel.binding.clImportLut.setOnClickListener(DispatchClickListener(panel, 17))
                     // These shoot button visibilities are set only when the panel is inflated. A
                     // switch between continuous shoot, photo and video while the panel stays open
                     // is not reflected until it is inflated again.
@@ -489,7 +489,7 @@ class OverlayFeatureView(
                     categoryAdapter.tuneFilterHelper = panel.viewState
                     categoryAdapter.setData(panel.viewState.categoryList)
                     val categoryManager: LinearLayoutManager = CenterLayoutManager(1)
-                    panel.categoryAdapter.itemClickCallback = IndexedCallback(panel, 2)
+                    panel.categoryAdapter.itemClickCallback = MenuCallbackDispatcher(panel, 2)
                     panel.binding.rvCategory.adapter = panel.categoryAdapter
                     categoryManager.orientation = 0
                     panel.binding.rvCategory.layoutManager = categoryManager
@@ -545,7 +545,7 @@ class OverlayFeatureView(
                     val customDiffCallback = CameraCustomDiffCallback()
                     panel.filterAdapter = CustomFilterAdapter(customDiffCallback)
                     @Suppress("UNCHECKED_CAST")
-                    panel.filterAdapter.dataSource = ItemSelectCallback(panel, 2) as Consumer<CameraCustomModel>
+                    panel.filterAdapter.dataSource = EventConsumer(panel, 2) as Consumer<CameraCustomModel>
                     val customManager: LinearLayoutManager = CenterLayoutManager(1)
                     customManager.orientation = 0
                     panel.binding.rvFilterCustom.adapter = panel.filterAdapter
@@ -806,7 +806,7 @@ class OverlayFeatureView(
                                 val title: String = PrjFileHelper.getStringByLanKey(selectedPreset.paramsName)
                                 tvTitle.text = title
                                 titleBinding.ivCustomReset.setOnClickListener(ClickAction(presetCustomPanel, 12))
-                                titleBinding.tvReset.setOnClickListener(DepthAnalysisClickListener(presetCustomPanel, 11))
+                                titleBinding.tvReset.setOnClickListener(DepthAnalysisLoadingClickListener(presetCustomPanel, 11))
                                 titleBinding.ivCancel.setOnClickListener(ClickBridge(presetCustomPanel, 12))
                                 titleBinding.ivDone.setOnClickListener(AboutUsClickListener(presetCustomPanel, 15))
                             }

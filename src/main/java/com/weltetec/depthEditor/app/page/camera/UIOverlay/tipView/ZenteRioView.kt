@@ -8,7 +8,7 @@ import app.camera.state.CameraPageModules
 import camera.tip2.CameraTipHolder
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.aboutUs.ClickDispatcher as AboutUsClickListener
-import com.weltetec.depthEditor.app.page.reportlist.DispatchingClickListener as ReportListClickListener
+import com.weltetec.depthEditor.app.page.reportlist.DispatchingClickListener
 import com.weltetec.depthEditor.databinding.BaseGuideViewBinding
 import com.weltetec.depthEditor.databinding.LayoutCameraModeSwitchGuideViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraZenteRioCameraGuideView1Binding
@@ -48,7 +48,7 @@ import dranenia.CenteredImageSpan
 import app.export.timer.RunState
 import ui.tip.TipBinder
 import app.log.TipViewHolder
-import app.camera.click.ViewClickHandler as ActionListener
+import app.camera.click.ViewClickHandler
 import android.content.Context
 import android.graphics.Bitmap
 import android.text.SpannableString
@@ -353,7 +353,7 @@ class ZenteRioView : FrameLayout {
                     true
                 )
                 zenteRioHolder.binding = errorBinding
-                errorBinding.tvConfirm.setOnClickListener(ActionListener(zenteRioHolder, 14))
+                errorBinding.tvConfirm.setOnClickListener(ViewClickHandler(zenteRioHolder, 14))
                 // The message is set only when the view is inflated. A new message while the tip
                 // stays visible is not shown until it is hidden and reinflated.
                 errorBinding.tvErrorMessage.setText(errorState.index)
@@ -405,7 +405,7 @@ class ZenteRioView : FrameLayout {
                     guideBinding.llIndicator.addView(indicator)
                 }
                 zenteRioBase.dots?.get(0)?.isSelected = true
-                guideBinding.root.setOnClickListener(ReportListClickListener(zenteRioBase, 6))
+                guideBinding.root.setOnClickListener(DispatchingClickListener(zenteRioBase, 6))
                 guideBinding.ivCancel.setOnClickListener(ClickHandler(zenteRioBase, 29))
             }
             // Selection is reset on every update, not only at inflate. Exactly one dot is

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
 import app.camera.preview.CameraView
 import app.dslr.render.AbstractRenderModel
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction5 as BottomParamsAction
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction5
 
 /**
  * Each callback maps to exactly one view-model action, passing its arguments unchanged.
@@ -46,7 +46,7 @@ class CameraGestureForwarder(
   }
 
   override fun onZoomChanged(zoom: Float) {
-    host.viewModel.onBottomParamsAction(BottomParamsAction.ChangeZoomSemiCircleAction(zoom))
+    host.viewModel.onBottomParamsAction(CameraAction5.ChangeZoomSemiCircleAction(zoom))
   }
 
 }

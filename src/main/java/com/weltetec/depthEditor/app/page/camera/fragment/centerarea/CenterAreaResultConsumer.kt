@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
 import android.graphics.Bitmap
 import app.page.overlay.LoadingToggle
 import app.depth.AppConfigManager
-import app.depth.ReLensAppProcessContext as AppProcessContext
+import app.depth.ReLensAppProcessContext
 import app.tune3.LightTunePage
 import app.view.layout.BitmapUtils
 import analytics2.Analytics
@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyPage
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import pool.Consumer
-import app.page.panel.PanelState as PreviewRefresher
+import app.page.panel.PanelState
 import task.loader.LoadProgress
 import export.ExportNode
 
@@ -48,7 +48,7 @@ class CenterAreaResultConsumer(
             1 -> {
               host as ManualBeautyPage
               first as PrjFileModel
-              second as AppProcessContext
+              second as ReLensAppProcessContext
 
               t as LoadProgress
 
@@ -87,7 +87,7 @@ class CenterAreaResultConsumer(
             }
             else -> {
               host as LightTunePage
-              first as AppProcessContext
+              first as ReLensAppProcessContext
               second as LoadingToggle
               t as LoadProgress
 
@@ -117,7 +117,7 @@ class CenterAreaResultConsumer(
                 Analytics.logEvent("调色_智能优化_手动ON")
                 host.checkMibeTro(10)
                 host.applyPendingEdit()
-                PreviewRefresher.refreshPreview()
+                PanelState.refreshPreview()
               }
             }
         }

@@ -10,12 +10,12 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent4
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import app.dslr.render.DslrCameraRenderModel as CameraRenderModel
+import app.dslr.render.DslrCameraRenderModel
 
 class CountdownCaptureListener(
     private val owner: CameraAreaFragment2,
     private val eventHandler: CameraEvent4,
-    private val renderModel: CameraRenderModel,
+    private val renderModel: DslrCameraRenderModel,
 ) : CameraView.VideoRecordListener {
 
     /**

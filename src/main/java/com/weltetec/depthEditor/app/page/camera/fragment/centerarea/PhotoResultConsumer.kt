@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import pool.Consumer
-import util.TempPhotoResultConsumer as DslrBitmapPairConsumer
+import util.TempPhotoResultConsumer
 import util.PhotoResultConsumer as PortraitBitmapPairConsumer
 import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.R
@@ -60,7 +60,7 @@ class PhotoResultConsumer(
                     }
                     areaFragment.getDslrViewModel().handleAction(CameraAction4.StartRecordVideoAction)
                 } else {
-                    view.renderPhoto(result, DslrBitmapPairConsumer(areaFragment, result, model))
+                    view.renderPhoto(result, TempPhotoResultConsumer(areaFragment, result, model))
                 }
             }
             else -> {

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
 
 import android.graphics.Bitmap
-import app.dslr.render.CameraRenderModel2 as CameraRenderModel
+import app.dslr.render.CameraRenderModel2
 import app.util3.StorageInfo
 import app.view.layout.BitmapUtils
 import com.weltetec.ccd.model.camera.PhotoResult
@@ -14,7 +14,7 @@ class ProcessPhotoCoroutine(
   private val fragment: CenterAreaFragment,
   private val photoResult: PhotoResult,
   private val withoutEffectBitmap: Bitmap?,
-  private val tempCameraRenderModel: CameraRenderModel,
+  private val tempCameraRenderModel: CameraRenderModel2,
 ) {
   operator fun invoke() {
     // Needs both free space and a valid effect bitmap; withoutEffectBitmap is passed on unchecked

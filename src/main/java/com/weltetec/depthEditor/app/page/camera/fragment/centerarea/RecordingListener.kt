@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.centerarea
 
 import androidx.lifecycle.lifecycleScope
 import app.camera.preview.CameraView
-import app.dslr.render.CameraRenderModel2 as CameraRenderModel
+import app.dslr.render.CameraRenderModel2
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 class RecordingListener(
   val host: CenterAreaFragment,
   val event: CameraEvent4,
-  val renderModel: CameraRenderModel
+  val renderModel: CameraRenderModel2
 ) : CameraView.VideoRecordListener {
 
   /**

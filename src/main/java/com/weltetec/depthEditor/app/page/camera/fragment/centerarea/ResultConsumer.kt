@@ -7,7 +7,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
 import app.dslr.render.DslrCameraRenderModel
 import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.DepthServerTask
 import com.weltetec.depthEditor.app.serviceManager.network.response.BoardResponse
-import app.aperture.DepthModeController as DepthTaskHandler
+import app.aperture.DepthModeController
 import pool.Consumer
 import app.blur.settings.EditPromotionContext
 import album.MultiTaskRunnable
@@ -25,7 +25,7 @@ class ResultConsumer(
 
     override fun accept(value: Any?) {
         // Kind 0 expects CameraAreaFragment2, PhotoResult and Runnable. Any other kind expects
-        // DepthTaskHandler, DepthServerTask and EditPromotionContext. A mismatch throws
+        // DepthModeController, DepthServerTask and EditPromotionContext. A mismatch throws
         // ClassCastException.
         when (kind) {
             // Captured bitmap: generate the photo, or run the failure task if the bitmap is unusable.
@@ -45,7 +45,7 @@ class ResultConsumer(
                 }
             }
             else -> {
-                val handler = owner as DepthTaskHandler
+                val handler = owner as DepthModeController
                 val task = first as DepthServerTask?
                 val promotionContext = second as EditPromotionContext?
                 val response = value as BoardResponse?

@@ -6,7 +6,7 @@ import com.weltetec.ccd.model.camera.PhotoResult
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction4
-import app.dslr.render.DslrCameraRenderModel as CameraRenderModel
+import app.dslr.render.DslrCameraRenderModel
 import app.util3.StorageInfo
 
 class SavePhotoCoroutine(
@@ -14,7 +14,7 @@ class SavePhotoCoroutine(
     private val fragment: CameraAreaFragment2,
     private val photoResult: PhotoResult,
     private val withoutEffectBitmap: Bitmap?,
-    private val tempCameraRenderModel: CameraRenderModel,
+    private val tempCameraRenderModel: DslrCameraRenderModel,
 ) {
 
     fun run() {

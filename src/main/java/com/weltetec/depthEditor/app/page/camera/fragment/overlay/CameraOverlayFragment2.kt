@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay
 
 import app.log.TipViewHolder
-import camera.tip.TipErrorOverlay as AlbumEntryOverlay
+import camera.tip.TipErrorOverlay
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -16,7 +16,7 @@ import androidx.lifecycle.viewModelScope
 import auxiliary.AuxiliaryOverlay
 import zaltalin.BeautyIntroducePanel
 import camera.overlay.tip.TipVideoSaveHolder
-import app.camera.recipe.RecipeNameInputHolder as CameraStateHelper
+import app.camera.recipe.RecipeNameInputHolder
 import cameratip.CameraTipOverlay
 import capturemode.CaptureModeOverlay
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.VipResourcePreviewOverlay
@@ -45,7 +45,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
 import com.weltetec.depthEditor.app.page.camera.view.PurchaseBannerController
 import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseBannerInfo
 import com.weltetec.depthEditor.databinding.FragmentCameraOverlayBinding
-import app.glue.FrontFlashOverlay as OverlayConfig
+import app.glue.FrontFlashOverlay
 import camera.beauty.BeautyPanel
 import device.DeviceCapability
 import app.selftimer.SelfTimerPanel
@@ -71,7 +71,7 @@ import presetentry.PresetPanelEntry
 import preview.PreviewOverlay
 import com.weltetec.depthEditor.app.page.camera.mvi.AspectRatioState
 import prompt.CameraPromptHost
-import app.purchase2.PurchaseDialogState as PurchaseViewState
+import app.purchase2.PurchaseDialogState
 import app.camera.filterpreview.FilterImagePreview
 import app.camera.watermark.WatermarkPreviewPresenter
 import startpage.CameraStartPageHolder
@@ -176,7 +176,7 @@ class CameraOverlayFragment2 : Fragment() {
     val presetPanelState = BraviNorPanel()
     /** The preset sample pager; OverlayStateCollector shows it for a BraviNorSampleViewState. */
     val presetSample = bravinor.BraviNorPanel()
-    val cameraStateHelper = CameraStateHelper()
+    val cameraStateHelper = RecipeNameInputHolder()
     val quickGuideState = CameraGuideController()
     val modeSwitchState = FlashAdjustController()
     val auxiliaryOverlay = AuxiliaryOverlay()
@@ -212,8 +212,8 @@ class CameraOverlayFragment2 : Fragment() {
     val menuHelper = TipViewHolder(1)
     val gestureState = GuideView()
     val beautyState = BeautyIntroducePanel()
-    val overlayConfig = OverlayConfig(1)
-    val albumEntryState = AlbumEntryOverlay()
+    val overlayConfig = FrontFlashOverlay(1)
+    val albumEntryState = TipErrorOverlay()
     val liveModeTips = LiveModeTipsHolder()
     val recordTipOverlay = FilterImagePreview()
     val christmasPromotionState = ChristmasIconHolder()
@@ -243,7 +243,7 @@ class CameraOverlayFragment2 : Fragment() {
     val proStatusState = DslrFirstPopPopup(false)
     val vipStatusState = DslrVideoModePopup(false)
     val overlayContainer = PurchaseBannerController()
-    val purchaseViewState = PurchaseViewState().apply {
+    val purchaseViewState = PurchaseDialogState().apply {
         // The coupon starts selected and the original price shown, as in the album's purchase view.
         yearlyPlan = true
         closing = true

@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraContinuousFinishTipsVi
 import com.weltetec.depthEditor.databinding.PageCameraZenteRioContinuousShootTipViewBinding
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
-import com.weltetec.depthEditor.app.App as AppContext
+import com.weltetec.depthEditor.app.App
 import java.util.Locale
 
 /**
@@ -34,7 +34,7 @@ fun ContinuousTipEmitter(
             continuousTipsViewHolder.binding?.let { binding ->
                 binding.tvTip.text = String.format(
                     Locale.US,
-                    AppContext.context.getString(R.string.extreme_live_albums_xexpressing_successful_this_is_the_xth_time),
+                    App.context.getString(R.string.extreme_live_albums_xexpressing_successful_this_is_the_xth_time),
                     continuousTipsViewHolder.overlayController.number
                 )
                 // Launched, not awaited, so collection continues while the tip waits to hide.

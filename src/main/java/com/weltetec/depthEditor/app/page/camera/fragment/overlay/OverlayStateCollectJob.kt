@@ -15,15 +15,15 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraAssistantTipsViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraImportedElreVanViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraVideoWatermarkPreviewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraWhiteBalanceIntroduceViewState
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraRemoveWatermarkViewState as FlagState
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraRemoveWatermarkViewState
 import com.weltetec.depthEditor.databinding.BaseGuideViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraOverlayFeatureWatermarkPreviewViewBinding
 import com.weltetec.depthEditor.databinding.PageCameraZenteRioCameraGuideView3Binding
 import com.weltetec.depthEditor.databinding.PageEditImportedElreVanDialogBinding
 import com.weltetec.depthEditor.databinding.PageRemoveWatermarkViewBinding
-import app.camera.ui.ClickDispatcher as DialogButtonClickListener
+import app.camera.ui.ClickDispatcher
 import util.DensityUtils
-import guide.PageChangeCallback as PageChangeCallbackImpl
+import guide.PageChangeCallback
 import com.bumptech.glide.request.RequestOptions
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
@@ -204,7 +204,7 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment2) {
                                 }
                             }
                         }
-                        is FlagState -> {
+                        is CameraRemoveWatermarkViewState -> {
                             val holder = fragment.flashState
                             val flContainer = fragment.binding.flContainer
                             if (state.show) {
@@ -221,7 +221,7 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment2) {
                                     for (view in arrayOf<View>(binding.ivCancel, binding.rlGoToPurchase, binding.rlRemoveWatermark)) {
                                         // All three buttons share one listener that receives both
                                         // the binding and the holder.
-                                        view.setOnClickListener(DialogButtonClickListener(2, binding, holder))
+                                        view.setOnClickListener(ClickDispatcher(2, binding, holder))
                                     }
                                 }
                             } else {
@@ -297,7 +297,7 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment2) {
                             ).apply {
                                 tvTitle.setText(R.string.camera_guidance_white_balance_title)
                                 viewPager.adapter = holder.GuidePagerAdapter()
-                                viewPager.registerOnPageChangeCallback(PageChangeCallbackImpl(holder))
+                                viewPager.registerOnPageChangeCallback(PageChangeCallback(holder))
                                 // The root gets the same action 27 as the cancel icon, so a tap
                                 // anywhere on the guide acts like cancel.
                                 for (view in arrayOf<View>(ivCancel, root)) {

@@ -28,7 +28,7 @@ import app.devicename2.EmptyTextWatcher
 import app.devicename2.KeyboardFocusListener
 import app.devicename2.MaxLengthFilter
 import app.storage.CameraSettings
-import app.dispatch6.MultiTaskRunnable as IndexedRunnable
+import app.dispatch6.MultiTaskRunnable
 import app.context.TypefaceCache
 import android.animation.ValueAnimator
 import android.util.Log
@@ -249,7 +249,7 @@ class OverlayStateCollector(private val owner: CameraOverlayFragment2) : FlowCol
                                 // action gets the container and this state holder.
                                 it.clLensIntroduce.animate().setDuration(300)
                                     .translationY(DensityUtils.dpToPx(522f).toFloat())
-                                    .withEndAction(IndexedRunnable(8, flContainer, this))
+                                    .withEndAction(MultiTaskRunnable(8, flContainer, this))
                                     .start()
                             }
                         }

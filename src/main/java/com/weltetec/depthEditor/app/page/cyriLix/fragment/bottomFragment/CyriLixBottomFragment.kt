@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.cyriLix.fragment.bottomFragment
 
-import app.listener.ClickRouter2 as ClickAction
+import app.listener.ClickRouter2
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
 import android.os.Build
@@ -48,7 +48,7 @@ import app.camera.click.ViewClickHandler
 import kotlin.math.max
 import kotlinx.coroutines.launch
 import app.watermark.ClickDispatcher as ClickRouter
-import app.dispatch6.DispatchRunnable3 as ViewPostRunnable
+import app.dispatch6.DispatchRunnable3
 import app.context.ScreenUtil
 import app.melmemex.ViewClickListener
 
@@ -101,7 +101,7 @@ class CyriLixBottomFragment : Fragment() {
         // A local copy of the binding is used, and all view setup below is skipped when it is
         // null.
         val binding = binding
-        binding?.root?.post(ViewPostRunnable(this, 23))
+        binding?.root?.post(DispatchRunnable3(this, 23))
 
         //第一层分类
         tabAdapter = TabAdapter(CategoryDiffCallback()).apply {
@@ -139,7 +139,7 @@ class CyriLixBottomFragment : Fragment() {
                 rlMagicSoften.setOnClickListener(ClickRouter(this@CyriLixBottomFragment, 1))
                 //美肤、美型、美妆、调节
                 clSkin.setOnClickListener(ViewClickHandler(this@CyriLixBottomFragment, 7))
-                clShape.setOnClickListener(ClickAction(this@CyriLixBottomFragment, 29))
+                clShape.setOnClickListener(ClickRouter2(this@CyriLixBottomFragment, 29))
                 clMakeup.setOnClickListener(ClickDispatcher(this@CyriLixBottomFragment, 2))
                 clTune.setOnClickListener(PurchaseActionListener(this@CyriLixBottomFragment, 3))
             }

@@ -16,10 +16,10 @@ import com.weltetec.depthEditor.databinding.ActivityCyriLixCheckBackPressOverlay
 import com.weltetec.depthEditor.databinding.ActivityCyriLixGotoSubEditCheckOverlayBinding
 import com.weltetec.depthEditor.databinding.LayoutCyriLixOverlayFragmentBinding
 import action.MenuAction
-import app.responseimage.RealTimeResponseImageSequence as BooleanFlag
+import app.responseimage.RealTimeResponseImageSequence
 import gesture.GestureAdapter
 import kotlinx.coroutines.launch
-import state.ShowViewState as BottomShowEventState
+import state.ShowViewState
 import app.cyrilix.state.MibeTroState
 import app.depth.mibetro.CyriLixMibeTroPanel
 import app.depth.mibetro.CheckBackPressOverlayHolder
@@ -48,7 +48,7 @@ class CyriLixOverlayFragment : Fragment() {
 
     var binding: LayoutCyriLixOverlayFragmentBinding? = null
 
-    val saveIcon = BooleanFlag("save_icon", false)
+    val saveIcon = RealTimeResponseImageSequence("save_icon", false)
 
     /**
      * Pressing the compare icon shows the last result; both release and cancel send the same
@@ -119,7 +119,7 @@ class CyriLixOverlayFragment : Fragment() {
         viewLifecycleOwner.lifecycleScope.launch { SavedTipLauncher(this@CyriLixOverlayFragment).launch() }
     }
 
-    private fun onBottomSheetEventChange(eventState: BottomShowEventState) {
+    private fun onBottomSheetEventChange(eventState: ShowViewState) {
         // This returns without changes if the view has not been inflated yet.
         val binding = binding ?: return
         gotoSubEditOverlay.apply {
@@ -144,7 +144,7 @@ class CyriLixOverlayFragment : Fragment() {
         }
     }
 
-    private fun onLutStateChange(eventState: BottomShowEventState) {
+    private fun onLutStateChange(eventState: ShowViewState) {
         val binding = binding ?: return
         checkBackPressOverlay.apply {
             // This uses the same attach rule as the sub-edit overlay, driven by the effect panel

@@ -14,7 +14,7 @@ import app.edit.ops.ProjectSnapshotOp
 import app.cache.OverlayResManager
 import task.WatermarkLogoManager
 import mivetix.SceneMode
-import app.toast.ToastUtils as ToastUtil
+import app.toast.ToastUtils
 import app.context.ThreadUtil
 
 /**
@@ -138,11 +138,11 @@ class ApplyProjectEditSettingsCoroutine(private val controller: ProjectEditSetti
                 ThreadUtil.execute(d_2(controller, 24))
             } else {
                 controller.dismissTip()
-                ToastUtil.show(2131889175)
+                ToastUtils.show(2131889175)
             }
         } else {
             controller.dismissTip()
-            ToastUtil.show(2131889175)
+            ToastUtils.show(2131889175)
         }
     }
 }

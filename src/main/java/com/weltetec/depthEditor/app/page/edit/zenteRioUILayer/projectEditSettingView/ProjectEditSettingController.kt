@@ -12,7 +12,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.MaskType
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.ValvoVelInfo
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneModelHelper
-import com.weltetec.depthEditor.app.serviceManager.EventBus as ModelDownloadManager
+import com.weltetec.depthEditor.app.serviceManager.EventBus
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 import geometry.PointMath
 import app.page.panel.PanelState
@@ -251,8 +251,8 @@ class ProjectEditSettingController(
      * controller.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onModelDownloadFinished(event: ModelDownloadManager.EventBusSubscriber) {
+    fun onModelDownloadFinished(event: EventBus.EventBusSubscriber) {
         pageContext.layerManager.lensController.stop()
-        ModelDownloadManager.post(this@ProjectEditSettingController)
+        EventBus.post(this@ProjectEditSettingController)
     }
 }

@@ -20,8 +20,8 @@ import com.weltetec.depthEditor.app.serviceManager.portraitBody.PortraitTaskMana
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.LamaServerTask
 import com.weltetec.depthEditor.databinding.ActivityVipBinding
 import crypto.FileEncryptor
-import util.DensityUtils as DensityUtil
-import app.commonui.SavedTipDialog as SaveSuccessDialog
+import util.DensityUtils
+import app.commonui.SavedTipDialog
 import app.enhance.remote.BelleDorManager
 import util2.FileUtils2
 import gl4.SizedFilter
@@ -38,7 +38,7 @@ import app.promocode.PromoCodeCallback
 import app.page.result.ResultPageActivity
 import storage.FileChecker
 import app.edit.frame.TaskRunner
-import app.toast.ToastUtils as ToastUtil
+import app.toast.ToastUtils
 import tutorial.TutorialInfo
 import app.tutorial.TutorialResManager
 import app.context.ScreenUtil
@@ -56,7 +56,7 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
         when (taskType) {
             0 -> {
                 (target as ProjectEditSettingController).dismissTip()
-                ToastUtil.show(2131889175)
+                ToastUtils.show(2131889175)
             }
             1 -> {
                 val holder = target as BannerViewHolder
@@ -82,7 +82,7 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
                 EventTracker.track("\u8d85\u6e05\u4fee\u590d_\u4fee\u590d\u6210\u529f\u5bf9\u6bd4\u9875_\u4fdd\u5b58\u6210\u529f\u6b21\u6570")
                 val enhanceEvent = EnhanceEvent(2, baseImageEnhancePageContext.currentTask)
                 BelleDorManager.Holder.INSTANCE.eventBus.post(enhanceEvent)
-                val saveSuccessDialog = SaveSuccessDialog(baseImageEnhancePageContext.getActivity())
+                val saveSuccessDialog = SavedTipDialog(baseImageEnhancePageContext.getActivity())
                 // The dialog's dismissal runs a DeferredRunnable on the same context, so that work
                 // waits until the user closes the dialog.
                 saveSuccessDialog.dismissAction = DeferredRunnable(baseImageEnhancePageContext, 4)
@@ -127,7 +127,7 @@ class RunnableTaskDispatcher(@JvmField val target: Any?, @JvmField val taskType:
                 val gradientDrawable = GradientDrawable()
                 gradientDrawable.setColors(intArrayOf(Color.parseColor("#F9E194"), Color.parseColor("#FFECC4")))
                 // 24 dp is converted to pixels because GradientDrawable takes its radius in px.
-                gradientDrawable.setCornerRadius(DensityUtil.dpToPx(24.0f).toFloat())
+                gradientDrawable.setCornerRadius(DensityUtils.dpToPx(24.0f).toFloat())
                 bannerView.background = gradientDrawable
                 activityVipBinding.clVipTopBannerPurchase.invalidate()
             }

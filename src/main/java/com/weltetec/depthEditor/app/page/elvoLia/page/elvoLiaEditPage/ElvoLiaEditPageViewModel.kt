@@ -28,27 +28,27 @@ import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.DeferredActionRunnable
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.AppLifecycleTask as OpRedoAction
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.AppLifecycleTask as OpUndoAction
-import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.RateCallback as ApertureResetCallback
+import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.RateCallback
 import app.callback2.DispatchConsumer2 as FirstLevelRenderCallback
-import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer as PreviewRenderCallback
+import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer
 import com.weltetec.depthEditor.app.page.cyriLix.render.ApertureSubmitTask
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.valvovel.maskedit.MaskOpacityTask as FirstLevelCompareLinePendingTask
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable as RedoApplyCallback
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.valvovel.maskedit.MaskOpacityTask
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.DeferredRunnable
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.ApertureModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderer
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.SubmitTransformRunnable as CompareLinePendingTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.TransformChangedCondition as CompareLineTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.TransformApplier as FirstLevelBottomMarginPendingTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.TransformChangeCheck as FirstLevelBottomMarginTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.TransformScaleCheck as FirstLevelCompareLineTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.ScaleApplier as FirstLevelRatioPendingTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.ScaleChangeCheck as FirstLevelRatioTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.OwnerChangeCheck as MarginTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.ViewportChangedCondition as PreviewHorizontalMarginTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.ApplyModeRunnable as PreviewTopMarginPendingTask
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.ModeChangedCondition as PreviewTopMarginTask
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.SubmitTransformRunnable
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.TransformChangedCondition
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.TransformApplier
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.TransformChangeCheck
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.TransformScaleCheck
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ScaleApplier
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ScaleChangeCheck
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.OwnerChangeCheck
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ViewportChangedCondition
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ApplyModeRunnable
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.ModeChangedCondition
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.DepthSampleTask
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
@@ -72,22 +72,22 @@ import files.FileUtil
 import files.SecondLevelExitCallback
 import app.geometry2.TransformArea
 import dispatch.DeviceUtils
-import app.util.image.ImageSizes as ImageSizeUtil
+import app.util.image.ImageSizes
 import margintask.HorizontalMarginPendingTask
 import margintask.HorizontalMarginTask
 import app.edit.ops.ElvoLiaOp
 import app.edit.opHistory.OpManager2
 import app.base.PageNavigator
 import elvolia.ElvoLiaPaths
-import torlaRex.PageTaskRunnable as SaveProjectTask
-import app.velvanix.node.FloatSetter as RatioPendingTask
-import app.velvanix.node.FloatSupplier as RatioTask
+import torlaRex.PageTaskRunnable
+import app.velvanix.node.FloatSetter
+import app.velvanix.node.FloatSupplier
 import app.pagecontrol.ResultConsumer
 import runnable.ApertureSubmitPendingTask
 import runnable.CopyFileTask
 import soundeffect.SoundEffectService
-import app.lens4.DeferredUiTask as PlaySoundTask
-import app.toast.ToastUtils as ToastUtil
+import app.lens4.DeferredUiTask
+import app.toast.ToastUtils
 import util.MathUtil
 import app.context.ThreadUtil
 import util.MainThread
@@ -213,11 +213,11 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 if (context != null) {
                     val previewNode = context.previewNode
                     val margin = action.marginBottom
-                    previewNode.requestAsync("submitData", MarginTask(previewNode, margin, 1),
+                    previewNode.requestAsync("submitData", OwnerChangeCheck(previewNode, margin, 1),
                         k_2(previewNode, margin, null, 4))
                     val firstLevelNode = context.firstLevelPreviewNode
-                    firstLevelNode.requestAsync("submitData", FirstLevelBottomMarginTask(firstLevelNode, margin),
-                        FirstLevelBottomMarginPendingTask(firstLevelNode, margin))
+                    firstLevelNode.requestAsync("submitData", TransformChangeCheck(firstLevelNode, margin),
+                        TransformApplier(firstLevelNode, margin))
                 }
             }
             is PreviewAction.SetPreviewTopAction -> {
@@ -226,10 +226,10 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 if (context != null) {
                     val previewNode = context.previewNode
                     val margin = action.marginTop
-                    previewNode.requestAsync("submitData", PreviewTopMarginTask(previewNode, margin),
-                        PreviewTopMarginPendingTask(previewNode, margin))
+                    previewNode.requestAsync("submitData", ModeChangedCondition(previewNode, margin),
+                        ApplyModeRunnable(previewNode, margin))
                     val firstLevelNode = context.firstLevelPreviewNode
-                    firstLevelNode.requestAsync("submitData", MarginTask(firstLevelNode, margin, 0),
+                    firstLevelNode.requestAsync("submitData", OwnerChangeCheck(firstLevelNode, margin, 0),
                         k_2(firstLevelNode, margin, null, 3))
                 }
             }
@@ -242,7 +242,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val previewNode = context.previewNode
                     val marginStart = action.marginStart
                     val marginEnd = action.marginEnd
-                    previewNode.requestAsync("submitData", PreviewHorizontalMarginTask(previewNode, marginStart, marginEnd),
+                    previewNode.requestAsync("submitData", ViewportChangedCondition(previewNode, marginStart, marginEnd),
                         DeferredActionRunnable(previewNode, marginStart, marginEnd))
                     val firstLevelNode = context.firstLevelPreviewNode
                     firstLevelNode.requestAsync("submitData",
@@ -253,7 +253,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             PreviewAction.RefreshPreviewAction -> {
                 if (bottomStateFlow.value.bottomLevel == BottomLevel.SecondaryLevel) {
                     processContext.dispatcher.activateNode("ElvoLiaPreviewNode")
-                    processContext.previewNode.notifyUnknownResult(PreviewRenderCallback(1))
+                    processContext.previewNode.notifyUnknownResult(EmptyEditConsumer(1))
                 } else {
                     processContext.dispatcher.activateNode("ElvoLiaFirstLevelPreviewNode")
                     processContext.firstLevelPreviewNode.notifyUnknownResult(null)
@@ -299,9 +299,9 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 submitRatio = ratio
                 val previewNode = processContext.previewNode
                 val firstLevelNode = processContext.firstLevelPreviewNode
-                previewNode.requestAsync("submitData", RatioTask(previewNode, ratio, 1), RatioPendingTask(previewNode, ratio, 1))
-                firstLevelNode.requestAsync("submitData", FirstLevelRatioTask(firstLevelNode, action.originalImageRatio),
-                    FirstLevelRatioPendingTask(firstLevelNode, action.originalImageRatio))
+                previewNode.requestAsync("submitData", FloatSupplier(previewNode, ratio, 1), FloatSetter(previewNode, ratio, 1))
+                firstLevelNode.requestAsync("submitData", ScaleChangeCheck(firstLevelNode, action.originalImageRatio),
+                    ScaleApplier(firstLevelNode, action.originalImageRatio))
                 // Both nodes receive the ratio, but only the node for the current bottom level is
                 // re-rendered.
                 if (bottomStateFlow.value.bottomLevel == BottomLevel.SecondaryLevel) {
@@ -336,22 +336,22 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val positionTransformModel = currentPrjFile().renderModel.positionTransformModel
                     val ratio = lastRatio
                     previewNode.requestAsync("submitData",
-                        CompareLineTask(ratio, positionTransformModel, previewNode),
-                        CompareLinePendingTask(ratio, positionTransformModel, previewNode))
+                        TransformChangedCondition(ratio, positionTransformModel, previewNode),
+                        SubmitTransformRunnable(ratio, positionTransformModel, previewNode))
                     val positionTransformModel1 = currentPrjFile().renderModel.positionTransformModel
                     val ratio1 = lastRatio
                     firstLevelNode.requestAsync("submitData",
-                        FirstLevelCompareLineTask(ratio1, positionTransformModel1, firstLevelNode),
-                        FirstLevelCompareLinePendingTask(ratio1, positionTransformModel1, firstLevelNode))
+                        TransformScaleCheck(ratio1, positionTransformModel1, firstLevelNode),
+                        MaskOpacityTask(ratio1, positionTransformModel1, firstLevelNode))
                 } else {
                     val positionTransformModel = currentPrjFile().renderModel.positionTransformModel
                     previewNode.requestAsync("submitData",
-                        CompareLineTask(0f, positionTransformModel, previewNode),
-                        CompareLinePendingTask(0f, positionTransformModel, previewNode))
+                        TransformChangedCondition(0f, positionTransformModel, previewNode),
+                        SubmitTransformRunnable(0f, positionTransformModel, previewNode))
                     val positionTransformModel1 = currentPrjFile().renderModel.positionTransformModel
                     firstLevelNode.requestAsync("submitData",
-                        FirstLevelCompareLineTask(0f, positionTransformModel1, firstLevelNode),
-                        FirstLevelCompareLinePendingTask(0f, positionTransformModel1, firstLevelNode))
+                        TransformScaleCheck(0f, positionTransformModel1, firstLevelNode),
+                        MaskOpacityTask(0f, positionTransformModel1, firstLevelNode))
                 }
 
                 // actionChannel is a rendezvous channel, so send suspends until a collector takes
@@ -387,7 +387,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 val model = currentPrjFile()
                 val context = ElvoLiaRenderHolder.processContext
                 if (context != null) {
-                    val size = ImageSizeUtil.getImageSize(model.origFile)
+                    val size = ImageSizes.getImageSize(model.origFile)
                     val pixelCount = size[0] * size[1]
                     context.importNode.submitSize(pixelCount)
                     val renderModel = model.renderModel
@@ -442,7 +442,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 val message = ElvoLiaPaths.getHandler().obtainMessage()
                 val what = ElvoLiaPaths.MESSAGE_WHAT
                 message.what = what
-                message.obj = SaveProjectTask(copy, 13)
+                message.obj = PageTaskRunnable(copy, 13)
                 // Removing pending MESSAGE_WHAT messages before sending means only the latest queued
                 // save runs if several arrive before the handler processes them.
                 ElvoLiaPaths.getHandler().removeMessages(what)
@@ -499,7 +499,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                 }
                 if (action.newCategory == Tab.TertiaryTab
                     && currentPrjFile().renderModel.tuneModel.tuneBeautyModel.faceCount == 0) {
-                    ToastUtil.show(2131887606)
+                    ToastUtils.show(2131887606)
                     return
                 }
                 bottomStateFlow.update {
@@ -712,7 +712,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     showViewFlow.update { it.copy(show = true) }
                     ElvoLiaRenderer.applyAperturePreset(currentPrjFile())
                     commitOpSession()
-                    processContext.previewNode.notifyUnknownResult(ApertureResetCallback(this, 6) as Consumer<LoadProgress>)
+                    processContext.previewNode.notifyUnknownResult(RateCallback(this, 6) as Consumer<LoadProgress>)
                 } else if (tab == Tab.SecondaryTab) {
                     beginOpSession(2131887613)
                     val renderModel = currentPrjFile().renderModel
@@ -914,7 +914,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             if (opSession != null) {
                 val renderModel = opSession!!.fileModel.renderModel
                 opSession!!.op.redoModel = RenderModel(renderModel)
-                opSession!!.op.redoCallback = RedoApplyCallback(this, 7)
+                opSession!!.op.redoCallback = DeferredRunnable(this, 7)
                 val session = opSession!!
                 val op = session.op
                 // Only record the operation if the render model actually changed.
@@ -945,7 +945,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
         // beforeModel is taken here, before any edit is applied. commitOpSession compares it
         // against the after-state to decide whether an undo step exists.
         opSession!!.op.undoModel = RenderModel(model.renderModel)
-        opSession!!.op.undoCallback = RedoApplyCallback(this, 7)
+        opSession!!.op.undoCallback = DeferredRunnable(this, 7)
     }
 
     fun applyApertureSize(size: Int) {
@@ -969,7 +969,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
         }
         val soundManager = SoundEffectService.INSTANCE
         if (soundManager.model.apertureScrollSoundEffectEnabled) {
-            soundManager.handler.post(PlaySoundTask(2131820682, 2, soundManager))
+            soundManager.handler.post(DeferredUiTask(2131820682, 2, soundManager))
         }
     }
 

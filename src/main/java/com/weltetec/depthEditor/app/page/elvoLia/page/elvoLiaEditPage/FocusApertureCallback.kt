@@ -7,7 +7,7 @@ import java.util.Locale
 import util.MathUtil
 import app.toast.ToastUtils
 import soundeffect.SoundEffectService
-import app.lens4.DeferredUiTask as PlaySoundTask
+import app.lens4.DeferredUiTask
 
 class FocusApertureCallback(private val action: BottomAction, private val viewModel: ElvoLiaEditPageViewModel) :
     (Float?) -> Unit {
@@ -37,7 +37,7 @@ class FocusApertureCallback(private val action: BottomAction, private val viewMo
         }
         val soundEffectService = SoundEffectService.INSTANCE
         if (soundEffectService.model.focusSoundEffectEnabled) {
-            soundEffectService.handler.post(PlaySoundTask(R.raw.sound_ef_shutter7, 2, soundEffectService))
+            soundEffectService.handler.post(DeferredUiTask(R.raw.sound_ef_shutter7, 2, soundEffectService))
         }
     }
 }

@@ -13,7 +13,7 @@ import app.clicks.ClickDispatcher2
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.overlayFragment.OverlayClickListener
 import com.weltetec.depthEditor.app.page.renvovo.taskpage.BelleDorPageContext
 import tallator.SwitchClickListener
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils as StringUtils
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils
 import java.io.File
 
 /**
@@ -38,7 +38,7 @@ public abstract class ElvoLiaIntroduceActivity2 : BasePageActivity() {
                 player!!.setRepeatMode(1)
                 binding!!.pvPlayer.setPlayer(player)
             }
-            val mediaItem = MediaItem.fromUri("file:///android_asset/" + StringUtils.concat("magic_enhance", File.separator, "cn.mp4"))
+            val mediaItem = MediaItem.fromUri("file:///android_asset/" + CameraUtils.concat("magic_enhance", File.separator, "cn.mp4"))
             player!!.setMediaItem(mediaItem)
             player!!.prepare()
             player!!.setPlayWhenReady(true)

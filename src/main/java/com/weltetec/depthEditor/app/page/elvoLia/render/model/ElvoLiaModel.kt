@@ -9,10 +9,10 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.ApertureModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
 import app.geometry.GeometryUtils
-import annotation.Keep as KeepModel
+import annotation.Keep
 import util.MathUtil
 
-@KeepModel
+@Keep
 class ElvoLiaModel() {
 
     /**

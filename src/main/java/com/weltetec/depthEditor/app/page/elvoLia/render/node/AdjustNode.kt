@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.model.ElvoLiaModel
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
 import com.prilaren.utils.EncryptShaderUtil
 import gl2.Texture
-import egl.GlResources as TextureUtils
+import egl.GlResources
 import pool.Supplier2
 import gl.pool.TexPool
 import process.BaseProcessNode
@@ -223,7 +223,7 @@ class AdjustNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext) :
                 // prevTexture cannot be both the source and the target of one draw.
                 val blendedTex = blenderRenderChain.obtainTexture(inputTexture.width, inputTexture.height)
                 blenderRenderChain.attachTexture(blendedTex)
-                val lutImageTex = TextureUtils.loadBitmapTexture(lutImage)
+                val lutImageTex = GlResources.loadBitmapTexture(lutImage)
                 lutBinder!!.applyLut(strength, prevTexture.textureId, lutImageTex)
                 blenderRenderChain.bindFramebuffer()
 
@@ -231,7 +231,7 @@ class AdjustNode(context: ElvoLiaRenderHolder.ElvoLiaProcessContext) :
                 textureBinder!!.drawTexture(blendedTex.textureId)
                 blenderRenderChain.bindFramebuffer()
                 blenderRenderChain.releaseTexture(blendedTex)
-                TextureUtils.deleteTexture(lutImageTex)
+                GlResources.deleteTexture(lutImageTex)
                 // The bitmap is recycled after upload, so the next pass loads it again.
                 lutImage.recycle()
             }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.elvoLia.render.node
 
 import app.selneTro.CachedTargetNode
 import android.util.Log
-import app.bokeh4.FocusRendererImpl as FocusRenderer
+import app.bokeh4.FocusRendererImpl
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.aperture.ApertureModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.lens.LensCustomParamModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder.ElvoLiaProcessContext
@@ -29,7 +29,7 @@ import util.ActionWrapper
 class ElvoLiaFocusAndLensRenderNode(context: ElvoLiaProcessContext) : BaseProcessNode<RenderNodeState>(context, "ElvoLiaFocusAndLensRenderNode") {
     var pendingWidth: Int = 0
     var pendingHeight: Int = 0
-    var focusRenderer: FocusRenderer? = null
+    var focusRenderer: FocusRendererImpl? = null
     var lensProcessor: ColorOverrideDrawer? = null
     var focusStrength: Float = 0f
     var lensType: Int = 0
@@ -50,7 +50,7 @@ class ElvoLiaFocusAndLensRenderNode(context: ElvoLiaProcessContext) : BaseProces
      */
     override fun process(s: RenderParams?): PipelineResult {
         if (this.focusRenderer == null) {
-            this.focusRenderer = FocusRenderer()
+            this.focusRenderer = FocusRendererImpl()
             this.focusRenderer!!.init((this.context as ElvoLiaProcessContext).environment.context)
         }
         if (this.lensProcessor == null) {

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.elvoLia.render.node
 
 import app.selneTro.AcneDetector
 import app.selneTro.CachedTargetNode
-import app.selneTro.TuneBeautyRenderNode as ImageUtil
+import app.selneTro.TuneBeautyRenderNode
 import android.graphics.Color
 import android.opengl.GLES20
 import android.util.Log
@@ -73,7 +73,7 @@ class ElvoLiaMakeupNode(context: ElvoLiaProcessContext) : BaseProcessNode<Render
 
     var projectPath: String? = null
 
-    var cachedPixels: ImageUtil.ImageData? = null
+    var cachedPixels: TuneBeautyRenderNode.ImageData? = null
 
 
     /**
@@ -299,7 +299,7 @@ class ElvoLiaMakeupNode(context: ElvoLiaProcessContext) : BaseProcessNode<Render
      * Reads the texture back only on the first call. Later calls return the cached data whatever
      * texture is passed.
      */
-    fun getOrReadPixels(texture: TextureCache.CachedTexture): ImageUtil.ImageData {
+    fun getOrReadPixels(texture: TextureCache.CachedTexture): TuneBeautyRenderNode.ImageData {
         if (cachedPixels == null) {
             var width = texture.width
             var height = texture.height
@@ -338,7 +338,7 @@ class ElvoLiaMakeupNode(context: ElvoLiaProcessContext) : BaseProcessNode<Render
 
             textureManager.releaseTexture(readTexture)
 
-            cachedPixels = ImageUtil.ImageData(pixels, width, height)
+            cachedPixels = TuneBeautyRenderNode.ImageData(pixels, width, height)
 
             return cachedPixels!!
         }

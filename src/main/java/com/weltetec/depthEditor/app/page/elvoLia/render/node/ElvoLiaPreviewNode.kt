@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.elvoLia.render.node
 
 import app.gl.filter5.PassthroughProgram
 import app.gl6.FramebufferManager
-import beauty.BeautyProgram as ColorFilterRenderer
+import beauty.BeautyProgram
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import gl2.Framebuffer
@@ -25,7 +25,7 @@ class ElvoLiaPreviewNode(
     var intensity: Float = .5f
 
     // 渲染
-    var colorFilterRenderer: ColorFilterRenderer? = null
+    var colorFilterRenderer: BeautyProgram? = null
     private var renderChain: FramebufferManager? = null
     private var textureBinder: PassthroughProgram? = null
 
@@ -58,7 +58,7 @@ class ElvoLiaPreviewNode(
         }
 
        if (colorFilterRenderer == null) {
-           colorFilterRenderer = ColorFilterRenderer()
+           colorFilterRenderer = BeautyProgram()
        }
         if (textureBinder == null) {
             textureBinder = PassthroughProgram()

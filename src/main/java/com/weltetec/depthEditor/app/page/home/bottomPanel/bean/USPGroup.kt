@@ -1,8 +1,8 @@
 package com.weltetec.depthEditor.app.page.home.bottomPanel.bean
 
-import annotation.Keep as KeepName
+import annotation.Keep
 
-@KeepName
+@Keep
 class USPGroup() {
 
     /**

@@ -28,7 +28,7 @@ import app.dispatch3.CameraFilterPresenter
 import app.camera.dslrintro.DslrIntroPage
 import app.dialog2.CommonDialogView
 import app.dispatch4.DispatchRunnable
-import app.dispatch6.DispatchRunnable6 as DispatchCallback
+import app.dispatch6.DispatchRunnable6
 import app.base.PageNavigator
 import ui.cameraflash.DslrFlashController
 import tracking.FlashLightTracker
@@ -276,7 +276,7 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                 dialogData.contentRes = 2131889531
                 dialogData.cancelTextRes = 2131889530
                 dialogData.confirmTextRes = 2131889532
-                dialogData.onConfirm = DispatchCallback(data, 22)
+                dialogData.onConfirm = DispatchRunnable6(data, 22)
                 // Marks it showing and sends SCALE only once. Repeat taps while it is open just
                 // replace the fields above.
                 if (!dialogData.visible) {
@@ -308,7 +308,7 @@ class BraviNorClickHandler(val action: Int, val target: Any, val argument: Any) 
                     dialogData.cancelTextRes = 2131889530
                     dialogData.confirmTextRes = 2131889532
                     // Same dialog setup as action 7: confirming deletes the tapped RecipeBean.
-                    dialogData.onConfirm = DispatchCallback(data, 22)
+                    dialogData.onConfirm = DispatchRunnable6(data, 22)
                     if (!dialogData.visible) {
                         dialogData.visible = true
                         dialogData.context.dispatchEvent(Event.EventPresets.SCALE)

@@ -33,7 +33,7 @@ import device.DeviceCapability
 import scope.PrjFileHelper
 import download2.DownloadHelper
 import app.context.ShaderFilters
-import pool.Consumer as ListConsumer
+import pool.Consumer
 import java.io.File
 
 /**
@@ -151,7 +151,7 @@ class ListResultHandler(val target: Any?, val caseId: Int) : ResultCallback<Any?
             5 -> target.let {
                 // A null target drops the result without error.
                 @Suppress("UNCHECKED_CAST")
-                it as ListConsumer<Any?>?
+                it as Consumer<Any?>?
                 it?.accept(result)
             }
             6 -> target.let {

@@ -11,7 +11,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import app.util3.CommonUtils
 import device.DeviceCapability
 import app.branonia.BranoNiaSession
-import id.NewResourcePopupCallback as NewResourcePopupCallback2
+import id.NewResourcePopupCallback
 import id.NewResourcePopupState
 import app.edit.lens.MotionBlurParam
 import listpage.ListPageState
@@ -80,7 +80,7 @@ class PresetListCallback(
                     }
                 }
                 val configManager = ConfigManager2.getInstance()
-                val callback = NewResourcePopupCallback2(owner, needUpdateCode)
+                val callback = NewResourcePopupCallback(owner, needUpdateCode)
                 // With no cached config, loading starts with the callback and the pending task.
                 // Otherwise the pending task runs first, then the callback gets the cached data at
                 // once.

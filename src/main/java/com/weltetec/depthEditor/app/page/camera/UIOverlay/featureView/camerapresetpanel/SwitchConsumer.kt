@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.renvovo.enhancepage.BaseImageEnhancePag
 import app.common2.EditModeController
 import branovia.BranoViaConfig
 import pool.Consumer
-import app.page.panel.PanelState as PreviewRefresher
+import app.page.panel.PanelState
 
 /**
  * kind fixes both the cast of target and the type of element. A mismatched pair throws
@@ -41,7 +41,7 @@ class SwitchConsumer(private val target: Any, private val kind: Int) : Consumer<
                 target as EditModeController
                 val info = element as ValvoVelInfo
                 info.needUpdate = false
-                PreviewRefresher.refreshPreview()
+                PanelState.refreshPreview()
             }
 
             // BranoViaConfig

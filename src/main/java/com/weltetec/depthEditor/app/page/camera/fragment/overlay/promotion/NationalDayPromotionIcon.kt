@@ -8,7 +8,7 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel
 import com.weltetec.depthEditor.app.page.camera.mvi.PromotionServiceState
 import com.weltetec.depthEditor.app.serviceManager.config.PromotionConfig
 import com.weltetec.depthEditor.databinding.Layout2025NationalDayPromotionIconBinding
-import app.camera.guide.DelegatingTouchListener as TouchForwarder
+import app.camera.guide.DelegatingTouchListener
 import java.util.Timer
 
 /**
@@ -57,7 +57,7 @@ class NationalDayPromotionIcon {
                 }
                 // A drag moves the icon. Only a press that never moved it dispatches
                 // IconClickAction.
-                binding.clBody.setOnTouchListener(TouchForwarder(PromotionDragTouchListener().apply {
+                binding.clBody.setOnTouchListener(DelegatingTouchListener(PromotionDragTouchListener().apply {
                     onTap = { viewModel.dispatch(CameraAction3.ShowPromotionPopupAction) }
                 }, 3))
             }

@@ -59,7 +59,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import app.dispatch5.DispatchRunnable as f0_2
+import app.dispatch5.DispatchRunnable
 
 import app.render.lens.LensListConfig
 
@@ -75,7 +75,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import app.cache.OverlayResManager
 
-import app.dispatch6.TaskRunnable5 as r1_2
+import app.dispatch6.TaskRunnable5
 
 import app.tasks2.RecipeManager
 
@@ -566,7 +566,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                 val appContext2: Context = AppInfo.context
 
                 if (renderModel.tuneModel.solvoVexModel.useSceneMode()) {
-                    MainThread.post(f0_2(this, 20))
+                    MainThread.post(DispatchRunnable(this, 20))
                 } else {
                     PanelState.refreshPreview()
                     ToastUtils.show(2131889547)
@@ -742,7 +742,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             val previousRenderModel = RenderModel(renderModel)
             val loadingBuilder = ProjectSnapshotOp.Recorder(2131889380, pageContext.prjFileModel)
             val loadingDialog = loadingBuilder.pending
-            loadingDialog.undoCallback = r1_2(this@PresetPanelController, 24)
+            loadingDialog.undoCallback = TaskRunnable5(this@PresetPanelController, 24)
             loadingDialog.redoCallback = d_2(this@PresetPanelController, 14)
             loadingBuilder.captureUndoState()
 

@@ -40,7 +40,7 @@ import filterlib.FilterListConfig
 import guide.GuideDialog
 import app.purchase.LabourDayDialog
 import app.autosave.AutoSaveScheduler
-import app.dispatch5.DispatchRunnable as ObjectRunnable
+import app.dispatch5.DispatchRunnable
 import app.camera.presetfilter.FilterListCallback
 import app.beauty.presets.TuneFilterParamsLoader
 import app.beauty.presets.LensListInfoConfig
@@ -57,9 +57,9 @@ import app.media4.AssetLoader
 import saveflow.SaveHelper
 import app.page.export.ExportUsageTracker
 import app.dispatch3.TaskRunnable2
-import app.dispatch3.TaskRunnable as ConfigApplyTask
+import app.dispatch3.TaskRunnable
 import util.MainThread
-import app.toast.ToastUtils as ToastUtil
+import app.toast.ToastUtils
 import util.MessageHelper
 import java.io.File
 
@@ -137,7 +137,7 @@ class SelneTroTaskRunnable(
             3 -> {
                 val repository = target as TuneVignetteConfigRepository
                 // Same load pattern as taskType 1. Here the map is filled through MapConsumer, and
-                // a failure posts ObjectRunnable with code 25.
+                // a failure posts DispatchRunnable with code 25.
                 if (!repository.loaded) {
                     val path = MessageHelper.appendBoth(
                         StringBuilder().append(App.context.filesDir),
@@ -157,10 +157,10 @@ class SelneTroTaskRunnable(
                         val map = HashMap<Any?, Any?>()
                         val list = JSON.parseArray(text, _2ndLMenuTuneVignetteParamsTabConfigModel::class.java)
                         list.forEach(MapConsumer(map, 2))
-                        MainThread.post(ConfigApplyTask(repository, 1, list, map))
+                        MainThread.post(TaskRunnable(repository, 1, list, map))
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        MainThread.post(ObjectRunnable(repository, 25))
+                        MainThread.post(DispatchRunnable(repository, 25))
                     }
                 }
             }
@@ -270,7 +270,7 @@ class SelneTroTaskRunnable(
                         val currentActivity = context.getActivity()!!
                         if (!(currentActivity as PortfolioActivity).isDestroyed) {
                             context.toolbarState.hide()
-                            ToastUtil.show(2131890538)
+                            ToastUtils.show(2131890538)
                             context.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                         }
                     }

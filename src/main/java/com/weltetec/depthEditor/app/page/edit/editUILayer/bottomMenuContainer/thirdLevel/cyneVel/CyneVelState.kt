@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.t
 import util.ActionWrapper
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.CyneVelModel
-import com.weltetec.depthEditor.app.serviceManager.EventBus as EventBusManager
+import com.weltetec.depthEditor.app.serviceManager.EventBus
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import pool.Supplier2
 import app.edit.opHistory.OpManager2
@@ -40,12 +40,12 @@ class CyneVelState(
     var snapshot: CyneVelOp.CyneVelOpBuilder? = null
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onModelDownloadFinished(event: EventBusManager.EventBusSubscriber) {
+    fun onModelDownloadFinished(event: EventBus.EventBusSubscriber) {
         loadingViewState.get().stop()
         // Once the model download finishes, the pending only-background toggle runs, then this
         // state is posted so views refresh.
         toggleOnlyBg()
-        EventBusManager.post(this)
+        EventBus.post(this)
     }
     override fun show2() {
         super.show2()
@@ -111,7 +111,7 @@ class CyneVelState(
         }
         val preferenceStore = PreferenceStore.InstanceHolder.FeatureFlags
         if (!preferenceStore.isUnlocked) {
-            EventBusManager.eventBus
+            EventBus.eventBus
         }
         // When locked and the project has no local file, the toggle runs only through the
         // region-analysis dialog; otherwise it runs at once.

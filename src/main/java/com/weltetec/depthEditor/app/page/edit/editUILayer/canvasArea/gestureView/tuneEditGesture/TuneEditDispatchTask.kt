@@ -24,7 +24,7 @@ import app.splash.guide.UserInfoProtectionGuideView
 import app.player.seek.SeekDispatcher
 import app.player.seek.SeekEvent
 import video.render.VPGLRenderer
-import video.decoder.VideoDecoder as SeekableVideoSource
+import video.decoder.VideoDecoder
 import app.config.AppConfig
 import app.asset.AssetLoader
 import editor.action.RefreshAction
@@ -188,7 +188,7 @@ class TuneEditDispatchTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             if (videoPage.abandoned) {
                 return
             }
-            val videoDecoder = videoPage.renderTarget.source as SeekableVideoSource
+            val videoDecoder = videoPage.renderTarget.source as VideoDecoder
             videoDecoder.seekTo(videoPage.seekTimeUs, true)
         } else if (taskType == 14) {
             val previewCtrl = taskTarget as PreviewController

@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuPortraitMakeupBinding
 import com.weltetec.depthEditor.databinding.RvItemMakeupCategoryBinding
 import com.weltetec.depthEditor.databinding.RvItemMakeupParamsBinding
-import app.context.ShaderFilters as CipherUtil
+import app.context.ShaderFilters
 import app.context.ScreenUtil
 import download2.DownloadState
 import app.entitlement.PayRecordManager
@@ -348,7 +348,7 @@ class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
             // Only items that show a thumbnail load an image; the none item keeps its placeholder
             // views.
             if (!isNoneItem) {
-                Glide.with(binding.ivThumb).load(CipherUtil.decryptString(item.thumbPath))
+                Glide.with(binding.ivThumb).load(ShaderFilters.decryptString(item.thumbPath))
                     .into(binding.ivThumb)
             }
             binding.clThumb.setOnClickListener(SwitchClickListener(3, menu, item))

@@ -21,7 +21,7 @@ import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuPortraitMakeu
 import app.dispatch5.TagDispatchRunnable
 import app.context.ScreenUtil
 import app.entitlement.PayRecordManager
-import app.depth.mibetro.ViewActionClickListener as ClickForwarder
+import app.depth.mibetro.ViewActionClickListener
 import app.depth.mibetro.ClickDispatcher as ClickHandler
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
@@ -65,7 +65,7 @@ class MakeupPenAdapter : BaseDrateTecView<PanelState>() {
             ivSize.setOnClickListener(PreviewClickRouter(this@MakeupPenAdapter, 17))
             ivAlpha.setOnClickListener(ClickHandler(this@MakeupPenAdapter, 14))
             ivPalette.setOnClickListener(EditClickListener(this@MakeupPenAdapter, 19))
-            ivColorPicker.setOnClickListener(ClickForwarder(this@MakeupPenAdapter, 13))
+            ivColorPicker.setOnClickListener(ViewActionClickListener(this@MakeupPenAdapter, 13))
             tvReset.setOnClickListener(ClickAction(this@MakeupPenAdapter, 21))
 
             //[C]初始化精准调整

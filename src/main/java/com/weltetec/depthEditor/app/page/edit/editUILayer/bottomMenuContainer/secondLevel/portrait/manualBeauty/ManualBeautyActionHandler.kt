@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty
 
 import util.MainThread
-import app.filter.cache.CacheFillTask as DispatchRunnable
+import app.filter.cache.CacheFillTask
 import app.enhance.remote.BelleDorManager2
 import app.edit.opHistory.OpManager2
 import task.loader.LoadProgress
@@ -48,7 +48,7 @@ class ManualBeautyActionHandler(receiver: Any?, route: Int, first: Any?, second:
                         }
                         PreviewSurfaceView.refreshPreview(pageContext)
                         val opManager = pageContext.prjFileModel.opManager
-                        val firstAction = DispatchRunnable(13, page, location)
+                        val firstAction = CacheFillTask(13, page, location)
                         val secondAction = TaskDispatcher(12, page, otherLocation)
                         (opManager as OpManager2).commitStack(2131887301, firstAction, secondAction)
                         page.clearAll()
@@ -68,7 +68,7 @@ class ManualBeautyActionHandler(receiver: Any?, route: Int, first: Any?, second:
                 // Throttle progress notifications to one per 100 ms.
                 if (abs(System.currentTimeMillis() - lastUpdate[0]) > 100L) {
                     lastUpdate[0] = System.currentTimeMillis()
-                    MainThread.post(DispatchRunnable(21, manager, task))
+                    MainThread.post(CacheFillTask(21, manager, task))
                 }
             }
         }
