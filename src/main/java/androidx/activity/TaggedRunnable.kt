@@ -1,6 +1,6 @@
 package androidx.activity
 
-import app.listener3.MelmeMexReport as MelmeMexReporter
+import app.listener3.MelmeMexReport
 import app.selneTro.MakeupPenRenderNode
 import ui.albumops.SinglePrjOpState
 import android.animation.ValueAnimator
@@ -13,7 +13,7 @@ import android.util.Log
 import android.util.Pair
 import android.view.View
 import android.widget.FrameLayout
-import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder
 import app.camera.benefits.BenefitsAnimationUpdater
 import app.camera.benefits.BenefitsAnimatorListener
 import app.camera.benefits.BenefitsHolder
@@ -100,7 +100,7 @@ class TaggedRunnable(
         when (tag) {
             3 -> {
                 val response = second as ReportResponse?
-                val analyzer = first as MelmeMexReporter
+                val analyzer = first as MelmeMexReport
                 analyzer.reportSent = false
                 // A null or failed response leaves only reportSent cleared, followed by the SCALE
                 // dispatch at the end.

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.Dispatchers
 import app.aperture.DepthModeController
 import util.callback.ActionHandler
-import java.util.concurrent.Future as CancellableFuture
+import java.util.concurrent.Future
 import coroutine.CoroutineLauncher
 import app.dispatch2.DispatchTask
 import app.render3.AudioEncoder
@@ -54,7 +54,7 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
     override fun run() {
         when (taskId) {
             1 -> {
-                val future = target as CancellableFuture<*>
+                val future = target as Future<*>
                 future.cancel(true)
             }
 

@@ -6,7 +6,7 @@ import android.graphics.PointF
 import android.hardware.camera2.CameraCaptureSession
 import androidx.activity.result.ActivityResultRegistry
 import androidx.camera.camera2.internal.compat.CameraCaptureSessionCompat
-import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanel as BraviNorPanelView
+import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.BraviNorPanel
 import com.weltetec.depthEditor.databinding.PageBraviNorPanelViewBinding
 import dratetec.HsvCircleListener
 import java.util.concurrent.CountDownLatch
@@ -100,10 +100,10 @@ class l_2 : Runnable {
                 }
             }
             3 -> {
-                val panelView = c as BraviNorPanelView
+                val panelView = c as BraviNorPanel
                 val binding = d as PageBraviNorPanelViewBinding
                 val rvPreset = binding.rvPreset
-                BraviNorPanelView.scrollWhenLaidOut(rvPreset, b)
+                BraviNorPanel.scrollWhenLaidOut(rvPreset, b)
             }
             else -> {
                 val task = c as HsvCircleListener

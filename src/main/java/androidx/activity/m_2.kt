@@ -39,7 +39,7 @@ import app.dispatch6.TaskRunnable5
 import app.dispatch6.DispatchRunnable6 as TaskRunnable
 import executor.factory.ShootOperationExecutor
 import app.config.coupon.CouponManager
-import util.MainThread as Dispatcher
+import util.MainThread
 import pageedit.BaseEditPage
 import app.bokeh.FlareConfigRepository
 import app.edit.frame.BaseFrameEditState
@@ -171,10 +171,10 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                         Utils2.repeat(list.size, IndexMapTask(1, indexMap, list))
                         // Results reach the repository only through the posted task, not in this
                         // branch.
-                        Dispatcher.post(ConfigTaskRunnable(1, repository, list, map, indexMap))
+                        MainThread.post(ConfigTaskRunnable(1, repository, list, map, indexMap))
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        Dispatcher.post(TaskRunnable(repository, 21))
+                        MainThread.post(TaskRunnable(repository, 21))
                     }
                 }
             }

@@ -9,7 +9,7 @@ import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.WindowInsetsCompat
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropPreviewNode
 import com.weltetec.depthEditor.app.page.cyriLix.render.PerspectiveRenderNode
-import com.weltetec.depthEditor.app.page.elvoLia.render.node.AdjustNode as ElvoLiaAdjustNode
+import com.weltetec.depthEditor.app.page.elvoLia.render.node.AdjustNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaPreviewNode
 import crop.CropPageBase.CropTextureHelper
 import ui.dateselector.NumberItem
@@ -66,7 +66,7 @@ class d_2(@JvmField val a: Int) : Mapper<Any, Any>, GraphNode.NodeVisitor<NodeOu
                 renderNode.inputTexture = renderNodeOutput.outputFrame
             }
             13 -> {
-                val renderNodeOutput: CachedTargetNode = output as ElvoLiaAdjustNode.AdjustNodeResources
+                val renderNodeOutput: CachedTargetNode = output as AdjustNode.AdjustNodeResources
                 val renderNode = node as ElvoLiaPreviewNode
                 renderNode.inputTexture = renderNodeOutput.outputFrame
             }

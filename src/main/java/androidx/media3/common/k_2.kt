@@ -19,9 +19,9 @@ import app.filter2.HuePickFilter
 import app.render.graph.GraphNode
 import app.render.graph.NodeOutput
 import app.lighting.SpotEffect
-import animation.PerspectiveRenderNode as PerspectiveNode
+import animation.PerspectiveRenderNode
 import app.preview2.SelneTroPreviewNode
-import app.preview2.SimplePreviewNode2 as SimplePreviewNode
+import app.preview2.SimplePreviewNode2
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.AdjustNode
 import app.selneTro.CachedTargetNode
 import app.velvanix.node.FishEyeLensNode

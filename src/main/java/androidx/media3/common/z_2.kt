@@ -6,7 +6,7 @@ import app.velvanix.node.FocusDepthTexPreprocessNode
 import app.velvanix.node.EditFlashNode
 import app.velvanix.node.FocusAndLensRenderNode
 import app.velvanix.node.OneClickPresetLutNode
-import app.velvanix.node.FishEyeLensNode as StateCacheNode
+import app.velvanix.node.FishEyeLensNode
 import app.beauty.preset.FinalDepthImageNode
 import app.function.ValueConsumer
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropPreviewNode
@@ -22,13 +22,13 @@ import app.render.graph.NodeOutput
 import app.lighting.IrisEffect
 import app.preview2.CropResultPreviewNode
 import effect.EffectParams
-import app.func.Mapper as ValueTransformer
+import app.func.Mapper
 import export.ArgBinder
 import gl2.Texture
 
 class z_2(val kind: Int) :
     ValueConsumer<Any?>,
-    ValueTransformer<Int?, String>,
+    Mapper<Int?, String>,
     GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>,
     EffectParams.Callback,
     ValueFunction {
@@ -89,7 +89,7 @@ class z_2(val kind: Int) :
                 }
             }
             12 -> {
-                val output = graphNodeOutput as StateCacheNode.StateCache
+                val output = graphNodeOutput as FishEyeLensNode.StateCache
                 (node as CropResultPreviewNode).sourceTexture = output.getOutputFrame()
             }
             13 -> {

@@ -19,14 +19,14 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 import compat.PermissionUtils
 import app.dispatch6.RoutedCallback
 import app.entitlement.PayRecordManager
-import pool.Consumer as EventConsumer
+import pool.Consumer
 import util.timed.PlayerEvents
 import app.function.TriIntFunction
 import util.MathUtil
 import app.media2.AlbumLoadListener
 import app.media2.ImageMediaManager
 import app.page.panel.PanelState
-import permission.PermissionChecker as PermissionHelper
+import permission.PermissionChecker
 import util.PlaybackListener
 import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback
 import session.ActionEvents
@@ -38,9 +38,9 @@ class B_2(val target: Any?, val kind: Int) :
     ResultCallback<Any?>,
     AlbumLoadListener,
     DepthPerspectiveRenderNode.PerspectiveCallback,
-    PermissionHelper.Listener,
+    PermissionChecker.Listener,
     PlayerEvents.PlayerListener,
-    EventConsumer<Any?>,
+    Consumer<Any?>,
     TriIntFunction<Any?, Int, Int, Int> {
 
     /**

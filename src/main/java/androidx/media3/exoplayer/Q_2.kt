@@ -50,7 +50,7 @@ import com.prilaren.vavcomposition.export.ExportProgressListener
 import app.context.AppInfo
 import app.context.ThreadUtil
 import depth.util.DepthUtils
-import app.dispatch7.TaskRunnable2 as IndexedRunnable
+import app.dispatch7.TaskRunnable2
 import app.dispatch7.RunnableDispatcher
 import app.media4.ExportResult
 import app.face2.FaceDetector2
@@ -78,7 +78,7 @@ import app.prjfile.save.ProjectFileManager
 import retrofit2.Callback
 import app.page.tune.TuneTabController
 import ai.segment.BitmapSegmenter
-import eyefilter.EyeOverlayFilter as BeautyShaderParams
+import eyefilter.EyeOverlayFilter
 import share.ShareHelper
 import app.depth.SubmitDataNode
 import task.TaskRunnable
@@ -483,11 +483,11 @@ class Q_2(
                     } catch (exception: Exception) {
                         // Ordinary exceptions post PrjLoadTask and return, skipping both the
                         // success post and the S_2 post. Any other Throwable, such as an Error,
-                        // posts IndexedRunnable code 8 and is then rethrown.
+                        // posts TaskRunnable2 code 8 and is then rethrown.
                         MainThread.post(PrjLoadTask(processContext!!, prjFileModel!!, callback))
                         return
                     } catch (throwable: Throwable) {
-                        MainThread.post(IndexedRunnable(processContext, 8, prjFileModel, callback))
+                        MainThread.post(TaskRunnable2(processContext, 8, prjFileModel, callback))
                         throw throwable
                     }
                     MainThread.post(TaskRunnable(processContext, 5, prjFileModel, callback))
@@ -550,7 +550,7 @@ class Q_2(
 
             14 -> {
                 val beautyRenderParams = payloadA as BeautyRenderParams
-                val shaderParams = payloadB as BeautyShaderParams
+                val shaderParams = payloadB as EyeOverlayFilter
                 val glTexture = payloadC as GlTexture
                 shaderParams.vertexBuffer = beautyRenderParams.getRightEyeBuffer()
                 // The strength is the clamped inverse lerp of the right eye's score over 0.5 to

@@ -35,7 +35,7 @@ import com.prilaren.vavcomposition.export.TestExportActivity
 import app.dispatch6.CommonUtils
 import app.dispatch6.TaggedRunnable
 import app.depth.ReLensAppProcessContext
-import app.task.dispatch.DispatchRunnable as ExifWriteFailTask
+import app.task.dispatch.DispatchRunnable
 import app.media4.ExportResult
 import util2.FileUtils2
 import app.util3.MediaUtil
@@ -51,9 +51,9 @@ import app.media2.AlbumLoadListener
 import pool.Consumer
 import app.beauty.presets.TuneMotionBlurConfigRepository
 import app.selneTro.TuneBeautyRenderNode
-import colordata.ColorModel as RenderRequest
+import colordata.ColorModel
 import scope.PrjFileHelper
-import eyefilter.EyeOverlayFilter as BeautyRenderState
+import eyefilter.EyeOverlayFilter
 import app.surface.SurfaceRenderer
 import task.TaskRunnable
 import task.WatermarkLogoManager
@@ -97,7 +97,7 @@ public class S_2(
                     MainThread.handler.post(ExifWriteTask(exifModel, attribute, attribute2, attribute3, attribute4, attribute5, callback))
                 } catch (ex: IOException) {
                     Log.e("WatermarkExifInfoDataMa", "setData: ", ex)
-                    MainThread.handler.post(ExifWriteFailTask(exifModel, 24))
+                    MainThread.handler.post(DispatchRunnable(exifModel, 24))
                 }
             }
 
@@ -199,14 +199,14 @@ public class S_2(
 
             10 -> {
                 val renderParams = b as BeautyRenderParams
-                val state = c as BeautyRenderState
+                val state = c as EyeOverlayFilter
                 state.vertexBuffer = renderParams.getRightEyeBuffer()
                 // The strength is the product of the side factor and the eye-score factor,
                 // recomputed from the current params on each run.
                 state.strength = GeometryUtils.smoothStep(
                     0.25f, renderParams.noseBrightness
                 ) * CommonUtils.inverseLerpClamped(0.5f, 0.75f, renderParams.averageJawScale())
-                val request = RenderRequest()
+                val request = ColorModel()
                 renderParams.applyHandlerValue(2, 1, request)
             }
             6 -> {

@@ -28,7 +28,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.RemovalServerTask
 import com.weltetec.depthEditor.databinding.PageCameraRecipeNameInputBinding
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import app.dispatch2.DispatchTask as IndexedRunnable
+import app.dispatch2.DispatchTask
 import util2.FileUtils2
 import app.view.layout.BitmapUtils
 import app.util.image.ImageSizes
@@ -152,7 +152,7 @@ class T_2(
         // Each call adds a new TextureView at index 0, beneath the container's other children. The
         // -1 values are MATCH_PARENT for both sizes.
         overlay.binding!!.rlContainer.addView(view, 0, ViewGroup.LayoutParams(-1, -1))
-        overlay.videoView!!.post(IndexedRunnable(overlay, 13))
+        overlay.videoView!!.post(DispatchTask(overlay, 13))
         // The post is queued before the surface listener is attached, and it runs after the
         // current message has finished.
         overlay.videoView!!.setSurfaceTextureListener(SurfaceListener(overlay))

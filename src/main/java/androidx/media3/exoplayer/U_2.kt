@@ -12,11 +12,11 @@ import app.depth.AppConfigManager
 import app.depth.ReLensAppProcessContext
 import app.aperture.DepthModeController
 import app.blur.settings.EditPromotionContext
-import sydeza.BeautyRenderParams as FaceEffectFilter
-import app.iris.EyeLandmarks as FaceGeometry
+import sydeza.BeautyRenderParams
+import app.iris.EyeLandmarks
 import app.dispatch6.CommonUtils
 import kotlin.math.abs
-import irisfilter.WholeEyeFilter as FaceLandmarks
+import irisfilter.WholeEyeFilter
 import geometry2.GeometryUtils
 import tracking.PageInfo
 import app.gl6.GlTexture
@@ -48,8 +48,8 @@ class U_2(
             }
             else -> {
                 updateFaceLandmarks(
-                    target as FaceEffectFilter,
-                    arg1 as FaceLandmarks,
+                    target as BeautyRenderParams,
+                    arg1 as WholeEyeFilter,
                     arg2 as GlTexture,
                     arg3 as GlTexture
                 )
@@ -85,8 +85,8 @@ class U_2(
     }
 
     private fun updateFaceLandmarks(
-        filter: FaceEffectFilter,
-        faceLandmarks: FaceLandmarks,
+        filter: BeautyRenderParams,
+        faceLandmarks: WholeEyeFilter,
         firstTexture: GlTexture,
         secondTexture: GlTexture
     ) {
@@ -106,7 +106,7 @@ class U_2(
             val resolution = faceLandmarks.leftIrisPoints
             val pointArray = faceLandmarks.faceLandmarks
             val offset = 0f
-            val geometry = FaceGeometry(resolution, pointArray, floatArrayOf(offset, offset))
+            val geometry = EyeLandmarks(resolution, pointArray, floatArrayOf(offset, offset))
             abs(geometry.boundsA[2])
             val firstRenderData = ShapeRenderData()
             val firstTextureId = firstTexture.textureId

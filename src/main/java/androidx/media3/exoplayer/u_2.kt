@@ -24,15 +24,15 @@ import app.function.ValueConsumer
 import app.watermark.FrameLogoMenu
 import app.watermark.FrameLogoState
 import player.FrameSyncClock
-import androidx.activity.result.ActivityResult as LaunchResult
-import androidx.activity.result.ActivityResultCallback as LaunchResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
 import timeutil.TimeUtils
 import app.tune2.ParamTuneMenu
 import tune.ParamTuneMenuCallback
 import app.tune2.TuneParamAdapter
 
 class u_2(@JvmField val target: Any?, @JvmField val kind: Int) :
-    PlaybackEventListener, LaunchResultCallback<LaunchResult>, DoubleBufferList.ItemUpdater<FrameGroupListItemBean>,
+    PlaybackEventListener, ActivityResultCallback<ActivityResult>, DoubleBufferList.ItemUpdater<FrameGroupListItemBean>,
     TuneParamAdapter.OnItemSelectListener, ValueConsumer<Any?> {
 
     /**
@@ -124,7 +124,7 @@ class u_2(@JvmField val target: Any?, @JvmField val kind: Int) :
         return true
     }
 
-    override fun onActivityResult(obj: LaunchResult) {
+    override fun onActivityResult(obj: ActivityResult) {
         val presenter = target as CameraViewModel2
         val result = obj
         // -1 is Activity.RESULT_OK; any other result does nothing, and the panel is shown before

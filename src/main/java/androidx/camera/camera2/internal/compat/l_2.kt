@@ -32,7 +32,7 @@ import app.render3.AudioEncoder
 import app.task4.MediaExporter
 import app.toast.ToastUtils
 import app.util3.BitmapRecycler
-import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder
 import callbacks.CallbackChannel
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.App
@@ -95,7 +95,7 @@ class l_2(
                 TaskRunner.execute(androidx.activity.TaggedRunnable(5, state, prjPath))
             }
             6 -> {
-                val modeHost_ = b as CameraModeHost
+                val modeHost_ = b as CameraTopSecondAuxHolder
                 val binding = c as LayoutCameraTopSecondAuxiliaryViewBinding
                 // The scroll runs only after the panel binding exists; before that, the auxiliary row keeps
                 // its current position.
