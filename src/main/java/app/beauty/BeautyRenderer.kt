@@ -42,7 +42,7 @@ import app.blur.OpacityFilter
 import app.blur.ContrastFilter
 import app.blur.FilterResources
 import app.blur.QuadRenderer
-import app.shader2.BlendShaderFilter as BlurYProgram
+import app.shader2.BlendShaderFilter
 import app.gl6.FramebufferManager
 import app.gl6.GlContext
 import app.gl6.GlTexture
@@ -91,7 +91,7 @@ class BeautyRenderer {
     var colorFilter: EdgeFilter? = null
     var whiteBalanceFilter: WhiteBalanceFilter? = null
     var acneFilter: FaceMorphRenderer? = null
-    var acneRemovalBlend: BlurYProgram? = null
+    var acneRemovalBlend: BlendShaderFilter? = null
     var clarityFilter: IntensityFilter2? = null
     var softLightFilter: SoftLightFilter? = null
     var ambientBlurFilter: PassThroughFilter? = null
@@ -372,7 +372,7 @@ class BeautyRenderer {
                 acneFilter = FaceMorphRenderer()
             }
             if (acneRemovalBlend == null) {
-                acneRemovalBlend = BlurYProgram(1)
+                acneRemovalBlend = BlendShaderFilter(1)
             }
         }
         if (info.isAdjusted(17)

@@ -13,8 +13,8 @@ import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.CardInfo
 import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.QueryProCardResponse
 import com.prilaren.vavcomposition.utils.file.FileLocation
-import com.weltetec.depthEditor.app.App as AppContext
-import app.dispatch6.DispatchRunnable2 as TaskRunnable
+import com.weltetec.depthEditor.app.App
+import app.dispatch6.DispatchRunnable2
 import branovia.BranoViaConfig
 import pool.Consumer
 import app.task4.MediaExporter
@@ -38,7 +38,7 @@ class DispatchConsumer2(val target: Any?, val count: Int) : Consumer<Any?> {
                 val response = o as IllegalPictureResponse?
                 dialog.fileUrls = response?.fileUrls ?: arrayListOf("")
                 dialog.submit()
-                MainThread.post(TaskRunnable(dialog, 7))
+                MainThread.post(DispatchRunnable2(dialog, 7))
             }
             2 -> {
                 val context = target as SelectLogoAlbumPageContext
@@ -51,7 +51,7 @@ class DispatchConsumer2(val target: Any?, val count: Int) : Consumer<Any?> {
                 if (videoPath != null) {
                     // Saving both parts defaults to true when the preference was never set.
                     val saveBoth = SpHelper.sp.getBoolean("SP_KEY_SAVE_LIVE_BOTH", true)
-                    if (LocalMediaSaver.saveLivePhoto(AppContext.context, videoPath, saver.currentBean.videoThumbPath, saveBoth).isSaveSuccess) {
+                    if (LocalMediaSaver.saveLivePhoto(App.context, videoPath, saver.currentBean.videoThumbPath, saveBoth).isSaveSuccess) {
                         saver.onSuccess?.run()
                     } else {
                         saver.onFailure?.run()

@@ -9,7 +9,7 @@ import text.ObservableWrapper
 import text.Observer
 import util.PlaybackListener
 import util.timed.PlayerEvents
-import app.dispatch7.Logger as TimedLogger
+import app.dispatch7.Logger
 
 /**
  * Shared helpers, plus a listener whose invoke only casts its argument, so anything other than a
@@ -54,7 +54,7 @@ class CommonUtils(
         fun logConcat(firstArg: String, secondArg: String, pageName: String) {
             // Joined with no separator.
             val message = firstArg + secondArg
-            TimedLogger.log(pageName, message)
+            Logger.log(pageName, message)
         }
 
         @JvmStatic

@@ -20,7 +20,7 @@ import app.media5.MediaInfo
 import app.media5.MediaType2
 import app.media.ImageCache
 import app.media4.GLVideoExporter
-import sorting.ModeComparator as DraftComparator
+import sorting.ModeComparator
 import app.preview.PreviewController
 import app.progress.RemovalProcessor
 import app.prjfile.save.ProjectFileManager
@@ -32,7 +32,7 @@ import app.render.graph.ContextThreadLocal
 import app.render.graph.EglContextHolder
 import app.resultexport.ExportProgressController
 import app.task3.TaskQueue
-import util2.JsonUtils as JsonParser
+import util2.JsonUtils
 import util.MainThread
 import app.valvovel.ui.ValvoVelController
 import app.tutorial.TutorialResManager
@@ -258,7 +258,7 @@ class DispatchRunnable(
                 // first layout already shows the sorted drafts.
                 items.clear()
                 items.addAll(locations)
-                Collections.sort(items, DraftComparator(2))
+                Collections.sort(items, ModeComparator(2))
 
                 activity.binding.rvDraft.setLayoutManager(snapshot)
                 activity.binding.rvDraft.setAdapter(adapter)
@@ -326,7 +326,7 @@ class DispatchRunnable(
                     try {
                         val json = util.CommonUtils.readAssetString("module_frame/texture/bg_texture_res.json")
                         @Suppress("UNCHECKED_CAST")
-                        val resList = JsonParser.fromJsonList(json, TextureResInfo::class.java) as List<TextureResInfo>
+                        val resList = JsonUtils.fromJsonList(json, TextureResInfo::class.java) as List<TextureResInfo>
                         // Every entry goes to pending, and cache is keyed by fileName, so a later
                         // entry with the same fileName replaces the earlier one in cache.
                         mgr.pending.addAll(resList)

@@ -32,7 +32,7 @@ import gl.pool.Tex2DFBPool
 import highlight.HighlightViewsData
 import page.edit.portrait.BitmapLoadTask
 import util.callback.ActionHandler
-import java.util.concurrent.Future as CancellableFuture
+import java.util.concurrent.Future
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.BaseAlbumPageContext
@@ -56,7 +56,7 @@ import com.weltetec.depthEditor.app.serviceManager.config.ChristmasPromo
 import com.weltetec.depthEditor.app.serviceManager.config.ConfigLoader
 import com.weltetec.depthEditor.app.serviceManager.config.NewYearPromotionConfig
 import com.weltetec.depthEditor.databinding.PageCameraBeautyPalettePanelViewBinding
-import video.SurfaceTextureHolder as OutputSurfaces
+import video.SurfaceTextureHolder
 import java.io.IOException
 
 /**
@@ -82,12 +82,12 @@ class DispatchTask(
                 return
             }
             4 -> {
-                val future = payload as CancellableFuture<*>
+                val future = payload as Future<*>
                 future.cancel(true)
                 return
             }
             6 -> {
-                val outputSurfaces = payload as OutputSurfaces
+                val outputSurfaces = payload as SurfaceTextureHolder
                 val surface = outputSurfaces.surface
                 // Listeners are released only while a surface exists.
                 if (surface != null) {

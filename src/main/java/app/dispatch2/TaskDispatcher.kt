@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoader
 import com.weltetec.depthEditor.app.page.album.entity.ImageDetectFeedbackResponse
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyPage as ManualBeautyMenu
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.SolvoVexModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.thirdLevel.hsvPicker.HsvPickerMenu
 import selneTro.SelneTroLoadingPresenter
@@ -138,7 +138,7 @@ class TaskDispatcher(
                 }
             }
             12 -> {
-                val page = first as ManualBeautyMenu
+                val page = first as ManualBeautyPage
                 val location = second as FileLocation
                 page.modelProvider.get().origFile = location
                 val isDebug = PageNavigator.isDebug

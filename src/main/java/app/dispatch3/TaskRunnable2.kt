@@ -24,7 +24,7 @@ import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import frame.menu.FrameMenuPage
 import app.media5.MediaInfo
-import app.media5.MediaType2 as MediaType
+import app.media5.MediaType2
 import thread.factory.FrameModelCache
 import video.PlaybackRenderer
 
@@ -70,7 +70,7 @@ class TaskRunnable2(
                 val view = target as VipResourcePreviewOverlay
                 val mediaBean = arg1 as CameraMediaBean
                 val context = arg2 as Context
-                val mediaInfo = MediaInfo(MediaType.VIDEO, mediaBean.path, null, 0)
+                val mediaInfo = MediaInfo(MediaType2.VIDEO, mediaBean.path, null, 0)
                 // The adapter is set even when the media info turns out invalid; only the
                 // main-thread post depends on isValid().
                 view.itemAdapter = mediaInfo

@@ -52,11 +52,11 @@ import util2.FileUtils2
 import util2.JsonUtils
 import util.MessageHelper
 import app.context.ThreadUtil
-import app.toast.ToastUtils as ToastUtil
+import app.toast.ToastUtils
 import app.event.EventCenter
 import util.ArgTask
 import util.CommonUtils
-import app.dispatch6.DispatchRunnable3 as IndexedTask
+import app.dispatch6.DispatchRunnable3
 import app.listeners3.WatermarkSettingsView
 import app.dispatch7.ReleaseTask as QueuedAction
 import app.dispatch7.ReleaseTask as DeferredAction
@@ -266,7 +266,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                         Log.e("TuneParamsManager", "loadLocalDataSync: ", e)
                         // Any read or parse failure is logged, and a task is still posted to the
                         // main thread.
-                        ThreadUtil.postOnMain(IndexedTask(manager, 25))
+                        ThreadUtil.postOnMain(DispatchRunnable3(manager, 25))
                     }
                 }
             }
@@ -275,7 +275,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
                 // The same preset reset as m_2 kind 21: the page redraws, and the preset menu (this
                 // controller's panel, bottomMenu.presetMenuModel) closes as its own hide does.
                 PanelState.refreshPreview()
-                ToastUtil.show(2131889547)
+                ToastUtils.show(2131889547)
                 controller.hide()
             }
             27 -> (target as FrameEditController).refresh()

@@ -44,7 +44,7 @@ import com.weltetec.depthEditor.app.page.camera.manager.CameraMediaManager
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraBottomMenuEvent
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraViewModel2
-import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter as AlbumPreviewPresenter
+import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.ColorJsonBean
@@ -166,7 +166,7 @@ class TagDispatchRunnable(
             // Publishes the first useful photo, or null when there is none.
             if (visibleList.isEmpty()) { viewModel.dispatchEvent(CameraBottomMenuEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(null)) } else { viewModel.dispatchEvent(CameraBottomMenuEvent.RefreshProjectAlbumThumbWithoutAnimationEvent(visibleList[0])) } }
     
-        22 -> { val presenter = target as AlbumPreviewPresenter
+        22 -> { val presenter = target as CameraAlbumPreviewPresenter
         ThreadUtil.postDelayed(300L, DispatchRunnable(presenter, 18)) }
     
         23 -> { val view = target as PreviewDisplayView;

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import assets.FrameDownloadCallback
 import app.bitmap.BitmapUtil
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.presetpanel.BraviNorPanel
-import com.weltetec.depthEditor.app.page.cyriLix.render.AdjustNode as CyriLixRenderer
+import com.weltetec.depthEditor.app.page.cyriLix.render.AdjustNode
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.manualBeauty.ManualBeautyPage
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.SolvoVexModel
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.CanvasToolBtnsController
@@ -37,7 +37,7 @@ import app.commonui.SavedTipDialog
 import app.enhance.remote.BelleDorManager2
 import app.belledor.BelleDorOptionPageContext
 import app.task4.MediaExporter
-import app.media4.GLVideoExporter as VideoExporter
+import app.media4.GLVideoExporter
 import branovia.BranoViaConfig
 import font.FontLoader
 import app.media2.ImageMediaManager
@@ -49,14 +49,14 @@ import app.velvanix.node.VelvaNixNode
 import color.filter.UsingOverlayList
 import process.BaseProcessNode
 import app.media5.MediaInfo
-import app.effect2.AudioPcmInput as ClipSource
+import app.effect2.AudioPcmInput
 import util.MessageHelper
 import analytics.ThreadUtils
 import app.toast.ToastUtils
 import files.FileBytesReader
 import app.selneTro.CyneVelRenderNode
-import pool.Consumer as Consumer2
-import app.render.overlay.ScaledOverlayPipeline as FrameProcessor
+import pool.Consumer
+import app.render.overlay.ScaledOverlayPipeline
 import java.io.File
 import java.io.IOException
 import java.util.Arrays
@@ -122,10 +122,10 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
                 // A new exporter is started only when none exists. If one is already present,
                 // nothing is started.
                 if (encoder.videoExporter == null) {
-                    encoder.videoExporter = VideoExporter();
-                    val proc = FrameProcessor(exportInfo, encoder.currentBean.useExtendWatermark())
+                    encoder.videoExporter = GLVideoExporter();
+                    val proc = ScaledOverlayPipeline(exportInfo, encoder.currentBean.useExtendWatermark())
                     encoder.videoExporter!!.configure(proc,
-                        ClipSource(exportInfo)
+                        AudioPcmInput(exportInfo)
                     )
                     encoder.videoExporter!!.start(exportConfig,
                         MediaExporter.ExportProgressListener(encoder, path, exportInfo)
@@ -137,7 +137,7 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
 
             6 -> {
                 val args = second as AdjustRenderArgs
-                (first as CyriLixRenderer).renderArgs.copyValueFrom(
+                (first as AdjustNode).renderArgs.copyValueFrom(
                     args)
             }
 
@@ -260,7 +260,7 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
 
             14 -> {
                 val histogramView = first as EditHistogramView
-                val receiver = second as Consumer2<Boolean>?
+                val receiver = second as Consumer<Boolean>?
 
                 histogramView.invalidate()
 
@@ -270,7 +270,7 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
 
             15 -> {
                 val activity = first as Activity?
-                val filterCallback = second as Consumer2<Boolean>?
+                val filterCallback = second as Consumer<Boolean>?
 
                 ThreadUtil.postOnMain(androidx.camera.camera2.internal.compat.u_2(15, activity, filterCallback))
             }

@@ -58,7 +58,7 @@ import kotlin.math.sin
 import kotlin.math.sqrt
 import org.opencv.core.Point
 import org.xmlpull.v1.XmlPullParser
-import androidx.core.util.AtomicFile as DetectResult2
+import androidx.core.util.AtomicFile
 import util2.FileUtils2
 import com.weltetec.depthEditor.app.App
 
@@ -232,7 +232,7 @@ object CommonUtils {
             MiscUtils.logError("atomicReadStringFromFile: file not found ", path, "FileUtils")
             return ""
         }
-        val atomicFile = DetectResult2(file)
+        val atomicFile = AtomicFile(file)
         return try {
             BufferedReader(InputStreamReader(atomicFile.openRead())).use {
                 val sb = StringBuilder()
@@ -258,7 +258,7 @@ object CommonUtils {
                 return false
             }
         }
-        val atomicFile = DetectResult2(file)
+        val atomicFile = AtomicFile(file)
         var stream: FileOutputStream? = null
         return try {
             stream = atomicFile.startWrite()

@@ -7,7 +7,7 @@ import app.aperture.DepthModeController
 import app.base.PageNavigator
 import sydeza.BeautyRenderParams
 import app.blur.settings.EditPromotionContext
-import geometry2.GeometryUtils as CurveUtils
+import geometry2.GeometryUtils
 import app.editor.PortraitMenuState
 import app.gl6.GlTexture
 import app.iris.EyeLandmarks
@@ -205,7 +205,7 @@ class MultiTaskRunnable2(
                 irisEffectFilter.rightIrisPoints = beautyRenderParams.faceRegions!!.points
                 irisEffectFilter.faceLandmarks = beautyRenderParams.faceWeights
                 irisEffectFilter.faceIrisBoundary = beautyRenderParams.faceIrisBoundary!!
-                val leftIntensityFactor = CurveUtils.smoothStep(0.25f, beautyRenderParams.cheekBrightness)
+                val leftIntensityFactor = GeometryUtils.smoothStep(0.25f, beautyRenderParams.cheekBrightness)
                 // Strength is the eye's score term over 0.5..0.75 multiplied by the side factor,
                 // so a factor of 0 turns that eye's effect off.
                 irisEffectFilter.leftStrength = CommonUtils.inverseLerpClamped(
@@ -213,7 +213,7 @@ class MultiTaskRunnable2(
                     0.75f,
                     beautyRenderParams.averageLipScale()
                 ) * leftIntensityFactor
-                val rightIntensityFactor = CurveUtils.smoothStep(0.25f, beautyRenderParams.noseBrightness)
+                val rightIntensityFactor = GeometryUtils.smoothStep(0.25f, beautyRenderParams.noseBrightness)
                 irisEffectFilter.rightStrength = CommonUtils.inverseLerpClamped(
                     0.5f,
                     0.75f,

@@ -16,10 +16,10 @@ import outcome.Outcome
 import signaldata.Signal
 import pipeline.Step
 import state.Condition
-import task.loader.LoadProgress as TaskResult
+import task.loader.LoadProgress
 import app.tune2.TuneParamAdapter
-import tune.ParamTuneMenuCallback as TuneMenuCallback
-import app.tune2.ParamTuneMenu as TuneMenuController
+import tune.ParamTuneMenuCallback
+import app.tune2.ParamTuneMenu
 import java.util.ArrayList
 
 /**
@@ -33,10 +33,10 @@ class RoutedCallback(val target: Any, val idx: Int) : Step, TuneParamAdapter.OnI
     }
 
     override fun accept(x0: Any, y0: Any) {
-        val consumer = target as ResultConsumer<TaskResult>
+        val consumer = target as ResultConsumer<LoadProgress>
         // x0 must be a String even though only y0 is passed on.
         val key = x0 as String
-        consumer.accept(y0 as TaskResult)
+        consumer.accept(y0 as LoadProgress)
     }
 
     /**
@@ -75,8 +75,8 @@ class RoutedCallback(val target: Any, val idx: Int) : Step, TuneParamAdapter.OnI
     }
 
     override fun onSelect(model: _2ndLMenuTuneBaseParamsTabConfigModel?) {
-        val tuneMenu = target as TuneMenuController
-        (tuneMenu.callback as TuneMenuCallback?)?.let {
+        val tuneMenu = target as ParamTuneMenu
+        (tuneMenu.callback as ParamTuneMenuCallback?)?.let {
             it.onTabConfigSelected(model)
         }
     }

@@ -3,7 +3,7 @@ package app.dispatch6
 import android.view.Display
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.dalnoza.menu.FlareMenuPage as DalnoZaMenu
+import app.dalnoza.menu.FlareMenuPage
 import com.weltetec.depthEditor.app.page.camera.NewCameraActivity
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CenterAreaFragment
@@ -48,7 +48,7 @@ class RouterCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     override fun update(index: Int, item: BufferItem<*, *>?, other: BufferItem<*, *>?): Boolean {
-        val impl = target as DalnoZaMenu
+        val impl = target as FlareMenuPage
         val listItemInfo = item as LensListItemInfo
         other as LensListItemInfo
         // The tag shows only when the item has one and its id has not been seen; other is only

@@ -4,7 +4,7 @@ import app.holder.AppContextHolder
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
 import app.aperture.ApertureEditController
-import app.aperture.LowLevelApertureMenuPage as ApertureEditPanel
+import app.aperture.LowLevelApertureMenuPage
 import device.DeviceCapability
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.fragment.centerarea.CameraAreaFragment2
@@ -20,8 +20,8 @@ import com.weltetec.depthEditor.app.page.splash.SplashPageContext
 import com.prilaren.deviceinfo.model.DeviceInfo
 import app.config.AppConfig
 import assets.TextureResManager
-import app.page.panel.Panel as BaseEditPanel
-import app.page.panel.PanelState as EditPreview
+import app.page.panel.Panel
+import app.page.panel.PanelState
 import input.BlurInputListener
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -112,7 +112,7 @@ class SplashCallback(@JvmField val target: Any, @JvmField val kind: Int) :
     }
 
     override fun onBlurInput(value: String?) {
-        val panel: BaseEditPanel<*> = this.target as ApertureEditPanel
+        val panel: Panel<*> = this.target as LowLevelApertureMenuPage
         // A null or non-numeric value throws NumberFormatException before the panel is touched.
         val blur = Integer.parseInt(value)
         val controller = panel.page as ApertureEditController?
@@ -122,7 +122,7 @@ class SplashCallback(@JvmField val target: Any, @JvmField val kind: Int) :
             // values cost nothing.
             if (model.getBlur() != blur) {
                 model.setBlur(blur)
-                EditPreview.refreshPreview()
+                PanelState.refreshPreview()
             }
         }
     }

@@ -16,7 +16,7 @@ import app.camera.recording.AudioRecorder
 import app.click.handler.ZoomState
 import app.context.AssetHelper
 import app.dispatch4.PortraitMenuState
-import app.dispatch7.ReleaseTask as PendingAction
+import app.dispatch7.ReleaseTask
 import action.EditAction
 import app.edit.frame.TaskRunner
 import app.func.Utils2
@@ -64,7 +64,7 @@ class TaskRunnable5(
         when (type) {
 
             0 -> {
-                val action = target as PendingAction
+                val action = target as ReleaseTask
                 action.perform()
             }
 

@@ -40,7 +40,7 @@ import app.util3.StorageInfo
 import app.zalvavo.TranslationAnimListener
 import app.zalvavo.VipOverlayController
 import analytics2.Analytics
-import action.ActionHandler as ActionTarget
+import action.ActionHandler
 import crop.CropPageBase
 import com.weltetec.depthEditor.app.page.cyriLix.render.CropPreviewNode
 import lens.download.LensDownloadCallback
@@ -100,8 +100,8 @@ class RunnableDispatcher(
                 listener.onValue(holder.currentValue())
             }
             3 -> {
-                val args = target as ActionTarget.ActionArgs
-                val model = argument as ActionTarget
+                val args = target as ActionHandler.ActionArgs
+                val model = argument as ActionHandler
                 model.handle(args.first, args.second)
             }
             5 -> {

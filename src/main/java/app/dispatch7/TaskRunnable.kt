@@ -2,7 +2,7 @@ package app.dispatch7
 
 import android.graphics.Bitmap
 import android.view.ViewGroup
-import album.AlbumEventTask as AlbumAction
+import album.AlbumEventTask
 import androidx.camera.core.impl.DeferrableSurface
 import analytics2.Analytics
 import app.camera.watermark.WatermarkPlaybackHost
@@ -13,7 +13,7 @@ import app.export2.ExportState
 import app.helper.UiHelper
 import app.dialogs.EnhanceUploadState
 import app.enhance.remote.BelleDorManager2
-import app.renvovo.EnhanceAcceptCallback as OpenBelleDor
+import app.renvovo.EnhanceAcceptCallback
 import app.renvovo.EnhanceNoticeManager
 import app.filter.cache.CacheFillTask
 import app.face2.FaceDetector2
@@ -91,13 +91,13 @@ public class TaskRunnable(
             val albumContext = first as AlbumPageContext
             val path = second as String?
             val passData: ElvoLiaPassData = albumContext.elvoLiaState!!
-            val callback = AlbumAction(albumContext, 1)
+            val callback = AlbumEventTask(albumContext, 1)
             val manager = PageNavigator.Holder.instance
             val context = manager.findPage(BasePageContext::class.java)
             // With no BasePageContext found, nothing is queued and the callback never runs.
             if (context != null) {
                 val host = context.activity
-                val task = OpenBelleDor(manager, path, passData, callback)
+                val task = EnhanceAcceptCallback(manager, path, passData, callback)
                 // The host's notice check, as EnhanceLauncher runs it before the enhance page.
                 EnhanceNoticeManager.EnhanceNoticeManagerHolder.INSTANCE.requestNotice(CacheFillTask(20, host, task))
             }

@@ -10,7 +10,7 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapres
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BodyEditState
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBodyModel
-import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.PrjModelCallback as ElvoLiaHelper
+import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.PrjModelCallback
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaJumpData
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
@@ -193,7 +193,7 @@ class TaskRunnable2(val arg1: Any?, val caseId: Int, val arg2: Any?, val arg3: A
                 val processContext = arg1 as ElvoLiaRenderHolder.ElvoLiaProcessContext
                 val prjFileModel = arg2 as PrjFileModel
                 val callBeautiness = arg3 as Function1<ElvoLiaJumpData?, Unit>
-                ElvoLiaHelper.launchManualBeautyFlow(processContext, prjFileModel, callBeautiness)
+                PrjModelCallback.launchManualBeautyFlow(processContext, prjFileModel, callBeautiness)
                 return
             }
             9 -> {

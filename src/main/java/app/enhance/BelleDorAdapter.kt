@@ -9,7 +9,7 @@ import adapter.BaseListAdapter
 import options.TaskOptionClickListener
 import util2.FileUtils2
 import elvolia.ElvoLiaPaths
-import app.util.image.ImageSizes as CenterImageSizeGetter
+import app.util.image.ImageSizes
 
 import com.bumptech.glide.signature.ObjectKey
 
@@ -253,12 +253,12 @@ class BelleDorAdapter(val owner: BelleDorManager) :
                 // Info priority is error text, then processing text with a percent such as "40%",
                 // then the size with the date on a second line.
                 info = if (error) {
-                    CenterImageSizeGetter.getStringOrEmpty(R.string.compress_hd_task_error)
+                    ImageSizes.getStringOrEmpty(R.string.compress_hd_task_error)
                 } else if (processing) {
                     val progressStr = if (task.hasNetWorkError()) {
-                        CenterImageSizeGetter.getStringOrEmpty(R.string.compress_hd_task_upload_error)
+                        ImageSizes.getStringOrEmpty(R.string.compress_hd_task_upload_error)
                     } else {
-                        CenterImageSizeGetter.getStringOrEmpty(R.string.compress_hd_task_processing)
+                        ImageSizes.getStringOrEmpty(R.string.compress_hd_task_processing)
                     }
                     val durStr = "${task.processProgress}%"
 

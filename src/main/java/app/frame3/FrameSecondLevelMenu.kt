@@ -54,7 +54,7 @@ import frame.datepicker.SecondWheelListener
 import frame.datepicker.YearWheelListener
 import framedevice.FrameDeviceEditView
 import app.watermark2.LinearEditViewHolder
-import app.watermark2.WatermarkLinerListener as LinearRuleCallback
+import app.watermark2.WatermarkLinerListener
 import app.frame.config.FrameListConfig
 import app.ui.logo.FrameLogoMenu
 import app.editor.framename.FrameNameClickHandler
@@ -62,10 +62,10 @@ import app.edit.frame.FrameEditPanel
 import watermark.WatermarkPhotoInfoMenu
 import app.framePosition.FramePositionMenu
 import app.page.frame.FrameEffectTabs
-import app.page.frame.FrameRuleListener as ShadowRuleCallback
+import app.page.frame.FrameRuleListener
 import frameshape.FrameShapeMenu
 import framesize.FrameSizePanel
-import framesize.RuleViewListener as SizeRuleCallback
+import framesize.RuleViewListener
 import app.edit.ops.FrameOp
 import app.edit.opHistory.OpManager
 import app.base.PageNavigator
@@ -74,7 +74,7 @@ import tracking.PageInfo
 import app.mode.BaseDrateTecView
 import app.album.watermark.TabScrollTask
 import tapclicks.TapDispatcher
-import app.dispatch6.DispatchRunnable3 as IndexedTask
+import app.dispatch6.DispatchRunnable3
 import touchclicks.SecondaryTouchDispatcher
 import touchclicks.TouchDispatcher
 import app.context.DisplayUtil
@@ -194,7 +194,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                             // attached to the batch, which runs them after redo and after undo of
                             // this reset.
                             val pendingOp = frameState.currentTabItem!!
-                            val redoTask = IndexedTask(dateState, 27)
+                            val redoTask = DispatchRunnable3(dateState, 27)
                             val batch = pendingOp.op
                             batch.redoCallback = redoTask
                             batch.undoCallback = TaskRunnable5(dateState, 26)
@@ -525,7 +525,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     linearEditView.binding = PageEditSecondLevelMenuFrameLinearEditViewBinding.inflate(
                         LayoutInflater.from(editViewParent4.context), editViewParent4, true)
                     linearEditView.binding.ruleView.updateRange(5.0f, -100, 100)
-                    linearEditView.binding.ruleView.setCallback(LinearRuleCallback(linearEditView))
+                    linearEditView.binding.ruleView.setCallback(WatermarkLinerListener(linearEditView))
                 }
                 // The stored value must be a non-null Int, or the cast throws.
                 linearEditView.binding.ruleView.setValue(linearState.frameModel2.getValue("watermark_liner") as Int)
@@ -567,7 +567,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                 if (logoScrollPending) {
                     // A logo scroll request is one-shot, like the tab scroll, and is likewise
                     // posted with a 50 ms delay.
-                    logoEditView.binding.rv.postDelayed(IndexedTask(logoEditView, 28), 50L)
+                    logoEditView.binding.rv.postDelayed(DispatchRunnable3(logoEditView, 28), 50L)
                 }
             }
         }
@@ -634,7 +634,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     sizeEditView.binding.ruleView.setLongLineHeight(DisplayUtil.dpToPx(14.0f))
                     sizeEditView.binding.ruleView.setLineValueBase(0)
                     sizeEditView.binding.ruleView.setLongLineScaleInterval(10)
-                    sizeEditView.binding.ruleView.setCallback(SizeRuleCallback(sizeEditView))
+                    sizeEditView.binding.ruleView.setCallback(RuleViewListener(sizeEditView))
                 }
                 val sizeBinding = sizeEditView.binding
                 // Both ratio buttons depend on ratioVisible. Selection is an exact string match
@@ -744,7 +744,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
                     shadowEditView.binding.ruleView.setLongLineHeight(DisplayUtil.dpToPx(14.0f))
                     shadowEditView.binding.ruleView.setLineValueBase(0)
                     shadowEditView.binding.ruleView.setLongLineScaleInterval(10)
-                    shadowEditView.binding.ruleView.setCallback(ShadowRuleCallback(shadowEditView))
+                    shadowEditView.binding.ruleView.setCallback(FrameRuleListener(shadowEditView))
                 }
                 val shadowBinding = shadowEditView.binding
                 if (shadowState.hasShadow) {

@@ -1,7 +1,7 @@
 package app.home
 
 import app.config.coupon.CouponManager
-import app.context.DateUtils2 as DateUtils
+import app.context.DateUtils2
 import app.page.home.HomePageBridge
 import com.weltetec.depthEditor.app.page.coupon.bean.Coupon
 import com.weltetec.depthEditor.databinding.PageHome2024NationalDaySpecialIconBinding
@@ -39,17 +39,17 @@ class NationalDayCountdown {
             ""
         } else {
             // Adding 86400000 ms, one day, moves the end past the whole validTime day.
-            val endMs = DateUtils.parseDate(coupon.validTime, "yyyy.MM.dd").time + 86400000L
+            val endMs = DateUtils2.parseDate(coupon.validTime, "yyyy.MM.dd").time + 86400000L
             val nowMs = Date().time
-            val remainingDays = DateUtils.daysBetween(nowMs, endMs)
+            val remainingDays = DateUtils2.daysBetween(nowMs, endMs)
             val current = bridge.coupon as Coupon
-            if (!DateUtils.isPastDay(DateUtils.parseDate(current.validTime, "yyyy.MM.dd"))) {
+            if (!DateUtils2.isPastDay(DateUtils2.parseDate(current.validTime, "yyyy.MM.dd"))) {
                 // With 0 whole days left show hh:mm:ss; otherwise the day count plus one, e.g. 2
                 // shows 3.
                 if (remainingDays == 0L) {
-                    val hours = DateUtils.hoursBetween(nowMs, endMs)
-                    val minutes = DateUtils.minutesBetween(nowMs, endMs)
-                    val seconds = DateUtils.secondsBetween(nowMs, endMs)
+                    val hours = DateUtils2.hoursBetween(nowMs, endMs)
+                    val minutes = DateUtils2.minutesBetween(nowMs, endMs)
+                    val seconds = DateUtils2.secondsBetween(nowMs, endMs)
                     // Values under 10 get a leading zero, e.g. 7 becomes "07".
                     val hoursText: Any = if (hours < 10L) StringConcatHelper.concat("0", hours) else hours
                     val minutesText: Any = if (minutes < 10L) StringConcatHelper.concat("0", minutes) else minutes

@@ -38,8 +38,8 @@ import com.weltetec.depthEditor.app.page.camera.mvi.BraviNorAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.BeautyPresetAction
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import com.weltetec.depthEditor.app.page.renvovo.introduce.EnhanceIntroducePageContext
-import ui.cameraflash.LandscapeFlashController as FlashlightHandler
-import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
+import ui.cameraflash.LandscapeFlashController
+import app.camera.topbar.CameraTopSecondAuxHolder
 
 /**
  * Click listener shared by several owners: [action] picks which owner's handler runs.
@@ -160,12 +160,12 @@ class ActionClickListener(
             }
 
             7 -> {
-                val handler = owner as FlashlightHandler
+                val handler = owner as LandscapeFlashController
                 handler.viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(0))
             }
 
             9 -> {
-                val cmh = owner as CameraModeHost
+                val cmh = owner as CameraTopSecondAuxHolder
                 cmh.viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(6))
             }
 

@@ -8,7 +8,7 @@ import app.ui.tip.RemainTimeTipView
 import app.camera.control.ContinuousShootController
 import app.camera.guide.CameraGuidePageView
 import zaltalin.BeautyIntroducePanel
-import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder
 import prompt.CameraPromptHost
 import camera.topmenu.CameraModeController
 import app.clicklistener.MultiSelectionBar
@@ -159,7 +159,7 @@ class ClickHandler(
                 }
             }
             9 -> {
-                val host = target as CameraModeHost
+                val host = target as CameraTopSecondAuxHolder
                 host.viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(1))
             }
             10 -> AwbPanelHelper.onClick(target as AwbPanelHelper, v)

@@ -25,7 +25,7 @@ import device.DeviceCapability
 import app.devicename.DeviceNameDialog
 import app.dispatch3.FilterPanelController
 import app.belneza.BelneZaView
-import level.LevelOverlay as CameraGuideTipHolder
+import level.LevelOverlay
 import app.clicklistener.MultiSelectionBar
 import app.listeners.PhotoListAdapter
 import ui.portrait.PortraitActivationPresenter
@@ -226,7 +226,7 @@ class ClickRouter(
             }
 
             21 -> {
-                target as CameraGuideTipHolder
+                target as LevelOverlay
                 target.presenter?.dispatch(CameraPanelIntent.CloseGuideTip)
             }
 

@@ -9,7 +9,7 @@ import androidx.viewpager2.widget.ViewPager2
 import camera.beauty.BeautyPanel
 import app.camera.control.ContinuousShootController
 import callback.CallbackDialog
-import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.page.melmemex.ImageZipUploader
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
@@ -40,7 +40,7 @@ import app.page.multidelete.MultipleDeleteDialog
 import action.MenuAction
 import app.branovia.BranoViaView
 import app.dispatch3.FilterPanelController
-import ui.cameraflash.LandscapeFlashController as FlashlightHandler
+import ui.cameraflash.LandscapeFlashController
 import number.ValueUtils
 import panel.OverlayPanel
 import app.purchase2.PurchaseDialogState
@@ -98,12 +98,12 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
                 state.sendBottomParamsEvent()
             }
             6 -> {
-                val handler = target as FlashlightHandler
+                val handler = target as LandscapeFlashController
                 handler.viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(1))
                 val name = "自动"
                 Analytics.logEvent("相机_拍照_闪光灯_" + name + "_点击")
             }
-            8 -> (target as CameraModeHost).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(7))
+            8 -> (target as CameraTopSecondAuxHolder).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(7))
             9 -> OverlayPanel.handleClick(target as OverlayPanel, view)
             10 -> (target as CallbackDialog).action?.run()
             12 -> {

@@ -9,7 +9,7 @@ import app.camera.beauty.ResolutionHolder
 import app.camera.control.ContinuousShootController
 import app.camera.guide.CameraGuidePageView
 import zaltalin.BeautyIntroducePanel
-import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder
 import forbid.ForbidEventOverlay
 import app.camera.preset.BraviNorPanel
 import prompt.CameraPromptHost
@@ -233,7 +233,7 @@ class ViewClickDispatcher(val target: Any, val id: Int) : View.OnClickListener {
                 }
             }
             11 -> {
-                (target as CameraModeHost).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(5))
+                (target as CameraTopSecondAuxHolder).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(5))
             }
             12 -> {
                 (target as TopAssistView).handleClick(v)

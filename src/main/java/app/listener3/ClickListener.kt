@@ -47,7 +47,7 @@ import com.weltetec.depthEditor.databinding.DialogDslrCameraBeautyPresetRenameBi
 import executor.factory.ShootOperationExecutor
 import app.util3.CommonUtils
 import prompt.CameraPromptHost
-import ui.cameraflash.LandscapeFlashController as FlashlightHandler
+import ui.cameraflash.LandscapeFlashController
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 
 /**
@@ -108,7 +108,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
             }
             6 -> (target as FocusExposureController).onControlClicked(v)
             8 -> {
-                val handler = target as FlashlightHandler
+                val handler = target as LandscapeFlashController
                 handler.viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(3))
                 Analytics.track("相机_拍照_闪光灯_暗闪_点击")
             }

@@ -24,13 +24,13 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromoti
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.BeautyPanelAdapter
 
 import app.camera.dslrintro.FilterPreviewPage
-import ui.cameraflash.LandscapeFlashController as FlashlightPanelController
+import ui.cameraflash.LandscapeFlashController
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import analytics2.Analytics
 import camera.timer.TimerOverlayHolder
-import app.camera.control.ContinuousShootController as BottomMenuState
+import app.camera.control.ContinuousShootController
 import app.camera.overlay.PreviewGestureOverlay
-import app.camera.topmore.CameraTopMoreHolder as CameraFeatureState
+import app.camera.topmore.CameraTopMoreHolder
 import app.ui.beauty.ZaltaLinOverlay
 import app.camera.guide.CatalogGuidePage
 import app.camera.continuous.ContinuousShootGuideView
@@ -39,9 +39,9 @@ import app.camera.debug.CameraDebugOverlay
 import app.dispatch3.FilterPanelController
 import prompt.CameraPromptHost
 import startpage.CameraStartPageHolder
-import camera.beauty.BeautyPanel as PresetEntryController
+import camera.beauty.BeautyPanel
 import app.dslr.popup.DslrVideoModePopup
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrCameraPanelView.DslrCameraPanel as DslrPanelController
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrCameraPanelView.DslrCameraPanel
 import app.branovia.BranoViaView
 import app.base.PageNavigator
 import app.pagecontrol.FeedbackState
@@ -62,7 +62,7 @@ class DispatchClickListener(
 
     /**
      * The target is cast to the class picked by type, so a mismatched pair throws
-     * ClassCastException on click; any type outside 0 to 28 is treated as a DslrPanelController.
+     * ClassCastException on click; any type outside 0 to 28 is treated as a DslrCameraPanel.
      */
     override fun onClick(v: android.view.View?) {
         when (type) {
@@ -113,7 +113,7 @@ class DispatchClickListener(
             // mode list unless it is shown or held.
             3 -> {
                 // The camera bottom menu's state (CameraActivity's menuState).
-                val state = target as BottomMenuState
+                val state = target as ContinuousShootController
                 val pageContext = state.pageContext
                 // The shoot mode list's state: pendingReset shows the list, paused holds it.
                 val menuPanel = pageContext.shootModeController.trackingController
@@ -163,7 +163,7 @@ class DispatchClickListener(
 
             // Opens the camera setting page.
             6 -> {
-                val state = target as CameraFeatureState
+                val state = target as CameraTopMoreHolder
                 // makes sure the view model exists
                 state.viewModel
                 CameraSettingPageContext(PageNavigator.Holder.instance).showThisPage()
@@ -171,7 +171,7 @@ class DispatchClickListener(
 
             // Flash button: selects the mode and reports the click.
             7 -> {
-                val controller = target as FlashlightPanelController
+                val controller = target as LandscapeFlashController
                 // The mode argument is fixed, so this click always selects the same mode whatever
                 // the current one is.
                 controller.viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(4))
@@ -282,7 +282,7 @@ class DispatchClickListener(
                 fragment.viewModel.dispatch(DslrParamsIntents.SetValue(value))
             }
 
-            24 -> (target as PresetEntryController).viewModel.dispatch(PresetPanelIntent.Close)
+            24 -> (target as BeautyPanel).viewModel.dispatch(PresetPanelIntent.Close)
 
             25 -> (target as ChristmasPromotionController).onClick(v!!)
 
@@ -293,7 +293,7 @@ class DispatchClickListener(
 
             28 -> (target as FilterPreviewPage).viewModel.dispatchStyleSettingAction(PreviewAction.PreviewEmptyAction)
 
-            else -> (target as DslrPanelController).viewModel.handleAction(AlbumAction.CloseCameraPanelAction)
+            else -> (target as DslrCameraPanel).viewModel.handleAction(AlbumAction.CloseCameraPanelAction)
         }
     }
 }

@@ -2,8 +2,8 @@ package app.listener3
 
 import analytics2.Analytics
 import android.view.View
-import camera.beauty.BeautyPanel as BeautyEntryView
-import app.camera.control.ContinuousShootController as BottomMenuState
+import camera.beauty.BeautyPanel
+import app.camera.control.ContinuousShootController
 import com.weltetec.depthEditor.app.page.album.grantPermForAlbumDialog.GrantPermForAlbumDialogContainerView
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.vipResourcePreviewView.VipResourcePreviewOverlay
@@ -30,14 +30,14 @@ import com.weltetec.depthEditor.databinding.PageCameraBeautyPalettePanelViewBind
 import com.tencent.mmkv.MMKV
 import dialog.ChoiceDialog
 import app.branovia.BranoViaView
-import app.dispatch3.ImportedLutListener as FilterItemListener
+import app.dispatch3.ImportedLutListener
 import filterpanel.FilterPanel
-import ui.cameraflash.LandscapeFlashController as FlashlightHandler
+import ui.cameraflash.LandscapeFlashController
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
-import app.dslr.popup.DslrFirstPopPopup as GuideOverlay
+import app.dslr.popup.DslrFirstPopPopup
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraEvent2
-import guide.GuideView as LensGuideOverlay
-import app.camera.filter.ImportedLutAdapter as LensItemView
+import guide.GuideView
+import app.camera.filter.ImportedLutAdapter
 import app.base.PageNavigator
 import panel.OptionPanel
 import app.lens.custom.CustomLensStore
@@ -58,7 +58,7 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
             2 -> GrantPermForAlbumDialogContainerView.handleButtonClick(first as GrantPermForAlbumDialogContainerView, view)
             3 -> {
                 // The camera bottom menu's state (CameraActivity's menuState).
-                val state = first as BottomMenuState
+                val state = first as ContinuousShootController
                 // Album clicks are ignored while a photo is being taken.
                 if (!state.pageContext.cameraAreaController.capturing) {
                     val context = CameraAlbumPageContext(PageNavigator.Holder.instance)
@@ -103,7 +103,7 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
                 state.sendBottomParamsEvent()
             }
             6 -> {
-                val handler = first as FlashlightHandler
+                val handler = first as LandscapeFlashController
                 handler.viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(2))
                 // The event key is built from fixed pieces; changing any of them changes the event
                 // recorded.
@@ -128,12 +128,12 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
             }
             10 -> FilterPanel.handleClick(first as FilterPanel, view)
             11 -> {
-                val itemView = first as LensItemView
+                val itemView = first as ImportedLutAdapter
                 val listener = itemView.clickListener
                 // A listener is required; without one the click does nothing. A listener that
-                // isn't a FilterItemListener throws ClassCastException.
+                // isn't a ImportedLutListener throws ClassCastException.
                 if (listener != null) {
-                    val listController = (listener as FilterItemListener).panel.viewState
+                    val listController = (listener as ImportedLutListener).panel.viewState
                     listController.refresh()
                 }
             }
@@ -147,10 +147,10 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
             14 -> WatermarkPreviewPresenter.handleClick(first as WatermarkPreviewPresenter, view)
             15 -> (first as DslrBottomAreaFragment).dslrViewModel.dispatch(DslrMenuIntent.ButtonClicked)
             16 -> (first as DslrBottomParamsFragment).viewModel.dispatch(DslrParamsIntents.SetValue(1.0f))
-            17 -> (first as BeautyEntryView).viewModel.dispatch(BeautyIntent.EntryClicked)
+            17 -> (first as BeautyPanel).viewModel.dispatch(BeautyIntent.EntryClicked)
             // Branches 18, 20 and 26 require a non-null view.
             18 -> (first as ChristmasPromotionController).onClick(view!!)
-            19 -> (first as GuideOverlay).mviPresenter?.dispatch(CameraEvent2.DismissEvent)
+            19 -> (first as DslrFirstPopPopup).mviPresenter?.dispatch(CameraEvent2.DismissEvent)
             20 -> (first as NewYearPromotionDialog).onClick(view!!)
             21 -> {
                 val binding = first as PageCameraBeautyPalettePanelViewBinding
@@ -161,7 +161,7 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
             24 -> (first as PresetIntroduceHolder).viewModel?.dispatchCameraAction(CameraAction.PresetIntroduceClicked)
             25 -> (first as BraviNorPanel).viewModel.dispatch(PresetPanelIntent.PresetPanelClicked)
             26 -> (first as SpringFestivalPromotionOverlay).onViewClicked(view!!)
-            27 -> (first as LensGuideOverlay).viewModel?.dispatchCameraAction(CameraAction.LensGuideClicked)
+            27 -> (first as GuideView).viewModel?.dispatchCameraAction(CameraAction.LensGuideClicked)
             28 -> (first as PurchaseEntry).startPurchase("relens_dewatermark")
             30 -> (first as PurchaseDialogState).checkPurchaseStatus("relens_dewatermark")
             else -> {

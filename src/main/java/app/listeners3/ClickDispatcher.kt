@@ -1,6 +1,6 @@
 package app.listeners3
 
-import ralrilio.RalriLioClickHandler as RalriLioStateHolder
+import ralrilio.RalriLioClickHandler
 import action.MenuAction
 import app.brarimex.BrariMexPanel
 import android.text.TextUtils
@@ -67,7 +67,7 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
             // Cases that use v!! throw if onClick gets a null view. The others pass v on as it is
             // or ignore it.
             0 -> {
-                (receiver as RalriLioStateHolder).handleClick(v!!)
+                (receiver as RalriLioClickHandler).handleClick(v!!)
             }
             1 -> {
                 CustomDeviceNameDialog.onClick(receiver as CustomDeviceNameDialog, v!!)

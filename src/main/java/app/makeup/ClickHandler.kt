@@ -33,7 +33,7 @@ import app.restore2.RestoreDialogClickHandler
 import task.TaskCallback
 import tip.TipView
 import toolbar.ToolbarView
-import about.WebEntryView as WebEntry
+import about.WebEntryView
 
 /**
  * Shared click listener; [type] selects which action runs on [target].
@@ -135,7 +135,7 @@ class ClickHandler(
             }
             16 -> {
                 // The cast only checks the target type; the page that opens does not depend on it.
-                target as WebEntry
+                target as WebEntryView
                 val navigator = PageNavigator.Holder.instance
                 val pageCtx = WebDetailPageContext(navigator, 0)
                 pageCtx.showThisPage()

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import torlaRex.PageTaskRunnable
 import analytics2.Analytics
 import app.entitlement.PayRecordManager
-import com.weltetec.depthEditor.app.App as AppGlobals
+import com.weltetec.depthEditor.app.App
 import app.render.lens.LensListConfig
 import app.base.PageNavigator
 import app.edit.ops.ProjectSnapshotOp
@@ -100,7 +100,7 @@ class MibeTroDialog {
                             MainThread.ensureMainThread()
                             nav.settingsPanel.tuneHdrRenderNode2.submitImage(s.pageContext.prjFileModel.origFile)
 
-                            ToastUtils.showLong(AppGlobals.context.getString(2131889211))
+                            ToastUtils.showLong(App.context.getString(2131889211))
 
                             val hub = s.pageContext.serviceManager
                             hub.filterModule.onReset()

@@ -24,7 +24,7 @@ import torlaRex.PageTaskRunnable
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.ConfigSyncTask
 import com.weltetec.depthEditor.app.page.cyriLix.CallbackActionConsumer
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
-import com.weltetec.depthEditor.app.serviceManager.portraitBody.ProgressTracker as ProgressTimer
+import com.weltetec.depthEditor.app.serviceManager.portraitBody.ProgressTracker
 import com.weltetec.depthEditor.app.serviceManager.network.request.AIDetectSubmitTaskRequest
 import com.weltetec.depthEditor.app.serviceManager.network.request.ComfyUiSubmitTaskRequest
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.DetectServerTask
@@ -41,7 +41,7 @@ import java.util.Timer
  */
 object RemovalProcessor {
     var timer: Timer? = null
-    val serverTaskMap: MutableMap<Int, ProgressTimer> =
+    val serverTaskMap: MutableMap<Int, ProgressTracker> =
         LinkedHashMap()
     val removalTaskIds: ArrayList<String> = ArrayList()
     val detectTaskIds: ArrayList<String> = ArrayList()
@@ -215,9 +215,9 @@ object RemovalProcessor {
      * A null listener throws at the non-null assertion. The listener is told the real stage before
      * the progress loop resets the stage to 0.
      */
-    fun registerTask(task: ServerTask, listener: ProgressTimer.ProgressListener?) {
-        val taskType = if (task is DetectServerTask) ProgressTimer.TaskType.BgRemoveType else ProgressTimer.TaskType.LamaType
-        val progressTimer = ProgressTimer(listener!!, taskType)
+    fun registerTask(task: ServerTask, listener: ProgressTracker.ProgressListener?) {
+        val taskType = if (task is DetectServerTask) ProgressTracker.TaskType.BgRemoveType else ProgressTracker.TaskType.LamaType
+        val progressTimer = ProgressTracker(listener!!, taskType)
         progressTimer.updateState(task.taskState)
         this.serverTaskMap[task.id] = progressTimer
         // Starts the progress loop with progress and stage reset to 0.

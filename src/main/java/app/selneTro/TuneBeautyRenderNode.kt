@@ -39,7 +39,7 @@ import app.geometry3.FaceLandmarkDetector
 import app.geometry3.NativePointProcessor
 import app.geometry3.SegmentSession
 import app.geometry3.VssProcessor
-import sydeza.BeautyRenderParams.EffectRequest as MakeupParam
+import sydeza.BeautyRenderParams.EffectRequest
 import app.render2.ResourceHolder
 import app.render.graph.NodeOutput
 import app.render.graph.PipelineResult
@@ -579,7 +579,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                             // The preset map is keyed by catalog name, not by face, so every face
                             // gets the same makeup.
                             for (faceIndex in 0 until beautyModel.faceCount) {
-                                val makeupParams = HashMap<Int, MakeupParam>()
+                                val makeupParams = HashMap<Int, EffectRequest>()
                                 for (entry in makeupArgs.entries) {
                                     val catalogEntry = MakeupCatalog.findBeanByName(entry.key)
                                     val intensity = entry.value.toFloat()
@@ -592,7 +592,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                                             val type = effectBean.type
                                             // Disabled beans and type 10 never reach the renderer.
                                             if (type == 10) continue
-                                            val makeupParam = MakeupParam()
+                                            val makeupParam = EffectRequest()
                                             val path = MakeupConfigManager2.getMakeupResDir(
                                                 File(catalogEntry.resource).parent + "/" + effectBean.resDir
                                             )
@@ -1084,7 +1084,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                             val pairMap =
                                 beautyModel.makeupModel.makeupArgs[faceIndex]!!.pairMap
 
-                            val makeupParams = HashMap<Int, MakeupParam>()
+                            val makeupParams = HashMap<Int, EffectRequest>()
                             for (entry in pairMap.entries) {
                                 val catalogEntry = MakeupCatalog.findBeanByName(entry.value.name)
                                 val intensity = entry.value.intensity
@@ -1094,7 +1094,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                                         if (effectBean.disable) continue
                                         val type = effectBean.type
                                         if (type == 10) continue
-                                        val makeupParam = MakeupParam()
+                                        val makeupParam = EffectRequest()
                                         val path = MakeupConfigManager2.getMakeupResDir(
                                             File(catalogEntry.resource).parent + "/" + effectBean.resDir
                                         )

@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.weltetec.depthEditor.app.serviceManager.network.response.BoardResponse
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SwitchConsumer
 import app.util.ListUtils
-import app.serviceapi.InferenceApi as ProCardQuery
+import app.serviceapi.InferenceApi
 import android.app.Activity
 import android.util.Pair
 import java.util.concurrent.CountDownLatch
@@ -77,7 +77,7 @@ class MultiArgRunnable(val kind: Int, val first: Any?, val second: Any?, val thi
                 } else if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                     countDownLatch.countDown()
                 } else {
-                    ProCardQuery.queryProCard(SelectLogoResultConsumer(2, needDepthServerTask, countDownLatch))
+                    InferenceApi.queryProCard(SelectLogoResultConsumer(2, needDepthServerTask, countDownLatch))
                 }
                 if (appConfig != null && appConfig.cnRemoveBgApi != 1) {
                     needSubjectServerTask.element = false
@@ -85,7 +85,7 @@ class MultiArgRunnable(val kind: Int, val first: Any?, val second: Any?, val thi
                 } else if (NewUserBenefitManager.isCameraBenefitActive() || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                     countDownLatch.countDown()
                 } else {
-                    ProCardQuery.queryProCardRecord("remove_bg", SwitchConsumer(0, needSubjectServerTask, countDownLatch))
+                    InferenceApi.queryProCardRecord("remove_bg", SwitchConsumer(0, needSubjectServerTask, countDownLatch))
                 }
             }
         }

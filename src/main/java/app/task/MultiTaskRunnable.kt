@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaBeautyNode
 import com.weltetec.depthEditor.databinding.PageHomePortraitRetouchBinding
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import sydeza.BeautyRenderParams
-import eyefilter.EyeOverlayFilter as ShaderParams
+import eyefilter.EyeOverlayFilter
 import task.WatermarkLogoManager
 import pool.Consumer
 import tracking2.FrameSequence
@@ -208,7 +208,7 @@ class MultiTaskRunnable(val first: Any?, val kind: Int, val second: Any?, val th
             }
             else -> {
                 val s = first as BeautyRenderParams
-                val renderNode = second as ShaderParams
+                val renderNode = second as EyeOverlayFilter
                 third as GlTexture
                 renderNode.vertexBuffer = s.getLeftEyeBuffer()
                 val t = GeometryUtils.smoothStep(0.25f, s.cheekBrightness)

@@ -20,7 +20,7 @@ import app.dalnoza.DalnoZaUtils
 import app.dispatch6.TaskRunnable4
 import app.enhance.BelleDorManager
 import app.depth.analysis.DepthAnalysisController
-import app.preview.PreviewController as VideoPlayer
+import app.preview.PreviewController
 import analytics.ThreadUtils
 import util.MainThread
 import app.media.ImageCache
@@ -135,13 +135,13 @@ class DispatchRunnable(val target: Any, val type: Int) : Runnable {
             28 -> {
                 // Posted by the player's stopPlayback after the tick is cancelled: each listener
                 // hears the pause on its own handler, as ticks and state changes reach it.
-                val player = target as VideoPlayer
+                val player = target as PreviewController
                 for (listener in player.listeners) {
                     listener.handler.post { listener.onPaused() }
                 }
             }
 
-            else -> (target as VideoPlayer.PlaybackListener).onEnded()
+            else -> (target as PreviewController.PlaybackListener).onEnded()
         }
     }
 }

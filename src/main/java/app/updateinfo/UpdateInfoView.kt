@@ -16,7 +16,7 @@ import app.editor.devicename.ClickListener
 import gesture.GestureAdapter
 import nordelio.AnimationUtil
 import scope.PrjFileHelper
-import com.google.android.material.shape.ShapeAppearanceModel as ShapeModels
+import com.google.android.material.shape.ShapeAppearanceModel
 import util.ViewCallbacks
 
 import com.bumptech.glide.Glide
@@ -137,7 +137,7 @@ class UpdateInfoView {
                                     null as android.util.AttributeSet?,
                                     0
                                 )
-                                img.shapeAppearanceModel = ShapeModels.builder(
+                                img.shapeAppearanceModel = ShapeAppearanceModel.builder(
                                     updateLL.context,
                                     2131951999,
                                     0

@@ -1,12 +1,12 @@
 package app.util3
 
 import java.io.Closeable
-import org.bouncycastle.jce.provider.BouncyCastleProvider as CryptoProvider
+import org.bouncycastle.jce.provider.BouncyCastleProvider
 import analytics2.Analytics
 import app.beauty.preset.scaleAndOffset
 import app.beauty.presets.TuneFilterCategoryConfig
 import app.beauty.presets.TuneFilterParamsLoader
-import com.google.android.material.textfield.TextInputLayout as HintTextProvider
+import com.google.android.material.textfield.TextInputLayout
 import com.weltetec.depthEditor.app.App
 import util.timed.BitReader
 import android.content.Context
@@ -160,7 +160,7 @@ object CommonUtils {
     )
     fun desDecrypt(data: ByteArray, keyBytes: ByteArray): ByteArray{
         val key = SecretKeyFactory.getInstance("DES").generateSecret(DESKeySpec(keyBytes))
-        Security.addProvider(CryptoProvider())
+        Security.addProvider(BouncyCastleProvider())
         val cipher = Cipher.getInstance(TRANSFORMATION, "")
         cipher.init(Cipher.DECRYPT_MODE, key, IvParameterSpec(byteArrayOf(1, 2, 3, 4, 5, 6, 7, 8)))
         return cipher.doFinal(data)
@@ -185,7 +185,7 @@ object CommonUtils {
     )
     fun desEncrypt(data: ByteArray, keyBytes: ByteArray): ByteArray{
         val key = SecretKeyFactory.getInstance("DES").generateSecret(DESKeySpec(keyBytes))
-        Security.addProvider(CryptoProvider())
+        Security.addProvider(BouncyCastleProvider())
         val cipher = Cipher.getInstance(TRANSFORMATION, "")
         cipher.init(Cipher.ENCRYPT_MODE, key, IvParameterSpec(byteArrayOf(1, 2, 3, 4, 5, 6, 7, 8)))
         return cipher.doFinal(data)
@@ -353,7 +353,7 @@ object CommonUtils {
         if (connection != null && editorInfo.hintText == null) {
             var parent: ViewParent? = view.parent
             while (parent is View) {
-                if (parent is HintTextProvider) {
+                if (parent is TextInputLayout) {
                     editorInfo.hintText = parent.hint
                     return
                 }

@@ -24,7 +24,7 @@ import app.page.flare.RunnableDispatcher
 import app.util3.CommonUtils
 import app.surface.SurfaceRenderer
 import util.MainThread
-import app.ixvatec.TuneLutItemHandler as ImportedLutClickListener
+import app.ixvatec.TuneLutItemHandler
 import app.ixvatec.TuneFilterPage
 import watermark.WatermarkPhotoInfoMenu
 import framesize.FrameSizePanel
@@ -87,7 +87,7 @@ class ClickDispatcher(
                 // With no listener set on the adapter, the click does nothing.
                 if (listener != null) {
                     // toggles the delete mode of the owning tune filter page
-                    val tuneFilterPage = (listener as ImportedLutClickListener).presenter.page as TuneFilterPage
+                    val tuneFilterPage = (listener as TuneLutItemHandler).presenter.page as TuneFilterPage
                     tuneFilterPage.pendingUpdate = !tuneFilterPage.pendingUpdate
                     // The list is refreshed after the flag flips so it redraws in the new delete
                     // mode.

@@ -4,7 +4,7 @@ import android.util.Log
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.camera.callback.DeferredCameraTask
-import app.belneza.PendingAction as DeferredScrollTask
+import app.belneza.PendingAction
 import com.weltetec.depthEditor.app.page.result.view.watermarkSettingsView.customDateAndAuthorNameDialog.dateSelectorView.MyRecyclerView
 import com.weltetec.depthEditor.databinding.PageCameraAlbumSecondLevelMenuWatermarkDateEditViewBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
@@ -147,7 +147,7 @@ class WatermarkDateController {
 
         /**
          * Scroll to center the given position in the wheel.
-         * Posts a [DeferredScrollTask] to the RecyclerView.
+         * Posts a [PendingAction] to the RecyclerView.
          *
          * @param recyclerView  the RecyclerView to scroll
          * @param layoutManager the CenterLayoutManager providing centering logic
@@ -160,7 +160,7 @@ class WatermarkDateController {
         ) {
             // Posting defers the scroll until the view's message queue runs, after any layout pass
             // already in progress.
-            recyclerView.post(DeferredScrollTask(position, 1, layoutManager))
+            recyclerView.post(PendingAction(position, 1, layoutManager))
         }
     }
 }

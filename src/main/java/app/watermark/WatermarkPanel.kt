@@ -22,7 +22,7 @@ import app.navbar.BasePageActivity
 import app.page.panel.PanelState
 import app.prefs.ExifHelper
 import app.ui.click.ClickDispatcher as IndexedClickListener
-import soundeffect2.DelegatingClickListener as DelegateExecutionController
+import soundeffect2.DelegatingClickListener
 import app.dispatch6.DispatchRunnable
 import tab.TabClickListener
 import thread.factory.FrameModelCache
@@ -405,7 +405,7 @@ internal class WatermarkPanel {
                                 true
                             )
                         deviceController.binding!!.tvContent.setOnClickListener(ClickDispatcher(deviceController, 2))
-                        deviceController.binding!!.btnRestore.setOnClickListener(DelegateExecutionController(deviceController, 1))
+                        deviceController.binding!!.btnRestore.setOnClickListener(DelegatingClickListener(deviceController, 1))
                     }
 
                     deviceController.binding!!.tvContent.text =

@@ -46,7 +46,7 @@ import com.weltetec.depthEditor.databinding.LayoutHomeFunctionPanelBinding
 import com.weltetec.frame.res.ccdFrame.CcdFrameResInfo
 import app.context.JsonUtils
 import util.MainThread
-import app.page.flare.RunnableDispatcher as MainThreadTask
+import app.page.flare.RunnableDispatcher
 import download2.DownloadState
 import editor.action.PreviewAction
 import branovia.SoftBranoViaConfig
@@ -260,7 +260,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable, LoadListener {
                             return@load
                         }
                     } catch (e: Throwable) {
-                        MainThread.handler.post(MainThreadTask(cache, 22))
+                        MainThread.handler.post(RunnableDispatcher(cache, 22))
                         throw e
                     }
                     MainThread.handler.post(TuneEditTask(cache, 13))

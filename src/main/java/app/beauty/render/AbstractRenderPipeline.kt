@@ -7,7 +7,7 @@ import app.beauty.BeautyRenderer
 import app.beauty.FaceBeautifier
 import app.beauty.FacePlumpProcessor
 import app.callback2.RouterConsumer
-import lut.LutFilterGroup as PresetFilterRenderer
+import lut.LutFilterGroup
 import app.dslr.render.CameraRenderModel
 import app.filter.CameraFilterRenderer
 import app.filter.shader.WhiteBalanceFilter
@@ -73,7 +73,7 @@ abstract class AbstractRenderPipeline(
     var segmentProcessor: SkinToneProcessor? = null
 
 
-    var presetFilterRender: PresetFilterRenderer? = null
+    var presetFilterRender: LutFilterGroup? = null
     var analogRender: CameraFilterRenderer? = null
     var koloroRender: FilterRenderEngine? = null
     var faceProcessor: FaceFrameProcessor? = null
@@ -161,7 +161,7 @@ abstract class AbstractRenderPipeline(
             koloroRender = FilterRenderEngine()
         }
         if (presetFilterRender == null) {
-            presetFilterRender = PresetFilterRenderer().apply {
+            presetFilterRender = LutFilterGroup().apply {
                 lutFilter.prepare()
                 overlayFilter.prepare()
             }

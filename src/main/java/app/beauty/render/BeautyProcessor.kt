@@ -14,7 +14,7 @@ import app.beauty.FaceMaskLoader
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraBeautyState
 import app.dispatch7.SizedTextureCallback
 import app.filter5.GLLutTexture
-import app.shader2.BlendShaderFilter as BlurYProgram
+import app.shader2.BlendShaderFilter
 import filter.EffectFilter
 import app.filter.shader2.ContrastFilter
 import app.filter.shader2.ExposureFilter
@@ -44,7 +44,7 @@ import app.gl.filter2.FilterHolder
 import app.gl.filter2.GlowFilter
 import app.gl.filter2.HslParams
 import app.gl.filter2.IntensityRenderer
-import app.filter5.LutBindAction as LutTextureApplier
+import app.filter5.LutBindAction
 import app.gl.filter2.QuadHolder
 import app.gl.filter2.SharpenRenderer
 import app.gl.filter2.TeethWhitenFilter
@@ -116,10 +116,10 @@ class BeautyProcessor {
 
     lateinit var acneFilter: FaceMorphRenderer
 
-    lateinit var acneShader: BlurYProgram
+    lateinit var acneShader: BlendShaderFilter
 
     /** The acne pass's smoothing shader; nothing in this version makes it, release clears it. */
-    var acneSmoothFilter: BlurYProgram? = null
+    var acneSmoothFilter: BlendShaderFilter? = null
 
     lateinit var sharpenFilter: PassThroughFilter
 
@@ -208,7 +208,7 @@ class BeautyProcessor {
                 acneFilter = FaceMorphRenderer()
             }
             if (!this::acneShader.isInitialized) {
-                acneShader = BlurYProgram(1)
+                acneShader = BlendShaderFilter(1)
             }
         }
         if (beautyInfo.isAdjusted(17)) {
@@ -520,7 +520,7 @@ class BeautyProcessor {
                             // First pass: the LUT is applied to the whole frame into whitened.
                             // Second pass: the original is blended with whitened through the teeth
                             // mask into a new current.
-                            pass?.draw(LutTextureApplier(textureId, lut))
+                            pass?.draw(LutBindAction(textureId, lut))
                             teeth.framebufferPool.bindFramebuffer()
                             lutTexture.release()
                             current = teeth.framebufferPool.obtainTexture(width, height)

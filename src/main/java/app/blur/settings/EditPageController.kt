@@ -104,7 +104,7 @@ import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroL
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroStateHolder
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodefirstenter.FirstEnterState
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodeloading.LoadingState as DepthModeLoadingState
-import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.BottomMenuUiState as FilterShopBinder
+import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.BottomMenuUiState
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopCatalogModel
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopDataProvider
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.filterShop.FilterShopEventDispatcher
@@ -160,7 +160,7 @@ abstract class EditPageController(pageContext: BaseEditPageContext) {
     @JvmField public final val pageActions: EditPageActions
     @JvmField public final val zenteRio: ZenteRio
     @JvmField public final val filterShopEventDispatcher: FilterShopEventDispatcher
-    @JvmField public final val filterShopBinder: FilterShopBinder
+    @JvmField public final val filterShopBinder: BottomMenuUiState
     @JvmField public final val filterShopPresenter: FilterShopPresenter
     @JvmField public final val editTip: EditTip
     @JvmField public final val registeredTip: CyvoVikState
@@ -291,7 +291,7 @@ abstract class EditPageController(pageContext: BaseEditPageContext) {
         this.pageActions = EditPageActions(this.pageContext)
         this.zenteRio = ZenteRio(this.pageContext)
         this.filterShopEventDispatcher = FilterShopEventDispatcher(this.pageContext)
-        this.filterShopBinder = FilterShopBinder(this.pageContext)
+        this.filterShopBinder = BottomMenuUiState(this.pageContext)
         this.filterShopPresenter = FilterShopPresenter(this.pageContext)
         this.editTip = EditTip(this.pageContext)
         // Built into a local so it can be handed to the notice config before the field is assigned;

@@ -26,7 +26,7 @@ import com.weltetec.depthEditor.databinding.LayoutPortraitCameraTopSecondTimerVi
 import com.weltetec.depthEditor.databinding.PageEditSecondLevelMenuValvoVelEditBinding
 import crop.CropUtils
 import app.dispatch6.CommonUtils.logBeautyClick
-import app.dispatch6.SwitchTask2 as PendingAction
+import app.dispatch6.SwitchTask2
 import analytics.ThreadUtils
 
 /**
@@ -175,7 +175,7 @@ class ClickHandler(
                     val dialogState = presenter.modelProvider.get()
                     // The pending action is stored before the dialog is shown, so the dialog can
                     // act on it. If the dialog is already open, the click is dropped.
-                    val action = PendingAction(16, presenter, item)
+                    val action = SwitchTask2(16, presenter, item)
                     if (!dialogState.confirmed) {
                         dialogState.onConfirm = action
                         dialogState.confirmed = true

@@ -11,7 +11,7 @@ import app.serviceapi.InferenceApi
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.camera.CameraJumpIntent
-import com.weltetec.depthEditor.app.page.camera.CameraFromFunction as CameraLaunchMode
+import com.weltetec.depthEditor.app.page.camera.CameraFromFunction
 import com.weltetec.depthEditor.app.page.camera.NewCameraPageContext
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.model.CameraCustomModel
 import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.CameraBottomMenuFragment
@@ -20,9 +20,9 @@ import com.weltetec.depthEditor.app.page.camera.mvi.CameraAction3
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraCategoryBean
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraCategoryAdapter
-import com.weltetec.depthEditor.app.page.cyriLix.CallbackActionConsumer as ConsumerAdapter
+import com.weltetec.depthEditor.app.page.cyriLix.CallbackActionConsumer
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.frame.common.frame.TextureListItemUIModel
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BgProtectToggleCallback as BgFreezeCallback
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.body.BgProtectToggleCallback
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupColorAdapter
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupColorBean
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneImportedLutModel
@@ -75,11 +75,11 @@ import pageedit.BaseEditPage
 
 import app.edit.frame.FrameEditPanel
 
-import app.toast.ToastUtils as ToastUtil
+import app.toast.ToastUtils
 
 import app.entitlement.PayRecordManager
 
-import network.ApiClient as HttpService
+import network.ApiClient
 
 import app.context.AppInfo
 
@@ -384,7 +384,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                             // current region model. Without one, a toast is shown and the mode
                             // stays unchanged.
                             if (!list.any { it.type == 5 }) {
-                                ToastUtil.show(2131887401)
+                                ToastUtils.show(2131887401)
                             } else {
                                 Analytics.logAction("编辑页_美颜_美妆笔_点击_橡皮擦")
                                 control.recordHistory()
@@ -414,7 +414,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                 updateMode()
                                 PageNavigator.dispatchCloseEvent()
                             } else {
-                                ToastUtil.show(2131887306)
+                                ToastUtils.show(2131887306)
                             }
                         }
                     }
@@ -483,12 +483,12 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                         }
                                     } else {
                                         // The loading view is shown before the request starts and
-                                        // is handed to BgFreezeCallback together with the body
+                                        // is handed to BgProtectToggleCallback together with the body
                                         // menu. The result then reaches them through
-                                        // ConsumerAdapter.
+                                        // CallbackActionConsumer.
                                         val control = context.layerManager.loadingToggle.apply { show() }
-                                        val switchConsumer = BgFreezeCallback(u, control).let {
-                                            ConsumerAdapter(it, 2)
+                                        val switchConsumer = BgProtectToggleCallback(u, control).let {
+                                            CallbackActionConsumer(it, 2)
                                         }
                                         // The switch check is the API-flag request (its board
                                         // reply's flags), as the depth mode's subject save asks it.
@@ -496,7 +496,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                             BoardType(),
                                             switchConsumer
                                         )
-                                        HttpService.Holder.INSTANCE.request("https://host.example", ApiFlagPaths.apiFlagPath, callback)
+                                        ApiClient.Holder.INSTANCE.request("https://host.example", ApiFlagPaths.apiFlagPath, callback)
                                     }
                                 } else {
                                     // Release comes first and both fields are cleared before
@@ -558,7 +558,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                                 NewCameraPageContext(
                                     PageNavigator.Holder.instance,
                                     CameraJumpIntent.FromNewResource,
-                                    CameraLaunchMode.FeatureMode
+                                    CameraFromFunction.FeatureMode
                                 ).showThisPage()
                             }
 

@@ -19,7 +19,7 @@ import com.weltetec.depthEditor.databinding.PageCameraOverlayFeaturePresetSample
 import com.weltetec.depthEditor.databinding.RecycleItemBraviNorSampleViewBinding
 import com.weltetec.depthEditor.databinding.RvItemPageCamreaPresetSampleViewTipsBinding
 import scope.PrjFileHelper.Companion.localizedList
-import scope.PrjFileHelper.Companion.getLocalizedString as localizedString
+import scope.PrjFileHelper.Companion.getLocalizedString
 
 /** 相机端预设面板控制器 */
 class BraviNorPanel {
@@ -105,14 +105,14 @@ class BraviNorPanel {
             val b = h.binding
             // Paths are localized first, then decrypted, before loading.
             Glide.with(b.ivThumb)
-                .load(ShaderFilters.decryptString(localizedString(preset.thumbPath)))
+                .load(ShaderFilters.decryptString(getLocalizedString(preset.thumbPath)))
                 .placeholder(R.drawable.ic_placeholder_logo)
                 .into(b.ivThumb)
             Glide.with(b.ivEffect)
-                .load(ShaderFilters.decryptString(localizedString(preset.picturePath)))
+                .load(ShaderFilters.decryptString(getLocalizedString(preset.picturePath)))
                 .placeholder(R.drawable.ic_placeholder_logo)
                 .into(b.ivEffect)
-            b.tvName.text = localizedString(preset.name)
+            b.tvName.text = getLocalizedString(preset.name)
         }
     }
 

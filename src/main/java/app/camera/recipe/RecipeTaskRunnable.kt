@@ -37,7 +37,7 @@ import com.weltetec.depthEditor.databinding.PageCameraRecipeNameInputBinding
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import sydeza.BeautyRenderParams
-import eyefilter.EyeOverlayFilter as ColorTempState
+import eyefilter.EyeOverlayFilter
 import colordata.ColorModel
 
 /**
@@ -198,7 +198,7 @@ class RecipeTaskRunnable(private val target:Any?,private val kind:Int,private va
             }
             7 -> {
                 val params = target as BeautyRenderParams?;
-                val colorState = payload as ColorTempState?;
+                val colorState = payload as EyeOverlayFilter?;
                 val texture = extra as GlTexture?;
                 // Strength is smoothStep(0.25, the right side's view) times
                 // inverseLerpClamped(0.5, 0.75, the right eye's score).

@@ -30,7 +30,7 @@ import facefilter.FaceOverlayFilter
 import app.ixvatec.FilterResManager
 import app.gl6.GlTexture
 import app.render.check.LogoCropPreviewNode
-import eyefilter.EyeOverlayFilter as ShContext
+import eyefilter.EyeOverlayFilter
 import geometry2.GeometryUtils
 import colordata.ColorModel
 import util.MessageHelper
@@ -163,7 +163,7 @@ class TaskDispatcher(val p1: Any?, val type: Int, val p2: Any?, val p3: Any?) : 
 
             6 -> {
                 val api = p1 as BeautyRenderParams
-                val bgTexture = p2 as ShContext
+                val bgTexture = p2 as EyeOverlayFilter
                 val bgMask = p3 as GlTexture
 
                 bgTexture.vertexBuffer = api.getRightEyeBuffer()

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import com.weltetec.depthEditor.app.App as AppContext
+import com.weltetec.depthEditor.app.App
 import app.context.ScreenUtil
 import beauty.BeautyParamsTabConfigModel
 import com.weltetec.depthEditor.R
@@ -155,9 +155,9 @@ class BeautyAdapter(
             val context = binding.root.context
             // Only the zh, tw and hk language types use the "cn" thumbnail set. Every other
             // language uses "en".
-            val isCn = AppContext.context.getString(R.string.language_type) == "zh" ||
-                    AppContext.context.getString(R.string.language_type) == "tw" ||
-                    AppContext.context.getString(R.string.language_type) == "hk"
+            val isCn = App.context.getString(R.string.language_type) == "zh" ||
+                    App.context.getString(R.string.language_type) == "tw" ||
+                    App.context.getString(R.string.language_type) == "hk"
             val isNone = recipe.id == "none"
             binding.tvName.setText(recipe.nameResId)
             binding.ivSelected.isSelected = recipe.isSelected

@@ -3,7 +3,7 @@ package app.camera.ui
 import android.content.Context
 import android.view.View
 
-import com.weltetec.depthEditor.app.App as AppContext
+import com.weltetec.depthEditor.app.App
 import app.camera.dslrintro.DslrIntroPage
 import app.edit.lens.ApertureShapeAdapter
 import com.weltetec.depthEditor.app.page.camera.manager.LightModel
@@ -43,7 +43,7 @@ class LightItemClickListener(
             else -> {
                 val shapeHolder = target as ApertureShapeAdapter.ShapeViewHolder
                 val config = data as _1stLMenuApertureRvItemShapeConfig
-                val appContext: Context = AppContext.context
+                val appContext: Context = App.context
                 // The position and config are forwarded unchanged to the adapter's callback.
                 (shapeHolder.bindingAdapter as ApertureShapeAdapter).callback?.onApertureSelected(position, config)
             }

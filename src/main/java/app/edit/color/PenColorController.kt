@@ -3,7 +3,7 @@ package app.edit.color
 import android.graphics.Color
 import app.page.panel.EditorLayerSupplier
 
-import app.edit.ops.FrameOp as EditHistory
+import app.edit.ops.FrameOp
 import app.edit.panel.FrameEditController
 
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
@@ -38,7 +38,7 @@ class PenColorController(
 
     override fun clearState() {}
 
-    override fun getHistory(): EditHistory.FrameRecorder? = null
+    override fun getHistory(): FrameOp.FrameRecorder? = null
 
     override fun onExit() { hide() }
 

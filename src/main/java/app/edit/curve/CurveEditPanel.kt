@@ -5,14 +5,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import app.depth.mibetro.ClickDispatcher as ClickCallback
-import app.depth.mibetro.ViewActionClickListener as ViewClickCallback
+import app.depth.mibetro.ViewActionClickListener
 import app.listeners3.ClickDispatcher as ClickRelay
 import app.watermark.ClickDispatcher as EventClickListener
 import app.clicklistener.ClickDispatcher as ClickHandler
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearClickListener as PromotionClickListener
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearClickListener
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewActionListener
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewClickListener
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.AlbumPreviewItemClickListener
@@ -128,11 +128,11 @@ class CurveEditPanel : BaseDrateTecView<PanelState>() {
         binding.rlRgb.setOnClickListener(AlbumPreviewItemClickListener(this, 21))
         binding.rlRed.setOnClickListener(ClickCallback(this, 19))
         binding.rlGreen.setOnClickListener(AlbumPreviewActionListener(this, 23))
-        binding.rlBlue.setOnClickListener(ViewClickCallback(this, 16))
+        binding.rlBlue.setOnClickListener(ViewActionClickListener(this, 16))
 
         binding.regionTabLayout.btnTabRegionAll.setOnClickListener(ClickRelay(this, 25))
         binding.regionTabLayout.btnTabRegionFront.setOnClickListener(PurchaseViewActionListener(this, 23))
-        binding.regionTabLayout.btnTabRegionBack.setOnClickListener(PromotionClickListener(this, 29))
+        binding.regionTabLayout.btnTabRegionBack.setOnClickListener(NewYearClickListener(this, 29))
         binding.regionTabLayout.btnTabRegionSky.setOnClickListener(EventClickListener(this, 18))
 
         return binding.getRoot()

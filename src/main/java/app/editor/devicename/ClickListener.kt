@@ -21,7 +21,7 @@ import app.updateinfo.UpdateInfoState
 import app.updateinfo.UpdateInfoView
 import ads.SettingPageActivity
 import app.events.PayManager
-import app.camera.presetfilter.FilterListCallback as DispatchCallback
+import app.camera.presetfilter.FilterListCallback
 import app.util2.ViewUtils
 import editor.action.UserAction
 import editaction.BottomAction
@@ -123,7 +123,7 @@ class ClickListener(target: Any?, type: Int) : View.OnClickListener {
                 val presetShopManager: PresetShopManager = context as PresetShopManager
                 // Anchor 0 skips loading the category config.
                 if (presetShopManager.anchor != 0) {
-                    PresetShopCategoryConfig.instance.load(DispatchCallback(presetShopManager, 7))
+                    PresetShopCategoryConfig.instance.load(FilterListCallback(presetShopManager, 7))
                 }
             }
             12 -> {

@@ -18,7 +18,7 @@ import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.serviceManager.NewUserBenefitManager
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import pool.Consumer
-import task.loader.LoadProgress as TaskResult
+import task.loader.LoadProgress
 import tracking.PageInfo
 import util.MainThread
 
@@ -151,7 +151,7 @@ class TuneHdrPageContext(context: BaseEditPageContext) : BaseTuneMenu(context) {
         // applied. Any other terminal result stops the text cycler.
         navigator.settingsPanel.processNode.setCallback(object : Consumer<Any?> {
             override fun accept(value: Any?) {
-                val task = value as TaskResult
+                val task = value as LoadProgress
                 if (task.isTerminal) {
                     if (task.isReady) {
                         try {

@@ -12,17 +12,17 @@ import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage.ElvoLiaPageCon
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaFirstLevelPreviewNode
 import com.weltetec.depthEditor.app.page.reportlist.ReportListPageContext
 import com.weltetec.frame.res.DownloadEvent
-import assets.FrameDownloadCallback as DownloadCallback
-import assets.LayerResManager as ResDownloader
+import assets.FrameDownloadCallback
+import assets.LayerResManager
 import app.enhance.remote.BelleDorManager2
 import functions.BoundFunction
 import kotlin.jvm.internal.Ref
 import app.prjfile.save.JsonUtil
 import okhttp3.Request
-import app.dispatch7.TaskRunnable as CallbackRelay
+import app.dispatch7.TaskRunnable
 import app.config.FragmentUtils
 import util.MainThread
-import bokeh.ResDownloadCallback as DownloadTracker
+import bokeh.ResDownloadCallback
 import app.render.graph.TriggerRequest
 import task.loader.LoadProgress
 import process.BaseProcessContext
@@ -77,7 +77,7 @@ class ActionRunnable(
                         ref.element = JsonUtil.parsePrjFile(
                             String(FileBytesReader.readFileByBytes(ElvoLiaPaths.getProjectJsonPath(value)), Charsets.UTF_8)
                         )
-                        CallbackRelay(20, callback, ref)
+                        TaskRunnable(20, callback, ref)
                     } catch (e: Exception) {
                         u_2(17, callback, ref)
                     } catch (th2: Throwable) {
@@ -119,25 +119,25 @@ class ActionRunnable(
             }
 
             5 -> {
-                val downloader = firstArg as ResDownloader
+                val downloader = firstArg as LayerResManager
                 val versionCode = secondArg as String?
                 downloader.eventBus.post(DownloadEvent.createStart(versionCode))
                 val request = Request.Builder()
                     .url(if (versionCode == null) "" else FragmentUtils.appendAll(
                         StringBuilder(),
-                        ResDownloader.rootDir,
+                        LayerResManager.rootDir,
                         "/",
                         versionCode,
                         ".zip"
                     ))
                     .build()
-                // The start event is posted before the request is enqueued. DownloadCallback
+                // The start event is posted before the request is enqueued. FrameDownloadCallback
                 // handles the response.
-                downloader.httpClient.newCall(request).enqueue(DownloadCallback(downloader, versionCode))
+                downloader.httpClient.newCall(request).enqueue(FrameDownloadCallback(downloader, versionCode))
             }
 
             6 -> {
-                val context = firstArg as DownloadTracker
+                val context = firstArg as ResDownloadCallback
                 val id = secondArg as String
                 context.manager.activeUrls.remove(id)
             }

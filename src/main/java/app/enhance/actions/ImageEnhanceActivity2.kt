@@ -10,7 +10,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.core.content.res.ResourcesCompat
 import canvasstate.CompareLineAnimListener
-import app.page.zoom.PageZoomController as PreviewState
+import app.page.zoom.PageZoomController
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
@@ -26,26 +26,26 @@ import com.weltetec.depthEditor.app.page.renvovo.enhancepage.canvasArea.EnhanceP
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaPage.ElvoLiaPageContext
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext
 import com.weltetec.depthEditor.app.page.result.ResultPageContext
-import purchase.VipManager as VipStateManager
+import purchase.VipManager
 import com.weltetec.depthEditor.databinding.ActivityImageEnhanceBinding
 import com.weltetec.depthEditor.databinding.PageEnhanceCanvasAreaBinding
 import app.context.AppInfo
-import app.dispatch6.TaskRunnable4 as IndexedTask
+import app.dispatch6.TaskRunnable4
 import enhancerecord.EnhanceConfig
 import enhancerecord.EnhanceRecord
 import app.enhance.remote.BelleDorManager
 import files.FileUtils
-import app.geometry2.TransformArea as Box
+import app.geometry2.TransformArea
 import listeners.ViewAnimatorUpdateListener
-import app.ui.click.TouchHandler as ViewTouchListener
+import app.ui.click.TouchHandler
 import app.base.PageNavigator
-import dialog2.ConfirmDialogView as OverlayController
+import dialog2.ConfirmDialogView
 import app.navbar.BasePageActivity
 import tracking.PageInfo
 import app.entitlement.PayRecordManager
-import app.camera.callback.TaskRunnable as PathTask
+import app.camera.callback.TaskRunnable
 import app.context.ViewUtil
-import app.dialogs.EnhanceUploadDialogPage as UploadStateRenderer
+import app.dialogs.EnhanceUploadDialogPage
 import java.util.concurrent.Executor
 
 /**
@@ -59,9 +59,9 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
     @JvmField
     var pageContext: ImageEnhancePageContext? = null
     @JvmField
-    val canvasRenderer: UploadStateRenderer = UploadStateRenderer()
+    val canvasRenderer: EnhanceUploadDialogPage = EnhanceUploadDialogPage()
     @JvmField
-    val overlayController: OverlayController = OverlayController()
+    val overlayController: ConfirmDialogView = ConfirmDialogView()
 
     companion object {
         const val DEFAULT_FLAG: Int = 0
@@ -117,11 +117,11 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                 val userImagePath = pageContext.currentTask!!.userImagePath
                 val record = EnhanceRecord.Holder.INSTANCE
                 // The shared EnhanceRecord status only applies when it refers to this task's user
-                // image. For any other image an IndexedTask runs on the executor instead.
+                // image. For any other image an TaskRunnable4 runs on the executor instead.
                 val sameImage = TextUtils.equals(userImagePath, record.imagePath)
                 val executor: Executor = pageContext.taskExecutor
                 if (sameImage) {
-                    // Status 4 goes to the result page, status 2 saves through a PathTask on the
+                    // Status 4 goes to the result page, status 2 saves through a TaskRunnable on the
                     // executor, and every other status goes through the purchase check.
                     val status = record.status
                     if (status == 4) {
@@ -131,7 +131,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                         BelleDorManager.Holder.INSTANCE.eventBus.post(event)
                         pageContext.pageManager.popUntil(ResultPageContext::class.java)
                     } else if (status == 2) {
-                        executor.execute(PathTask(16, pageContext, savePath))
+                        executor.execute(TaskRunnable(16, pageContext, savePath))
                     } else {
                         val config: EnhanceConfig? = pageContext.enhanceConfig
                         val needPurchase: Boolean
@@ -139,7 +139,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                         // the user is neither VIP nor has a "vip" purchase record. A null config
                         // never requires one.
                         if (config != null && config.chargeType == 1) {
-                            needPurchase = !VipStateManager.isVip() &&
+                            needPurchase = !VipManager.isVip() &&
                                     !PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")
                         } else {
                             needPurchase = false
@@ -161,7 +161,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                         }
                     }
                 } else {
-                    executor.execute(IndexedTask(21, pageContext, savePath))
+                    executor.execute(TaskRunnable4(21, pageContext, savePath))
                 }
             }
         } else if (view === binding.ivCompareSwitch) {
@@ -233,7 +233,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
             this.binding!!.llRetry.setOnClickListener { onModeViewClick(it) }
             this.binding!!.ivCompareSwitch.setOnClickListener { onTopBarClick(it) }
             this.binding!!.ivCompare.setOnTouchListener(
-                ViewTouchListener(
+                TouchHandler(
                     this,
                     5
                 )
@@ -309,7 +309,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                 // The preview is only updated for event types 1, 2 and 5, and only once the image
                 // has a positive width and height.
                 if (type == 1 || type == 2 || type == 5) {
-                    val previewState: PreviewState = enhanceCanvasArea.state.helper
+                    val previewState: PageZoomController = enhanceCanvasArea.state.helper
                     val areaBinding: PageEnhanceCanvasAreaBinding = enhanceCanvasArea.binding
                     areaBinding.svEnhancePreview.setState(previewState)
                     if (previewState.viewWidth > 0 && previewState.viewHeight > 0) {
@@ -341,7 +341,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                                         val scale = transform.getScale()
                                         val offsetXRatioOfInitAreaW = transform.getOffsetXRatioOfInitAreaW()
                                         val offsetYRatioOfInitAreaH = transform.getOffsetYRatioOfInitAreaH()
-                                        val box = Box()
+                                        val box = TransformArea()
                                         val initArea: RectF = previewState.initArea
                                         box.setPosition(initArea.left, initArea.top)
                                         box.setSize(previewState.initArea.width(), previewState.initArea.height())

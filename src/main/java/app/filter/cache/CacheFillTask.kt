@@ -80,7 +80,7 @@ import app.tasks2.RecipeManager
 import app.surface.SurfaceRenderer
 import app.beauty.presets.OverlayCache
 import app.beauty.presets.TaskRunnable as ResourceTask
-import app.task3.TaskQueue as WorkerQueue
+import app.task3.TaskQueue
 import app.context.ThreadUtil
 import app.toast.ToastUtils
 import tracking.EventLogger
@@ -430,7 +430,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                 first.manager.downloadingIds.remove(second)
             }
             27 -> {
-                first as WorkerQueue
+                first as TaskQueue
                 second as List<TextureResInfo>
                 // Queued items are also cached by fileName, so a duplicate name replaces the
                 // earlier entry. running is set only after both steps are done.

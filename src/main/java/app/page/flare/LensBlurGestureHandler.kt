@@ -7,7 +7,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView
 import app.edit.ops.LensOp
 import app.geometry2.TransformArea
 import crop.CropUtils
-import util.MathUtil as RectUtils
+import util.MathUtil
 import pool.Supplier2
 
 /**
@@ -77,7 +77,7 @@ class LensBlurGestureHandler(val pageContext: BaseEditPageContext) :
         val area = TransformArea()
         CropUtils.getCroppedSize(area, info.width.toFloat(), info.height.toFloat(), cropModel, true)
         val f = RectF()
-        RectUtils.CropRectUtils.fitRect(f, ix, iy, (area.width / area.height).toDouble())
+        MathUtil.CropRectUtils.fitRect(f, ix, iy, (area.width / area.height).toDouble())
         displayWidth = f.width()
         displayHeight = f.height()
         // Example: a 50px drag across a fitted rect 500px wide moves centerX by 0.1.

@@ -7,7 +7,7 @@ import android.view.View
 import android.widget.FrameLayout
 import androidx.activity.TaggedRunnable
 import app.context.ScreenUtil
-import crop.CropUtils as CropUtil
+import crop.CropUtils
 import util.MathUtil.CropRectUtils
 import app.ui.click.TouchHandler
 import com.weltetec.depthEditor.app.page.Event
@@ -55,7 +55,7 @@ class RadialCenterGestureLayer : GestureViewHolder<LensBlurGestureHandler>() {
                 val mmd = pageContext.prjFileModel.origFileMmd
                 val originalImageArea = TransformArea()
                 val renderModel: RenderModel = pageContext.renderModel
-                CropUtil.getCroppedSize(
+                CropUtils.getCroppedSize(
                     originalImageArea,
                     mmd.width.toFloat(),
                     mmd.height.toFloat(),

@@ -6,7 +6,7 @@ import app.base.PageNavigator
 import app.camera.beauty.ResolutionHolder
 import app.camera.benefits.BenefitsHolder
 import app.camera.control.ContinuousShootController
-import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder
 import prompt.CameraPromptHost
 import app.camera.shootmode2.ShootModeOverlay
 import app.camera.topmore.DslrCameraTopMoreHolder
@@ -231,7 +231,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
                 }
             }
             11 ->  {
-                val host = target as CameraModeHost
+                val host = target as CameraTopSecondAuxHolder
                 host.viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(2))
             }
             12 ->  {

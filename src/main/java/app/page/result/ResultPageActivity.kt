@@ -50,22 +50,22 @@ import app.watermark3.WatermarkExifModel
 import resultpage.ResultQuitDialogHolder
 import app.newresource.FeatureInfoHolder
 import app.frame.config.FrameListConfig
-import app.frame.render.ApplyParamsTask as FrameParamsApply
-import app.frame.render.ChangeChecker as FrameParamsCheck
+import app.frame.render.ApplyParamsTask
+import app.frame.render.ChangeChecker
 import app.util.image.ImageSizes
 import java.io.IOException
 import java.util.Locale
-import app.preview3.DispatchTask as NodeTask
+import app.preview3.DispatchTask
 import org.greenrobot.eventbus.ThreadMode
 import app.navbar.BasePageActivity
 import app.base.PageNavigator
 import app.crop.CanvasGeometry
-import app.edit.render.FlagChangedCondition as WatermarkAigcCheck
+import app.edit.render.FlagChangedCondition
 import app.export.ExportSettingModel
 import dranenia.CenteredImageSpan
-import app.text.TextConcat as TextJoin
-import app.preview2.PreviewApplier as TransformApply
-import app.preview2.PreviewChangeCheck as TransformCheck
+import app.text.TextConcat
+import app.preview2.PreviewApplier
+import app.preview2.PreviewChangeCheck
 import util.DensityUtils as DensityUtil
 import util.MainThread
 import app.zalvavo.VipOverlayController
@@ -306,7 +306,7 @@ open class ResultPageActivity : BasePageActivity() {
             val activity: Context = page.activity
             var text = page.titleText
             if (text == null) {
-                val content = TextJoin.concat("[emoji]", activity.getString(2131889700))
+                val content = TextConcat.concat("[emoji]", activity.getString(2131889700))
                 page.titleText = SpannableString(content)
                 val iconSize = DisplayUtil.dp2px(16.0f)
                 val maxPixels = DisplayUtil.dp2px(16.0f) * iconSize
@@ -463,7 +463,7 @@ open class ResultPageActivity : BasePageActivity() {
                     val exifInfo = WatermarkExifModel.Holder.INSTANCE.buildExifInfo(renderModel.getApertureModel())
                     val hasAigcMark = NordeLioHelper.hasAigcMark(prjFile.renderModel)
                     val aigcNode = renderer.frameRenderNode
-                    aigcNode.requestAsync("submitData", WatermarkAigcCheck(aigcNode, hasAigcMark), NodeTask(2, aigcNode, hasAigcMark))
+                    aigcNode.requestAsync("submitData", FlagChangedCondition(aigcNode, hasAigcMark), DispatchTask(2, aigcNode, hasAigcMark))
                     val frameModel = renderModel.getFrameModel()
                     val frameOrigFile = prjFile.origFile
                     val frameWidth = limitedSize[0]
@@ -471,8 +471,8 @@ open class ResultPageActivity : BasePageActivity() {
                     val frameNode = renderer.frameRenderNode
                     frameNode.requestAsync(
                         "submitData",
-                        FrameParamsCheck(frameNode, frameModel, exifInfo, frameOrigFile, frameWidth, frameHeight),
-                        FrameParamsApply(frameNode, frameModel, exifInfo, frameOrigFile, frameWidth, frameHeight)
+                        ChangeChecker(frameNode, frameModel, exifInfo, frameOrigFile, frameWidth, frameHeight),
+                        ApplyParamsTask(frameNode, frameModel, exifInfo, frameOrigFile, frameWidth, frameHeight)
                     )
                     if (resultPage.activity != null) {
                         val areaState = resultPage.filterDelegate
@@ -483,15 +483,15 @@ open class ResultPageActivity : BasePageActivity() {
                         val transformNode = renderer.resultPageNormalPreviewNode
                         transformNode.requestAsync(
                             "submitData",
-                            TransformCheck(transformNode, topSpace, bottomSpace, positionTransformModel, 1),
-                            TransformApply(transformNode, topSpace, bottomSpace, positionTransformModel, 1)
+                            PreviewChangeCheck(transformNode, topSpace, bottomSpace, positionTransformModel, 1),
+                            PreviewApplier(transformNode, topSpace, bottomSpace, positionTransformModel, 1)
                         )
                         val maskPositionTransformModel = renderModel.getPositionTransformModel()
                         val maskTransformNode = renderer.resultPageOrigImagePreviewNode
                         maskTransformNode.requestAsync(
                             "submitData",
-                            TransformCheck(maskTransformNode, topSpace, bottomSpace, maskPositionTransformModel, 1),
-                            TransformApply(maskTransformNode, topSpace, bottomSpace, maskPositionTransformModel, 1)
+                            PreviewChangeCheck(maskTransformNode, topSpace, bottomSpace, maskPositionTransformModel, 1),
+                            PreviewApplier(maskTransformNode, topSpace, bottomSpace, maskPositionTransformModel, 1)
                         )
                         val resultInfo = resultPage.saveDelegate.exportHelper.mediaInfo
                         val renderGraph = renderer.cropTaskRunner

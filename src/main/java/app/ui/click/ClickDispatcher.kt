@@ -25,7 +25,7 @@ import app.ui.WeakListenerDialog
 import app.watermark.WatermarkCoverClickListener
 import camera.awb.AwbPanelHelper
 import camera.presetshop.PresetShopPage
-import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomMenuView
@@ -189,7 +189,7 @@ class ClickDispatcher(
                     }
                 }
             }
-            9 -> (target as CameraModeHost).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(4))
+            9 -> (target as CameraTopSecondAuxHolder).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(4))
             10 -> (target as TopAssistView).handleClick(view)
             11 -> AwbPanelHelper.handleClick(target as AwbPanelHelper, view)
             12 -> {

@@ -47,8 +47,8 @@ import com.weltetec.depthEditor.app.page.camera.mvi.dslr.AlbumAction
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrParamsIntents
 import com.weltetec.depthEditor.app.page.renvovo.enhancepage.ImageEnhancePageContext
 import dialog2.ConfirmDialogView
-import ui.cameraflash.LandscapeFlashController as FlashlightHandler
-import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
+import ui.cameraflash.LandscapeFlashController
+import app.camera.topbar.CameraTopSecondAuxHolder
 import prompt.CameraPromptHost
 import camera.timer.TimerOverlayHolder
 import startpage.CameraStartPageHolder
@@ -137,12 +137,12 @@ class ClickDispatcher2(
             }
             6 -> (target as FocusExposureController).onControlClicked(view)
             8 -> {
-                (target as FlashlightHandler).viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(5))
+                (target as LandscapeFlashController).viewModel.handleAction(CameraModeAction.ChooseFlashModeAction(5))
                 val action = StringBuilder("\u76f8\u673a_\u62cd\u7167_\u95ea\u5149\u706f_")
                     .append("\u5e38\u4eae").append("_\u70b9\u51fb").toString()
                 Analytics.logEvent(action)
             }
-            9 -> (target as CameraModeHost).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(8))
+            9 -> (target as CameraTopSecondAuxHolder).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(8))
             10 -> {
                 val model = (target as TimerOverlayHolder).state
                 // The model and TimerShootManager are both set to timer mode 0 before refresh, so

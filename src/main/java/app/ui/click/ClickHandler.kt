@@ -5,7 +5,7 @@ import android.view.View
 import androidx.activity.m_2
 import camera.beauty.BeautyPanel
 import app.camera.control.ContinuousShootController
-import app.camera.topbar.CameraTopSecondAuxHolder as CameraModeHost
+import app.camera.topbar.CameraTopSecondAuxHolder
 import com.weltetec.ccd.manager.TimerShootManager
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView.CameraBottomParamsPanel
@@ -31,7 +31,7 @@ import dialog2.DialogView
 import app.jalvevo.JalveVoDialogHolder
 import app.camera.exposure.FocusExposureController
 import app.dispatch3.FilterPanelController
-import ui.cameraflash.LandscapeFlashController as FlashlightHandler
+import ui.cameraflash.LandscapeFlashController
 import app.camera.guide.CatalogGuidePage
 import album.multiselect.MultiSelectionBar
 import app.base.PageNavigator
@@ -138,9 +138,9 @@ class ClickHandler(
                 pageContext.shootModeController.sendOverlayEvent()
             }
             6 -> (target as FocusExposureController).onControlClicked(view)
-            8 -> (target as FlashlightHandler).viewModel.handleAction(CameraModeAction.ClickFlashAction)
+            8 -> (target as LandscapeFlashController).viewModel.handleAction(CameraModeAction.ClickFlashAction)
             9 -> (target as TopAssistantPanel).state.hide()
-            10 -> (target as CameraModeHost).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(9))
+            10 -> (target as CameraTopSecondAuxHolder).viewModel.handleAction(CameraModeAction.ClickAuxiliaryGridAction(9))
             11 -> {
                 val timerState = (target as TimerOverlayHolder).state
                 // Mode 1 is written to both the overlay state and TimerShootManager, so they agree
