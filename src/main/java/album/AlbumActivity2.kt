@@ -21,13 +21,13 @@ import app.camera.click.AlbumPreviewController
 import app.context.ScreenUtil
 import app.context.ViewUtil
 import app.gesture.GestureTipController
-import app.listener.ActionClickListener as AdBannerActionHandler
-import app.listener.ClickRouter2 as ButtonClickDelegate
-import app.listener.ViewClickDispatcher as NoMediaAdDelegate
+import app.listener.ActionClickListener
+import app.listener.ClickRouter2
+import app.listener.ViewClickDispatcher
 import app.listener.PrivacyTextClickHandler
-import app.listener3.ClickListener as ClickableHolder
+import app.listener3.ClickListener
 import app.listener3.ClickableSwitchDelegate
-import app.listeners.AlbumEntry as DraftAdapter
+import app.listeners.AlbumEntry
 import app.listeners.PhotoListAdapter
 import app.navbar.BasePageActivity
 import app.page.listener.ClickDispatcher as BlurModelClickHandler
@@ -144,17 +144,17 @@ open class AlbumActivity2 : BasePageActivity() {
                     this.binding = binding2
                     setContentView(binding2.root)
 
-                    binding2.ivBack.setOnClickListener(ButtonClickDelegate(this, 2))
+                    binding2.ivBack.setOnClickListener(ClickRouter2(this, 2))
                     binding2.ivDelete.setOnClickListener(ClickableSwitchDelegate(this, 1))
 
-                    binding2.tvShootNow.setOnClickListener(ClickableHolder(this, 1))
+                    binding2.tvShootNow.setOnClickListener(ClickListener(this, 1))
 
                     binding2.tvDraft.setOnClickListener(PrivacyTextClickHandler(this, 1))
-                    binding2.tvRelens.setOnClickListener(AdBannerActionHandler(this, 1))
+                    binding2.tvRelens.setOnClickListener(ActionClickListener(this, 1))
 
                     binding2.tvNoDraft.setOnClickListener(SettingsClickListener(this, 2))
                     binding2.llTopFolder.setOnClickListener(BlurModelClickHandler(this, 2))
-                    binding2.tvGetPermission.setOnClickListener(NoMediaAdDelegate(this, 3))
+                    binding2.tvGetPermission.setOnClickListener(ViewClickDispatcher(this, 3))
 
                     val tabItems = pageContext!!.tabItems
                     val cameraCategoryAdapter = CameraCategoryAdapter(4, tabItems)
@@ -280,10 +280,10 @@ open class AlbumActivity2 : BasePageActivity() {
                     )
                     grantPermForAlbumDialogContainerView.binding = dialogBinding
                     dialogBinding.btnCancel.setOnClickListener(
-                        ClickableHolder(grantPermForAlbumDialogContainerView, 3)
+                        ClickListener(grantPermForAlbumDialogContainerView, 3)
                     )
                     grantPermForAlbumDialogContainerView.binding.btnGotoSetting.setOnClickListener(
-                        ClickableHolder(grantPermForAlbumDialogContainerView, 3)
+                        ClickListener(grantPermForAlbumDialogContainerView, 3)
                     )
                 }
                 grantPermForAlbumDialogContainerView.setVisibility(View.VISIBLE)
@@ -609,7 +609,7 @@ open class AlbumActivity2 : BasePageActivity() {
         selectionDragger?.let { binding!!.rvDraft.removeOnItemTouchListener(it) }
         selectionDragger = dragSelector
         binding!!.rvDraft.addOnItemTouchListener(dragSelector)
-        cache.listener = object : DraftAdapter.ItemClickListener {
+        cache.listener = object : AlbumEntry.ItemClickListener {
             override fun onEnterSelectMode() {
                 pageContext!!.popupHandler.enterMultiSelect()
             }

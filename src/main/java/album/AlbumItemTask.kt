@@ -7,7 +7,7 @@ import android.widget.TextView
 import analytics2.Analytics
 import gl.util.GlUtil
 import util.MainThread
-import album.CensorCheckConsumer as CensorSwitchConsumer
+import album.CensorCheckConsumer
 import app.base.PageNavigator
 import app.bitmap.BitmapUtil
 import app.context.ThreadUtil
@@ -15,7 +15,7 @@ import app.filter.cache.CacheFillTask
 import app.entitlement.PayRecordManager
 import app.prjfile.save.ProjectFileManager
 import app.serviceapi.ApiFlagPaths
-import app.serviceapi.InferenceApi as ApiRequests
+import app.serviceapi.InferenceApi
 import app.serviceapi.BoardType
 import selneTro.SelneTroLoadingPresenter
 import effect.glfilter.BitmapTexture
@@ -56,7 +56,7 @@ class AlbumItemTask(
                 if (superClear) {
                     val location = fileItem.fileLocation
                     purchaseHandler.show()
-                    val consumer = CensorSwitchConsumer(albumActivity, 0, location, fileItem)
+                    val consumer = CensorCheckConsumer(albumActivity, 0, location, fileItem)
                     val callback = CensorSwitchCallback(consumer)
                     ApiClient.Holder.instance.getFromUrl("https://appinference-cn-distribute.example", "/relens/compliance/censor_conf", callback)
                     return
@@ -105,7 +105,7 @@ class AlbumItemTask(
                         mediaLoader.analyzeLocation(fileItem.fileLocation, albumActivity.editCallback)
                     } else if (NewUserBenefitManager.isCameraBenefitActive || PayRecordManager.PayRecordManagerHolder.INSTANCE.isItemValid("vip")) {
                         if (DepthModeSettings.getDefaultDepthMode() != 0) {
-                            ApiClient.Holder.instance.getFromUrl("https://board.example", ApiFlagPaths.apiFlagPath, ApiRequests.ApiCallback(BoardType(), BoardResponseCallback(albumActivity, fileItem, recycle)))
+                            ApiClient.Holder.instance.getFromUrl("https://board.example", ApiFlagPaths.apiFlagPath, InferenceApi.ApiCallback(BoardType(), BoardResponseCallback(albumActivity, fileItem, recycle)))
                             return
                         }
                         if (fileItem.isDemo) {

@@ -10,12 +10,12 @@ import com.weltetec.depthEditor.app.serviceManager.network.response.BoardRespons
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.context.ThreadUtil
 import app.dispatch6.DispatchRunnable
-import app.dispatch6.DispatchRunnable3 as MainRunnable
+import app.dispatch6.DispatchRunnable3
 import util.MainThread
 import network.ApiClient
 import pool.Consumer
 import app.task.MultiTaskRunnable as LoadImageResultConsumer
-import app.task.MultiArgRunnable as ServerBoardRunnable
+import app.task.MultiArgRunnable
 import app.blur.settings.EditPromotionContext
 import analytics.ThreadUtils
 import java.util.concurrent.CountDownLatch
@@ -68,8 +68,8 @@ class CensorCheckConsumer(
                 } else {
                     val itemLocation = fileItem.fileLocation
                     MainThread.runOnMain(LoadImageResultConsumer(albumPageContext, 1, fileItem, itemLocation))
-                    // With censoring off, MainRunnable is posted instead of DispatchRunnable.
-                    ThreadUtil.postOnMain(MainRunnable(albumPageContext, 7))
+                    // With censoring off, DispatchRunnable3 is posted instead of DispatchRunnable.
+                    ThreadUtil.postOnMain(DispatchRunnable3(albumPageContext, 7))
                 }
             }
             1 -> {
@@ -86,7 +86,7 @@ class CensorCheckConsumer(
                 val needDepthServerTask = second as Ref.BooleanRef
                 val needSubjectServerTask = third as Ref.BooleanRef
                 val boardResponse = value as BoardResponse?
-                ThreadUtils.post(ServerBoardRunnable(2, boardResponse, countDownLatch, needDepthServerTask, needSubjectServerTask))
+                ThreadUtils.post(MultiArgRunnable(2, boardResponse, countDownLatch, needDepthServerTask, needSubjectServerTask))
             }
         }
     }

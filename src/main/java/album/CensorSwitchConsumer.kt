@@ -6,8 +6,8 @@ import com.weltetec.depthEditor.app.page.album.entity.CensorSwitchConfig
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import app.context.ThreadUtil
-import app.dispatch6.DispatchRunnable4 as ContextRunnable
-import app.dispatch6.DispatchRunnable2 as PostRunnable
+import app.dispatch6.DispatchRunnable4
+import app.dispatch6.DispatchRunnable2
 import network.ApiClient
 import pool.Consumer
 import scope.ScopeUtils
@@ -50,10 +50,10 @@ class CensorSwitchConsumer(
                 } else {
                     ScopeUtils.onImageRejected()
                     ThreadUtil.postOnMain(AlbumEventResetTask(albumPageContext, 0))
-                    ThreadUtil.postOnMain(ContextRunnable(albumPageContext, 5))
+                    ThreadUtil.postOnMain(DispatchRunnable4(albumPageContext, 5))
                 }
                 // This is posted after both allow and reject.
-                ThreadUtil.postOnMain(PostRunnable(albumPageContext, 8))
+                ThreadUtil.postOnMain(DispatchRunnable2(albumPageContext, 8))
             }
         } else {
             albumPageContext.submitCensorCheck(fileItem, continuousShoot && !fileItem.isContinuousShootPhoto)

@@ -34,7 +34,7 @@ import elvolia.ElvoLiaPaths
 import util.MainThread
 import pool.Consumer
 import app.task.MultiTaskRunnable as ResultRunnable
-import task.TaskRunnable as LogoTaskRunnable
+import task.TaskRunnable
 import task.WatermarkLogoManager
 import util2.FileUtils2
 
@@ -126,7 +126,7 @@ class MultiTaskRunnable(
                 var success = false
                 // The inner catch handles Exceptions: it logs, clears path[0] and leaves success
                 // false, so cleanup below still runs. The outer catch handles anything else. It
-                // frees the same resources, posts LogoTaskRunnable case 0 and rethrows.
+                // frees the same resources, posts TaskRunnable case 0 and rethrows.
                 try {
                     try {
                         val tempTex = tex2DFBPool.obtainTex(originBitmap.width, originBitmap.height, "LogoDataManager")
@@ -167,7 +167,7 @@ class MultiTaskRunnable(
                     eglCore.makeNothingCurrent()
                     eglCore.releaseSurface(draftSurface)
                     eglCore.release()
-                    MainThread.handler.post(LogoTaskRunnable(logoManager, 0, path, consumer))
+                    MainThread.handler.post(TaskRunnable(logoManager, 0, path, consumer))
                     throw e2
                 }
                 // The context is made not current before its surface and the EGL core are

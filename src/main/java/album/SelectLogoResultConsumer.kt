@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaEdi
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.EmitOneCoroutine
 import app.context.ThreadUtil
 import coroutine.CoroutineLauncher
-import app.dispatch3.TaskRunnable as DepthTaskRunnable
+import app.dispatch3.TaskRunnable
 import task.loader.LoadProgress
 import pool.Consumer
 import app.viewstate.BottomFragmentViewState
@@ -65,7 +65,7 @@ class SelectLogoResultConsumer(
                 // The latch is not counted down here, so the waiting thread depends on the posted
                 // task.
                 val result = value as Int?
-                ThreadUtils.post(DepthTaskRunnable(result, 2, booleanRef, countDownLatch))
+                ThreadUtils.post(TaskRunnable(result, 2, booleanRef, countDownLatch))
             }
             3 -> {
                 @Suppress("UNCHECKED_CAST")

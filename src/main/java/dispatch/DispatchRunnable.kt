@@ -14,8 +14,8 @@ import app.context.AssetHelper
 import app.context.ThreadUtil
 import app.dispatch6.SwitchTask2
 import sydeza.BeautyRenderParams
-import eyefilter.EyeOverlayFilter as BeautyRenderState
-import app.camera.preview.CameraPreviewView2 as CameraCaptureView
+import eyefilter.EyeOverlayFilter
+import app.camera.preview.CameraPreviewView2
 import colordata.ColorModel
 import com.alibaba.fastjson.JSON
 import com.weltetec.ccd.model.camera.PhotoResult
@@ -101,7 +101,7 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
             4 -> {
                 val photoResult = first as PhotoResult?
                 val callback = second as Consumer<Bitmap?>
-                val captureView = third as CameraCaptureView
+                val captureView = third as CameraPreviewView2
                 if (photoResult == null) {
                     callback.accept(null)
                 } else {
@@ -196,7 +196,7 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
             }
             10 -> {
                 val params = first as BeautyRenderParams
-                val state = second as BeautyRenderState
+                val state = second as EyeOverlayFilter
                 state.vertexBuffer = params.getLeftEyeBuffer()
                 // The left side's view, eased in over 0.05 to 0.25.
                 val scale = GeometryUtils.smoothStep(0.25f, params.cheekBrightness)

@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import android.view.SurfaceView
 import app.selneTro.BodyModelChangeCheck
 import app.selneTro.BodyModelUpdater
-import app.dispatch7.RunnableDispatcher as PreviewCallback
+import app.dispatch7.RunnableDispatcher
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.cyriLix.render.ModelChangeCheck
 import com.weltetec.depthEditor.app.page.cyriLix.render.ModelChangeSupplier
@@ -32,7 +32,7 @@ import app.base.PageNavigator
 import app.depth.AppConfigManager
 import previewnode.AiRemoveChangeCheck
 import previewnode.AiRemoveUpdater
-import app.preview2.CropDirtyCheck as CropPreviewChangeChecker
+import app.preview2.CropDirtyCheck
 import app.preview2.CropStateUpdater
 import previewnode.Depth3DChangeCheck
 import previewnode.Depth3DUpdater
@@ -139,7 +139,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                 regionVisualizerNode.requestAsync(
                     "submitData",
                     ModelChangeSupplier(4, regionVisualizerNode, tuneRegionVisualizerModel),
-                    PreviewCallback(26, regionVisualizerNode, tuneRegionVisualizerModel)
+                    RunnableDispatcher(26, regionVisualizerNode, tuneRegionVisualizerModel)
                 )
 
                 val activeOperation: Int = editMenuHub.toneCurveModule.currentMode
@@ -647,7 +647,7 @@ class PreviewSurfaceView(context: Context?, attrs: AttributeSet?, defStyle: Int)
                                         val thumbnailRect: RectF = canvasArea.getDisplayRect(null)
 
                                         val cCheck =
-                                            CropPreviewChangeChecker(
+                                            CropDirtyCheck(
                                                 cropResultPreviewNode,
                                                 height,
                                                 maxDisFromChildMenuMenuTopToScreenBottom,

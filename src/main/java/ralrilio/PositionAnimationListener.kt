@@ -2,7 +2,7 @@ package ralrilio
 
 import android.animation.ValueAnimator
 import com.weltetec.depthEditor.app.page.Event
-import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureViewService as GestureEventDispatcher
+import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.GestureViewService
 import com.weltetec.depthEditor.app.page.edit.editUILayer.canvasArea.gestureView.tuneEditGesture.TuneEditGesture
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.PositionTransformModel
 import app.media3.GeometryUtils
@@ -78,7 +78,7 @@ class PositionAnimationListener(private val posTransModel: PositionTransformMode
                 )
             )
             // A synthetic pointer move makes the tune gesture pick up the changed transform.
-            GestureEventDispatcher.sendPointerMoveEvent()
+            GestureViewService.sendPointerMoveEvent()
         }
     }
 }

@@ -42,7 +42,7 @@ import com.prilaren.beautycam.entity.cosmetic.MakeupEffectItem
 import dispatch.BufferUtil
 import app.sydeza.SydeZaRenderer.lerpPoint
 import dispatch.DeviceUtils.Companion.toNormalizedBuffer
-import tracking.ColorTempTransform as EffectValue
+import tracking.ColorTempTransform
 import eyefilter.EyeOverlayFilter
 import eyelight.EyeLightFilter
 import facefilter.FaceEffect
@@ -68,8 +68,8 @@ import colordata.ShapeRenderData
 import depth.util.DepthUtils.buildCurvePoints
 import tracking2.ShapeFrame
 import jalrevia.JalreVia
-import jalrevia.ShapeDataHolder as JalreViaA
-import jalrevia.ColorModelHolder as JalreViaB
+import jalrevia.ShapeDataHolder
+import jalrevia.ColorModelHolder
 import util2.FileUtils2
 import util2.JsonUtils
 import java.io.File
@@ -238,7 +238,7 @@ class BeautyRenderParams {
      * Keyed first by type, then by control, in the order findHolder reads them.
      */
     @JvmField
-    val handlers = HashMap<Int, HashMap<Int, JalreVia<out EffectValue>>>()
+    val handlers = HashMap<Int, HashMap<Int, JalreVia<out ColorTempTransform>>>()
 
     /**
      * Returns a texture with mipmaps for rootPath/filename, shared through textureCache. Every
@@ -1688,14 +1688,14 @@ class BeautyRenderParams {
         return diffSum / count
     }
 
-    fun findHolder(type: Int, control: Int): JalreVia<out EffectValue>? {
+    fun findHolder(type: Int, control: Int): JalreVia<out ColorTempTransform>? {
         val grouped = handlers[type] ?: return null
         return grouped[control]
     }
 
-    fun applyHandlerValue(type: Int, control: Int, value: EffectValue?) {
+    fun applyHandlerValue(type: Int, control: Int, value: ColorTempTransform?) {
         val holder = findHolder(faceIndex, type) ?: return
-        if (holder is JalreViaA) {
+        if (holder is ShapeDataHolder) {
             if (value is ShapeRenderData) {
                 if (control >= 0) {
                     throw NullPointerException()
@@ -1705,7 +1705,7 @@ class BeautyRenderParams {
             Objects.toString(value)
             return
         }
-        if (holder is JalreViaB) {
+        if (holder is ColorModelHolder) {
             if (value is ColorModel) {
                 if (control >= 0) {
                     throw NullPointerException()

@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import app.beauty.presets.TuneDetailParamsLoader
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneFilter.bean._2ndLMenuTuneFilterParamsConfigModel
 import app.beauty.presets.TuneFilterParamsLoader
-import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneGrain._2ndLMenuTuneGrainParamsTabConfigModel as TuneGrainConfig
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneGrain._2ndLMenuTuneGrainParamsTabConfigModel
 import app.beauty.presets.TuneGrainConfigRepository
 import app.context.ThreadUtil
 import app.preview.PreviewController
@@ -87,10 +87,10 @@ class TaskRunnable(
             }
             3 -> {
                 val repository = taskMem as TuneGrainConfigRepository
-                val models = taskData as List<TuneGrainConfig>
+                val models = taskData as List<_2ndLMenuTuneGrainParamsTabConfigModel>
                 val modelMap = destMem as Map<*, *>
                 repository.models = models
-                repository.configsById = modelMap as Map<String, TuneGrainConfig>
+                repository.configsById = modelMap as Map<String, _2ndLMenuTuneGrainParamsTabConfigModel>
                 for (callback in repository.pendingCallbacks) {
                     callback.onResult(repository.models)
                 }

@@ -4,8 +4,8 @@ import util.timed.PlayerEvents
 import app.zendatia.ZendaTiaAnimator
 import app.focus.ProgressListener
 import app.preview3.PreviewController
-import process.BaseProcessContext as RenderEnvironment
-import app.dispatch6.RenderParams as PlayerState
+import process.BaseProcessContext
+import app.dispatch6.RenderParams
 import app.tips.DownloadTips
 import app.toast.ToastUtils
 import com.weltetec.ccd.model.CameraMediaBean
@@ -30,12 +30,12 @@ class ActionWrapper(
 
     override fun onProgress(progress: Float) {
         val node = target as ElvoLiaFocusAndLensRenderNode
-        val callback = context as PlayerState?
+        val callback = context as RenderParams?
         val posMs = (progress * 100).toInt()
         node.setPriority(posMs)
         // The node is updated even without render params; only posting the run's progress needs them.
         callback?.let {
-            val environment = it.context as RenderEnvironment
+            val environment = it.context as BaseProcessContext
             val tracker = it.tracker
             environment.postResult(tracker.computeProgress())
         }

@@ -2,7 +2,7 @@ package util
 
 import android.content.Context
 import android.widget.TextView
-import androidx.media3.exoplayer.analytics.AnalyticsListener as AdjustValuesWrapper
+import androidx.media3.exoplayer.analytics.AnalyticsListener
 import androidx.fragment.app.Fragment
 import com.alibaba.fastjson.parser.JSONLexerBase
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs
@@ -15,15 +15,15 @@ import kotlin.collections.IntIterator
 import kotlin.jvm.internal.Intrinsics
 
 class CommonHelpers(
-    wrapper: AdjustValuesWrapper.EventTime,
+    wrapper: AnalyticsListener.EventTime,
     tag: String,
     startTime: Long,
     endTime: Long
 ): PlayerEvents.PlayerListener {
 
     override fun invoke(event: Any?) {
-        // Throws ClassCastException unless event is an AdjustValuesWrapper.
-        event as AdjustValuesWrapper
+        // Throws ClassCastException unless event is an AnalyticsListener.
+        event as AnalyticsListener
     }
 
 

@@ -3,8 +3,8 @@ package util
 import util.timed.PlayerEvents
 import androidx.core.widget.NestedScrollView
 import app.zendatia.ZendaTiaAnimator
-import app.gl6.GlTexture as TextureHandle
-import app.gl.filter2.QuadPass as ShaderFilter
+import app.gl6.GlTexture
+import app.gl.filter2.QuadPass
 import app.gl5.ShaderProgram
 import app.tips.DownloadTips
 import app.context.ScreenUtil
@@ -21,7 +21,7 @@ class ViewCallbacks(
     val second: Any?,
 ) :
     PlayerEvents.PlayerListener,
-    ShaderFilter.UniformCallback,
+    QuadPass.UniformCallback,
     ZendaTiaAnimator.FileLocationListener,
     NestedScrollView.OnScrollChangeListener {
 
@@ -30,8 +30,8 @@ class ViewCallbacks(
      * the shader which.
      */
     override fun applyUniforms(ins: ShaderProgram) {
-        val srcImageTex = first as TextureHandle?
-        val maskTex = second as TextureHandle?
+        val srcImageTex = first as GlTexture?
+        val maskTex = second as GlTexture?
         ins.bindTextureFromInput("inputImageTexture", 0, srcImageTex)
         if (maskTex != null) {
             val maskTexParams = maskTex.getParams()

@@ -2,7 +2,7 @@ package camera.beauty
 
 import android.util.Log
 import android.view.View
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction as CameraActionBase
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 
 /**
  * Click on a beauty item: selects its mode and scrolls the item to the center.
@@ -21,7 +21,7 @@ class BeautyClickHandler(
         val newMode = adapter.currentList.getOrNull(holder.layoutPosition) ?: return;
         // The mode change is sent before the scroll, so a scroll that throws below never cancels
         // the selection.
-        panel.viewModel.handleAction(CameraActionBase.ChangeBeautyModeParamsAction(newMode.mode))
+        panel.viewModel.handleAction(CameraModeAction.ChangeBeautyModeParamsAction(newMode.mode))
         if (holder.layoutPosition >= 0 && holder.layoutPosition < adapter.currentList.size) {
             panel.layoutManager?.let { manager ->
                 with(panel.binding!!.rvBeautyParams) {

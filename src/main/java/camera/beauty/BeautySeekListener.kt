@@ -1,6 +1,6 @@
 package camera.beauty
 
-import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction as CameraActionBase
+import com.weltetec.depthEditor.app.page.camera.mvi.CameraModeAction
 import com.weltetec.depthEditor.app.page.camera.view.SeekbarView1
 
 class BeautySeekListener(private val panel: BeautyPanel) : SeekbarView1.OnSeekBarChangeListener {
@@ -11,9 +11,9 @@ class BeautySeekListener(private val panel: BeautyPanel) : SeekbarView1.OnSeekBa
 		// actions.
 		if (fromUser) {
 			panel.viewModel.handleAction(
-				if (panel.state.isVideoOrAdjustModeZero()) CameraActionBase.ChangeBeautySkinParamsAction(
+				if (panel.state.isVideoOrAdjustModeZero()) CameraModeAction.ChangeBeautySkinParamsAction(
 					progress,
-				) else CameraActionBase.ChangeBeautyShapeParamsAction(progress)
+				) else CameraModeAction.ChangeBeautyShapeParamsAction(progress)
 			)
 		}
 	}

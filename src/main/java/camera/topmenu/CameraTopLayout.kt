@@ -1,6 +1,6 @@
 package camera.topmenu
 
-import ui.cameraflash.LandscapeFlashController as FlashlightHandler
+import ui.cameraflash.LandscapeFlashController
 import android.content.Context
 import android.widget.FrameLayout
 import app.camera.beauty.BeautyPanel
@@ -21,7 +21,7 @@ class CameraTopLayout(
     val topLayer = ViewStateHolder()
 
 
-    val midLayer = FlashlightHandler()
+    val midLayer = LandscapeFlashController()
 
     val bottomLayer = BeautyPanel()
 

@@ -3,7 +3,7 @@ package camera.topmenu
 import camerastate.CameraStateHolder
 import app.camera.beauty.BeautyPanel2
 import app.camera.beauty.MoreFeatureState
-import app.camera.beauty.BeautyParamsData as PresetItem
+import app.camera.beauty.BeautyParamsData
 import app.camera.beauty.ResolutionState
 import app.camera.topmenu.CameraTopMenuController
 import app.state.RetouchState
@@ -46,13 +46,13 @@ class CameraTopState(
 
 
     @JvmField val presets = BeautyPanel2(this).apply {
-        val items = ArrayList<PresetItem>()
-        items.add(PresetItem(0, 2131232899, 2131886393, "", 0, itemWidth = 240))
+        val items = ArrayList<BeautyParamsData>()
+        items.add(BeautyParamsData(0, 2131232899, 2131886393, "", 0, itemWidth = 240))
         // Items are added in this order, so id 5 sits before id 3.
-        items.add(PresetItem(1, 2131232580, 2131887809, "CN_high_new.png", 0, itemWidth = 224))
-        items.add(PresetItem(2, 2131232584, 2131887817, "SN_high.JPG", 1, itemWidth = 224))
-        items.add(PresetItem(5, 2131232582, 2131887815, "RL_high.JPG", 2, itemWidth = 224))
-        items.add(PresetItem(3, 2131232581, 2131887811, "FJ_high_new.png", 3, itemWidth = 224))
+        items.add(BeautyParamsData(1, 2131232580, 2131887809, "CN_high_new.png", 0, itemWidth = 224))
+        items.add(BeautyParamsData(2, 2131232584, 2131887817, "SN_high.JPG", 1, itemWidth = 224))
+        items.add(BeautyParamsData(5, 2131232582, 2131887815, "RL_high.JPG", 2, itemWidth = 224))
+        items.add(BeautyParamsData(3, 2131232581, 2131887811, "FJ_high_new.png", 3, itemWidth = 224))
         list = items
         // Runs after list is set, so the loader sees the full list: the panel is registered for
         // the loader's LUT download events, as the panel's onStart does.

@@ -13,7 +13,7 @@ import app.velvanix.node.ContextSupplier
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.depth.DepthVisualizerModel
 import com.prilaren.utils.EncryptShaderUtil
 import filter2.AdjustFilter
-import gl2.Framebuffer as BaseRes
+import gl2.Framebuffer
 import gl2.Texture
 import pool.Supplier2
 
@@ -63,7 +63,7 @@ class RalriLioVisualNode(context: ReLensAppProcessContext) : ImportNodeBase<Node
         drawGray(this.inputTexture, grayTexture)
 
         // 上色
-        val renderTextureId: BaseRes =  texturePool.obtainSized(1, sourceTexture.width, sourceTexture.height, "DFR_depthVisual")
+        val renderTextureId: Framebuffer =  texturePool.obtainSized(1, sourceTexture.width, sourceTexture.height, "DFR_depthVisual")
         drawColor(sourceTexture, renderTextureId)
 
         // 渐隐渐显
@@ -77,7 +77,7 @@ class RalriLioVisualNode(context: ReLensAppProcessContext) : ImportNodeBase<Node
         return PipelineResult.PipelineResultFactory.createCancelled()
     }
 
-    private fun drawGray(input: Texture, out: BaseRes) {
+    private fun drawGray(input: Texture, out: Framebuffer) {
         val renderer = this.grayRenderer
         try {
             renderer.use()
@@ -94,7 +94,7 @@ class RalriLioVisualNode(context: ReLensAppProcessContext) : ImportNodeBase<Node
         }
     }
 
-    private fun drawColor(input: Texture, out: BaseRes) {
+    private fun drawColor(input: Texture, out: Framebuffer) {
         // 上色
         val renderer = this.colorRenderer
         val type = visualizerModel.colorType

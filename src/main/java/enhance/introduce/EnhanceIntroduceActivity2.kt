@@ -19,7 +19,7 @@ import app.dialogs.RenvoVoPrivacyPage
 import app.entitlement.PayRecordManager
 import app.entitlement.ProCardFetcher
 import app.events.WxLoginManager
-import tallator.SwitchClickListener as ClickRelay
+import tallator.SwitchClickListener
 import app.fensatec.ClickDispatcher as IndexedClickListener
 import app.navbar.BasePageActivity
 import app.enhance.remote.BelleDorManager
@@ -121,7 +121,7 @@ open class EnhanceIntroduceActivity2 : BasePageActivity() {
             // the use button runs the page's checks (network, privacy, WeChat, entitlement), then the album or the enhance page
             binding!!.rlUseBt.setOnClickListener { pageContext!!.onHide() }
             binding!!.llPortraitHd.setOnClickListener(ClickForwarder(this, 11))
-            binding!!.llUltraHd.setOnClickListener(ClickRelay(this, 18))
+            binding!!.llUltraHd.setOnClickListener(SwitchClickListener(this, 18))
         } else if (eventType == 4) {
             return
         }
