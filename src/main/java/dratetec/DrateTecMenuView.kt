@@ -10,7 +10,6 @@ import app.context.ScreenUtil
 import app.mode.BaseDrateTecView
 import app.page.panel.PanelState
 import app.watermark.ClickDispatcher
-import app.watermark.ClickDispatcher as ViewClickDispatcher
 import app.listener2.ViewClickListener
 import com.weltetec.adjustfilter.dratetec.bean.ColorEditBean
 import com.weltetec.depthEditor.R
@@ -76,7 +75,7 @@ class DrateTecMenuView : BaseDrateTecView<PanelState>() {
         binding!!.ivCancel.setOnClickListener(SwitchClickListener(this@DrateTecMenuView, 2))
         binding!!.ivDone.setOnClickListener(ZebraClickListener(this@DrateTecMenuView, 23))
 
-        binding!!.rlGlobalBtn.setOnClickListener(ViewClickDispatcher(this@DrateTecMenuView, 21))
+        binding!!.rlGlobalBtn.setOnClickListener(ClickDispatcher(this@DrateTecMenuView, 21))
         binding!!.rlShadowsBtn.setOnClickListener(ViewClickListener(this@DrateTecMenuView, 18))
         binding!!.rlMidtonesBtn.setOnClickListener(AlbumClickDispatcher(this@DrateTecMenuView, 24))
         binding!!.rlHighlightsBtn.setOnClickListener(app.watermark.ClickDispatcher(this@DrateTecMenuView, 21))

@@ -31,13 +31,11 @@ import com.weltetec.depthEditor.databinding.FragmentCameraBottomMenuBinding
 import com.weltetec.depthEditor.databinding.LayoutPortraitCameraAmbientGuideBinding
 import com.weltetec.depthEditor.databinding.PageEditThirdLevelMenuHsvPickerViewBinding
 import app.dispatch6.DispatchRunnable3
-import app.dispatch6.DispatchRunnable3 as p_2
 import app.dispatch6.DispatchRunnable6
-import app.dispatch6.CommonUtils
+import app.dispatch6.DispatchRunnable6
 import app.dispatch6.DispatchRunnable
 import app.dispatch6.TaskRunnable5
-import app.dispatch6.DispatchRunnable6 as TaskRunnable
-import executor.factory.ShootOperationExecutor
+import app.dispatch6.DispatchRunnable6 as DispatchRunnable6
 import app.config.coupon.CouponManager
 import util.MainThread
 import pageedit.BaseEditPage
@@ -174,7 +172,7 @@ class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                         MainThread.post(ConfigTaskRunnable(1, repository, list, map, indexMap))
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        MainThread.post(TaskRunnable(repository, 21))
+                        MainThread.post(DispatchRunnable6(repository, 21))
                     }
                 }
             }

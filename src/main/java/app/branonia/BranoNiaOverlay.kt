@@ -9,7 +9,6 @@ import app.entitlement.PayRecordManager
 import app.entitlement.VipChecker
 import app.frame.config.FrameListConfig
 import app.makeup.ClickHandler
-import app.blur.settings.ClickRouter as ViewClickHandler
 import app.preference.PreferenceStore
 import app.camera.control.ClickRouter as CameraClickRouter
 import app.clicks.ClickDispatcher as ClickDispatcherClicks
@@ -93,7 +92,7 @@ class BranoNiaOverlay {
                 this@BranoNiaOverlay.pageAdapter = frameAdapter
                 vpFrame.setAdapter(frameAdapter)
                 vpFrame.registerOnPageChangeCallback(PageSelectedListener(this@BranoNiaOverlay))
-                root.setOnClickListener(ViewClickHandler(this@BranoNiaOverlay, 2))
+                root.setOnClickListener(ClickRouter(this@BranoNiaOverlay, 2))
                 ivBack.setOnClickListener(ClickHandler(this@BranoNiaOverlay, 3))
                 llVip.setOnClickListener(ClickRouter(this@BranoNiaOverlay, 7))
                 ivVip.setOnClickListener(ClickDispatcher(this@BranoNiaOverlay, 0))

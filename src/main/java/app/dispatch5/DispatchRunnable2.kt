@@ -58,8 +58,7 @@ import util.ArgTask
 import util.CommonUtils
 import app.dispatch6.DispatchRunnable3
 import app.listeners3.WatermarkSettingsView
-import app.dispatch7.ReleaseTask as QueuedAction
-import app.dispatch7.ReleaseTask as DeferredAction
+import app.dispatch7.ReleaseTask
 import app.page.panel.PanelState
 import java.io.File
 import java.io.InputStream
@@ -74,8 +73,8 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
         // kind picks the action and target must be of the matching type, otherwise the cast throws
         // ClassCastException; any kind above 28 is treated as a ConfigLoader.
         when (kind) {
-            0 -> (target as DeferredAction).perform()
-            1 -> (target as QueuedAction).perform()
+            0 -> (target as ReleaseTask).perform()
+            1 -> (target as ReleaseTask).perform()
             2 -> (target as FlagHolder).update()
             // Only this kind accepts a null target, in which case nothing runs.
             3 -> (target as Runnable?)?.run()

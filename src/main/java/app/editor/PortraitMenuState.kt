@@ -8,7 +8,6 @@ import app.dispatch7.RunnableDispatcher
 import app.dispatch7.TaskRunnable2
 import app.event.EventCenter
 import app.page.panel.PanelState
-import app.page.panel.PanelState as BaseState
 import app.page.panel.EditorStateSupplier
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import pagetool.PageToolBase
@@ -79,7 +78,7 @@ class PortraitMenuState(pageContext: BaseEditPageContext) :
                 reshapeState.show2()
                 BeautyTracker.clickBeauty("液化")
             }
-            BaseState.refreshPreview()
+            PanelState.refreshPreview()
 
         } else if (TextUtils.equals(paramsId, "makeup Brush")) {
             // Makeup brush

@@ -41,7 +41,6 @@ import app.camera.filter.ImportedLutAdapter
 import app.base.PageNavigator
 import panel.OptionPanel
 import app.lens.custom.CustomLensStore
-import com.weltetec.depthEditor.app.page.cameraAlbum.purchaseview.PurchaseView2 as PurchaseEntry
 import app.purchase2.PurchaseDialogState
 import app.util.image.ImageSizes
 import app.camera.watermark.WatermarkPreviewPresenter
@@ -162,7 +161,7 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
             25 -> (first as BraviNorPanel).viewModel.dispatch(PresetPanelIntent.PresetPanelClicked)
             26 -> (first as SpringFestivalPromotionOverlay).onViewClicked(view!!)
             27 -> (first as GuideView).viewModel?.dispatchCameraAction(CameraAction.LensGuideClicked)
-            28 -> (first as PurchaseEntry).startPurchase("relens_dewatermark")
+            28 -> (first as PurchaseView2).startPurchase("relens_dewatermark")
             30 -> (first as PurchaseDialogState).checkPurchaseStatus("relens_dewatermark")
             else -> {
                 val purchaseView = first as PurchaseView2

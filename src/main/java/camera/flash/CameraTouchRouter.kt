@@ -6,7 +6,6 @@ import com.weltetec.depthEditor.app.page.camera.fragment.overlay.portrait.Beauty
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.quickguide.CameraGuideController
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyAction
 import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.CouponPageHandler
-import gesture.GestureAdapter as TouchDragListener
 import gesture.GestureAdapter
 import ui.ratedialog.RateDialogViewHolder
 
@@ -49,7 +48,7 @@ class CameraTouchRouter(
             }
             // Delegates to the drag listener
             3 -> {
-                return (target as TouchDragListener).onTouch(v, event)
+                return (target as GestureAdapter).onTouch(v, event)
             }
             // Picks a 1..5 star rating from the touch position
             4 -> {

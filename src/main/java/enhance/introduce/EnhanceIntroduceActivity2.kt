@@ -7,7 +7,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import app.base.PageNavigator
 import app.clicks.ClickDispatcher
-import app.clicks.ClickDispatcher2 as ClickForwarder
+import app.clicks.ClickDispatcher2
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.renvovo.introduce.BaseEnhanceIntroducePageContext
@@ -24,7 +24,6 @@ import app.fensatec.ClickDispatcher as IndexedClickListener
 import app.navbar.BasePageActivity
 import app.enhance.remote.BelleDorManager
 import app.surface.SurfaceRenderer
-import app.clicks.ClickDispatcher2
 import app.context.ViewUtil
 import java.io.File
 
@@ -120,7 +119,7 @@ open class EnhanceIntroduceActivity2 : BasePageActivity() {
             binding!!.rlRecentTask.setOnClickListener(IndexedClickListener(this, 11))
             // the use button runs the page's checks (network, privacy, WeChat, entitlement), then the album or the enhance page
             binding!!.rlUseBt.setOnClickListener { pageContext!!.onHide() }
-            binding!!.llPortraitHd.setOnClickListener(ClickForwarder(this, 11))
+            binding!!.llPortraitHd.setOnClickListener(ClickDispatcher2(this, 11))
             binding!!.llUltraHd.setOnClickListener(SwitchClickListener(this, 18))
         } else if (eventType == 4) {
             return

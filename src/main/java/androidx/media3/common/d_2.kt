@@ -13,7 +13,6 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.AdjustNode
 import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaPreviewNode
 import crop.CropPageBase.CropTextureHelper
 import ui.dateselector.NumberItem
-import app.depth.OrigImageAndDepthNode as DepthDataNode
 import app.depth.OrigImageAndDepthNode
 import app.depth.SubmitDataNode
 import effect.EffectParams
@@ -86,7 +85,7 @@ class d_2(@JvmField val a: Int) : Mapper<Any, Any>, GraphNode.NodeVisitor<NodeOu
                 renderNode.input = renderNodeOutput.cachedTexture?.getTexture()
             }
             18 -> {
-                val renderNodeOutput = output as DepthDataNode.OutputData
+                val renderNodeOutput = output as OrigImageAndDepthNode.OutputData
                 val renderNode = node as SubmitDataNode
                 // Both the depth bitmap and its source format are forwarded, so the node gets them
                 // as a pair.

@@ -75,7 +75,6 @@ import org.opencv.core.Rect
 import render.TextureMaskCallback
 import tracking2.ModelHolder
 import util.RatioFocusCallback
-import render.TextureMaskCallback as TexturePairPass
 import java.nio.Buffer
 import java.nio.ByteBuffer
 import java.util.concurrent.ConcurrentHashMap
@@ -581,7 +580,7 @@ class BeautyProcessor {
                         val upscaled = eye.framebufferPool.obtainTexture(width, height)
                         eye.framebufferPool.attachTexture(upscaled)
                         val upscalePass = eye.leftProgram
-                        upscalePass.draw(TexturePairPass(current, small))
+                        upscalePass.draw(TextureMaskCallback(current, small))
                         eye.framebufferPool.bindFramebuffer()
                         small.release()
                         val leftEye = EyeParams.toScreenPoint(74, data)

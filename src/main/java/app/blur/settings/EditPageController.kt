@@ -99,7 +99,6 @@ import com.weltetec.depthEditor.app.page.edit.EditResultController
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetPanelController
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroContext
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroController
-import selneTro.SelneTroLoadingPresenter as SelneTroLoadingTextController
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroLayerState
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.selneTro.SelneTroStateHolder
 import com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.depthmodefirstenter.FirstEnterState
@@ -233,7 +232,7 @@ abstract class EditPageController(pageContext: BaseEditPageContext) {
     @JvmField public final val pageStateHolder: PageStateHolder
     @JvmField public final val overlayPresenter: RenvoVoPrivacyPresenter
     @JvmField public final val renvoVoProgressPresenter: RenvoVoProgressPresenter
-    @JvmField public final val selneTroLoadingTextController: SelneTroLoadingTextController
+    @JvmField public final val selneTroLoadingTextController: SelneTroLoadingPresenter
     @JvmField public final val selneTroLoadingPresenter: SelneTroLoadingPresenter
     @JvmField public final val confirmDialogData2: ConfirmDialogData
     @JvmField public final val reportHolder: PageVisibilityBridge
@@ -402,7 +401,7 @@ abstract class EditPageController(pageContext: BaseEditPageContext) {
         this.pageStateHolder = PageStateHolder(this.pageContext)
         this.overlayPresenter = RenvoVoPrivacyPresenter(this.pageContext)
         this.renvoVoProgressPresenter = RenvoVoProgressPresenter(this.pageContext)
-        this.selneTroLoadingTextController = SelneTroLoadingTextController(this.pageContext)
+        this.selneTroLoadingTextController = SelneTroLoadingPresenter(this.pageContext)
         this.selneTroLoadingPresenter = SelneTroLoadingPresenter(this.pageContext)
         // Content is aligned to Gravity.START. Unlike dialogData2, no confirm action and no cancel
         // text are set here, so those keep whatever ConfirmDialogData starts with.

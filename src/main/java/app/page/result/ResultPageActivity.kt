@@ -15,7 +15,7 @@ import android.view.View
 import android.view.ViewGroup
 import appmode.AppMode
 import app.context.AppInfo
-import util.DensityUtils as DisplayUtil
+import util.DensityUtils
 import app.context.ViewUtil
 import app.bitmap.BitmapUtil
 import com.weltetec.depthEditor.app.page.BasePageContext
@@ -66,7 +66,6 @@ import dranenia.CenteredImageSpan
 import app.text.TextConcat
 import app.preview2.PreviewApplier
 import app.preview2.PreviewChangeCheck
-import util.DensityUtils as DensityUtil
 import util.MainThread
 import app.zalvavo.VipOverlayController
 import widget.UserWorkStateView
@@ -308,8 +307,8 @@ open class ResultPageActivity : BasePageActivity() {
             if (text == null) {
                 val content = TextConcat.concat("[emoji]", activity.getString(2131889700))
                 page.titleText = SpannableString(content)
-                val iconSize = DisplayUtil.dp2px(16.0f)
-                val maxPixels = DisplayUtil.dp2px(16.0f) * iconSize
+                val iconSize = DensityUtils.dp2px(16.0f)
+                val maxPixels = DensityUtils.dp2px(16.0f) * iconSize
                 var bitmap: Bitmap? = null
                 try {
                     bitmap = BitmapUtil.decodeAsset(maxPixels, "lens/emoji/edit_icon_emoji.png")
@@ -586,7 +585,7 @@ open class ResultPageActivity : BasePageActivity() {
                             zenteRioUiLayer, true
                         )
                         progressHolder.binding = createdBinding
-                        createdBinding.vProgress.setPaintStrokeWidth(DensityUtil.dp2px(4.0f))
+                        createdBinding.vProgress.setPaintStrokeWidth(DensityUtils.dp2px(4.0f))
                     }
                     progressHolder.binding.vProgress.setSweepAngelRatio(progressHolder.progress.progressValue)
                     val tvLoadingText = progressHolder.binding.tvLoadingText

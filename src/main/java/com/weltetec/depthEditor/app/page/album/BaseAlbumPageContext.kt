@@ -15,7 +15,6 @@ import app.page.multidelete.DialogContext
 import album.multiselect.MultiSelectController
 import page.holder.PageContextHolder
 import ui.albumops.SinglePrjOpState
-import page.holder.PageContextHolder as HolderPageContextHolder
 import app.pelretec.RenameState
 import app.renvovo.RenvoVoPassData
 import gesture.GestureHelper
@@ -84,7 +83,7 @@ abstract class BaseAlbumPageContext<AC : AlbumActivity2?>(
 ) : BasePageContext<AC?>(pageNavigator) {
     val prefs: MMKV
     val permissionGuide: PageContextHolder
-    val storageGuide: HolderPageContextHolder
+    val storageGuide: PageContextHolder
     val mediaLoader: DepthAnalysisController
     val isVipDevice: Boolean
     val stateChecker: FolderController
@@ -151,7 +150,7 @@ abstract class BaseAlbumPageContext<AC : AlbumActivity2?>(
     init {
         prefs = MMKV.mmkvWithID("SP_NAME_ALBUM_PAGE")
         permissionGuide = PageContextHolder(this)
-        storageGuide = HolderPageContextHolder(this)
+        storageGuide = PageContextHolder(this)
         mediaLoader = DepthAnalysisController(this)
         isVipDevice = DeviceVipChecker.Holder.instance.isVipDevice()
         stateChecker = FolderController(this)

@@ -47,7 +47,6 @@ import util.DrmHelper
 import app.longpress.LongPressTipsState
 import util.MainThread
 import app.base.PageNavigator
-import app.camera.histogram.CallbackDispatcher as AlbumPageRunnable
 import app.entitlement.PayRecordManager
 import permissiondialog.PermissionDialog
 import app.util3.PermissionRequester
@@ -448,7 +447,7 @@ class CameraAlbumPageContext(appContext: PageNavigator) : BasePageContext<Camera
         val exporter = MediaExporter.INSTANCE
         exporter.exportFrom(
             0,
-            AlbumPageRunnable(this, 2),
+            CallbackDispatcher(this, 2),
             TaskRunnable5(this, 17),
             PageContextRunnable(this, 23),
             selectedItems

@@ -24,7 +24,6 @@ import app.dispatch6.DispatchRunnable3
 import app.dispatch6.RouterCallback
 import app.camera.guide.CameraGuideController
 import app.listener.ActionClickListener
-import app.listener.ClickRouter as ClickHandler
 import app.listener.ClickRouter
 import app.listener3.ClickListener as OptionClickListener
 import app.listener3.SwitchClickListener
@@ -488,7 +487,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                 preserveSettingView.binding = binding
                 // One click handler instance serves every row and the back button of the preserve
                 // panel.
-                val clickHandler = ClickHandler(preserveSettingView, 12)
+                val clickHandler = ClickRouter(preserveSettingView, 12)
                 binding.rlPreserveCameraModeNor.setOnClickListener(clickHandler)
                 binding.rlPreserveCameraModeSel.setOnClickListener(clickHandler)
                 binding.rlPreserveParameterNor.setOnClickListener(clickHandler)

@@ -93,11 +93,7 @@ import position.ViewPosition
 import app.mibetro.MibeTroListBuilder.MibeTroItem
 import app.pagecontrol.EventConsumer
 // The render callbacks made with a mode alone capture nothing: the package's empty consumer.
-import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer as PositionRenderCallback
-import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer as TransformRenderCallback
-import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer as PreviewRenderCallback
-import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer as AdjustRenderCallback
-import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer as ShowOriginRenderCallback
+import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer
 import app.pagecontrol.ResultConsumer
 import app.pagecontrol.TaskConsumer
 import rendertask.AllRenderCallback
@@ -605,7 +601,7 @@ class CyriLixViewModel : ViewModel() {
                     V_2(previewNode, marginBottom, model, 2)
                 )
                 positionFlow.update { it.copy(marginBottom = action.marginBottom) }
-                previewNode.notifyUnknownResult(PositionRenderCallback(0))
+                previewNode.notifyUnknownResult(EmptyEditConsumer(0))
             }
 
             is EditAction.SetCanvasMarginTop -> {
@@ -619,7 +615,7 @@ class CyriLixViewModel : ViewModel() {
                     MarginTopTask(previewNode, marginTop, model)
                 )
                 positionFlow.update { it.copy(marginTop = action.marginTop) }
-                previewNode.notifyUnknownResult(PositionRenderCallback(0))
+                previewNode.notifyUnknownResult(EmptyEditConsumer(0))
             }
 
             EditAction.ApplyTransform -> {
@@ -631,13 +627,13 @@ class CyriLixViewModel : ViewModel() {
                     ModelChangeSupplier(0, model, previewNode),
                     RunnableDispatcher(15, previewNode, model)
                 )
-                previewNode.notifyUnknownResult(TransformRenderCallback(0))
+                previewNode.notifyUnknownResult(EmptyEditConsumer(0))
             }
 
             EditAction.RefreshPreview -> {
                 val c = CyriLixFiles.renderContext ?: return
                 c.previewQueue.requestRender("CyriLixPreviewNode")
-                c.previewNode.notifyUnknownResult(PreviewRenderCallback(0))
+                c.previewNode.notifyUnknownResult(EmptyEditConsumer(0))
             }
 
             // 调色
@@ -650,7 +646,7 @@ class CyriLixViewModel : ViewModel() {
                     ChangeChecker(filterNode, args, 0),
                     AdjustArgsTask(6, filterNode, args)
                 )
-                c.previewNode.notifyUnknownResult(AdjustRenderCallback(0))
+                c.previewNode.notifyUnknownResult(EmptyEditConsumer(0))
             }
 
             // 美颜预设
@@ -711,7 +707,7 @@ class CyriLixViewModel : ViewModel() {
                     ViewChangeSupplier(previewNode, show),
                     FlagSetterTask(previewNode, show, 0)
                 )
-                previewNode.notifyUnknownResult(ShowOriginRenderCallback(0))
+                previewNode.notifyUnknownResult(EmptyEditConsumer(0))
             }
 
             // 提交全部渲染参数

@@ -66,7 +66,7 @@ import com.weltetec.depthEditor.app.page.home.HomeBannerConfig
 import com.weltetec.depthEditor.app.page.home.bottomPanel.HomeBottomPanelConfig
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopCategoryConfig
 import com.weltetec.depthEditor.app.page.home.presetshopviewholder.PresetShopLoadBlock
-import com.weltetec.depthEditor.app.page.home.presetshopviewholder.OneClickPresetRepository as PresetShopLoader
+import com.weltetec.depthEditor.app.page.home.presetshopviewholder.OneClickPresetRepository
 import com.weltetec.depthEditor.app.page.home.updateinfoview.manager.VersionUpdateInfoCache
 import com.weltetec.depthEditor.app.page.home.updateinfoview.manager.VersionUpdateLoadBlock
 import com.weltetec.depthEditor.app.page.purchase.FeatureBannerConfig
@@ -164,7 +164,6 @@ import monitor.MonitorInitializer
 import navigation.AppEnvironment
 import app.base.PageNavigator
 import app.filter.FilterDirs
-import com.weltetec.depthEditor.app.page.home.presetshopviewholder.OneClickPresetRepository
 import org.litepal.LitePal
 import app.cache.OverlayResManager
 import picker.PickerResLoader
@@ -722,7 +721,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             editPresetConfig.loadData(null, p_2(editPresetConfig, 23))
             val presetShopCategoryConfig = PresetShopCategoryConfig.instance
             presetShopCategoryConfig.loadDataListWithTask(dataPostProcessTask = StartupTask(6))
-            CoroutineLauncher.launch(PresetShopLoader.scope, null, PresetShopLoadBlock(null), 3)
+            CoroutineLauncher.launch(OneClickPresetRepository.scope, null, PresetShopLoadBlock(null), 3)
             val homeBannerConfig = HomeBannerConfig.instance
             homeBannerConfig.loadDataListWithTask(dataPostProcessTask = PresetPanelBackgroundTask(3))
         }

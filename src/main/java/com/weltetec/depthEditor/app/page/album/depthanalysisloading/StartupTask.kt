@@ -21,7 +21,6 @@ import app.dispatch6.SolvoVexRunnable
 import app.edit.frame.TaskRunner
 import app.base.PageNavigator
 import palette.ColorItemAction
-import util.MainThread as TaskPoster
 import util.MainThread
 import app.prinonex.PrinoNexConfig
 import files.FileUtils
@@ -57,10 +56,10 @@ class StartupTask(private val kind: Int) : Runnable {
                         stream.close()
                     }
                     val list = JSON.parseArray(json, _2ndLMenuTuneBaseParamsTabConfigModel::class.java)
-                    TaskPoster.post(TaskRunner(list, 1))
+                    MainThread.post(TaskRunner(list, 1))
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    TaskPoster.post(SolvoVexRunnable(2))
+                    MainThread.post(SolvoVexRunnable(2))
                 }
             }
             4 -> {

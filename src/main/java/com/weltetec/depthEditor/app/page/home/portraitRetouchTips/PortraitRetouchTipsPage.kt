@@ -43,7 +43,6 @@ import app.clicks.ClickDispatcher as StateClickListener
 import app.clicks.ClickDispatcher2
 import app.ixvatec.ClickDispatcher as ClickHandler
 import valvovel.TouchDispatcher
-import valvovel.TouchDispatcher as TouchRelay
 import util.MainThread
 
 /**
@@ -124,7 +123,7 @@ class PortraitRetouchTipsPage : PageViewHolder<PageHomePortraitRetouchBinding, P
                 ivFilterBefore.setOnClickListener(SwitchClickListener(this, 25))
                 ivBlurAfter.setOnClickListener(CancelClickListener(this, 14))
                 ivBlurBefore.setOnClickListener(UndoClickListener(this, 11))
-                ivPicDetail.setOnTouchListener(TouchRelay(this@PortraitRetouchTipsPage, 4))
+                ivPicDetail.setOnTouchListener(TouchDispatcher(this@PortraitRetouchTipsPage, 4))
                 clPicDetailContainer.setOnTouchListener(PortraitRetouchTipsTouchBlocker())
             }
         }

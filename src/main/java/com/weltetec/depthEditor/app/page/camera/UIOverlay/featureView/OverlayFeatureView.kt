@@ -17,14 +17,13 @@ import camera.awb.AwbPanelHelper
 import app.ui.beauty.ZaltaLinOverlay
 import app.camera.ui2.OverlayBinder
 import app.camera.download.MenuCallbackDispatcher
-import app.camera.click.ViewClickHandler as ClickAction
+import app.camera.click.ViewClickHandler
 // The preset custom panel's cancel reloads the saved values as its reset does (kind 12); no
-// ClickBridge class exists (old camera page, which nothing opens).
-import app.camera.click.ViewClickHandler as ClickBridge
+// ViewClickHandler class exists (old camera page, which nothing opens).
 import app.ui.click.ClickHandler as ClickHandler
 import app.listener3.ClickListener
-import app.listener.ViewClickDispatcher as ClickProxy
-import com.weltetec.depthEditor.app.page.Event
+import app.listener.ViewClickDispatcher as ViewClickDispatcher
+import app.listener.ViewClickDispatcher
 import com.weltetec.depthEditor.app.page.aboutUs.ClickDispatcher as AboutUsClickListener
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener
 import com.weltetec.depthEditor.app.page.camera.CameraActivity
@@ -59,7 +58,6 @@ import dialog2.DialogView
 import app.listener3.DispatchClickListener
 import app.ui.click.ClickDispatcher2
 import app.listener.ViewClickDispatcher
-import app.camera.filter.CategoryAdapter
 import app.camera.filter.CustomFilterAdapter
 import app.camera.filter.CustomParamsAdapter
 import app.camera.filter.ImportedLutAdapter
@@ -370,13 +368,13 @@ class OverlayFeatureView(
                     awbPanelHelper.binding = PageCameraOverlayFeatureAwbControlPanelViewBinding.inflate(
                         LayoutInflater.from(awbRoot.context), awbRoot, true
                     )
-                    awbPanelHelper.binding.llParamAuto.setOnClickListener(ClickAction(awbPanelHelper, 7))
+                    awbPanelHelper.binding.llParamAuto.setOnClickListener(ViewClickHandler(awbPanelHelper, 7))
                     awbPanelHelper.binding.llParamDay.setOnClickListener(DepthAnalysisLoadingClickListener(awbPanelHelper, 8))
                     awbPanelHelper.binding.llParamCloud.setOnClickListener(DepthAnalysisLoadingClickListener(awbPanelHelper, 8))
                     awbPanelHelper.binding.llParamShade.setOnClickListener(AboutUsClickListener(awbPanelHelper, 10))
                     awbPanelHelper.binding.llParamIncande.setOnClickListener(TapCallback(awbPanelHelper, 10))
                     awbPanelHelper.binding.llParamFluore.setOnClickListener(TapListener(awbPanelHelper, 13))
-                    awbPanelHelper.binding.llParamManual.setOnClickListener(ClickProxy(awbPanelHelper, 13))
+                    awbPanelHelper.binding.llParamManual.setOnClickListener(ViewClickDispatcher(awbPanelHelper, 13))
                     awbPanelHelper.binding.vBlankSpace.setOnClickListener(ActionClickListener(awbPanelHelper, 11))
                     awbPanelHelper.binding.tvPortraitOff.setOnClickListener(ViewClickDispatcher(awbPanelHelper, 11))
                     awbPanelHelper.binding.tvPortraitOn.setOnClickListener(ClickRouter(awbPanelHelper, 11))
@@ -805,9 +803,9 @@ class OverlayFeatureView(
                                 val selectedPreset = presetCustomPanel.presenter!!.currentModel!!
                                 val title: String = PrjFileHelper.getStringByLanKey(selectedPreset.paramsName)
                                 tvTitle.text = title
-                                titleBinding.ivCustomReset.setOnClickListener(ClickAction(presetCustomPanel, 12))
+                                titleBinding.ivCustomReset.setOnClickListener(ViewClickHandler(presetCustomPanel, 12))
                                 titleBinding.tvReset.setOnClickListener(DepthAnalysisLoadingClickListener(presetCustomPanel, 11))
-                                titleBinding.ivCancel.setOnClickListener(ClickBridge(presetCustomPanel, 12))
+                                titleBinding.ivCancel.setOnClickListener(ViewClickHandler(presetCustomPanel, 12))
                                 titleBinding.ivDone.setOnClickListener(AboutUsClickListener(presetCustomPanel, 15))
                             }
                         }

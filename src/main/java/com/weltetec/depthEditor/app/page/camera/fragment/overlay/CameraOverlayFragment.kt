@@ -10,7 +10,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
-import camera.ambient.AmbientGuideHolder as PortraitAmbientGuidePresenter
+import camera.ambient.AmbientGuideHolder
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.app.page.camera.mvi.BaseShowViewState
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraErrorOverlayViewState
@@ -78,7 +78,6 @@ import app.log.TipViewHolder
 import ui.overlay.OverlayHost
 import app.belneza.BelneZaView
 import ui.portrait.PortraitActivationPresenter
-import camera.ambient.AmbientGuideHolder
 import app.camera.portrait.PortraitBottomHolder
 import startpage.CameraStartPageHolder
 import bottomhint.BottomHintHolder
@@ -137,7 +136,7 @@ class CameraOverlayFragment : Fragment() {
     val commonDialogView = CommonDialogView()
     val frontFlashOverlay = FrontFlashOverlay()
     val portraitTipsPresenter = TipViewHolder(1)
-    val ambientGuideHolder = PortraitAmbientGuidePresenter()
+    val ambientGuideHolder = AmbientGuideHolder()
     val shootModeOverlay = ShootModeOverlay()
 
 

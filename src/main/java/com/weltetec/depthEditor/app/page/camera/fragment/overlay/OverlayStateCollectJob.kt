@@ -32,7 +32,6 @@ import app.listener.ActionClickListener
 import app.listener.ClickRouter
 import app.listener.ClickRouter2
 import app.listener.ViewClickDispatcher
-import app.camera.preset.ClickListener as LutDialogClickListener
 import app.camera.preset.ClickListener
 import app.listener3.SwitchClickListener
 import app.context.AppInfo
@@ -254,7 +253,7 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment2) {
                             )
                             holder.binding?.let { binding ->
                                 for (view in arrayOf<View>(binding.btnCancel, binding.btnOk)) {
-                                    view.setOnClickListener(LutDialogClickListener(2, binding, holder))
+                                    view.setOnClickListener(ClickListener(2, binding, holder))
                                 }
                             }
                         }

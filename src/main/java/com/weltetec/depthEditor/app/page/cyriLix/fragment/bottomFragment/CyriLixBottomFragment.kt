@@ -22,7 +22,7 @@ import com.weltetec.depthEditor.app.App
 import app.beauty.preset.BeautyPresetCatalog
 import app.beauty.preset.CategoryTabAdapter
 import app.cyrilix.state.BottomTab
-import app.camera.click.ViewClickHandler as FragmentClickListener
+import app.camera.click.ViewClickHandler
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener
 import com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion.NewYearClickListener
@@ -44,7 +44,6 @@ import com.weltetec.depthEditor.databinding.RvItemCyriLixBeautyModeBinding
 import com.weltetec.depthEditor.databinding.RvItemCyriLixBottomTabBinding
 import com.weltetec.depthEditor.utils.CenterLayoutManager
 import app.listeners3.ClickDispatcher
-import app.camera.click.ViewClickHandler
 import kotlin.math.max
 import kotlinx.coroutines.launch
 import app.watermark.ClickDispatcher as ClickRouter
@@ -128,7 +127,7 @@ class CyriLixBottomFragment : Fragment() {
                 //亮彩
                 clBrightColor.setOnClickListener(PromotionClickHandler(this@CyriLixBottomFragment, 7))
                 //背光
-                clBacklight.setOnClickListener(FragmentClickListener(this@CyriLixBottomFragment, 28))
+                clBacklight.setOnClickListener(ViewClickHandler(this@CyriLixBottomFragment, 28))
                 //柔美
                 clSoften.setOnClickListener(DepthAnalysisLoadingClickListener(this@CyriLixBottomFragment, 26))
                 //AI优化

@@ -20,16 +20,14 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import app.entitlement.PayRecordManager
-import app.callback2.DispatchConsumer2 as ApertureAppliedCallback
+import app.callback2.DispatchConsumer2
 import callback.PresetAppliedCallback
 
 import com.weltetec.ccd.model.MediaSaveResult
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.DeferredActionRunnable
-import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.AppLifecycleTask as OpRedoAction
-import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.AppLifecycleTask as OpUndoAction
+import com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu.AppLifecycleTask
 import com.weltetec.depthEditor.app.page.cameraAlbum.camerarateview.RateCallback
-import app.callback2.DispatchConsumer2 as FirstLevelRenderCallback
 import com.weltetec.depthEditor.app.page.cyriLix.EmptyEditConsumer
 import com.weltetec.depthEditor.app.page.cyriLix.render.ApertureSubmitTask
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.valvovel.maskedit.MaskOpacityTask
@@ -262,7 +260,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
             PreviewAction.ResumeAction -> {
                 showViewFlow.update { it.copy(show = true) }
                 ElvoLiaRenderer.applyAperturePreset(currentPrjFile())
-                processContext.previewNode.notifyUnknownResult(ApertureAppliedCallback(this, 7) as Consumer<LoadProgress>)
+                processContext.previewNode.notifyUnknownResult(DispatchConsumer2(this, 7) as Consumer<LoadProgress>)
             }
             PreviewAction.ResetPreviewAction -> {
                 val model = currentPrjFile()
@@ -744,7 +742,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     return
                 }
                 if (action.apply) {
-                    (currentPrjFile().opManager as OpManager2).commitStack(2131887632, OpRedoAction(3), OpUndoAction(2))
+                    (currentPrjFile().opManager as OpManager2).commitStack(2131887632, AppLifecycleTask(3), AppLifecycleTask(2))
                     showViewFlow.update { it.copy(show = true) }
                     ElvoLiaRenderer.applyRenderParams(currentPrjFile())
                     val resultPath = ElvoLiaPaths.getExportImagePath(
@@ -765,7 +763,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     firstLevelNode.scheduleSubmit(resultPath)
                     context.dispatcher.activateNode("ElvoLiaFirstLevelPreviewNode")
                     showViewFlow.update { it.copy(show = true) }
-                    firstLevelNode.notifyUnknownResult(FirstLevelRenderCallback(this, 7) as Consumer<LoadProgress>)
+                    firstLevelNode.notifyUnknownResult(DispatchConsumer2(this, 7) as Consumer<LoadProgress>)
                 }
             }
             is BottomAction.TouchPoint -> {

@@ -14,7 +14,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.makeup.MakeupConfig
 import com.weltetec.depthEditor.app.page.edit.serviceManager.makeup.MakeupEffectBean
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneBeautyModel
 import com.weltetec.depthEditor.app.page.elvoLia.render.ElvoLiaRenderHolder.ElvoLiaProcessContext
-import gl3.IdentityMatrix as TextureCoords
+import gl3.IdentityMatrix
 import app.gl.filter.ColorOverrideDrawer
 import app.beauty.FaceEffectRenderer
 import elvolia.ElvoLiaPaths
@@ -26,7 +26,6 @@ import app.render.graph.PipelineResult
 import app.geometry3.NativePointProcessor
 import app.geometry3.VssProcessor
 import app.dalnoza.DalnoZaUtils
-import gl3.IdentityMatrix as Matrices
 import app.model.ContextValueSupplier
 import app.dispatch6.RenderParams
 import pool.Supplier2
@@ -243,7 +242,7 @@ class ElvoLiaMakeupNode(context: ElvoLiaProcessContext) : BaseProcessNode<Render
 
         textureManager.attachTexture(frame)
         if (quadRenderer != null) {
-            quadRenderer!!.draw(input.textureId, Matrices.MATRIX, null)
+            quadRenderer!!.draw(input.textureId, IdentityMatrix.MATRIX, null)
         }
         textureManager.bindFramebuffer()
 
@@ -321,7 +320,7 @@ class ElvoLiaMakeupNode(context: ElvoLiaProcessContext) : BaseProcessNode<Render
             textureManager.attachTexture(readTexture)
 
             quadRenderer!!.draw(
-                texture.textureId, TextureCoords.vertexMatrix, TextureCoords.texMatrix
+                texture.textureId, IdentityMatrix.vertexMatrix, IdentityMatrix.texMatrix
             )
 
             textureManager.bindFramebuffer()
