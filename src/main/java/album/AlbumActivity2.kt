@@ -673,10 +673,10 @@ open class AlbumActivity2 : BasePageActivity() {
             val listener = permissionHelper.listener
             if (allGranted) {
                 if (listener != null) {
-                    (listener as androidx.media3.exoplayer.B_2).setAlbumLoading(true)
+                    (listener as androidx.media3.exoplayer.AlbumCallbackDispatcher).setAlbumLoading(true)
                 }
             } else if (listener != null) {
-                (listener as androidx.media3.exoplayer.B_2).setAlbumLoading(false)
+                (listener as androidx.media3.exoplayer.AlbumCallbackDispatcher).setAlbumLoading(false)
             }
         }
     }

@@ -1,6 +1,6 @@
 package album
 
-import androidx.media3.exoplayer.Q_2
+import androidx.media3.exoplayer.PayloadTaskRunnable
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.evlaVel.EvlaVelFlareConfig
 import app.bokeh.FlareConfigRepository
 import app.depth.ReLensAppProcessContext
@@ -29,7 +29,7 @@ class ConfigTaskRunnable(
                 val context = arg2 as ReLensAppProcessContext
                 val prjFile = arg3 as PrjFileModel
                 val callback = arg4 as Runnable
-                context.runSerially(Q_2(baseAlbumPageContext, 3, prjFile, callback))
+                context.runSerially(PayloadTaskRunnable(baseAlbumPageContext, 3, prjFile, callback))
             }
             1 -> {
                 val repository = arg1 as FlareConfigRepository

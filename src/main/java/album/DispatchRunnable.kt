@@ -3,7 +3,7 @@ package album
 import android.graphics.Bitmap
 import android.util.Log
 import android.util.Pair
-import androidx.media3.exoplayer.Q_2
+import androidx.media3.exoplayer.PayloadTaskRunnable
 import app.camera.dslrintro.DslrIntroPage
 import app.dispatch6.AlbumLoadTask
 import app.listeners.AlbumEntry
@@ -37,7 +37,7 @@ class DispatchRunnable(
                 val queue: TaskQueue = this.arg1 as TaskQueue
                 val model = this.arg2 as PrjFileModel?
                 val runnable = this.arg3 as Runnable?
-                queue.executor.execute(Q_2(context, 3, model, runnable))
+                queue.executor.execute(PayloadTaskRunnable(context, 3, model, runnable))
             }
             1 -> {
                 val dialogContext = this.receiver as DialogContext

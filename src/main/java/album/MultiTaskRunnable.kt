@@ -2,8 +2,8 @@ package album
 
 import android.graphics.Bitmap
 import android.util.Log
-import androidx.media3.exoplayer.Q_2
-import androidx.media3.exoplayer.S_2
+import androidx.media3.exoplayer.PayloadTaskRunnable
+import androidx.media3.exoplayer.DeferredTaskRunnable
 import app.aperture.DepthModeController
 import app.aperture.TaskResultConsumer
 import app.bitmap.BitmapUtil
@@ -57,7 +57,7 @@ class MultiTaskRunnable(
                 val context = arg2 as ReLensAppProcessContext
                 val prjFile = arg3 as PrjFileModel
                 val callback = arg4 as Runnable
-                context.runSerially(Q_2(baseAlbumPageContext, 3, prjFile, callback))
+                context.runSerially(PayloadTaskRunnable(baseAlbumPageContext, 3, prjFile, callback))
             }
             1 -> {
                 val depthModeController = arg1 as DepthModeController
@@ -186,7 +186,7 @@ class MultiTaskRunnable(
                 if (success) {
                     mainRunnable = ResultRunnable(logoManager, 3, path, consumer)
                 } else {
-                    mainRunnable = S_2(logoManager, 3, path, consumer)
+                    mainRunnable = DeferredTaskRunnable(logoManager, 3, path, consumer)
                 }
                 MainThread.handler.post(mainRunnable)
             }

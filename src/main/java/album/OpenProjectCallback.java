@@ -40,7 +40,7 @@ public final class OpenProjectCallback implements Consumer {
             return;
         }
 
-        final androidx.activity.m_2 r = new androidx.activity.m_2(onDone, 7);
+        final androidx.activity.MultiActionRunnable r = new androidx.activity.MultiActionRunnable(onDone, 7);
 
         // Stays shown here; the follow-up tasks built by ProjectFaceDetectCallback receive r,
         // which wraps onDone.

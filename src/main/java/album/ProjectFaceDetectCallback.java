@@ -26,7 +26,7 @@ public final class ProjectFaceDetectCallback implements Consumer {
     public final ReLensAppProcessContext editor;
     public final Runnable onDone;
 
-    public ProjectFaceDetectCallback(BaseAlbumPageContext context, PrjFileModel m, ReLensAppProcessContext editor, androidx.activity.m_2 r) {
+    public ProjectFaceDetectCallback(BaseAlbumPageContext context, PrjFileModel m, ReLensAppProcessContext editor, androidx.activity.MultiActionRunnable r) {
         this.context = context;
         this.model = m;
         this.editor = editor;

@@ -2,7 +2,7 @@ package album
 
 import editor.action.RefreshAction
 import android.util.Log
-import androidx.media3.exoplayer.T_2
+import androidx.media3.exoplayer.TypedTaskRunnable
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.SelectLogoAlbumPageContext
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
@@ -41,7 +41,7 @@ class SelectLogoResultConsumer(
                 // The value may be null and is passed unchanged to the task posted on the main
                 // thread.
                 val granted = value as Boolean?
-                ThreadUtil.postOnMain(T_2(albumPageContext, 2, granted, fileItem))
+                ThreadUtil.postOnMain(TypedTaskRunnable(albumPageContext, 2, granted, fileItem))
             }
             1 -> {
                 val baseEditPageContext = first as BaseEditPageContext

@@ -1,7 +1,7 @@
 package album
 
 import android.util.Log
-import androidx.media3.exoplayer.Q_2
+import androidx.media3.exoplayer.PayloadTaskRunnable
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
 import com.weltetec.depthEditor.app.page.renvovo.bean.ApiSwitchConfig
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
@@ -36,7 +36,7 @@ class TaskResultConsumer(
                 val albumPageContext = first as AlbumPageContext
                 val fileItem = second as FileItem
                 val granted = value as Boolean?
-                ThreadUtil.postOnMain(Q_2(albumPageContext, 2, granted, fileItem))
+                ThreadUtil.postOnMain(PayloadTaskRunnable(albumPageContext, 2, granted, fileItem))
             }
             1 -> {
                 val enhanceNoticeManager = first as EnhanceNoticeManager

@@ -1,7 +1,7 @@
 package callbacks
 
 /**
- * A posted hand-over: l_2 kind 1 runs [CallbackHolder.dispatch] with the [CallbackArg] it was
+ * A posted hand-over: TwoArgTaskRunnable kind 1 runs [CallbackHolder.dispatch] with the [CallbackArg] it was
  * given, on the thread that runs the post.
  */
 class CallbackChannel {

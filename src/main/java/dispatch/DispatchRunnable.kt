@@ -7,7 +7,7 @@ import android.os.Build
 import android.text.TextUtils
 import android.util.Log
 import androidx.media3.common.Format
-import androidx.media3.exoplayer.Q_2
+import androidx.media3.exoplayer.PayloadTaskRunnable
 import androidx.media3.exoplayer.DecoderReuseEvaluation
 import app.media4.GLVideoExporter
 import app.context.AssetHelper
@@ -81,7 +81,7 @@ class DispatchRunnable @JvmOverloads constructor(val first: Any?, val switchCase
                 val targetFilterId = third as String
                 val cameraId = configModel.cameraId
                 val filterDir = FilterResManager.getPribeNo(cameraId)
-                ThreadUtil.postOnMain(Q_2(manager, 5, targetFilterId, filterDir))
+                ThreadUtil.postOnMain(PayloadTaskRunnable(manager, 5, targetFilterId, filterDir))
             }
             3 -> {
                 val detectedBitmap = first as Ref.ObjectRef<Bitmap?>

@@ -3,7 +3,7 @@ package frames;
 import android.graphics.Bitmap;
 import android.graphics.Rect;
 
-import androidx.media3.exoplayer.V_2;
+import androidx.media3.exoplayer.DecodeLoopRunnable;
 
 import app.bitmap.BitmapPool;
 import cache.lru.BitmapLruCache;
@@ -15,7 +15,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Plays a frame sequence for SerialFramesView: one worker thread runs the decode loop (V_2) that
+ * Plays a frame sequence for SerialFramesView: one worker thread runs the decode loop (DecodeLoopRunnable) that
  * keeps frameBuffer filled with the frames from curFrameIndex on, sorted by frame index.
  */
 public final class SerialFramesPlayer {
@@ -47,7 +47,7 @@ public final class SerialFramesPlayer {
             pool = own;
         }
         this.pool = pool;
-        executor.execute(new V_2(this, pool, targetBufferSize, 3));
+        executor.execute(new DecodeLoopRunnable(this, pool, targetBufferSize, 3));
     }
 
     public String frameKey(int index) {

@@ -1,7 +1,7 @@
 package functional
 
 /**
- * Marks a numbered callback (z_2) as a value function. Nothing calls a member through this type,
+ * Marks a numbered callback (NodeLinkIrisCallback) as a value function. Nothing calls a member through this type,
  * so it declares none.
  */
 interface ValueFunction

@@ -314,7 +314,7 @@ public final class GuideController {
         }
         // Same sixteen-step end condition as the forward turn.
         if (this.state.elapsedTime < 500000) {
-            ThreadUtil.postDelayed(1000L / 30L, new androidx.activity.d_2(this, 25));
+            ThreadUtil.postDelayed(1000L / 30L, new androidx.activity.ConfigLoadRunnable(this, 25));
         } else {
             // ivBack keeps whatever visibility goBack gave it.
             binding.ivNext.setVisibility(View.VISIBLE);

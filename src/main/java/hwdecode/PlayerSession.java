@@ -6,7 +6,7 @@ import android.media.MediaFormat;
 import android.text.TextUtils;
 import android.view.Surface;
 
-import androidx.media3.exoplayer.u_2;
+import androidx.media3.exoplayer.PlaybackCallbackDispatcher;
 
 import java.io.IOException;
 import java.nio.ByteBuffer;
@@ -23,7 +23,7 @@ public final class PlayerSession implements VideoDecoder {
     private Surface surface;
     private MediaExtractor extractor;
     private MediaCodec codec;
-    public u_2 listener;
+    public PlaybackCallbackDispatcher listener;
     private final MediaCodec.BufferInfo info = new MediaCodec.BufferInfo();
     private boolean inputDone;
     private boolean outputDone;
@@ -118,7 +118,7 @@ public final class PlayerSession implements VideoDecoder {
     }
 
     @Override
-    public void setListener(u_2 listener) {
+    public void setListener(PlaybackCallbackDispatcher listener) {
         this.listener = listener;
     }
 

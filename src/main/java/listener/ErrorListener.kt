@@ -2,7 +2,7 @@ package listener
 
 /**
  * Told of an exception caught while an action ran; ActionArgs names where it happened (the
- * runnable m_2 kind 1 hands both on).
+ * runnable ThreeArgTaskRunnable kind 1 hands both on).
  */
 interface ErrorListener {
     fun onError(clazz: Any?, at: Any?, e: Exception)

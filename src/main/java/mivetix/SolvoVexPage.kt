@@ -2,7 +2,7 @@ package mivetix
 
 import analytics.ThreadUtils
 import analytics2.Analytics
-import androidx.activity.j_2
+import androidx.activity.UiTaskRunnable
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tunesmartretouch.CustomModeParams
@@ -109,7 +109,7 @@ class SolvoVexPage(context: BaseEditPageContext) : BaseTuneMenu(context) {
     override fun onPageLeave() {
         refreshVipState()
         updateSelectedCategory()
-        ThreadUtils.post(j_2(this, 28))
+        ThreadUtils.post(UiTaskRunnable(this, 28))
     }
 
     /**

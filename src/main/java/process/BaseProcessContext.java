@@ -7,7 +7,7 @@ import android.os.Message;
 import android.util.Log;
 import android.util.Pair;
 
-import androidx.camera.camera2.internal.compat.u_2;
+import androidx.camera.camera2.internal.compat.SmallTaskRunnable;
 
 import app.dispatch.DispatchRunnable;
 import app.dispatch6.MultiTaskRunnable;
@@ -466,7 +466,7 @@ public abstract class BaseProcessContext implements TaskExecutor {
         if (triggerRequest.triggerType != 7)
             throw new IllegalArgumentException("???");
 
-        postTask(0, new u_2(26, this, triggerRequest), false);
+        postTask(0, new SmallTaskRunnable(26, this, triggerRequest), false);
     }
 
     public final void logTriggerEnd() {

@@ -1,7 +1,7 @@
 package selbenor
 
 import android.view.View
-import androidx.activity.m_2
+import androidx.activity.MultiActionRunnable
 import com.weltetec.ccd.manager.TimerShootManager
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.continuousShootOperationView.model.ContinuousOperationModel
@@ -121,7 +121,7 @@ class SelbeNorDialog {
                 currentModel.timer = defaultModel.timer
                 // The follow-up task for the reset continuous-shoot values runs on the executor's
                 // own thread. It is not run inline on the click thread.
-                shootOperationExecutor.executor.execute(m_2(shootOperationExecutor, 9))
+                shootOperationExecutor.executor.execute(MultiActionRunnable(shootOperationExecutor, 9))
                 StorageBase.saveBoolean(CameraSettings.getPrefs(), "camera_location_switch", false)
                 pageContext.locationSwitchEnabled = false
                 StorageBase.saveBoolean(CameraSettings.getPrefs(), "default_use_front_camera", true)

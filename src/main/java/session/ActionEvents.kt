@@ -1,7 +1,7 @@
 package session
 
 /**
- * Events of a posted action. An [ActionArgs] is told the exception its action ended with (B_2
+ * Events of a posted action. An [ActionArgs] is told the exception its action ended with (AlbumCallbackDispatcher
  * hands the error on unchanged; null means none).
  */
 class ActionEvents {

@@ -6,11 +6,11 @@ import android.graphics.Rect
 import android.opengl.GLES20
 import android.text.TextUtils
 import android.util.Size
-import androidx.camera.camera2.internal.compat.i_2
-import androidx.media3.exoplayer.M_2
-import androidx.media3.exoplayer.Q_2
-import androidx.media3.exoplayer.S_2
-import androidx.media3.exoplayer.U_2
+import androidx.camera.camera2.internal.compat.FourArgTaskRunnable
+import androidx.media3.exoplayer.FaceMeshUpdateRunnable
+import androidx.media3.exoplayer.PayloadTaskRunnable
+import androidx.media3.exoplayer.DeferredTaskRunnable
+import androidx.media3.exoplayer.DepthTaskRunnable
 import app.camera.tasks.TaskDispatcher
 import app.camera.tasks.TaskRunner
 import app.dispatch6.ActionRunnable2
@@ -379,7 +379,7 @@ class BeautyRenderParams {
                             filter.blendMode = item.blend
                             filter.intensity = item.intensity
                             filters.add(filter)
-                            filter.updater = S_2(this, 10, filter, texture)
+                            filter.updater = DeferredTaskRunnable(this, 10, filter, texture)
                         }
                     }
                     cache.path = path
@@ -449,7 +449,7 @@ class BeautyRenderParams {
                             filter.blendMode = item.blend
                             filter.intensity = item.intensity
                             filters.add(filter)
-                            filter.updater = Q_2(this, 14, filter, texture)
+                            filter.updater = PayloadTaskRunnable(this, 14, filter, texture)
                         }
                     }
                     cache.path = id
@@ -546,7 +546,7 @@ class BeautyRenderParams {
                         filter.blendMode = item.blend
                         filter.intensity = item.intensity
                         filters.add(filter)
-                        filter.updater = M_2(this, 5, filter, texture)
+                        filter.updater = FaceMeshUpdateRunnable(this, 5, filter, texture)
                     }
                     cache.path = path
                     cache.items.addAll(filters)
@@ -804,7 +804,7 @@ class BeautyRenderParams {
                             filter.texture2?.release()
                             filter.texture2 = texture2
                             filter.intensity = intensity
-                            filter.updater = U_2(4, this, filter, texture, texture2)
+                            filter.updater = DepthTaskRunnable(4, this, filter, texture, texture2)
                             filters.add(filter)
                             continue
                         }
@@ -825,7 +825,7 @@ class BeautyRenderParams {
                         filter.texture2 = texture2
                         filter.intensity = intensity
                         filter.blendMode = blend
-                        filter.updater = i_2(3, this, filter, texture, texture2)
+                        filter.updater = FourArgTaskRunnable(3, this, filter, texture, texture2)
                         filter.leftScale = item.meitongLeftScale
                         filter.rightScale = item.meitongRightScale
                         filters.add(filter)
@@ -911,7 +911,7 @@ class BeautyRenderParams {
                             filter.blendMode = item.blend
                             filter.intensity = item.intensity
                             filters.add(filter)
-                            filter.updater = androidx.camera.camera2.internal.compat.m_2(this, 12, filter, texture)
+                            filter.updater = androidx.camera.camera2.internal.compat.ThreeArgTaskRunnable(this, 12, filter, texture)
                         } else if ("eyemazing_right" == item.mode) {
                             val filter = EyeOverlayFilter()
                             filter.texCoords = buildRightShadowBuffer()

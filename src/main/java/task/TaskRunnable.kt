@@ -12,10 +12,10 @@ import app.preview.PreviewController
 import android.graphics.Bitmap
 import android.net.Uri
 
-import androidx.camera.camera2.internal.compat.u_2
+import androidx.camera.camera2.internal.compat.SmallTaskRunnable
 import com.prilaren.vavcomposition.utils.file.FileLocation
 import androidx.media3.common.MediaItem
-import androidx.media3.exoplayer.T_2
+import androidx.media3.exoplayer.TypedTaskRunnable
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.portrait.makeupPen.MakeupBitmapUtils
 import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.ElvoLiaJumpData
@@ -148,7 +148,7 @@ class TaskRunnable(
                 val name = destMem as String
                 // Instead of running here, the runnable is enqueued with its name on the
                 // controller's queue (its scheduler).
-                controller.scheduler.execute(u_2(25, runnable, name))
+                controller.scheduler.execute(SmallTaskRunnable(25, runnable, name))
             }
         }
     }

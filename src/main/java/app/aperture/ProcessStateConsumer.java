@@ -2,7 +2,7 @@ package app.aperture;
 
 import app.blur.settings.EditPromotionContext;
 
-import androidx.media3.exoplayer.U_2;
+import androidx.media3.exoplayer.DepthTaskRunnable;
 
 import com.weltetec.depthEditor.app.serviceManager.depthserver.bean.DepthServerTask;
 
@@ -29,6 +29,6 @@ public final class ProcessStateConsumer implements Consumer {
         controller.getClass();
         // The state is not examined here. It is posted to the main thread with the controller, the
         // callback and the task.
-        ThreadUtil.postOnMain(new U_2(3, controller, state, this.callback, this.task));
+        ThreadUtil.postOnMain(new DepthTaskRunnable(3, controller, state, this.callback, this.task));
     }
 }

@@ -101,7 +101,7 @@ public final class SubjectResultRunnable implements Runnable {
         BitmapUtils.recycle(bitmap);
         BitmapUtils.recycle(g);
         if (success) {
-            ThreadUtil.postOnMain(new androidx.media3.exoplayer.c_2(this.taskId, 1, controller));
+            ThreadUtil.postOnMain(new androidx.media3.exoplayer.DepthModeSwitchRunnable(this.taskId, 1, controller));
         }
     }
 }

@@ -12,10 +12,10 @@ import android.opengl.GLES20
 import android.opengl.GLES30
 import android.util.Log
 import android.util.Size
-import androidx.media3.common.b_2
-import androidx.media3.common.d_2
+import androidx.media3.common.NodeLinkReleaser
+import androidx.media3.common.NodeLinkCallbacks
 import androidx.media3.common.n_2
-import androidx.media3.common.o_2
+import androidx.media3.common.FrameLinkReleaser
 import app.beauty.preset.MiscUtils
 import app.filter5.EffectPipeline
 import app.filter5.EffectState
@@ -223,8 +223,8 @@ class BeautyRenderer {
             (quad as QuadFilter).release()
         }
         Optional.ofNullable(teethFilter).ifPresent(TypeSwitchHandler(22))
-        Optional.ofNullable(eyeBagFilter).ifPresent(b_2(16))
-        Optional.ofNullable(nasolabialFilter).ifPresent(d_2(22))
+        Optional.ofNullable(eyeBagFilter).ifPresent(NodeLinkReleaser(16))
+        Optional.ofNullable(nasolabialFilter).ifPresent(NodeLinkCallbacks(22))
         val eyes = Optional.ofNullable(eyesBrightenFilter).value
         if (eyes != null) {
             (eyes as MaskFilter).release()
@@ -245,14 +245,14 @@ class BeautyRenderer {
             (smooth as FilterResources).release()
         }
         Optional.ofNullable(highlightMatteFilter).ifPresent(n_2(23))
-        Optional.ofNullable(colorFilter).ifPresent(o_2(19))
+        Optional.ofNullable(colorFilter).ifPresent(FrameLinkReleaser(19))
         Optional.ofNullable(whiteBalanceFilter).ifPresent(CallbackDispatcher2(15))
         val acne = Optional.ofNullable(acneFilter).value
         if (acne != null) {
             (acne as FaceMorphRenderer).release()
         }
         Optional.ofNullable(contrastFilter).ifPresent(n_2(22))
-        Optional.ofNullable(clarityFilter).ifPresent(o_2(18))
+        Optional.ofNullable(clarityFilter).ifPresent(FrameLinkReleaser(18))
         val saturation = Optional.ofNullable(saturationFilter).value
         if (saturation != null) {
             (saturation as OpacityFilter).release()

@@ -1,6 +1,6 @@
 package app.bokeh;
 
-import androidx.activity.m_2;
+import androidx.activity.MultiActionRunnable;
 
 import analytics.ThreadUtils;
 
@@ -47,7 +47,7 @@ public final class FlareConfigRepository {
         // the load is started only once
         if (this.loading) return;
         this.loading = true;
-        m_2 runnable = new m_2(this, 20);
+        MultiActionRunnable runnable = new MultiActionRunnable(this, 20);
         this.executor.execute(runnable);
     }
 }

@@ -3,7 +3,7 @@ package app.branonia
 import android.view.View
 import analytics.ThreadUtils
 import analytics2.Analytics
-import androidx.media3.exoplayer.Q_2
+import androidx.media3.exoplayer.PayloadTaskRunnable
 import app.agreement.AgreementViewHolder
 import app.depth.analysis.DepthAnalysisLoadingView
 import app.dialog.RateUsDialog
@@ -80,7 +80,7 @@ class ClickDispatcher(
                     helper.shareFile(path)
                 } else {
                     ThreadUtils.execute(
-                        Q_2(holder, 10, path, helper),
+                        PayloadTaskRunnable(holder, 10, path, helper),
                         "copyAssetShareImageToFile"
                     )
                 }

@@ -8,7 +8,7 @@ import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
-import androidx.camera.camera2.internal.compat.l_2
+import androidx.camera.camera2.internal.compat.TwoArgTaskRunnable
 import app.context.ScreenUtil
 import app.belneza.PendingAction
 import com.weltetec.depthEditor.app.page.Event
@@ -170,7 +170,7 @@ class ColorPickController {
             binding?.root?.apply {
                 setOnTouchListener(PreviewTouchListener(this@ColorPickController))
                 // Posted to run after the inflated root is attached.
-                post(l_2(13, this@ColorPickController, binding))
+                post(TwoArgTaskRunnable(13, this@ColorPickController, binding))
             }
         }
 

@@ -1,8 +1,8 @@
 package app.commonui
 
 import android.view.View
-import androidx.activity.k_2
-import androidx.media3.exoplayer.V_2
+import androidx.activity.LayoutTaskRunnable
+import androidx.media3.exoplayer.DecodeLoopRunnable
 import app.album.AlbumBanner
 import app.dispatch6.CameraTaskRunnable
 import com.weltetec.depthEditor.app.commonViews.BannerView
@@ -63,7 +63,7 @@ class PresetClickListener(val target: Any, val data: Any, val index: Int, val ac
                             // The click is still dispatched below in every case.
                             if (uiState.braviNorPanelViewState.presetId != this.id){
                                 binding?.run {
-                                    animatePanelHeight(CameraTaskRunnable(2), V_2(this@with, this, index, 1), k_2(this@with, this, index))
+                                    animatePanelHeight(CameraTaskRunnable(2), DecodeLoopRunnable(this@with, this, index, 1), LayoutTaskRunnable(this@with, this, index))
                                 }
                             }
                         }

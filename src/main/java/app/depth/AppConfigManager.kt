@@ -3,9 +3,9 @@ package app.depth
 import android.text.TextUtils
 import android.util.Log
 import androidx.activity.TaggedRunnable
-import androidx.camera.camera2.internal.compat.l_2
-import androidx.camera.camera2.internal.compat.u_2
-import androidx.media3.exoplayer.S_2
+import androidx.camera.camera2.internal.compat.TwoArgTaskRunnable
+import androidx.camera.camera2.internal.compat.SmallTaskRunnable
+import androidx.media3.exoplayer.DeferredTaskRunnable
 import app.selneTro.BeautyModelChangeCheck
 import app.selneTro.BodyModelChangeCheck
 import app.selneTro.BodyModelUpdater
@@ -185,7 +185,7 @@ object AppConfigManager {
             toningNode.requestAsync(
                 "submitData", BeautyModelChangeCheck(
                     toningNode, tuneBeautyModel, projectId
-                ), S_2(
+                ), DeferredTaskRunnable(
                     toningNode, 5, tuneBeautyModel, projectId
                 )
             )
@@ -280,7 +280,7 @@ object AppConfigManager {
             toningNode.requestAsync(
                 "submitData", BeautyModelChangeCheck(
                     toningNode, tuneBeautyModel2, projectId2
-                ), S_2(
+                ), DeferredTaskRunnable(
                     toningNode, 5, tuneBeautyModel2, projectId2
                 )
             )
@@ -343,7 +343,7 @@ object AppConfigManager {
             tuneAddMaskNode.requestAsync(
                 "submitData", animation.ChangeChecker(
                     tuneAddMaskNode, perspectiveModel, 0
-                ), u_2(
+                ), SmallTaskRunnable(
                     11, tuneAddMaskNode, perspectiveModel
                 )
             )
@@ -353,7 +353,7 @@ object AppConfigManager {
             valvoVelNode.requestAsync(
                 "submitData", animation.ChangeChecker(
                     valvoVelNode, model0, 1
-                ), u_2(
+                ), SmallTaskRunnable(
                     12, valvoVelNode, model0
                 )
             )
@@ -500,7 +500,7 @@ object AppConfigManager {
         beautyValueNode.requestAsync(
             "submitData", ValueSupplier(
                 0
-            ), l_2(
+            ), TwoArgTaskRunnable(
                 14,
                 beautyValueNode,
                 beautyModel

@@ -9,7 +9,7 @@ import android.graphics.PointF
 import android.opengl.GLES30
 import android.text.TextUtils
 import android.util.Log
-import androidx.camera.camera2.internal.compat.u_2
+import androidx.camera.camera2.internal.compat.SmallTaskRunnable
 import animation.ChangeChecker
 import app.bitmap.BitmapUtil
 import util.MainThread
@@ -176,7 +176,7 @@ abstract class OrigImageAndDepthNode(context: ReLensAppProcessContext) : ImportN
             localSubjectPath,
             2
         ),
-            u_2(
+            SmallTaskRunnable(
                 21,
                 this,
                 localSubjectPath

@@ -3,8 +3,8 @@ package app.depth
 import app.crop.CropTaskRunner
 import app.dispatch6.CallbackDispatcher
 import app.dispatch7.MediaDispatcher
-import androidx.media3.common.k_2
-import androidx.media3.common.z_2
+import androidx.media3.common.NodeLinkLensUpdater
+import androidx.media3.common.NodeLinkIrisCallback
 import util.SwitchDispatcher
 import animation.DepthPerspectiveRenderNode
 import animation.PerspectiveRenderNode
@@ -344,10 +344,10 @@ class ReLensAppProcessContext : BaseProcessContext("ReLensAppProcessContext", Eg
         regionVisualizerNode.linkFrom(perspectiveTuneEffectNode, MediaDispatcher(12))
         morphNode.linkFrom(fishEyeNode, MediaDispatcher(13))
         reShapePreviewNode.linkFrom(fishEyeNode, MediaDispatcher(15))
-        apertureNode.linkFrom(focusNode, z_2(9))
-        flashNode.linkFrom(oneClickNode, z_2(10))
-        finalDepthNodeHelper.linkFrom(preferences, z_2(13))
-        lensFilterNode.linkFrom(tuneHdrRenderNode2, k_2(10))
+        apertureNode.linkFrom(focusNode, NodeLinkIrisCallback(9))
+        flashNode.linkFrom(oneClickNode, NodeLinkIrisCallback(10))
+        finalDepthNodeHelper.linkFrom(preferences, NodeLinkIrisCallback(13))
+        lensFilterNode.linkFrom(tuneHdrRenderNode2, NodeLinkLensUpdater(10))
         // A new project: the imported image (its media, decoded picture and texture) goes to the
         // depth step; the project build takes the image's file and the depth that step answers
         // (its bitmap and source level). Every opener of a new project waits on loadNode.

@@ -1,7 +1,7 @@
 package app.depth
 
 import android.graphics.Bitmap
-import androidx.media3.exoplayer.Q_2
+import androidx.media3.exoplayer.PayloadTaskRunnable
 import app.bitmap.BitmapUtil
 import app.dispatch6.RenderParams
 import app.render.graph.Completable
@@ -30,7 +30,7 @@ class SubmitDataNode(executor: TaskExecutor, name: String) :
         requestAsync(
             "submitData",
             ProjectChangedSupplier(this, prjId, imagePath),
-            Q_2(this, 13, prjId, imagePath)
+            PayloadTaskRunnable(this, 13, prjId, imagePath)
         )
     }
 

@@ -4,7 +4,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.tuneHSL._2ndLMenuTuneHSLParamsTabConfigModel
 import android.content.Context
 import android.text.TextUtils
-import androidx.media3.exoplayer.T_2
+import androidx.media3.exoplayer.TypedTaskRunnable
 import app.context.ThreadUtil
 import app.beauty.presets.TuneDispersionParamsLoader
 import app.beauty.presets.TuneHSLConfigRepository
@@ -77,7 +77,7 @@ class TaskRunnable2(
                 view.renderer = PlaybackRenderer().also { it.target = mediaInfo.durationS }
                 if (mediaInfo.isValid()) {
                     ThreadUtil.postOnMain(
-                        T_2(view, 4, context, mediaBean)
+                        TypedTaskRunnable(view, 4, context, mediaBean)
                     )
                 }
             }

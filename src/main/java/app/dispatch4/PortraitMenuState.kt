@@ -1,7 +1,7 @@
 package app.dispatch4
 
 import android.text.TextUtils
-import androidx.camera.camera2.internal.compat.m_2
+import androidx.camera.camera2.internal.compat.ThreeArgTaskRunnable
 import app.context.ScreenUtil
 import app.context.ThreadUtil
 import app.editor.EditStateSupplier
@@ -135,7 +135,7 @@ class PortraitMenuState(
                         }
                         // Detection runs on a background thread named "BodyDetect". It receives
                         // the tune body model and the requested mode.
-                        ThreadUtil.runInBackground(m_2(this, 5, tuneBodyModel, bodyMenuMode), "BodyDetect")
+                        ThreadUtil.runInBackground(ThreeArgTaskRunnable(this, 5, tuneBodyModel, bodyMenuMode), "BodyDetect")
                     }
                 } else {
                     if (!pageContext.serviceManager.bodyEditState.visible) {

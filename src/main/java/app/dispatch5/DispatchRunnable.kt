@@ -2,7 +2,7 @@ package app.dispatch5
 
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
-import androidx.activity.m_2
+import androidx.activity.MultiActionRunnable
 import app.task.FlagHolder
 import androidx.constraintlayout.widget.ConstraintLayout
 import album.AlbumActivity2
@@ -190,7 +190,7 @@ class DispatchRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : ja
         } catch (e: IOException) {
           e.printStackTrace()
           // On a decode failure, a different follow-up is posted instead of the kind 26 task.
-          MainThread.post(m_2(presetPanelController, 21))
+          MainThread.post(MultiActionRunnable(presetPanelController, 21))
         }
       }
       21 -> (target as FrameEditController).reset()

@@ -271,7 +271,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
             }
             26 -> {
                 val controller = target as PresetPanelController
-                // The same preset reset as m_2 kind 21: the page redraws, and the preset menu (this
+                // The same preset reset as MultiActionRunnable kind 21: the page redraws, and the preset menu (this
                 // controller's panel, bottomMenu.presetMenuModel) closes as its own hide does.
                 PanelState.refreshPreview()
                 ToastUtils.show(2131889547)

@@ -272,7 +272,7 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
                 val activity = first as Activity?
                 val filterCallback = second as Consumer<Boolean>?
 
-                ThreadUtil.postOnMain(androidx.camera.camera2.internal.compat.u_2(15, activity, filterCallback))
+                ThreadUtil.postOnMain(androidx.camera.camera2.internal.compat.SmallTaskRunnable(15, activity, filterCallback))
             }
 
             16 -> {
@@ -336,7 +336,7 @@ class CallbackTask(val caseId: Int, val first: Any?, val second: Any?) : Runnabl
                 val uri = ImageMediaManager.saveImageToGallery(page.activity, path);
                 page.resultUri = uri;
                 ThreadUtils.post(
-                    androidx.camera.camera2.internal.compat.u_2(
+                    androidx.camera.camera2.internal.compat.SmallTaskRunnable(
                         19,
                         page,
                         uri

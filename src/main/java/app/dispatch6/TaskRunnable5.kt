@@ -26,7 +26,7 @@ import app.task.dispatch.DispatchRunnable
 import app.toast.ToastUtils
 import app.watermark13.WatermarkPrompt
 import frame.datepicker.DateWheelController
-import androidx.media3.exoplayer.S_2
+import androidx.media3.exoplayer.DeferredTaskRunnable
 import com.alibaba.fastjson.JSON
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.album.AlbumPageContext
@@ -317,7 +317,7 @@ class TaskRunnable5(
                             _2ndLMenuTuneMotionBlurParamsTabConfigModel::class.java
                         )
                         Utils2.forEach(models, ActionConsumer(modelsByKey, 2))
-                        ThreadUtils.post(S_2(repository, 4, models, modelsByKey))
+                        ThreadUtils.post(DeferredTaskRunnable(repository, 4, models, modelsByKey))
                     } catch (e: Exception) {
                         // As in type 27, any exception posts the failure runnable without models.
                         e.printStackTrace()

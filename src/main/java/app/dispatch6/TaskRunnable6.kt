@@ -2,7 +2,7 @@ package app.dispatch6
 
 import android.graphics.Bitmap
 import android.view.View
-import androidx.camera.camera2.internal.compat.l_2
+import androidx.camera.camera2.internal.compat.TwoArgTaskRunnable
 import app.camera.tasks.DispatchTask
 import app.edit.hsvMenu.BaseHsvMenu
 import app.page.preview.LanvaVoThumbNode
@@ -60,8 +60,8 @@ class TaskRunnable6(
             }
             18 -> (target as TuneFilterNode).filterModel.copyValueFrom(argument as TuneFilterModel)
             // The undo callback refreshes the depth node from the restored state, as redo does.
-            19 -> l_2(15, target, argument).run()
-            21 -> l_2(16, target as EnhanceNoticeManager, argument).run()
+            19 -> TwoArgTaskRunnable(15, target, argument).run()
+            21 -> TwoArgTaskRunnable(16, target as EnhanceNoticeManager, argument).run()
             25 -> (target as LanvaVoThumbNode).valvoVelId = argument as String
             27 -> {
                 // The failed download leaves the pending set, so it can be requested again.

@@ -233,7 +233,7 @@ public class TaskRunnable(
             // This runs after the try, so the flag is set and the main-thread post happens even
             // when decoding or detection fails.
             TuneFlags.sceneModeReady = true
-            ThreadUtil.postOnMain(androidx.activity.j_2(controller, 21))
+            ThreadUtil.postOnMain(androidx.activity.UiTaskRunnable(controller, 21))
         }
         15 -> {
             val request = first as LensDownloadCallback

@@ -3,7 +3,7 @@ package app.filterbutton;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.activity.j_2;
+import androidx.activity.UiTaskRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.camera.page.CameraOverlayToggle;
@@ -58,7 +58,7 @@ public final class FilterButtonOverlay {
             // runs.
             this.binding.clManualMode.setVisibility(View.INVISIBLE);
             // post defers the task until the bottom panel has been attached and laid out.
-            this.binding.clBottomPanel.post(new j_2(this, 10));
+            this.binding.clBottomPanel.post(new UiTaskRunnable(this, 10));
         }
     }
 }

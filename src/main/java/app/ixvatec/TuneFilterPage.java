@@ -8,7 +8,7 @@ import tracking.PageInfo;
 import android.content.Intent;
 import android.text.TextUtils;
 
-import androidx.activity.m_2;
+import androidx.activity.MultiActionRunnable;
 
 import com.weltetec.camfilter.res.DownloadEvent;
 import com.weltetec.depthEditor.app.page.Event;
@@ -353,7 +353,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
         }
         // Both branches end by queuing a collect-manager task on its executor, as hide does.
         FilterCollectManager collectManager = FilterCollectManager.getInstance();
-        collectManager.executor.execute(new m_2(collectManager, 26));
+        collectManager.executor.execute(new MultiActionRunnable(collectManager, 26));
     }
 
     private void showTip(int resId) {
@@ -610,7 +610,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
         FilterResManager.Holder.INSTANCE.eventBus.unregister(this);
         this.pendingUpdate = false;
         FilterCollectManager collectManager = FilterCollectManager.getInstance();
-        collectManager.executor.execute(new m_2(collectManager, 26));
+        collectManager.executor.execute(new MultiActionRunnable(collectManager, 26));
     }
 
     @Override

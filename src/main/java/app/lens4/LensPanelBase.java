@@ -39,7 +39,7 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import androidx.activity.UiActionTask;
-import androidx.media3.common.k_2;
+import androidx.media3.common.NodeLinkLensUpdater;
 import androidx.media3.common.n_2;
 
 import com.weltetec.depthEditor.app.page.Event;
@@ -149,7 +149,7 @@ public abstract class LensPanelBase extends PageToolBase {
             r1.updateItems(new LensItemUpdater(this));
             r1.updateItems(new n_2(11));
             r1.updateItems(new InputContentCallback(this, 5));
-            r1.updateItems(new k_2(8));
+            r1.updateItems(new NodeLinkLensUpdater(8));
         } finally {
             r1.endEdit();
         }

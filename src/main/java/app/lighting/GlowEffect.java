@@ -2,7 +2,7 @@ package app.lighting;
 
 import android.opengl.GLES20;
 
-import androidx.media3.common.d_2;
+import androidx.media3.common.NodeLinkCallbacks;
 import app.fx.params.FxBean;
 import gl.util.GlUtil;
 import color.ColorParser;
@@ -46,7 +46,7 @@ public final class GlowEffect extends ShaderEffect<GlowEffect.GlowParams> {
     public GlowEffect() {
         super(GlUtil.loadShaderSource(2131820733));
         params = new GlowParams();
-        callback = new d_2(25);
+        callback = new NodeLinkCallbacks(25);
     }
 
     @Override

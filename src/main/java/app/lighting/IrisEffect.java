@@ -2,7 +2,7 @@ package app.lighting;
 
 import android.opengl.GLES20;
 
-import androidx.media3.common.z_2;
+import androidx.media3.common.NodeLinkIrisCallback;
 import app.fx.params.FxBean;
 import color.ColorParser;
 import com.prilaren.utils.EncryptShaderUtil;
@@ -99,7 +99,7 @@ public final class IrisEffect extends ShaderEffect<IrisEffect.IrisParams> {
 
         flagEnabled = true;
         params = new IrisParams();
-        callback = new z_2(17);
+        callback = new NodeLinkIrisCallback(17);
     }
 
     public IrisEffect(int count) {
@@ -113,7 +113,7 @@ public final class IrisEffect extends ShaderEffect<IrisEffect.IrisParams> {
 
         flagEnabled = true;
         params = new IrisParams();
-        callback = new z_2(17);
+        callback = new NodeLinkIrisCallback(17);
     }
 
     @Override

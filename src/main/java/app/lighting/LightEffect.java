@@ -2,7 +2,7 @@ package app.lighting;
 
 import android.opengl.GLES20;
 
-import androidx.media3.common.A_2;
+import androidx.media3.common.NodeLinkMapper;
 import app.fx.params.FxBean;
 import gl.util.GlUtil;
 import color.ColorParser;
@@ -59,7 +59,7 @@ public final class LightEffect extends ShaderEffect<LightEffect.LightParams> {
     public LightEffect() {
         super(GlUtil.loadShaderSource(2131820736));
         params = new LightParams();
-        callback = new A_2(19);
+        callback = new NodeLinkMapper(19);
     }
 
     @Override

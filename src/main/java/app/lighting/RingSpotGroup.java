@@ -1,6 +1,6 @@
 package app.lighting;
 
-import androidx.media3.common.k_2;
+import androidx.media3.common.NodeLinkLensUpdater;
 
 import color.ColorParser;
 
@@ -34,7 +34,7 @@ public final class RingSpotGroup extends BaseEffectGroup {
         spotLayer.converge = 4.0f;
         spotLayer.bias = 0.25f;
         spotLayer.animated = true;
-        spotLayer.callback = new k_2(24);
+        spotLayer.callback = new NodeLinkLensUpdater(24);
         addEffect(spotLayer);
         this.focusLayer = new FocusEffect();
         addEffect(focusLayer);

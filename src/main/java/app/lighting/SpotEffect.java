@@ -2,7 +2,7 @@ package app.lighting;
 
 import android.opengl.GLES20;
 
-import androidx.media3.common.k_2;
+import androidx.media3.common.NodeLinkLensUpdater;
 import app.fx.params.FxBean;
 import gl.util.GlUtil;
 import color.ColorParser;
@@ -71,7 +71,7 @@ public final class SpotEffect extends ShaderEffect<SpotEffect.SpotParams> {
 
         flagEnabled = true;
         params = new SpotParams();
-        callback = new k_2(21);
+        callback = new NodeLinkLensUpdater(21);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package app.lighting;
 
-import androidx.media3.common.o_2;
-import androidx.media3.common.v_2;
+import androidx.media3.common.FrameLinkReleaser;
+import androidx.media3.common.PerspectiveFrameLink;
 
 import color.ColorParser;
 
@@ -44,7 +44,7 @@ public final class SunGroup extends BaseEffectGroup {
                 fArr4.length);
         irisEffect.scale = 2.0f;
         irisEffect.animated = true;
-        irisEffect.callback = new v_2(20);
+        irisEffect.callback = new PerspectiveFrameLink(20);
         addEffect(irisEffect);
         // The two corona layers share strength, diffuse, converge and bias but differ in flicker,
         // flicker frequency, band count and seed. Their radius is set only through uLightRadius.
@@ -79,7 +79,7 @@ public final class SunGroup extends BaseEffectGroup {
         lineEffect.diffuse = 2.2f;
         lineEffect.bright = 0.6f;
         lineEffect.animated = true;
-        lineEffect.callback = new o_2(22);
+        lineEffect.callback = new FrameLinkReleaser(22);
         addEffect(lineEffect);
         GlowEffect glowEffect = new GlowEffect();
         this.glowLayer = glowEffect;

@@ -1,7 +1,7 @@
 package app.listener3
 
 import android.view.View
-import androidx.activity.m_2
+import androidx.activity.MultiActionRunnable
 import app.camera.exposure.FocusExposureController
 import app.camera.guide.CatalogGuidePage
 import app.camera.shootmode.ShootModeOverlayHolder
@@ -79,7 +79,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 model.number = number
                 model.speed = speed
                 model.timer = timer
-                ss.executor.execute(m_2(ss, 9))
+                ss.executor.execute(MultiActionRunnable(ss, 9))
                 val navigator = PageNavigator.Holder.instance
                 // Leave the camera page, or open the home page when there is nothing to go back to
                 if (navigator.getParentPage() != null) {

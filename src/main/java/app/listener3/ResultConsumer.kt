@@ -89,7 +89,7 @@ class ResultConsumer(
                 // The creator (dispatch.TaskRunnable kind 14) hands its yes-or-no Acceptor.
                 val consumer = target as Acceptor
                 // The value is the remove-background card count; null or non-positive refuses, as
-                // the other reader of this query's count (m_2 kind 7) takes it. The answer is given
+                // the other reader of this query's count (ThreeArgTaskRunnable kind 7) takes it. The answer is given
                 // on the UI thread.
                 val value = result as Int?
                 ThreadUtil.runOnUiThread { consumer.accept(value != null && value > 0) }

@@ -3,7 +3,7 @@ package app.preview3;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import androidx.camera.camera2.internal.compat.i_2;
+import androidx.camera.camera2.internal.compat.FourArgTaskRunnable;
 
 import app.beauty.preset.FinalDepthImageNode;
 import app.depth.ReLensAppProcessContext;
@@ -76,7 +76,7 @@ public final class DispatchTask implements Runnable {
                             MainThread.checkNotMainThread();
                             // save on the manager's worker and block until it is written
                             CountDownLatch latch = new CountDownLatch(1);
-                            i_2 saveTask = new i_2(2, manager, bitmap, recordPath, latch);
+                            FourArgTaskRunnable saveTask = new FourArgTaskRunnable(2, manager, bitmap, recordPath, latch);
                             manager.prjFileCache.post(saveTask);
                             try {
                                 latch.await();

@@ -2,7 +2,7 @@ package app.render3;
 
 import android.graphics.SurfaceTexture;
 
-import androidx.activity.j_2;
+import androidx.activity.UiTaskRunnable;
 
 public final class FrameAvailableListener implements SurfaceTexture.OnFrameAvailableListener {
 
@@ -19,6 +19,6 @@ public final class FrameAvailableListener implements SurfaceTexture.OnFrameAvail
     @Override
     public final void onFrameAvailable(SurfaceTexture surfaceTexture) {
         AudioEncoder audioEncoder = this.encoder;
-        audioEncoder.glHandler.post(new j_2(audioEncoder, 19));
+        audioEncoder.glHandler.post(new UiTaskRunnable(audioEncoder, 19));
     }
 }

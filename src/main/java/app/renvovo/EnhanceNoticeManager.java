@@ -135,7 +135,7 @@ public final class EnhanceNoticeManager {
             return;
         }
         // The request runs off the main thread, and the callback is handed to that task.
-        ThreadUtil.runInBackground(new androidx.camera.camera2.internal.compat.l_2(16, this, callback), "");
+        ThreadUtil.runInBackground(new androidx.camera.camera2.internal.compat.TwoArgTaskRunnable(16, this, callback), "");
     }
 
     public final void fetchNotice(CallbackTask callback) {

@@ -110,7 +110,7 @@ public final class ContinuousShootController {
         op.timer = timer;
         // The model fields are written on the calling thread, while only the save runs on the
         // worker.
-        operationExecutor.executor.execute(new androidx.activity.m_2(operationExecutor, 9));
+        operationExecutor.executor.execute(new androidx.activity.MultiActionRunnable(operationExecutor, 9));
     }
 
     /** The page state's controller that the old camera page's overlay binds (nothing opens that page). */

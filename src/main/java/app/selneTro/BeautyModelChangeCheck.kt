@@ -5,7 +5,7 @@ import pool.Supplier2
 
 /**
  * The change check of the beauty node's submitData: true when the submitted beauty model or
- * project differs from what the node holds, so the paired update (S_2 kind 5) copies them in.
+ * project differs from what the node holds, so the paired update (DeferredTaskRunnable kind 5) copies them in.
  */
 class BeautyModelChangeCheck(
     private val node: TuneBeautyRenderNode,

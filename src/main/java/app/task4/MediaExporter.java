@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.opengl.EGLSurface;
 import android.util.Log;
 
-import androidx.camera.camera2.internal.compat.l_2;
+import androidx.camera.camera2.internal.compat.TwoArgTaskRunnable;
 
 import app.config.NamedThreadFactory;
 import app.context.ThreadUtil;
@@ -155,7 +155,7 @@ public final class MediaExporter {
             ToastUtils.show(R.string.export_err_storage_not_enough);
             return;
         }
-        l_2 task = new l_2(11, this, bean);
+        TwoArgTaskRunnable task = new TwoArgTaskRunnable(11, this, bean);
         this.executor.execute(task);
     }
 

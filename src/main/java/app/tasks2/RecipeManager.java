@@ -2,7 +2,7 @@ package app.tasks2;
 
 import android.text.TextUtils;
 
-import androidx.camera.camera2.internal.compat.u_2;
+import androidx.camera.camera2.internal.compat.SmallTaskRunnable;
 
 import app.dispatch6.CommonUtils;
 import app.filter.cache.CacheFillTask;
@@ -202,7 +202,7 @@ public final class RecipeManager {
 
     public final void updateRecipe(RecipeBean bean) {
         // Runs on the same executor, so the update is ordered after earlier loads and removals.
-        Runnable runnable = new u_2(14, this, bean);
+        Runnable runnable = new SmallTaskRunnable(14, this, bean);
         Executor executor = this.executor;
         executor.execute(runnable);
     }

@@ -203,7 +203,7 @@ public abstract class BaseTuneMenu extends ModeBase {
         TuneOp.TuneRecorder recorder = new TuneOp.TuneRecorder(opType, prjFileModel);
 
         recorder.op.undoCallback = new BottomMenuUiState(this, 0);
-        recorder.op.redoCallback = new androidx.activity.j_2(this, 26);
+        recorder.op.redoCallback = new androidx.activity.UiTaskRunnable(this, 26);
 
         RenderModel renderModel = prjFileModel.getRenderModel();
         recorder.op.undoModel = new TuneModel(renderModel.getTuneModel());

@@ -2,7 +2,7 @@ package app.tune2;
 
 /**
  * The undo callback of a tune menu's edit (BaseTuneMenu.beginEdit); the redo callback is
- * androidx.activity.j_2 kind 26. Kind 0: the region highlight goes off, then the menu's
+ * androidx.activity.UiTaskRunnable kind 26. Kind 0: the region highlight goes off, then the menu's
  * onPageLeave runs, as the redo runs onPageEnter.
  */
 public final class BottomMenuUiState implements Runnable {

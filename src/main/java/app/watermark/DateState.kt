@@ -42,7 +42,7 @@ class DateState(parentState: WatermarkMenuState) : EditState(parentState) {
     fun updateWheels() {
         val m = model
         centerOn(yearWheel, null, m.year)
-        centerOn(monthWheel, androidx.media3.common.z_2(3), m.month)
+        centerOn(monthWheel, androidx.media3.common.NodeLinkIrisCallback(3), m.month)
         centerOn(dayWheel, null, m.dayOfMonth)
         centerOn(hourWheel, null, m.hourOfDay)
         centerOn(minuteWheel, null, m.minute)
@@ -93,7 +93,7 @@ class DateState(parentState: WatermarkMenuState) : EditState(parentState) {
             // A null source gives an empty wheel instead of throwing.
             val wheel = DoubleBufferList<Int, NumberItem>()
             if (list == null) {
-                wheel.setItems(ArrayList(), androidx.media3.common.b_2(5) as app.func.Mapper<NumberItem, NumberItem>)
+                wheel.setItems(ArrayList(), androidx.media3.common.NodeLinkReleaser(5) as app.func.Mapper<NumberItem, NumberItem>)
                 return wheel
             }
             val items = ArrayList<NumberItem>()
@@ -104,7 +104,7 @@ class DateState(parentState: WatermarkMenuState) : EditState(parentState) {
                 val item = NumberItem(intVal)
                 items.add(item)
             }
-            wheel.setItems(items, androidx.media3.common.d_2(8) as app.func.Mapper<NumberItem, NumberItem>)
+            wheel.setItems(items, androidx.media3.common.NodeLinkCallbacks(8) as app.func.Mapper<NumberItem, NumberItem>)
             return wheel
         }
 

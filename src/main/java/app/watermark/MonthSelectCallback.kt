@@ -17,7 +17,7 @@ class MonthSelectCallback(private val controller: WatermarkDateController) :
         // The day range is re-synced in both branches, so the day wheel is rebuilt for the
         // selected month even when the month is unchanged.
         if (model.month == newMonth) {
-            val cb = androidx.media3.common.A_2(4)
+            val cb = androidx.media3.common.NodeLinkMapper(4)
             DateState.centerOn(wheel, cb, model.month)
             dateState.syncDayRange()
         } else {

@@ -7,7 +7,7 @@ import analytics2.Analytics;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import androidx.media3.exoplayer.u_2;
+import androidx.media3.exoplayer.PlaybackCallbackDispatcher;
 
 import app.base.PageNavigator;
 import app.camera.callback.TaskRunnable;
@@ -296,7 +296,7 @@ public abstract class FrameMenuPage extends PageToolBase {
         DoubleBufferList<String, FrameGroupListItemBean> l = this.groupItems;
         l.beginEdit();
         try {
-            l.updateItems(new u_2(arg, 4));
+            l.updateItems(new PlaybackCallbackDispatcher(arg, 4));
         } finally {
             l.endEdit();
         }

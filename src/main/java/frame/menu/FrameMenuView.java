@@ -14,7 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.camera.camera2.internal.compat.u_2;
+import androidx.camera.camera2.internal.compat.SmallTaskRunnable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -98,7 +98,7 @@ public class FrameMenuView extends DragToolBase {
             boolean pendB = p_v2.groupChangePending;
             p_v2.groupChangePending = false;
             if (pendB) {
-                this.binding.rvFrameParam.postDelayed(new u_2(7, this, p_v2), 50L);
+                this.binding.rvFrameParam.postDelayed(new SmallTaskRunnable(7, this, p_v2), 50L);
             }
         }
 

@@ -5,7 +5,7 @@ import util.MainThread;
 import android.content.SharedPreferences;
 import android.util.Log;
 
-import androidx.camera.camera2.internal.compat.u_2;
+import androidx.camera.camera2.internal.compat.SmallTaskRunnable;
 
 import app.dispatch6.CallbackTask;
 import app.dispatch6.MultiTaskRunnable;
@@ -102,12 +102,12 @@ public final class LensDownloadCallback implements Callback {
                 // extracted next to the target and are not renamed.
                 if (tempFile.getName().toLowerCase().endsWith(".zip.temp")) {
                     if (!FileUtils2.unzipFile(tempFile.getAbsolutePath(), targetFile.getParentFile().getAbsolutePath())) {
-                        MainThread.handler.post(new u_2(8, this, resourceName));
+                        MainThread.handler.post(new SmallTaskRunnable(8, this, resourceName));
                         manager.engine.post(StatusCode.failed());
                         return;
                     }
                 } else if (!tempFile.renameTo(targetFile) &&!FileUtils2.copyFile(tempFile, targetFile)) {
-                    MainThread.handler.post(new u_2(8, this, resourceName));
+                    MainThread.handler.post(new SmallTaskRunnable(8, this, resourceName));
                     manager.engine.post(StatusCode.failed());
                     return;
                 }

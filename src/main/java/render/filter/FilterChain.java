@@ -15,7 +15,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.SparseIntArray;
 
-import androidx.camera.camera2.internal.compat.u_2;
+import androidx.camera.camera2.internal.compat.SmallTaskRunnable;
 
 
 import app.func.Utils2;
@@ -110,7 +110,7 @@ public class FilterChain extends FilterChainNode {
                             node.render(framebuffer);
                             node.clearInputs();
                             Supplier2<Texture> frame = new ContextSupplier(framebuffer, 14);
-                            Runnable handler = new u_2(24, this, framebuffer);
+                            Runnable handler = new SmallTaskRunnable(24, this, framebuffer);
                             InputTarget output = new InputTarget(frame, handler);
                             node.notifyTargets(output);
                         }
@@ -124,7 +124,7 @@ public class FilterChain extends FilterChainNode {
                 node.clearInputs();
 
                 Supplier2<Texture> frame = new MixedValueSupplier(framebuffer, 17);
-                Runnable handler = new u_2(24, this, framebuffer);
+                Runnable handler = new SmallTaskRunnable(24, this, framebuffer);
                 InputTarget output = new InputTarget(frame, handler);
                 node.notifyTargets(output);
             }

@@ -132,8 +132,8 @@ public final class SinglePrjOpMenu {
             // A fresh random id keeps the copy distinct from the source project. The callback
             // receives the state and this id.
             String newPrjId = UUID.randomUUID().toString();
-            androidx.camera.camera2.internal.compat.l_2 prjCopiedCallback =
-                    new androidx.camera.camera2.internal.compat.l_2(5, state, newPrjId);
+            androidx.camera.camera2.internal.compat.TwoArgTaskRunnable prjCopiedCallback =
+                    new androidx.camera.camera2.internal.compat.TwoArgTaskRunnable(5, state, newPrjId);
             ThreadUtil.assertMainThread();
             MultiTaskRunnable copyTask = new MultiTaskRunnable(4, prjFileManager, sourcePrjId, newPrjId, prjCopiedCallback);
             // The copy runs on the manager's executor. The menu closes immediately without waiting

@@ -2,7 +2,7 @@ package video.decoder;
 
 import android.view.Surface;
 
-import androidx.media3.exoplayer.u_2;
+import androidx.media3.exoplayer.PlaybackCallbackDispatcher;
 
 /**
  * A video source that decodes frames onto a surface; times are in microseconds.
@@ -19,7 +19,7 @@ public interface VideoDecoder {
 
     void release();
 
-    void setListener(u_2 listener);
+    void setListener(PlaybackCallbackDispatcher listener);
 
     void notifyPosition();
 

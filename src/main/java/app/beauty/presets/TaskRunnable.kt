@@ -96,11 +96,11 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable, LoadListener {
                         Utils2.forEach(parseArray, RouterConsumer(hashMap, 4))
                         // The parsed list and the map filled from it are handed together to one
                         // main-thread task.
-                        ThreadUtils.post(androidx.camera.camera2.internal.compat.m_2(fragment, 6, parseArray, hashMap))
+                        ThreadUtils.post(androidx.camera.camera2.internal.compat.ThreeArgTaskRunnable(fragment, 6, parseArray, hashMap))
                         return
                     } catch (exception: Exception) {
                         exception.printStackTrace()
-                        ThreadUtils.post(androidx.activity.p_2(fragment, 27))
+                        ThreadUtils.post(androidx.activity.PostedTaskRunnable(fragment, 27))
                         return
                     }
                 }

@@ -50,6 +50,6 @@ public final class TuneDetailParamsLoader {
             return;
         }
         loading = true;
-        executor.execute(new androidx.activity.d_2(this, 18));
+        executor.execute(new androidx.activity.ConfigLoadRunnable(this, 18));
     }
 }

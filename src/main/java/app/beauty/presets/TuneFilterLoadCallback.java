@@ -1,6 +1,6 @@
 package app.beauty.presets;
 
-import androidx.media3.exoplayer.Q_2;
+import androidx.media3.exoplayer.PayloadTaskRunnable;
 
 import com.weltetec.depthEditor.app.page.BasePageContext;
 import com.weltetec.depthEditor.app.page.Event;
@@ -35,7 +35,7 @@ public final class TuneFilterLoadCallback implements ResultCallback {
                 List categories = (List) raw;
                 // Moves the category handling onto the loader's own single thread, together with
                 // the list the loaded models are collected into.
-                outer.executor.execute(new Q_2(outer, 8, categories, loadedModels));
+                outer.executor.execute(new PayloadTaskRunnable(outer, 8, categories, loadedModels));
                 break;
             }
             default: {

@@ -44,6 +44,6 @@ public final class TuneFlashParamsLoader {
             return;
         }
         loading = true;
-        executor.execute(new androidx.activity.j_2(this, 25));
+        executor.execute(new androidx.activity.UiTaskRunnable(this, 25));
     }
 }

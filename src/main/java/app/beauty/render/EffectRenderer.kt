@@ -1035,7 +1035,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
         imageProvider?.let { s ->
             Optional(s.colorFilter).value?.release()
             Optional(s.teethFilter)
-                .ifPresent(androidx.media3.common.b_2(4))
+                .ifPresent(androidx.media3.common.NodeLinkReleaser(4))
             Optional(s.eyebagFilter).value?.let { pipeline ->
                 pipeline.shaderCache.program.release()
                 pipeline.defaultProgram.release()
@@ -1059,13 +1059,13 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
             Optional(s.skinTextureFilter)
                 .ifPresent(androidx.media3.common.n_2(8))
             Optional(s.smoothFilter)
-                .ifPresent(androidx.media3.common.o_2(6))
+                .ifPresent(androidx.media3.common.FrameLinkReleaser(6))
             Optional(s.matteFilter).value?.release()
             Optional(s.blurFilter).value?.release()
             Optional(s.acneFilter)
                 .ifPresent(androidx.media3.common.n_2(7))
             Optional(s.acneSmoothFilter)
-                .ifPresent(androidx.media3.common.o_2(5))
+                .ifPresent(androidx.media3.common.FrameLinkReleaser(5))
             Optional(s.tuningFilterA).value?.release()
             Optional(s.tuningFilterB).value?.release()
             Optional(s.tuningFilterC).value?.release()
@@ -1078,7 +1078,7 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
                 GlContext.currentManager().releaseTexture(lutTexture)
             }
             Optional(s.highPassFilter)
-                .ifPresent(androidx.media3.common.d_2(7))
+                .ifPresent(androidx.media3.common.NodeLinkCallbacks(7))
             val grainFilter = s.grainFilter
             if (grainFilter != null) {
                 grainFilter.release()

@@ -1,7 +1,7 @@
 package app.beauty.render
 
 import android.opengl.GLES20
-import androidx.activity.d_2
+import androidx.activity.ConfigLoadRunnable
 import app.dispatch6.TaskRunnable5
 import app.gl.filter5.PassthroughProgram
 import app.gl6.FramebufferManager
@@ -47,7 +47,7 @@ class FaceFrameProcessor(val fboAdapter: FramebufferManager) {
     init {
         val thread = WorkerThread().apply {
             handler?.sendMessage(handler!!.obtainMessage(0))
-            handler?.post(d_2(this@FaceFrameProcessor, 9))
+            handler?.post(ConfigLoadRunnable(this@FaceFrameProcessor, 9))
         }
         workerThread = thread
         if (renderer == null) {

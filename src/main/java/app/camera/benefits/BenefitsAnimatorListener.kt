@@ -2,7 +2,7 @@ package app.camera.benefits
 
 import util.MainThread
 import android.animation.Animator
-import androidx.activity.p_2
+import androidx.activity.PostedTaskRunnable
 
 class BenefitsAnimatorListener(private val host: BenefitsHolder) : Animator.AnimatorListener {
     override fun onAnimationStart(animation: Animator) {
@@ -17,6 +17,6 @@ class BenefitsAnimatorListener(private val host: BenefitsHolder) : Animator.Anim
     override fun onAnimationEnd(animation: Animator) {
         // Also runs after a cancel, since Android calls onAnimationEnd after onAnimationCancel.
         // The follow-up waits 600 ms.
-        MainThread.postDelayed(600L, p_2(host, 13))
+        MainThread.postDelayed(600L, PostedTaskRunnable(host, 13))
     }
 }

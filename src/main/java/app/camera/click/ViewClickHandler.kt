@@ -3,7 +3,7 @@ package app.camera.click
 import action.MenuAction
 import analytics2.Analytics
 import android.view.View
-import androidx.activity.j_2
+import androidx.activity.UiTaskRunnable
 import app.camera.assistant.TopAssistantPanel
 import camera.awb.AwbPanelHelper
 import app.base.PageNavigator
@@ -152,7 +152,7 @@ class ViewClickHandler(val owner: Any, val kind: Int) : View.OnClickListener {
                     p.mTitle = 2131886596
                     p.mHint = 2131886598
                     p.mLeftBtn = 2131886597
-                    p.mRightBtnClick = j_2(state, 9)
+                    p.mRightBtnClick = UiTaskRunnable(state, 9)
                     p.mLeftBtnClick = DispatchRunnable(state, 6)
                     p.show()
                 }

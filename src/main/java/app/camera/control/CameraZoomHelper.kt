@@ -77,7 +77,7 @@ class CameraZoomHelper(@JvmField val pageContext: CameraPageContext) {
 
     fun scheduleDelayedUpdate() {
         // Runs runnable 7 for this helper two seconds later.
-        ThreadUtils.postDelayed(2000L, androidx.activity.j_2(this, 7))
+        ThreadUtils.postDelayed(2000L, androidx.activity.UiTaskRunnable(this, 7))
     }
 
     fun getCurrentZoom(): Float {

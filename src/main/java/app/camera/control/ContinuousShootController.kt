@@ -197,7 +197,7 @@ class ContinuousShootController(val pageContext: CameraPageContext) {
             operationModel.number = number
             operationModel.speed = speed
             operationModel.timer = timer
-            store.executor.execute(androidx.activity.m_2(store, 9))
+            store.executor.execute(androidx.activity.MultiActionRunnable(store, 9))
         }
 
         shootModeController.presetController.applySettings()

@@ -2,7 +2,7 @@ package app.camera.tasks
 
 import android.graphics.Bitmap
 import analytics.ThreadUtils
-import androidx.camera.camera2.internal.compat.m_2
+import androidx.camera.camera2.internal.compat.ThreeArgTaskRunnable
 import app.camera.guide.CameraGuideController
 import app.camera.guide.GuideState
 import app.surface.SurfaceRenderer
@@ -34,7 +34,7 @@ class MultiConsumer(
                 val mediaBean = payload as PhotoResult?
                 val bitmap = value as Bitmap?
                 ThreadUtils.execute(
-                    m_2(bitmap, 2, view, mediaBean),
+                    ThreeArgTaskRunnable(bitmap, 2, view, mediaBean),
                     ""
                 )
             }

@@ -1,6 +1,6 @@
 package app.camera.tasks
 
-import androidx.activity.j_2
+import androidx.activity.UiTaskRunnable
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.CameraAreaView2
 import com.weltetec.depthEditor.app.page.camera.UILayer.cameraAreaView.DelayedPostTask
 
@@ -12,7 +12,7 @@ class TakePhotoTimerTask(
     private val cameraArea: CameraAreaView2,
     private val period: Float,
     private val totalTime: Float,
-    takePhotoTask: j_2
+    takePhotoTask: UiTaskRunnable
 ) : Runnable {
 
     private val takePhotoTask: Runnable = takePhotoTask

@@ -1,7 +1,7 @@
 package app.config.coupon
 
 import android.content.SharedPreferences
-import androidx.activity.m_2
+import androidx.activity.MultiActionRunnable
 import app.context.DateUtils2
 import app.dispatch6.TaskRunnable4
 import com.weltetec.depthEditor.app.page.coupon.bean.Coupon
@@ -13,7 +13,7 @@ import java.util.concurrent.Executors
 
 /**
  * The user's coupons, kept in config/coupon/coupon.json under the files dir (TaskRunnable4 type 17
- * loads them, m_2 type 18 saves them), and the coupon state that the promotion pages read.
+ * loads them, MultiActionRunnable type 18 saves them), and the coupon state that the promotion pages read.
  * The state is 0 while no coupon can be used, 1 for the forever coupon (type 0) and the coupon
  * type plus 5 for the others (type 16 gives state 21). Several names stand for the same state
  * and refresh, as the callers use them.
@@ -56,7 +56,7 @@ class CouponManager private constructor() {
         val now = Date()
         coupons.add(Coupon(type, 0f, DateUtils2.formatDate("yyyy.MM.dd", DateUtils2.addDays(now, VALID_DAYS - 1)),
             DateUtils2.formatDate("yyyy.MM.dd HH:mm:ss", now)))
-        executor.execute(m_2(this, 18))
+        executor.execute(MultiActionRunnable(this, 18))
         updateState()
     }
 

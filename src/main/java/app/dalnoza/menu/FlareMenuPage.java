@@ -7,7 +7,7 @@ import tracking.PageInfo;
 import android.text.TextUtils;
 
 import androidx.activity.UiActionTask;
-import androidx.media3.common.k_2;
+import androidx.media3.common.NodeLinkLensUpdater;
 
 import analytics2.Analytics;
 import app.base.PageNavigator;
@@ -235,7 +235,7 @@ public final class FlareMenuPage extends BaseTuneMenu {
             lensInfoCache.updateItems(new CameraCallbackHandler(this, 7));
             lensInfoCache.updateItems(new CallbackDispatcher(13));
             lensInfoCache.updateItems(new EditCallbackAdapter(this));
-            lensInfoCache.updateItems(new k_2(8));
+            lensInfoCache.updateItems(new NodeLinkLensUpdater(8));
         } finally {
             lensInfoCache.endEdit();
         }

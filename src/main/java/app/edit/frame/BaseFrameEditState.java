@@ -1,6 +1,6 @@
 package app.edit.frame;
 
-import androidx.activity.m_2;
+import androidx.activity.MultiActionRunnable;
 
 import app.dispatch5.DispatchRunnable2;
 import app.dispatch6.CallbackAdapter;
@@ -75,12 +75,12 @@ public abstract class BaseFrameEditState extends BaseEditPage {
             eventBus.register(this);
         }
 
-        loadColorSource(colorListData, new m_2(this, 23));
+        loadColorSource(colorListData, new MultiActionRunnable(this, 23));
         loadTextureSource(textureListData, new DispatchRunnable(this, 22));
     }
 
     // 加载颜色列表数据
-    public abstract void loadColorSource(DoubleBufferList target, m_2 callback);
+    public abstract void loadColorSource(DoubleBufferList target, MultiActionRunnable callback);
 
     // 加载纹理列表数据
     public abstract void loadTextureSource(DoubleBufferList target, DispatchRunnable callback);

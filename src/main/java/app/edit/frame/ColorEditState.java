@@ -1,6 +1,6 @@
 package app.edit.frame;
 
-import androidx.activity.m_2;
+import androidx.activity.MultiActionRunnable;
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.frame.common.frame.TextureListItemUIModel;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModel;
@@ -41,7 +41,7 @@ public final class ColorEditState extends BaseFrameEditState {
      * 加载颜色列表数据
      */
     @Override
-    public final void loadColorSource(DoubleBufferList target, m_2 callback) {
+    public final void loadColorSource(DoubleBufferList target, MultiActionRunnable callback) {
         FrameColorConfig.Holder.FRAME_COLOR_LIST.load(new ColorListLoadCallback(1, target, callback));
     }
 
@@ -55,7 +55,7 @@ public final class ColorEditState extends BaseFrameEditState {
         ColorSetting settingDialog = colorProvider.get();
         // The dialog's hide runnable is set before it shows, so each hide refreshes this state's
         // lists.
-        settingDialog.postRunnable = new m_2(this, 24);
+        settingDialog.postRunnable = new MultiActionRunnable(this, 24);
         settingDialog.show2();
     }
 

@@ -2,7 +2,7 @@ package app.edit.frame;
 
 import android.util.Log;
 
-import androidx.activity.m_2;
+import androidx.activity.MultiActionRunnable;
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.frame.common.frame.ColorListItemUIModel;
 import com.weltetec.depthEditor.app.serviceManager.config.ResultCallback;
@@ -20,7 +20,7 @@ public final class ColorListLoader implements ResultCallback {
     public final DoubleBufferList listData;
     public final Runnable wrapped;
 
-    public ColorListLoader(DoubleBufferList listData, m_2 wrapped) {
+    public ColorListLoader(DoubleBufferList listData, MultiActionRunnable wrapped) {
         this.listData = listData;
         this.wrapped = wrapped;
     }

@@ -1,7 +1,7 @@
 package app.edit.frame;
 
-import androidx.activity.d_2;
-import androidx.activity.m_2;
+import androidx.activity.ConfigLoadRunnable;
+import androidx.activity.MultiActionRunnable;
 
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.frame.common.frame.TextureListItemUIModel;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.FrameModel;
@@ -33,7 +33,7 @@ public final class WallEditState extends BaseFrameEditState {
     }
 
     @Override
-    public final void loadColorSource(DoubleBufferList target, m_2 callback) {
+    public final void loadColorSource(DoubleBufferList target, MultiActionRunnable callback) {
         FrameColorConfig.Holder.FRAME_COLOR_LIST.load(new ColorListLoader(target, callback));
     }
 
@@ -47,7 +47,7 @@ public final class WallEditState extends BaseFrameEditState {
         WallSetting settingDialog = wallProvider.get();
         // The dialog's hide runnable is set before it shows, so each hide refreshes this state's
         // lists.
-        settingDialog.postRunnable = new d_2(this, 16);
+        settingDialog.postRunnable = new ConfigLoadRunnable(this, 16);
         settingDialog.show2();
     }
 

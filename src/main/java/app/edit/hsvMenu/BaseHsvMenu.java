@@ -4,7 +4,7 @@ import app.selneTro.EditorStateHolder;
 import android.graphics.Color;
 import android.util.Log;
 
-import androidx.activity.j_2;
+import androidx.activity.UiTaskRunnable;
 
 import app.edit.opHistory.OpManager2;
 import app.edit.ops.FrameOp;
@@ -53,7 +53,7 @@ public abstract class BaseHsvMenu extends ModeBase {
         DispatchRunnable changeListener = new DispatchRunnable(this, 5);
         FrameOp op = builder.op;
         op.redoCallback = changeListener;
-        op.undoCallback = new j_2(this, 29);
+        op.undoCallback = new UiTaskRunnable(this, 29);
     }
 
     public void bindOtherListeners() {

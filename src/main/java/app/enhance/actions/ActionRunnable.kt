@@ -1,6 +1,6 @@
 package app.enhance.actions
 
-import androidx.camera.camera2.internal.compat.u_2
+import androidx.camera.camera2.internal.compat.SmallTaskRunnable
 import fileio.FileBytesReader
 import elvolia.ElvoLiaPaths
 import com.weltetec.depthEditor.app.page.Event
@@ -64,13 +64,13 @@ class ActionRunnable(
             2 -> {
                 val key = firstArg as String
                 val callback = secondArg as (Any?) -> Unit
-                // A missing key posts the parse-failed callback (u_2 kind 17) with an empty
+                // A missing key posts the parse-failed callback (SmallTaskRunnable kind 17) with an empty
                 // reference, with no parse attempt. A parse Exception posts the same callback. Any
                 // other Throwable still posts a callback on the main thread before it is rethrown.
                 // The key is an image path; the store gives its magic-enhance project id.
                 val value = ElvoLiaPaths.prjStore.getString(key, null)
                 if (value == null) {
-                    MainThread.post(u_2(17, callback, Ref.ObjectRef<Any?>()))
+                    MainThread.post(SmallTaskRunnable(17, callback, Ref.ObjectRef<Any?>()))
                 } else {
                     val ref = Ref.ObjectRef<Any?>()
                     val runnable: Runnable = try {
@@ -79,9 +79,9 @@ class ActionRunnable(
                         )
                         TaskRunnable(20, callback, ref)
                     } catch (e: Exception) {
-                        u_2(17, callback, ref)
+                        SmallTaskRunnable(17, callback, ref)
                     } catch (th2: Throwable) {
-                        MainThread.post(u_2(17, callback, ref))
+                        MainThread.post(SmallTaskRunnable(17, callback, ref))
                         throw th2
                     }
                     MainThread.post(runnable)

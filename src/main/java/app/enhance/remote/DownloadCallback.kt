@@ -2,7 +2,7 @@ package app.enhance.remote
 
 import android.text.TextUtils
 import android.util.Log
-import androidx.camera.camera2.internal.compat.u_2
+import androidx.camera.camera2.internal.compat.SmallTaskRunnable
 import app.dispatch6.CallbackTask
 import com.weltetec.depthEditor.app.network.renvoVoTask.BelleDorRunnable
 import com.weltetec.depthEditor.app.page.renvovo.bean.BelleDor
@@ -111,7 +111,7 @@ class DownloadCallback : DownloadHelper.ProgressListener {
                 }
                 // Failed to download.
                 else if (downloadState == DownloadState.FAIL) {
-                    MainThread.post(u_2(16, c, d))
+                    MainThread.post(SmallTaskRunnable(16, c, d))
                     FileUtils2.deleteFile(g)
                 }
                 // Finished downloading.

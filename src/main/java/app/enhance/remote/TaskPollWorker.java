@@ -62,7 +62,7 @@ public final class TaskPollWorker implements Runnable {
                 if (!DalnoZaUtils.isNetworkConnected()) {
                     // With no network no request is made, and the pending list is posted to the
                     // main thread instead.
-                    MainThread.post(new androidx.camera.camera2.internal.compat.l_2(17, manager, pendingTaskList));
+                    MainThread.post(new androidx.camera.camera2.internal.compat.TwoArgTaskRunnable(17, manager, pendingTaskList));
                 } else {
                     CallbackDispatcher resultHandler = new CallbackDispatcher(2, manager, pendingTaskList);
                     String path = EnhanceApiPaths.SUBMIT_PATH;

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.TextView
 import androidx.activity.TaggedRunnable
-import androidx.camera.camera2.internal.compat.l_2
+import androidx.camera.camera2.internal.compat.TwoArgTaskRunnable
 import app.camera.callback.TaskRunnable
 import app.config.CameraConfigLoader
 import ui.cameraflash.PortraitFlashController
@@ -419,7 +419,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                     MainThread.post(ProjectLoadTask(20, second, prjBean))
                     return
                 } catch (e: Throwable) {
-                    MainThread.post(l_2(19, second, prjBean))
+                    MainThread.post(TwoArgTaskRunnable(19, second, prjBean))
                     throw e
                 }
                 MainThread.post(ProjectLoadTask(20, second, prjBean))

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.camera.camera2.internal.compat.m_2;
+import androidx.camera.camera2.internal.compat.ThreeArgTaskRunnable;
 
 import app.prjfile.save.ProjectFileManager;
 
@@ -88,7 +88,7 @@ public final class MultipleDeleteDialog {
                     DispatchRunnable task = new DispatchRunnable(1, context, album, pair, pairs);
                     MainThread.check();
                     // One task is queued per selected pair, each with the full pairs list.
-                    m_2 deleteRunnable = new m_2(manager, 11, prjId, task);
+                    ThreeArgTaskRunnable deleteRunnable = new ThreeArgTaskRunnable(manager, 11, prjId, task);
                     manager.prjFileCache.post(deleteRunnable);
                 }
             } else if (page instanceof PortfolioPageContext) {
@@ -100,7 +100,7 @@ public final class MultipleDeleteDialog {
                     String prjId = manager.getPrjIdOf((FileLocation) pair.second);
                     DeleteTask task = new DeleteTask(context, folderPanel, pair, pairs);
                     MainThread.check();
-                    m_2 deleteRunnable = new m_2(manager, 11, prjId, task);
+                    ThreeArgTaskRunnable deleteRunnable = new ThreeArgTaskRunnable(manager, 11, prjId, task);
                     manager.prjFileCache.post(deleteRunnable);
                 }
             }

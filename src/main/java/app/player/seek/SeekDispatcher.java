@@ -2,7 +2,7 @@ package app.player.seek;
 
 import app.camera.download.MenuCallbackDispatcher;
 
-import androidx.media3.exoplayer.u_2;
+import androidx.media3.exoplayer.PlaybackCallbackDispatcher;
 
 import hwdecode.PlayerSession;
 import clips.ClipSource;
@@ -34,7 +34,7 @@ public final class SeekDispatcher {
         long toUs = playerPositionUs;
         // playerRef must be a MenuCallbackDispatcher whose owner is a PlayerSession; other types
         // throw ClassCastException.
-        u_2 player = ((PlayerSession) ((MenuCallbackDispatcher) playerRef).owner).listener;
+        PlaybackCallbackDispatcher player = ((PlayerSession) ((MenuCallbackDispatcher) playerRef).owner).listener;
         if (player != null) {
             player.a(fromUs, toUs);
         }

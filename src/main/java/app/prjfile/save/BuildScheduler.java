@@ -1,6 +1,6 @@
 package app.prjfile.save;
 
-import androidx.media3.exoplayer.T_2;
+import androidx.media3.exoplayer.TypedTaskRunnable;
 
 import app.camera.recording.NamedThreadFactory;
 
@@ -55,7 +55,7 @@ public final class BuildScheduler {
             // is counted down.
             CountDownLatch latch = new CountDownLatch(1);
 
-            BuildScheduler.this.worker.post(new T_2(this, 7, path, latch));
+            BuildScheduler.this.worker.post(new TypedTaskRunnable(this, 7, path, latch));
             try {
                 latch.await();
             } catch (InterruptedException e) {

@@ -12,7 +12,7 @@ import app.files.FileHelper;
 import pool.Consumer;
 import geometry.PointMath;
 import storage.PrjPathUtil;
-import androidx.camera.camera2.internal.compat.l_2;
+import androidx.camera.camera2.internal.compat.TwoArgTaskRunnable;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -88,7 +88,7 @@ public final class ProjectFileManager {
     /* Load existing PrjFile --------------------------------------------------------------------- */
     public void loadPrjFileAsync(final String prjId, final Consumer<PrjFileModel> callback) {
         MainThread.check();
-        final l_2 r = new l_2(21, prjId, callback);
+        final TwoArgTaskRunnable r = new TwoArgTaskRunnable(21, prjId, callback);
         prjFileCache.post(r);
     }
 

@@ -31,7 +31,7 @@ import app.dispatch6.CommonUtils
 import analytics.ThreadUtils
 import gl4.SizedFilter
 import util2.FileUtils2
-import androidx.activity.j_2
+import androidx.activity.UiTaskRunnable
 import androidx.media3.common.MediaItem
 import com.alibaba.fastjson.JSON
 import com.weltetec.depthEditor.R
@@ -122,7 +122,7 @@ class DispatchRunnable(
                         ThreadUtils.post(TaskRunner(manager, 4, items, nameToItem))
                     } catch (e: Exception) {
                         Log.e("TuneParamsManager", "loadLocalDataSync: ", e)
-                        ThreadUtils.post(j_2(manager, 22))
+                        ThreadUtils.post(UiTaskRunnable(manager, 22))
                     }
                 }
             }

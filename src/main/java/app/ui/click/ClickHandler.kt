@@ -2,7 +2,7 @@ package app.ui.click
 
 import analytics2.Analytics
 import android.view.View
-import androidx.activity.m_2
+import androidx.activity.MultiActionRunnable
 import camera.beauty.BeautyPanel
 import app.camera.control.ContinuousShootController
 import app.camera.topbar.CameraTopSecondAuxHolder
@@ -96,7 +96,7 @@ class ClickHandler(
                     model.number = number
                     model.speed = speed
                     model.timer = timer
-                    store.executor.execute(m_2(store, 9))
+                    store.executor.execute(MultiActionRunnable(store, 9))
                 }
                 shootController.presetController.applySettings()
                 val tipController = shootController.tipController

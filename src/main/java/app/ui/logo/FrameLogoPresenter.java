@@ -12,7 +12,7 @@ import app.preference.PreferenceStore;
 
 import android.util.Pair;
 
-import androidx.media3.common.d_2;
+import androidx.media3.common.NodeLinkCallbacks;
 
 import com.weltetec.depthEditor.app.page.album.SelectLogoAlbumPageContext;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.frame.common.FrameLogoModel;
@@ -149,7 +149,7 @@ public final class FrameLogoPresenter extends BaseEditPage {
         // Type 3 is never written to the model. Selecting it opens a page instead (see
         // applySelection).
         items.add(new FrameLogoMenu.LogoItem(3, null));
-        d_2 comparator = new d_2(12);
+        NodeLinkCallbacks comparator = new NodeLinkCallbacks(12);
         this.sortedItems.setItems(items, (app.func.Mapper) comparator);
         refreshList();
     }

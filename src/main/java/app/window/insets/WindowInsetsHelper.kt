@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
-import androidx.media3.common.d_2
+import androidx.media3.common.NodeLinkCallbacks
 
 fun ComponentActivity.hideSystemBars() {
     // Edge-to-edge is enabled before the controller is built on the same decor view (through core's
@@ -16,5 +16,5 @@ fun ComponentActivity.hideSystemBars() {
     val controller = WindowInsetsControllerCompat(window, window.decorView)
     controller.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     controller.hide(2)
-    ViewCompat.setOnApplyWindowInsetsListener(window.decorView, d_2(14))
+    ViewCompat.setOnApplyWindowInsetsListener(window.decorView, NodeLinkCallbacks(14))
 }

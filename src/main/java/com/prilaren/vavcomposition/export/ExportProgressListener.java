@@ -2,7 +2,7 @@ package com.prilaren.vavcomposition.export;
 
 import android.util.Log;
 
-import androidx.media3.exoplayer.Q_2;
+import androidx.media3.exoplayer.PayloadTaskRunnable;
 
 import app.media4.ExportResult;
 import app.media4.ProgressUpdater;
@@ -23,7 +23,7 @@ public final class ExportProgressListener implements RangeCallback {
     @Override
     public final void onSegmentReady(ExportConfig e, ExportResult res) {
         Log.e("TestExportActivity", "onEnd: " + res);
-        activity.runOnUiThread(new Q_2(this, 15, res, e));
+        activity.runOnUiThread(new PayloadTaskRunnable(this, 15, res, e));
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.prilaren.vavcomposition.export;
 
 import android.util.Log;
 
-import androidx.media3.exoplayer.S_2;
+import androidx.media3.exoplayer.DeferredTaskRunnable;
 
 import app.export.timer.TimedRunnable;
 import app.media4.ExportResult;
@@ -16,7 +16,7 @@ public final class ExportStatusListener implements RangeCallback {
     @Override
     public final void onSegmentReady(ExportConfig e, ExportResult res) {
         Log.e("TestExportActivity", "onEnd: " + res);
-        activity.runOnUiThread(new S_2(this, 11, res, e));
+        activity.runOnUiThread(new DeferredTaskRunnable(this, 11, res, e));
     }
 
     public long lastProgressTime;

@@ -5,7 +5,7 @@ import video.decoder.VideoDecoder;
 import android.text.TextUtils;
 import android.view.Surface;
 
-import androidx.media3.exoplayer.u_2;
+import androidx.media3.exoplayer.PlaybackCallbackDispatcher;
 
 import java.util.concurrent.CountDownLatch;
 
@@ -17,7 +17,7 @@ public class SDecoder implements VideoDecoder {
 
     public String dataSource;
     public CountDownLatch preparedLatch;
-    public u_2 listener;
+    public PlaybackCallbackDispatcher listener;
     public long handle;
 
     public native long nativeInit();
@@ -78,7 +78,7 @@ public class SDecoder implements VideoDecoder {
     }
 
     @Override
-    public final void setListener(u_2 listener) {
+    public final void setListener(PlaybackCallbackDispatcher listener) {
         this.listener = listener;
     }
 

@@ -15,7 +15,7 @@ import album.CensorSwitchCallback
 import album.CensorSwitchConsumer
 import album.AlbumItemTask
 import album.TaskResultConsumer
-import androidx.media3.exoplayer.T_2
+import androidx.media3.exoplayer.TypedTaskRunnable
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.home.bean.FileItem
@@ -138,7 +138,7 @@ open class AlbumPageContext(navigator: PageNavigator, pageType: Int) :
     }
 
     fun loadBitmapAsync(fileItem: FileItem, fileLocation: FileLocation) {
-        MainThread.post(T_2(this, 1, fileLocation, fileItem))
+        MainThread.post(TypedTaskRunnable(this, 1, fileLocation, fileItem))
     }
 
     fun submitCensorCheck(fileItem: FileItem, checkEnabled: Boolean) {

@@ -23,7 +23,7 @@ import dialog2.ConfirmDialogData
 import app.watermark13.WatermarkPrompt
 import app.media2.ImageMediaManager
 import app.dispatch6.RoutedCallback
-import androidx.media3.exoplayer.B_2
+import androidx.media3.exoplayer.AlbumCallbackDispatcher
 import com.weltetec.depthEditor.app.page.home.springFestivalCoupon2026Promotion.DispatchRunnable
 import permission.PermissionChecker
 import analytics.ThreadUtils
@@ -777,13 +777,13 @@ abstract class BaseAlbumPageContext<AC : AlbumActivity2?>(
 
     /**
      * This is a no-op once a helper exists. If activity is null here, the helper keeps a null
-     * activity and later system requests are skipped. The listener (B_2) stores the reported result
+     * activity and later system requests are skipped. The listener (AlbumCallbackDispatcher) stores the reported result
      * in hasPermission and, on a grant, reloads the album.
      */
     fun initPermissionHelper() {
         if (permissionHelper == null) {
             val activity = this.activity
-            val callback = B_2(this, 0)
+            val callback = AlbumCallbackDispatcher(this, 0)
             val checker = PermissionChecker()
             checker.activity = activity
             checker.context = activity

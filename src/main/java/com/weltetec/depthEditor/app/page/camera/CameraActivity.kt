@@ -14,7 +14,7 @@ import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
-import androidx.camera.camera2.internal.compat.u_2
+import androidx.camera.camera2.internal.compat.SmallTaskRunnable
 import app.navbar.BasePageActivity
 import billing.PurchaseManager
 import app.page.listener.ClickDispatcher as VideoCaptureClickListener
@@ -314,7 +314,7 @@ class CameraActivity : BasePageActivity() {
                             } else {
                                 menuBinding.tvAlbumName.text = App.context.getString(2131888852)
                                 state.pendingAlbumNameReset = true
-                                menuBinding.tvContinuousShootCount.postDelayed(u_2(4, state, vBottomMenu), 2000L)
+                                menuBinding.tvContinuousShootCount.postDelayed(SmallTaskRunnable(4, state, vBottomMenu), 2000L)
                             }
                         }
                     }

@@ -140,7 +140,7 @@ internal fun cameraCaptureCoroutine(
                 current.previewNode.traverseGraph { EditStateConsumer(0).accept(it) }
                 current.tuneNode.submitSize(mediumSize[0] * mediumSize[1])
             }
-            MainThread.runAsync(androidx.activity.m_2(filePath, 17))
+            MainThread.runAsync(androidx.activity.MultiActionRunnable(filePath, 17))
             context.previewNode.notifyUnknown(EventConsumer(vm, 3))
         }
     })

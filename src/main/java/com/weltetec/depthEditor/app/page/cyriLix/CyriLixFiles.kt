@@ -1,14 +1,14 @@
 package com.weltetec.depthEditor.app.page.cyriLix
 
 import android.os.Environment
-import androidx.media3.common.A_2
-import androidx.media3.common.b_2
-import androidx.media3.common.d_2
-import androidx.media3.common.k_2
+import androidx.media3.common.NodeLinkMapper
+import androidx.media3.common.NodeLinkReleaser
+import androidx.media3.common.NodeLinkCallbacks
+import androidx.media3.common.NodeLinkLensUpdater
 import androidx.media3.common.n_2
-import androidx.media3.common.o_2
-import androidx.media3.common.v_2
-import androidx.media3.common.z_2
+import androidx.media3.common.FrameLinkReleaser
+import androidx.media3.common.PerspectiveFrameLink
+import androidx.media3.common.NodeLinkIrisCallback
 import app.dispatch7.MediaDispatcher
 import com.weltetec.depthEditor.app.App
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraUtils
@@ -130,26 +130,26 @@ object CyriLixFiles {
             registerNode(magicNode)
             registerNode(initCropNode)
 
-            tuneNode.linkFrom(beautyNode, k_2(6))
+            tuneNode.linkFrom(beautyNode, NodeLinkLensUpdater(6))
             previewNode.linkFrom(initCropNode, MediaDispatcher(5))
-            previewNode.linkFrom(cropNode, b_2(6))
+            previewNode.linkFrom(cropNode, NodeLinkReleaser(6))
 
-            magicNode.linkFrom(colorNode, d_2(9))
+            magicNode.linkFrom(colorNode, NodeLinkCallbacks(9))
             magicNode.linkFrom(
                 beautyNode,
-                z_2(4)
+                NodeLinkIrisCallback(4)
             )
 
-            maskNode.linkFrom(cropNode, A_2(5))
+            maskNode.linkFrom(cropNode, NodeLinkMapper(5))
             filterNode.linkFrom(lutNode, CallbackDispatcher2<Any?>(5))
-            beautyEffectNode.linkFrom(tuneNode, k_2(7))
+            beautyEffectNode.linkFrom(tuneNode, NodeLinkLensUpdater(7))
             stickerNode.linkFrom(beautyEffectNode, n_2(10))
-            overlayNode.linkFrom(tuneNode, o_2(8))
+            overlayNode.linkFrom(tuneNode, FrameLinkReleaser(8))
             lutNode.linkFrom(overlayNode, n_2(9))
-            lutNode.linkFrom(elvoLiaNode, o_2(7))
+            lutNode.linkFrom(elvoLiaNode, FrameLinkReleaser(7))
             elvoLiaNode.linkFrom(enhanceNode, MultiCallback(5))
             enhanceNode.linkFrom(stickerNode, SwitchCallbacks(7))
-            colorNode.linkFrom(filterNode, v_2(6))
+            colorNode.linkFrom(filterNode, PerspectiveFrameLink(6))
             cropNode.linkFrom(colorNode, SwitchDispatcher(6))
             // Like initCropNode, the crop node takes the import node's media info (CallbackDispatcher 9).
             cropNode.linkFrom(beautyNode, CallbackDispatcher(9))

@@ -7,7 +7,7 @@ import android.util.Log
 import androidx.exifinterface.media.ExifInterface
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
-import androidx.media3.exoplayer.V_2
+import androidx.media3.exoplayer.DecodeLoopRunnable
 
 import com.weltetec.ccd.model.CameraMediaBean
 import com.weltetec.depthEditor.app.App
@@ -598,7 +598,7 @@ class CyriLixViewModel : ViewModel() {
                 previewNode.requestAsync(
                     "submitData",
                     TransformChangeCheck(previewNode, marginBottom, model),
-                    V_2(previewNode, marginBottom, model, 2)
+                    DecodeLoopRunnable(previewNode, marginBottom, model, 2)
                 )
                 positionFlow.update { it.copy(marginBottom = action.marginBottom) }
                 previewNode.notifyUnknownResult(EmptyEditConsumer(0))

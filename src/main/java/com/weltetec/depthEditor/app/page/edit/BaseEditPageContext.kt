@@ -3,8 +3,8 @@ package com.weltetec.depthEditor.app.page.edit
 import analytics2.Analytics
 import android.app.Activity
 import android.text.TextUtils
-import androidx.activity.m_2 as MultiStepRunnable
-import androidx.media3.exoplayer.S_2
+import androidx.activity.MultiActionRunnable as MultiStepRunnable
+import androidx.media3.exoplayer.DeferredTaskRunnable
 import app.view.layout.BitmapUtils
 import app.torroria.TorroRia
 import cachetask.CacheTask
@@ -104,7 +104,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
     /** A pending mode switch, which onLensClicked turns into a full reload; enterMode and the project loader clear it. */
     @JvmField var modeSwitching: Boolean = false
 
-    /** Set while the depth map is being processed; the depth task's follow-up (camera2 m_2 kind 8) clears it. */
+    /** Set while the depth map is being processed; the depth task's follow-up (ThreeArgTaskRunnable kind 8) clears it. */
     @JvmField var processing: Boolean = false
 
     @JvmField val isSimpleBuild: Boolean = PreferenceStore.InstanceHolder.FeatureFlags.isUnlocked()
@@ -588,7 +588,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         // starts.
         exifModel.exifInfo.reset()
         exifModel.hasExif = false
-        exifModel.executor.execute(S_2(exifModel, 8, path, null))
+        exifModel.executor.execute(DeferredTaskRunnable(exifModel, 8, path, null))
         startEditingStatusTimer()
         val opManager = prjFileModel.opManager
         // Enhance cache state is reset for each session and bound to this project's op manager.
@@ -1046,7 +1046,7 @@ abstract class BaseEditPageContext(navigator: PageNavigator, model: PrjFileModel
         }
     }
 
-    /** Closes the page past the checks of [finish], once its thumbnail is exported (m_2 kind 19). */
+    /** Closes the page past the checks of [finish], once its thumbnail is exported (MultiActionRunnable kind 19). */
     fun prepare() {
         super.finish()
     }

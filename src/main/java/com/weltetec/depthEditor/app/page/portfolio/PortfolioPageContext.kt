@@ -9,7 +9,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
-import androidx.media3.exoplayer.B_2
+import androidx.media3.exoplayer.AlbumCallbackDispatcher
 import androidx.recyclerview.widget.RecyclerView
 import network.ApiClient
 import app.autosave.AutoSaveScheduler
@@ -357,7 +357,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
 
     fun loadAlbum() {
         val loader = ImageMediaManager.getInstance()
-        val callback = B_2(this, 6)
+        val callback = AlbumCallbackDispatcher(this, 6)
         util.MainThread.init()
         // The album loads on ImageMediaManager's executor, and the result reaches this page through
         // callback.

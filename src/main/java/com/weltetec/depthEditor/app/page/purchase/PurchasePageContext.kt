@@ -971,7 +971,7 @@ open class PurchasePageContext(
             } else {
                 val dialog = PurchaseSuccessDialog(getActivity())
                 dialog.purchaseType = pid
-                dialog.dismissAction = androidx.camera.camera2.internal.compat.l_2(20, this, pid)
+                dialog.dismissAction = androidx.camera.camera2.internal.compat.TwoArgTaskRunnable(20, this, pid)
                 dialog.show()
                 if (TextUtils.equals(pid, "relens_first_year")) {
                     couponManager.prefs.edit().putBoolean("SP_KEY_COUPON_PAY_YEARLY_VIP", true).apply()

@@ -11,9 +11,9 @@ import android.os.Build
 import android.os.Looper
 import android.text.TextUtils
 import android.util.Log
-import androidx.activity.d_2
+import androidx.activity.ConfigLoadRunnable
 import androidx.activity.TaggedRunnable
-import androidx.activity.p_2
+import androidx.activity.PostedTaskRunnable
 import androidx.activity.UiActionTask
 import app.asset.AssetLoader
 import beauty.BeautyController
@@ -718,7 +718,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
             CameraFilterConfig.instance.load(null, null)
             CameraFilterCategoryConfig.instance.load(null, null)
             val editPresetConfig = EditPresetConfig.instance
-            editPresetConfig.loadData(null, p_2(editPresetConfig, 23))
+            editPresetConfig.loadData(null, PostedTaskRunnable(editPresetConfig, 23))
             val presetShopCategoryConfig = PresetShopCategoryConfig.instance
             presetShopCategoryConfig.loadDataListWithTask(dataPostProcessTask = StartupTask(6))
             CoroutineLauncher.launch(OneClickPresetRepository.scope, null, PresetShopLoadBlock(null), 3)
@@ -814,7 +814,7 @@ abstract class BaseSplashPageContext(navigator: PageNavigator) : BasePageContext
         val recipeLoadRunnable = ConfigSyncTask(2)
         ThreadUtil.execute(recipeLoadRunnable, "")
         val soundEffectService = SoundEffectService.instance
-        ThreadUtil.execute(d_2(soundEffectService, 26), "loadSoundEffect")
+        ThreadUtil.execute(ConfigLoadRunnable(soundEffectService, 26), "loadSoundEffect")
         val filterPanelCategoryConfig = TuneFilterCategoryManager.INSTANCE
         val bottomMenuFilter = FilterResetTask(1)
         filterPanelCategoryConfig.loadAsync(

@@ -67,7 +67,7 @@ public class RemoteConfigLoader<T> {
             return;
         }
         fetching = true;            // 设置正在 Fetching 配置项
-        androidx.camera.camera2.internal.compat.u_2 task = new androidx.camera.camera2.internal.compat.u_2(20, this, loader);
+        androidx.camera.camera2.internal.compat.SmallTaskRunnable task = new androidx.camera.camera2.internal.compat.SmallTaskRunnable(20, this, loader);
         // The saved copy lies under the config version's folder, so its read waits for the version.
         AppConfigVersionManager.getInstance().whenVersionKnown(version -> loadExecutor.execute(task));
     }

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.album.depthanalysisloading
 
-import androidx.media3.exoplayer.U_2
+import androidx.media3.exoplayer.DepthTaskRunnable
 import com.weltetec.depthEditor.R
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel
 import com.weltetec.depthEditor.app.App
@@ -25,7 +25,7 @@ class AnalysisResultHandler(
             }
             ev.isReady -> {
                 pCtx.origImageNode.submitSubjectPath(projectFile.depthBitmapPath)
-                pCtx.runSerially(U_2(2, loader, pCtx, projectFile, onDone))
+                pCtx.runSerially(DepthTaskRunnable(2, loader, pCtx, projectFile, onDone))
             }
             else -> {
                 ToastUtils.showLong(App.context.getString(R.string.verycapture_string_735))

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.album.depthanalysisloading
 
 import app.events.WxLoginManager
 import android.text.TextUtils
-import androidx.media3.exoplayer.M_2
+import androidx.media3.exoplayer.FaceMeshUpdateRunnable
 import app.context.AppInfo
 import com.s.EncodeUtil
 import com.weltetec.depthEditor.app.serviceManager.network.request.CancelTaskRequest
@@ -48,7 +48,7 @@ class CallbackDispatcher(private val kind: Int, private val target: Any?, privat
                 val manager = target as BelleDorManager2
                 val list = extra as List<*>?
                 val response = x as TaskResultResponse?
-                MainThread.post(M_2(manager, 3, response, list))
+                MainThread.post(FaceMeshUpdateRunnable(manager, 3, response, list))
             }
             3 -> {
                 val callback = (target as Consumer<Any?>)

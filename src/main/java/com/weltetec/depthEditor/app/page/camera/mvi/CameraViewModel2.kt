@@ -33,7 +33,7 @@ import quality.VideoQuality
 import android.content.Intent
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
-import androidx.media3.exoplayer.u_2
+import androidx.media3.exoplayer.PlaybackCallbackDispatcher
 import app.base.PageNavigator
 import app.toast.ToastUtils
 import app.util3.CommonUtils
@@ -62,8 +62,8 @@ class CameraViewModel2 : CameraViewModel() {
     /** The file picker launcher that the activity registers on a fresh start. */
     var pickMediaLauncher: ActivityResultLauncher<Intent>? = null
 
-    /** The picked files go to the LUT import that u_2 runs for this view model. */
-    fun onPickMediaResult(result: ActivityResult) = u_2(this, 0).onActivityResult(result)
+    /** The picked files go to the LUT import that PlaybackCallbackDispatcher runs for this view model. */
+    fun onPickMediaResult(result: ActivityResult) = PlaybackCallbackDispatcher(this, 0).onActivityResult(result)
 
     private val cameraEvents = MutableSharedFlow<CameraBottomMenuEvent>()
 

@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview
 
 import android.content.Context
-import androidx.activity.m_2
+import androidx.activity.MultiActionRunnable
 import com.weltetec.depthEditor.app.page.portfolio.PortfolioPageContext
 import permission.PermissionUtil
 import app.storage.AppStorage
@@ -16,7 +16,7 @@ class PreviewDelayedTask(
         // counter.
         when (mode) {
             0 -> {
-                ThreadUtil.postDelayed(300L, m_2(page, 15))
+                ThreadUtil.postDelayed(300L, MultiActionRunnable(page, 15))
             }
             else -> {
                 val context = (page.pageContext as PortfolioPageContext).activity as Context

@@ -1,13 +1,13 @@
 package com.weltetec.depthEditor.app.page.elvoLia.render
 
 import app.render.graph.GraphNode
-import androidx.media3.common.A_2
-import androidx.media3.common.b_2
-import androidx.media3.common.d_2
-import androidx.media3.common.k_2
+import androidx.media3.common.NodeLinkMapper
+import androidx.media3.common.NodeLinkReleaser
+import androidx.media3.common.NodeLinkCallbacks
+import androidx.media3.common.NodeLinkLensUpdater
 import androidx.media3.common.n_2
-import androidx.media3.common.o_2
-import androidx.media3.common.z_2
+import androidx.media3.common.FrameLinkReleaser
+import androidx.media3.common.NodeLinkIrisCallback
 import app.crop.CropTaskRunner
 import app.dispatch6.CallbackDispatcher
 import app.dispatch6.CallbackDispatcher2
@@ -95,7 +95,7 @@ object ElvoLiaRenderHolder {
             dispatcher.addNode(previewNode, poolSize)
             dispatcher.addNode(firstLevelPreviewNode, poolSize)
 
-            depthNode.linkFrom(importImageNode, A_2(8))
+            depthNode.linkFrom(importImageNode, NodeLinkMapper(8))
             importNode.linkFrom(enhanceImportImgNode, SwitchDispatcher(8))
             makeupNode.linkFrom(importNode, GraphNode.NodeVisitor<ImgResizeNode.ImgResizeNodeCache, ElvoLiaMakeupNode> { output, node ->
                 node.inputFrame = output.texture
@@ -105,18 +105,18 @@ object ElvoLiaRenderHolder {
 
             focusAndLensNode.linkFrom(depthNode, TypeSwitchHandler<Any?>(13))
             exportNode.linkFrom(adjustNode, MediaDispatcher(8))
-            maskNode.linkFrom(enhanceImportImgNode, b_2(7))
-            previewNode.linkFrom(adjustNode, d_2(13))
-            previewNode.linkFrom(importImageNode, z_2(6))
+            maskNode.linkFrom(enhanceImportImgNode, NodeLinkReleaser(7))
+            previewNode.linkFrom(adjustNode, NodeLinkCallbacks(13))
+            previewNode.linkFrom(importImageNode, NodeLinkIrisCallback(6))
 
-            firstLevelPreviewNode.linkFrom(importImageNode, A_2(9))
+            firstLevelPreviewNode.linkFrom(importImageNode, NodeLinkMapper(9))
 
             prjModelNode.linkFrom(importImageNode, CallbackDispatcher2<Any?>(8))
-            prjModelNode.linkFrom(enhanceImportImgNode, k_2(9))
+            prjModelNode.linkFrom(enhanceImportImgNode, NodeLinkLensUpdater(9))
             prjModelNode.linkFrom(depthNode, n_2(13))
 
 
-            beautyNode.linkFrom(focusAndLensNode, o_2(10))
+            beautyNode.linkFrom(focusAndLensNode, FrameLinkReleaser(10))
             // velvaNixNode is linked only to beautyNode. adjustNode links to both velvaNixNode and
             // maskNode, and exportNode and previewNode both link to adjustNode.
             velvaNixNode.linkFrom(beautyNode, MultiCallback(9))

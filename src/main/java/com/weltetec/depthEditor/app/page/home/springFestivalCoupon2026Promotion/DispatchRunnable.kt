@@ -11,7 +11,7 @@ import android.os.Build
 import android.provider.MediaStore
 import android.text.TextUtils
 import android.util.Log
-import androidx.media3.exoplayer.S_2
+import androidx.media3.exoplayer.DeferredTaskRunnable
 import com.weltetec.depthEditor.app.App
 import app.view.layout.BitmapUtils
 import com.weltetec.depthEditor.app.page.Event
@@ -161,7 +161,7 @@ class DispatchRunnable(
             }
         }
         // The items and the sorted folders are posted back through MainThread.
-        MainThread.post(S_2(listener, 9, mediaItems, albumFolders))
+        MainThread.post(DeferredTaskRunnable(listener, 9, mediaItems, albumFolders))
     }
 
     /**

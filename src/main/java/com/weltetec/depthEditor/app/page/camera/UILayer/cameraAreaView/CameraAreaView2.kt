@@ -329,7 +329,7 @@ class CameraAreaView2(
         reportTuneStats()
         reportFilterStats()
         reportWhiteBalanceStats()
-        val stopAction = androidx.activity.j_2(this, 8)
+        val stopAction = androidx.activity.UiTaskRunnable(this, 8)
         if (continuousShooting) {
             // A second press ends the running burst.
             continuousShooting = false
@@ -1485,7 +1485,7 @@ class CameraAreaView2(
                 }
             }
             if (this.videoMode) {
-                ThreadUtil.postDelayed(300L, androidx.activity.p_2(this, 8))
+                ThreadUtil.postDelayed(300L, androidx.activity.PostedTaskRunnable(this, 8))
             }
             val ratioPanel = menuState.guideState.ratioState
             val videoRatio = ratioPanel.backLightIntensity

@@ -833,7 +833,7 @@ class CameraOverlayFragment : Fragment() {
                             guide.root.setOnClickListener { ambientGuideHolder.onGuideClick() }
                             // Posted so the animation starts after the guide has been laid out;
                             // every show emission restarts it.
-                            guide.clPureActivation.post(androidx.activity.m_2(guide, 12))
+                            guide.clPureActivation.post(androidx.activity.MultiActionRunnable(guide, 12))
                         }
                     }
                 }

@@ -103,7 +103,7 @@ import app.listener3.ClickListener
 import app.listener3.SwitchClickListener
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import androidx.activity.m_2
+import androidx.activity.MultiActionRunnable
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.melmemex.ViewClickListener
@@ -1019,7 +1019,7 @@ class CameraOverlayFragment2 : Fragment() {
                     operationModel.timer = timer
                     // Runs after all three fields are updated, so the executor task sees the new
                     // values.
-                    settings.executor.execute(m_2(settings, 9))
+                    settings.executor.execute(MultiActionRunnable(settings, 9))
                     // Cleared so the next show rebuilds the guide and reloads its options from the
                     // incoming state.
                     guide.binding = null

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import androidx.activity.m_2
+import androidx.activity.MultiActionRunnable
 import app.callback2.ActionConsumer
 import pool.Consumer
 import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel.PresetPanelClickListener
@@ -91,7 +91,7 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                                 val pageView = CameraGuidePageView(parent.context)
                                 pageView.interceptCB = SwipeResetCallback(quickGuide)
                                 pageView.setPageData(pageData)
-                                pageView.nextTask = m_2(quickGuide, 13)
+                                pageView.nextTask = MultiActionRunnable(quickGuide, 13)
                                 pageView.backTask = DispatchRunnable2(quickGuide, 16)
                                 pageView.skipTask = DispatchRunnable6(quickGuide, 12)
                                 pageView.backCatalogTask = SwitchTask2(8, guideModel, quickGuide)
@@ -242,7 +242,7 @@ internal suspend fun CoroutineScope.collectOverlayStates(
                             operationModel.timer = savedTimer
                             // This runs on the manager's executor, after all three restored values
                             // have been written.
-                            operationManager.executor.execute(m_2(operationManager, 9))
+                            operationManager.executor.execute(MultiActionRunnable(operationManager, 9))
                             // Clearing the binding lets the next visible state rebuild the panel
                             // from scratch.
                             panel.binding = null

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
-import androidx.media3.exoplayer.Q_2
+import androidx.media3.exoplayer.PayloadTaskRunnable
 import app.entitlement.GoodsInfoManager
 import com.bumptech.glide.Glide
 import com.weltetec.depthEditor.R
@@ -141,7 +141,7 @@ class OverlayStateCollectJob(private val fragment: CameraOverlayFragment2) {
                                     presenter.playbackHost = WatermarkPlaybackHost(presenter, flContainer)
                                     previewBinding.ivPause.visibility = View.VISIBLE
                                     previewBinding.ivPlay.isSelected = true
-                                    ThreadUtil.execute(Q_2(presenter, 4, playMediaBean, context), "")
+                                    ThreadUtil.execute(PayloadTaskRunnable(presenter, 4, playMediaBean, context), "")
                                 }
                             }
                             val fixState = presenter.pageState ?: continue

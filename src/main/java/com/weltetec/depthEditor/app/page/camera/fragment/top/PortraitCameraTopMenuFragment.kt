@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.ViewGroup.MarginLayoutParams
 import android.widget.ImageView
-import androidx.camera.camera2.internal.compat.u_2
+import androidx.camera.camera2.internal.compat.SmallTaskRunnable
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.toColorInt
 import androidx.core.view.isGone
@@ -556,7 +556,7 @@ class PortraitCameraTopMenuFragment : Fragment() {
                         .setDuration(100)
                         .translationY(-ScreenUtil.getRealScreenHeight() * 0.218f)
                         .alpha(0f)
-                        .withEndAction(u_2(6, flContainer, ratioPresenter))
+                        .withEndAction(SmallTaskRunnable(6, flContainer, ratioPresenter))
                         .start()
                 }
             }

@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.camera.fragment.top
 
 import android.view.LayoutInflater
 import android.view.View
-import androidx.camera.camera2.internal.compat.l_2
+import androidx.camera.camera2.internal.compat.TwoArgTaskRunnable
 import app.camera.guide.ClickDispatcher2
 import app.context.ScreenUtil
 import com.weltetec.depthEditor.app.page.camera.mvi.CameraTopResolutionViewState
@@ -98,7 +98,7 @@ class ResolutionStateHandler(
                     .translationY(-ScreenUtil.getRealScreenHeight() * 0.3f)
                     .alpha(0f)
                     .withEndAction(
-                        l_2(
+                        TwoArgTaskRunnable(
                             9,
                             clTopFeature,
                             holder

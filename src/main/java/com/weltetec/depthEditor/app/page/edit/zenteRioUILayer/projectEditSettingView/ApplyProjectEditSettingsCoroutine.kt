@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.edit.zenteRioUILayer.projectEditSettingView
 
 import android.text.TextUtils
-import androidx.activity.d_2
+import androidx.activity.ConfigLoadRunnable
 import app.bitmap.BitmapUtil
 import callback.ControllerCallback
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.RenderModel
@@ -135,7 +135,7 @@ class ApplyProjectEditSettingsCoroutine(private val controller: ProjectEditSetti
             && controller.renderModel.tuneModel.defaultSceneMode == SceneMode.NONE
         ) {
             if (controller.renderModel.tuneModel.solvoVexModel.useSceneMode()) {
-                ThreadUtil.execute(d_2(controller, 24))
+                ThreadUtil.execute(ConfigLoadRunnable(controller, 24))
             } else {
                 controller.dismissTip()
                 ToastUtils.show(2131889175)

@@ -50,7 +50,7 @@ class SelneTroController(val pageContext:BaseEditPageContext) {
         recorder.captureUndo()
         if(this.needDepthUpdate){
             recorder.op.undoCallback = TaskRunnable6(19, editPage, this)
-            recorder.op.redoCallback = androidx.camera.camera2.internal.compat.l_2(15, editPage, this)
+            recorder.op.redoCallback = androidx.camera.camera2.internal.compat.TwoArgTaskRunnable(15, editPage, this)
         }
         pageContext.prjFileModel.depthBitmapPath = this.depthBitmapAbsPath
         pageContext.prjFileModel.needUpdateDepthAfterImageChange = false

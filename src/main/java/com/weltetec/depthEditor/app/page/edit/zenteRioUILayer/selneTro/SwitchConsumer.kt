@@ -16,7 +16,7 @@ class SwitchConsumer (
                 val negOne = state as kotlin.jvm.internal.Ref.BooleanRef
                 val latch = next as java.util.concurrent.CountDownLatch
                 val result = o as Int?
-                val task = androidx.camera.camera2.internal.compat.m_2(result, 7, negOne, latch)
+                val task = androidx.camera.camera2.internal.compat.ThreeArgTaskRunnable(result, 7, negOne, latch)
                 ThreadUtils.post(task)
             }
             else -> {

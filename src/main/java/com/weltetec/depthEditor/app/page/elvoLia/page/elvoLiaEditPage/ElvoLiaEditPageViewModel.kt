@@ -15,7 +15,7 @@ import android.app.Activity
 import android.graphics.PointF
 import android.graphics.RectF
 
-import androidx.activity.k_2
+import androidx.activity.LayoutTaskRunnable
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
@@ -212,7 +212,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                     val previewNode = context.previewNode
                     val margin = action.marginBottom
                     previewNode.requestAsync("submitData", OwnerChangeCheck(previewNode, margin, 1),
-                        k_2(previewNode, margin, null, 4))
+                        LayoutTaskRunnable(previewNode, margin, null, 4))
                     val firstLevelNode = context.firstLevelPreviewNode
                     firstLevelNode.requestAsync("submitData", TransformChangeCheck(firstLevelNode, margin),
                         TransformApplier(firstLevelNode, margin))
@@ -228,7 +228,7 @@ class ElvoLiaEditPageViewModel: ViewModel() {
                         ApplyModeRunnable(previewNode, margin))
                     val firstLevelNode = context.firstLevelPreviewNode
                     firstLevelNode.requestAsync("submitData", OwnerChangeCheck(firstLevelNode, margin, 0),
-                        k_2(firstLevelNode, margin, null, 3))
+                        LayoutTaskRunnable(firstLevelNode, margin, null, 3))
                 }
             }
             is PreviewAction.SetPreviewHorizontalMarginAction -> {

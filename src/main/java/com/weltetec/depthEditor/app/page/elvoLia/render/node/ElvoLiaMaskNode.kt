@@ -2,7 +2,7 @@ package com.weltetec.depthEditor.app.page.elvoLia.render.node
 
 import android.graphics.Bitmap
 import android.opengl.GLES20
-import androidx.media3.exoplayer.Q_2
+import androidx.media3.exoplayer.PayloadTaskRunnable
 import app.dispatch6.RenderParams
 import app.gl6.FramebufferManager
 import app.gl6.GlTexture
@@ -62,7 +62,7 @@ class ElvoLiaMaskNode(context: TaskExecutor) : BaseProcessNode<RenderNodeState>(
         try {
             // The result is read from cacheBitmap only after the latch opens. If it is still null,
             // an error result is returned further down.
-            executor.execute(Q_2(this, 12, cacheBitmap, latch))
+            executor.execute(PayloadTaskRunnable(this, 12, cacheBitmap, latch))
             try {
                 latch.await()
             } catch (e: InterruptedException) {

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.elvoLia.render.node
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.util.Log
-import androidx.camera.camera2.internal.compat.m_2
+import androidx.camera.camera2.internal.compat.ThreeArgTaskRunnable
 import album.MultiTaskRunnable
 import app.bitmap.BitmapUtil
 import app.dispatch6.RenderParams
@@ -135,7 +135,7 @@ class ElvoLiaPrjModelNode(context: TaskExecutor) : BaseProcessNode<OutputHolder<
         )
 
         ElvoLiaPaths.getHandler().post(
-            m_2(
+            ThreeArgTaskRunnable(
                 lastPrjFileId,
                 9,
                 { it: PrjFileModel? ->

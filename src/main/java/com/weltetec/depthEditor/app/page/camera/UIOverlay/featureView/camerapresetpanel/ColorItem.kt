@@ -1,7 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapresetpanel
 
 import android.animation.ValueAnimator
-import androidx.activity.l_2
+import androidx.activity.SelectionTaskRunnable
 import com.weltetec.depthEditor.databinding.PageBraviNorPanelViewBinding
 
 /**
@@ -21,7 +21,7 @@ class ColorItem(
     override fun onAnimationUpdate(animation: ValueAnimator) {
         heightListener.onAnimationUpdate(animation)
         if (animation.animatedValue as Int == targetHeight) {
-            binding.rvPreset.post(l_2(panel, binding, position, 3))
+            binding.rvPreset.post(SelectionTaskRunnable(panel, binding, position, 3))
         }
     }
 }

@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.camerapre
 import android.animation.ValueAnimator
 import android.view.View
 import app.context.ScreenUtil
-import androidx.activity.l_2
+import androidx.activity.SelectionTaskRunnable
 import com.weltetec.depthEditor.app.page.camera.model.BraviNorListBean2
 
 /**
@@ -31,7 +31,7 @@ class PresetItemClickListener(
             // An expanded panel only scrolls to the preset. While the expansion runs (isClosing
             // set), the tap does nothing beyond the selection.
             if (panel.isExpanded) {
-                binding.rvPreset.post(l_2(panel, binding, position, 3))
+                binding.rvPreset.post(SelectionTaskRunnable(panel, binding, position, 3))
             } else if (!panel.isClosing) {
                 // Set before the animator starts, so taps that arrive during it cannot start a
                 // second one.

@@ -15,7 +15,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import androidx.activity.p_2;
+import androidx.activity.PostedTaskRunnable;
 
 import app.view2.DialListener;
 
@@ -56,7 +56,7 @@ public class ContinuousShootZoomSemiCircleView extends View {
         circlePaint.setAntiAlias(true);
         circlePaint.setColor(0xff9a9a9a);
         circlePaint.setStrokeWidth(2);
-        post(new p_2(this, 10));
+        post(new PostedTaskRunnable(this, 10));
         textPaint.setTypeface(TypefaceCache.loadTypeface(getContext(), "font/poppins_medium.ttf"));
         textPaint.setColor(0xFFFFFFFF);
         textPaint.setTextSize(DensityUtils.dpToPx(12));

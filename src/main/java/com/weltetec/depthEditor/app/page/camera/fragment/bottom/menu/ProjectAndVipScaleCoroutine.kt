@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu
 
-import androidx.activity.m_2
+import androidx.activity.MultiActionRunnable
 import app.dispatch5.DispatchRunnable2
 import kotlinx.coroutines.CoroutineScope
 import depth.util.DepthUtils
@@ -16,7 +16,7 @@ class ProjectAndVipScaleCoroutine(private val fragment: CameraBottomMenuFragment
         fragment.binding.clProject.animate().scaleX(1f).scaleY(1f).setDuration(100L)
             .withStartAction(DispatchRunnable2(fragment, 10))
             .withEndAction(
-                m_2(
+                MultiActionRunnable(
                     fragment,
                     11
                 )

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.bottom.menu
 
-import androidx.activity.j_2
+import androidx.activity.UiTaskRunnable
 import app.dispatch5.TagDispatchRunnable
 import kotlinx.coroutines.CoroutineScope
 import depth.util.DepthUtils
@@ -17,7 +17,7 @@ class ProjectScaleCoroutine(private val fragment: CameraBottomMenuFragment) :
         fragment.binding.clProject.animate().scaleX(1f).scaleY(1f).setDuration(100L)
             .withStartAction(TagDispatchRunnable(fragment, 15))
             .withEndAction(
-                j_2(
+                UiTaskRunnable(
                     fragment,
                     13
                 )

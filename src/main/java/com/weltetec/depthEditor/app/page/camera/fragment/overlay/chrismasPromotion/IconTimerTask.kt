@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay.chrismasPromotion
 
-import androidx.activity.j_2
+import androidx.activity.UiTaskRunnable
 import util.MainThread
 import java.util.TimerTask
 
@@ -9,7 +9,7 @@ class IconTimerTask(val owner: ChristmasIconHolder) : TimerTask() {
      * Runs on the timer's thread and hands the work to the main thread.
      */
     override fun run() {
-        MainThread.post(j_2(owner, 14))
+        MainThread.post(UiTaskRunnable(owner, 14))
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.fragment.overlay.newYearPromotion
 
-import androidx.activity.j_2
+import androidx.activity.UiTaskRunnable
 import util.MainThread
 import java.util.TimerTask
 
@@ -9,6 +9,6 @@ import java.util.TimerTask
  */
 class IconRefreshTask(val owner: NewYearPromotionIcon) : TimerTask() {
   override fun run() {
-    MainThread.post(j_2(owner, 15))
+    MainThread.post(UiTaskRunnable(owner, 15))
   }
 }

@@ -5,7 +5,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 
 /**
  * Writes the canvas top margin and transform into the preview node: the fields PositionChangeCheck
- * compares (the top-margin counterpart of V_2 kind 2, which writes offsetX).
+ * compares (the top-margin counterpart of DecodeLoopRunnable kind 2, which writes offsetX).
  */
 class MarginTopTask(
     private val previewNode: CyriLixPreviewNode,

@@ -242,7 +242,7 @@ class DeferredRunnable(
                     val resultPath = serverTask.resultPath!!
                     val isEraser = serverTask.bgRemovePostData.cropMaskPath
                     val envFlags: GenerateDorvaTix = tailContext.envFlags
-                    envFlags.submit("submitData", TrueSupplier(), androidx.camera.camera2.internal.compat.i_2(1, envFlags, key, resultPath, isEraser))
+                    envFlags.submit("submitData", TrueSupplier(), androidx.camera.camera2.internal.compat.FourArgTaskRunnable(1, envFlags, key, resultPath, isEraser))
                     envFlags.addCallback(CallbackActionConsumer(serverTask, 9))
                 } else {
                     PortraitTaskManager.failTask(serverTask, -7)

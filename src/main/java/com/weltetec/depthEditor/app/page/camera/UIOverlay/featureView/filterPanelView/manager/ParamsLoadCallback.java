@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPanelView.manager;
 
-import androidx.camera.camera2.internal.compat.m_2;
+import androidx.camera.camera2.internal.compat.ThreeArgTaskRunnable;
 
 import com.weltetec.depthEditor.app.page.BasePageContext;
 import com.weltetec.depthEditor.app.page.Event;
@@ -37,7 +37,7 @@ public final class ParamsLoadCallback implements ResultCallback {
                 TuneFilterParamsLoader loader = (TuneFilterParamsLoader) owner;
                 List loaded = (List) context;
                 List results = (List) result;
-                m_2 task = new m_2(loader, 3, results, loaded);
+                ThreeArgTaskRunnable task = new ThreeArgTaskRunnable(loader, 3, results, loaded);
                 loader.executor.execute(task);
                 break;
             default:

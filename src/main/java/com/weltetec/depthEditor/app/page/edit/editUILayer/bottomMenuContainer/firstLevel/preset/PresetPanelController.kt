@@ -9,7 +9,7 @@ import android.content.Context
 import android.text.TextUtils
 import android.util.Log
 
-import androidx.activity.d_2
+import androidx.activity.ConfigLoadRunnable
 import androidx.media3.common.n_2
 
 import app.context.AppInfo
@@ -743,7 +743,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
             val loadingBuilder = ProjectSnapshotOp.Recorder(2131889380, pageContext.prjFileModel)
             val loadingDialog = loadingBuilder.pending
             loadingDialog.undoCallback = TaskRunnable5(this@PresetPanelController, 24)
-            loadingDialog.redoCallback = d_2(this@PresetPanelController, 14)
+            loadingDialog.redoCallback = ConfigLoadRunnable(this@PresetPanelController, 14)
             loadingBuilder.captureUndoState()
 
             var targetRenderModel = RenderModel()

@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.activity.m_2;
+import androidx.activity.MultiActionRunnable;
 
 import app.dispatch2.TaskDispatcher;
 import app.dispatch6.TaskRunnable6;
@@ -84,7 +84,7 @@ public final class HsvPickerMenu extends BaseDrateTecView {
             binding.svPickerView.post(new TaskDispatcher(14, this, hsv));
             binding.hueBarIndicator.post(new TaskRunnable6(17, this, m));
         }
-        binding.svPickerView.post(new m_2(this, 29));
+        binding.svPickerView.post(new MultiActionRunnable(this, 29));
         binding.svBubbleView.setColor(m.getCurrentColorInt());
 
         TextView tvColorHexString = binding.tvColorHexString;

@@ -46,7 +46,7 @@ class BodyEditState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext
     /** Choosing a body on the canvas; nothing in the tree turns it on, so the chooser stays hidden. */
     var pelneVoEnabled = false
 
-    /** The background removal's mask and background image paths (Q_2 kind 9 stores them). */
+    /** The background removal's mask and background image paths (PayloadTaskRunnable kind 9 stores them). */
     var maskPath: String? = null
     var bgPath: String? = null
 

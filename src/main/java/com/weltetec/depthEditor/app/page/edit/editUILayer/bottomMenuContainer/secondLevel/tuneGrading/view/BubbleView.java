@@ -13,7 +13,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import androidx.activity.m_2;
+import androidx.activity.MultiActionRunnable;
 
 public class BubbleView extends View {
     public static final int NONE_MODE = 0;
@@ -37,7 +37,7 @@ public class BubbleView extends View {
         paint.setColor(Color.WHITE);
         xfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_IN);
 
-        ThreadUtils.execute(new m_2(this, 27), "bubbleViewInit");
+        ThreadUtils.execute(new MultiActionRunnable(this, 27), "bubbleViewInit");
     }
 
     @Override

@@ -16,7 +16,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewParent;
 
-import androidx.activity.l_2;
+import androidx.activity.SelectionTaskRunnable;
 
 import com.weltetec.adjustfilter.dratetec.bean.ColorEditBean;
 import com.weltetec.depthEditor.R;
@@ -198,7 +198,7 @@ public class HSVCircleView extends View {
             if (mChannelPanel != null) {
                 // The page UI update is posted to the page root's queue. The points below are
                 // stored right away.
-                page.binding.getRoot().post(new l_2(circleListener, color, curPos, 4));
+                page.binding.getRoot().post(new SelectionTaskRunnable(circleListener, color, curPos, 4));
                 PointF selectPoint = new PointF(curPos.x, curPos.y);
                 mChannelPanel.colorPoints[mChannelPanel.lumMode] = selectPoint;
                 ColorEditBean colorEditBean = mChannelPanel.colorBean;

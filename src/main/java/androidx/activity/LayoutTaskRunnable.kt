@@ -13,7 +13,7 @@ import com.weltetec.depthEditor.databinding.PageBraviNorPanelViewBinding
  * Runnable whose work is chosen by `a`. Each branch casts `c` and `d` to its own types, so a
  * selector paired with other argument types throws ClassCastException in run().
  */
-class k_2 : Runnable {
+class LayoutTaskRunnable : Runnable {
     @JvmField
     val a: Int
 

@@ -19,7 +19,7 @@ import java.io.File
 /**
  * Runnable whose work is chosen by `kind`; each kind casts `target` to its own type.
  */
-class d_2(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
+class ConfigLoadRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {

@@ -58,7 +58,7 @@ import com.prilaren.vavcomposition.utils.file.FileLocation
 import kotlin.jvm.internal.Ref
 
 /** Runs one of several deferred tasks, selected by [kind], on the three captured arguments. */
-class m_2 : Runnable {
+class ThreeArgTaskRunnable : Runnable {
     @JvmField val kind: Int
     @JvmField val arg1: Any?
     @JvmField val arg2: Any?
@@ -236,7 +236,7 @@ class m_2 : Runnable {
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        ThreadUtils.post(androidx.activity.p_2(direction, 11))
+                        ThreadUtils.post(androidx.activity.PostedTaskRunnable(direction, 11))
                         return
                     }
                 }

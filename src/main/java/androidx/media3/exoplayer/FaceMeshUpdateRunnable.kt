@@ -9,7 +9,7 @@ import sydeza.BeautyRenderParams
  * poll's reply, which the depth-analysis CallbackDispatcher (kind 2) posts with the enhance
  * manager, the reply (TaskResultResponse, null when the query failed) and the polled tasks.
  */
-class M_2(
+class FaceMeshUpdateRunnable(
     val target: Any?,
     val kind: Int,
     val arg1: Any?,
@@ -29,7 +29,7 @@ class M_2(
                 // fields and no other bean holds a result url (BelleDor.enhancedFileUrl is set
                 // nowhere), so the tasks keep their state and TaskPollWorker asks again.
             }
-            else -> throw UnsupportedOperationException("M_2 kind $kind")
+            else -> throw UnsupportedOperationException("FaceMeshUpdateRunnable kind $kind")
         }
     }
 }

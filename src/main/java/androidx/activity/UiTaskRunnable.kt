@@ -78,7 +78,7 @@ import java.io.File
  * or the cast throws ClassCastException. Values without their own branch, including 5, fall to the
  * last branch and are treated as BaseHsvMenu.
  */
-class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
+class UiTaskRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
 
     override fun run() {
         when (a) {
@@ -648,9 +648,9 @@ class j_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
                         ThreadUtils.post(TaskDispatcher(loader, 3, list, map))
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        // Any failure while reading or parsing is reported through m_2(loader,
+                        // Any failure while reading or parsing is reported through MultiActionRunnable(loader,
                         // 25).
-                        ThreadUtils.post(m_2(loader, 25))
+                        ThreadUtils.post(MultiActionRunnable(loader, 25))
                     }
                 }
             }

@@ -34,7 +34,7 @@ import threading.ThreadChecks
 import java.io.IOException
 import java.io.InputStream
 
-class B_2(val target: Any?, val kind: Int) :
+class AlbumCallbackDispatcher(val target: Any?, val kind: Int) :
     ResultCallback<Any?>,
     AlbumLoadListener,
     DepthPerspectiveRenderNode.PerspectiveCallback,

@@ -16,7 +16,7 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.ElvoLiaBeautyNode
  * CyriLixFiles and ElvoLiaRenderHolder link them. As a consumer it releases the filter the renderers hand it (18, 19,
  * 6); kind 5 (the acne smooth filter) names a field that holds no type, so it is not written.
  */
-class o_2(@JvmField val a: Int) : ValueConsumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>> {
+class FrameLinkReleaser(@JvmField val a: Int) : ValueConsumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>> {
 
     override fun visit(output: NodeOutput<*>, node: GraphNode<*>) {
         val frame = (output as CachedTargetNode).getOutputFrame()
@@ -24,7 +24,7 @@ class o_2(@JvmField val a: Int) : ValueConsumer<Any?>, GraphNode.NodeVisitor<Nod
             7 -> (node as ElvoLiaAdjustNode).inputFrame = frame
             8 -> (node as CyriLixMaskNode).sourceImage = frame
             10 -> (node as ElvoLiaBeautyNode).inputFrame = frame
-            else -> throw UnsupportedOperationException("o_2 kind $a")
+            else -> throw UnsupportedOperationException("FrameLinkReleaser kind $a")
         }
     }
 
@@ -38,7 +38,7 @@ class o_2(@JvmField val a: Int) : ValueConsumer<Any?>, GraphNode.NodeVisitor<Nod
                 filter.pipelineHelper.release()
                 filter.passHolder.release()
             }
-            else -> throw UnsupportedOperationException("o_2 kind $a")
+            else -> throw UnsupportedOperationException("FrameLinkReleaser kind $a")
         }
     }
 }

@@ -30,7 +30,7 @@ import render.filter.FilterChain
 import task.loader.DependencyTracker
 
 /** Runnable whose [a] selects which of several posted actions runs with [b] and [c]. */
-class u_2(
+class SmallTaskRunnable(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?

@@ -73,7 +73,7 @@ import ui.albumops.SinglePrjOpState
 import util2.FileUtils2
 
 /** Runnable whose [a] selects which of several posted actions runs with [b] and [c]. */
-class l_2(
+class TwoArgTaskRunnable(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?

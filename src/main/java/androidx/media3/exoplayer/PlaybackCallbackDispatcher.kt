@@ -31,7 +31,7 @@ import app.tune2.ParamTuneMenu
 import tune.ParamTuneMenuCallback
 import app.tune2.TuneParamAdapter
 
-class u_2(@JvmField val target: Any?, @JvmField val kind: Int) :
+class PlaybackCallbackDispatcher(@JvmField val target: Any?, @JvmField val kind: Int) :
     PlaybackEventListener, ActivityResultCallback<ActivityResult>, DoubleBufferList.ItemUpdater<FrameGroupListItemBean>,
     TuneParamAdapter.OnItemSelectListener, ValueConsumer<Any?> {
 

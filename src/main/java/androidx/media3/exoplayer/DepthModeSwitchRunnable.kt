@@ -5,7 +5,7 @@ import com.weltetec.depthEditor.databinding.PageLanvaVoBottomMenuBinding
 import app.aperture.DepthModeController
 import app.lanvavo.LanvaVoMenuController
 
-class c_2(@JvmField val value: Int, @JvmField val kind: Int, @JvmField val target: Any?) :
+class DepthModeSwitchRunnable(@JvmField val value: Int, @JvmField val kind: Int, @JvmField val target: Any?) :
     Runnable {
 
     override fun run() {

@@ -14,7 +14,7 @@ import java.util.concurrent.CountDownLatch
 import colordata.ShapeRenderData
 
 /** Runnable whose [a] selects which of several posted actions runs with [b], [c], [d] and [e]. */
-class i_2(
+class FourArgTaskRunnable(
     @JvmField val a: Int,
     @JvmField val b: Any?,
     @JvmField val c: Any?,

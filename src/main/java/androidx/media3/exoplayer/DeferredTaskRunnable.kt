@@ -66,7 +66,7 @@ import app.watermark3.WatermarkExifModel
 /**
  * Runnable that runs one of several tasks, chosen by [a], on the three given arguments.
  */
-public class S_2(
+public class DeferredTaskRunnable(
     public val b: Any?,
     public val a: Int,
     public val c: Any?,

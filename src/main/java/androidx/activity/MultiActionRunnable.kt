@@ -59,7 +59,7 @@ import app.watermark13.WatermarkPrompt
  * Runnable dispatched on `a`, with `b` cast per branch. Every value above 28, and any negative
  * value, reaches the HsvPickerMenu branch.
  */
-class m_2(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
+class MultiActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnable {
 
     @Suppress("UNCHECKED_CAST")
     override fun run() {

@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.cyriLix.render.CyriLixPreviewNode
 import frames.SerialFramesPlayer
 import cache.lru.LruRefResPoolBase
 
-class V_2 : Runnable {
+class DecodeLoopRunnable : Runnable {
     @JvmField
     val kind: Int
     @JvmField

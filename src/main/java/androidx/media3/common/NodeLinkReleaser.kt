@@ -17,12 +17,12 @@ import ui.dateselector.NumberItem
  * CyriLixFiles and ElvoLiaRenderHolder link them; as a consumer it releases the filter the
  * renderers hand it (16: the eye bag pipeline, 4: the teeth filter).
  */
-class b_2(@JvmField val a: Int) : ValueConsumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, Mapper<Any, Any> {
+class NodeLinkReleaser(@JvmField val a: Int) : ValueConsumer<Any?>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, Mapper<Any, Any> {
 
     /** 5: the date wheel's item copy, as DateState sets it on an empty wheel. */
     override fun apply(value: Any): Any = when (a) {
         5 -> NumberItem(value as NumberItem)
-        else -> throw UnsupportedOperationException("b_2 kind $a")
+        else -> throw UnsupportedOperationException("NodeLinkReleaser kind $a")
     }
 
     override fun visit(output: NodeOutput<*>, node: GraphNode<*>) {
@@ -34,7 +34,7 @@ class b_2(@JvmField val a: Int) : ValueConsumer<Any?>, GraphNode.NodeVisitor<Nod
                 maskNode.sourceBitmap = state.bitmap
                 maskNode.cacheKey = state.projectId
             }
-            else -> throw UnsupportedOperationException("b_2 kind $a")
+            else -> throw UnsupportedOperationException("NodeLinkReleaser kind $a")
         }
     }
 
@@ -47,7 +47,7 @@ class b_2(@JvmField val a: Int) : ValueConsumer<Any?>, GraphNode.NodeVisitor<Nod
                 pipeline.filter?.release()
             }
             4 -> (value as TeethWhitenFilter).blender.release()
-            else -> throw UnsupportedOperationException("b_2 kind $a")
+            else -> throw UnsupportedOperationException("NodeLinkReleaser kind $a")
         }
     }
 }

@@ -26,7 +26,7 @@ import app.func.Mapper
 import export.ArgBinder
 import gl2.Texture
 
-class z_2(val kind: Int) :
+class NodeLinkIrisCallback(val kind: Int) :
     ValueConsumer<Any?>,
     Mapper<Int?, String>,
     GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>,

@@ -61,7 +61,7 @@ import app.helper.UiHelper
  * casts target and args to fixed types, so a mismatched pairing fails with ClassCastException only
  * when run. Any taskType other than 0 to 7 takes the removal-mask branch.
  */
-class T_2(
+class TypedTaskRunnable(
     @JvmField val target: Any?,
     @JvmField val taskType: Int,
     @JvmField val arg1: Any?,

@@ -10,12 +10,12 @@ import com.weltetec.depthEditor.app.page.cyriLix.render.PerspectiveRenderNode
  * perspective node, as CyriLixFiles links them. Kinds 5, 7 (list updaters) and 8 (the splash
  * page's activity listener) are not written here.
  */
-class v_2(@JvmField val a: Int) : GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>> {
+class PerspectiveFrameLink(@JvmField val a: Int) : GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>> {
 
     override fun visit(output: NodeOutput<*>, node: GraphNode<*>) {
         when (a) {
             6 -> (node as PerspectiveRenderNode).inputFrame = (output as CachedTargetNode).getOutputFrame()
-            else -> throw UnsupportedOperationException("v_2 kind $a")
+            else -> throw UnsupportedOperationException("PerspectiveFrameLink kind $a")
         }
     }
 }

@@ -21,7 +21,7 @@ import util.MainThread
  * Runnable dispatched on `a`. `c` and `d` are cast per branch, so a selector needs the matching
  * argument types. Selector 4 and any unlisted value go to the last branch.
  */
-class l_2 : Runnable {
+class SelectionTaskRunnable : Runnable {
     @JvmField
     val a: Int
 
@@ -95,8 +95,8 @@ class l_2 : Runnable {
                     callback.invoke(element, switchOn.element && element != null)
                 } catch (e: Exception) {
                     // Any exception, including an interrupted await, reports (null, false) on the
-                    // main thread through m_2 selector 5.
-                    MainThread.post(m_2(callback, 5))
+                    // main thread through MultiActionRunnable selector 5.
+                    MainThread.post(MultiActionRunnable(callback, 5))
                 }
             }
             3 -> {

@@ -23,9 +23,9 @@ import app.gl6.GlTexture
 import colordata.ShapeRenderData
 
 /**
- * Same dispatch pattern as T_2. Any taskType above 3 takes the face-landmark branch.
+ * Same dispatch pattern as TypedTaskRunnable. Any taskType above 3 takes the face-landmark branch.
  */
-class U_2(
+class DepthTaskRunnable(
     @JvmField val taskType: Int,
     @JvmField val target: Any?,
     @JvmField val arg1: Any?,
@@ -92,7 +92,7 @@ class U_2(
     ) {
         // The face's points and eye landmarks are refreshed from the current frame before the
         // strengths below are derived from them. The iris pass also reads the second face points
-        // and the iris boundary, set as the meitong layer's updater (i_2) sets them.
+        // and the iris boundary, set as the meitong layer's updater (FourArgTaskRunnable) sets them.
         faceLandmarks.leftIrisPoints = filter.faceData!!.points
         faceLandmarks.faceLandmarks = filter.faceWeights
         faceLandmarks.rightIrisPoints = filter.faceRegions!!.points

@@ -95,7 +95,7 @@ import app.renvovo.WatermarkSizer
  * Runnable that performs one of several deferred tasks, chosen by [taskType],
  * on the three payload objects it was created with.
  */
-class Q_2(
+class PayloadTaskRunnable(
     @JvmField val payloadA: Any?,
     @JvmField val taskType: Int,
     @JvmField val payloadB: Any?,
@@ -330,7 +330,7 @@ class Q_2(
                 while (companion.hasNext()) {
                     val categoryConfigName =
                         (companion.next() as _2ndLMenuTuneFilterCategoryConfigModel).categoryConfigName
-                    // One failing category aborts the whole load. It posts the d_2 task and
+                    // One failing category aborts the whole load. It posts the ConfigLoadRunnable task and
                     // returns, and the models collected so far are never posted.
                     try {
                         // Depending on the flag, configs come either from bundled assets under
@@ -364,7 +364,7 @@ class Q_2(
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        ThreadUtils.post(androidx.activity.d_2(tuneFilterParamsLoader, 19))
+                        ThreadUtils.post(androidx.activity.ConfigLoadRunnable(tuneFilterParamsLoader, 19))
                         return
                     }
                 }
@@ -442,7 +442,7 @@ class Q_2(
                                 )
                         }
                         // When the decode yields null, DispatchRunnable code 1 is posted here.
-                        // Control then leaves the block and also reaches the S_2 post below.
+                        // Control then leaves the block and also reaches the DeferredTaskRunnable post below.
                         if (bitmap == null) {
                             MainThread.post(DispatchRunnable(callback, 1))
                             return@decode
@@ -482,7 +482,7 @@ class Q_2(
                         bitmap.recycle()
                     } catch (exception: Exception) {
                         // Ordinary exceptions post PrjLoadTask and return, skipping both the
-                        // success post and the S_2 post. Any other Throwable, such as an Error,
+                        // success post and the DeferredTaskRunnable post. Any other Throwable, such as an Error,
                         // posts TaskRunnable2 code 8 and is then rethrown.
                         MainThread.post(PrjLoadTask(processContext!!, prjFileModel!!, callback))
                         return
@@ -493,7 +493,7 @@ class Q_2(
                     MainThread.post(TaskRunnable(processContext, 5, prjFileModel, callback))
                     return
                 }
-                MainThread.post(S_2(processContext, 6, prjFileModel, callback))
+                MainThread.post(DeferredTaskRunnable(processContext, 6, prjFileModel, callback))
             }
 
             12 -> {

@@ -14,12 +14,12 @@ import com.weltetec.depthEditor.app.page.elvoLia.render.node.ImportImageNode
  * CyriLixFiles and ElvoLiaRenderHolder link them. Kind 6 (the frame list mapper in
  * ConsumerDispatcher) is not written here.
  */
-class A_2(@JvmField val a: Int) : GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, Mapper<Int?, String> {
+class NodeLinkMapper(@JvmField val a: Int) : GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, Mapper<Int?, String> {
 
     /** 4: the month wheel's label, the month plus one, as MonthSelectCallback centres it. */
     override fun apply(value: Int?): String = when (a) {
         4 -> (value!! + 1).toString()
-        else -> throw UnsupportedOperationException("A_2 kind $a")
+        else -> throw UnsupportedOperationException("NodeLinkMapper kind $a")
     }
 
     override fun visit(output: NodeOutput<*>, node: GraphNode<*>) {
@@ -33,7 +33,7 @@ class A_2(@JvmField val a: Int) : GraphNode.NodeVisitor<NodeOutput<*>, GraphNode
                 depthNode.prjFileId = state.projectId
             }
             9 -> (node as ElvoLiaFirstLevelPreviewNode).frameInput = (output as ImportImageNode.ImportImageState).processor
-            else -> throw UnsupportedOperationException("A_2 kind $a")
+            else -> throw UnsupportedOperationException("NodeLinkMapper kind $a")
         }
     }
 }

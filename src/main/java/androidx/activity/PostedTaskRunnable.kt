@@ -9,7 +9,7 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.fi
 /**
  * Runnable whose work is chosen by `kind`; each kind casts `target` to its own type.
  */
-class p_2(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
+class PostedTaskRunnable(@JvmField val target: Any?, @JvmField val kind: Int) : Runnable {
 
     override fun run() {
         when (kind) {

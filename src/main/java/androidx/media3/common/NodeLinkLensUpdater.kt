@@ -32,7 +32,7 @@ import java.nio.charset.StandardCharsets
  * As in the sibling dispatcher, a chooses the branch, and each else branch covers every unlisted
  * value.
  */
-class k_2(@JvmField val a: Int) : java.util.function.Consumer<Any>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, DoubleBufferList.ItemUpdater<LensListItemInfo>, EffectParams.Applier {
+class NodeLinkLensUpdater(@JvmField val a: Int) : java.util.function.Consumer<Any>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, DoubleBufferList.ItemUpdater<LensListItemInfo>, EffectParams.Applier {
     override fun visit(output: NodeOutput<*>, node: GraphNode<*>) {
         when (a) {
             6 -> {

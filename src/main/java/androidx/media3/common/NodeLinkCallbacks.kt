@@ -45,7 +45,7 @@ import java.util.regex.Pattern
  * Every method picks its branch by a, and each else branch takes all unlisted values, so a
  * mismatched a fails at the cast with ClassCastException.
  */
-class d_2(@JvmField val a: Int) : Mapper<Any, Any>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, ValueConsumer<Any?>, OnApplyWindowInsetsListener, EffectParams.Applier {
+class NodeLinkCallbacks(@JvmField val a: Int) : Mapper<Any, Any>, GraphNode.NodeVisitor<NodeOutput<*>, GraphNode<*>>, ValueConsumer<Any?>, OnApplyWindowInsetsListener, EffectParams.Applier {
     /**
      * Hands one upstream output to its downstream node; the output and node types must match the
      * pair expected for a.
