@@ -37,12 +37,12 @@ public final class AdjustValueHolder {
         if (!TextUtils.equals(key, "Vignette")) {
             throw new RuntimeException("should not reach here.");
         }
-        double min = (Double) Double.class.cast(0.0);
+        double min = Double.class.cast(0.0);
         if (!TextUtils.equals(key, "Vignette")) {
             throw new RuntimeException("should not reach here.");
         }
         // Scales the value against the range 0 to 100.
-        return (float) MathUtil.normalize(value, min, (Double) Double.class.cast(100.0));
+        return (float) MathUtil.normalize(value, min, Double.class.cast(100.0));
     }
 
 }
