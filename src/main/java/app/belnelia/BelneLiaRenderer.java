@@ -174,7 +174,7 @@ public final class BelneLiaRenderer {
             }
             config = null;
         } else {
-            config = (BelneLiaConfig) loader.configs.get(frame);
+            config = loader.configs.get(frame);
             // An unknown frame name falls back to zero insets on a 2000x2000 canvas.
             if (config == null) {
                 config = new BelneLiaConfig();
