@@ -813,8 +813,8 @@ public final class BitmapUtil {
             Matrix m = new Matrix();
             // The smaller ratio keeps the whole image inside fitWidth x fitHeight; e.g. 400x200
             // fit into 100x100 gives scale 0.25 and 100x50.
-            float scale = Math.min((float) fitWidth / (float) rawWidth,
-                    (float) fitHeight / (float) rawHeight);
+            float scale = Math.min((float) fitWidth / rawWidth,
+                    (float) fitHeight / rawHeight);
             m.postScale(scale, scale);
 
             Bitmap dir = Bitmap.createBitmap(raw, 0, 0, (int) rawWidth, (int) rawHeight, m, true);
