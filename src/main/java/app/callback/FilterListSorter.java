@@ -44,7 +44,7 @@ public final class FilterListSorter implements ResultCallback {
         List list;
         switch (mode) {
             case 0:
-                List targetList = (List) this.targetList;
+                List targetList = this.targetList;
                 resultList = (List) result;
                 arrayList = new ArrayList();
                 // For each result entry, only the first matching bean is kept because of the
@@ -68,7 +68,7 @@ public final class FilterListSorter implements ResultCallback {
                 return;
             case 1:
                 MovieBranoViaConfig movieBranoViaConfig = MovieBranoViaConfig.INSTANCE;
-                List targetList2 = (List) this.targetList;
+                List targetList2 = this.targetList;
                 resultList = (List) result;
                 arrayList2 = new ArrayList();
                 for (i = 0; i < resultList.size(); ++i) {
@@ -87,7 +87,7 @@ public final class FilterListSorter implements ResultCallback {
             default:
                 list = (List) result;
                 LensIntroduceConfig lensIntroduceConfig = LensIntroduceConfig.instance;
-                List targetList3 = (List) this.targetList;
+                List targetList3 = this.targetList;
                 ArrayList arrayList3 = new ArrayList();
                 for (i3 = 0; i3 < list.size(); ++i3) {
                     for (int i6 = 0; i6 < targetList3.size(); ++i6) {
