@@ -43,7 +43,7 @@ public final class ContinuousShootGuide {
             int i = 0;
 
             for (int s = this.indicators.size(); i < s; ++i) {
-                ImageView imageView = (ImageView)this.indicators.get(i);
+                ImageView imageView = this.indicators.get(i);
                 imageView.setSelected(false);
             }
 
@@ -55,7 +55,7 @@ public final class ContinuousShootGuide {
      */
     public final void refreshPages() {
         this.clearIndicators();
-        ((ImageView)this.indicators.get(this.cameraModel.getPosition())).setSelected(true);
+        this.indicators.get(this.cameraModel.getPosition()).setSelected(true);
         // Runs only with exactly four pages. Page 0 is left as is. Pages 1 to 3 must be
         // ContinuousShootGuideView, and null adapters are skipped.
         if (this.pages != null && this.pages.size() == 4) {

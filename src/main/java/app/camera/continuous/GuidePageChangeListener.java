@@ -18,7 +18,7 @@ public final class GuidePageChangeListener extends ViewPager2.OnPageChangeCallba
     public final void onPageSelected(int position) {
         ContinuousShootGuide guide = this.guide;
         guide.clearIndicators();
-        ((ImageView)guide.indicators.get(position)).setSelected(true);
+        guide.indicators.get(position).setSelected(true);
     }
 
 }

@@ -44,7 +44,7 @@ public final class PresetCallback
                     for (int i = 0; i < arrayList.size(); ++i) {
                         // Items are matched by id rather than identity, and the first match's
                         // index becomes the recipe index.
-                        if (((BraviNorListBean2) arrayList.get(i)).getId() != bean2.getId()) continue;
+                        if (arrayList.get(i).getId() != bean2.getId()) continue;
                         panelController.recipeIndex = i;
                         panelController.shouldApplyRecipe = true;
                         panelController.enable();
