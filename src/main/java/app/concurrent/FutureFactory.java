@@ -167,7 +167,7 @@ public final class FutureFactory {
 
             @Override
             public final String pendingToString() {
-                Completer completer = (Completer) ((ResolvableFuture) this.owner).completerRef.get();
+                Completer completer = (Completer) this.owner.completerRef.get();
                 if (completer == null) {
                     return "Completer object has been garbage collected, future will fail soon";
                 }

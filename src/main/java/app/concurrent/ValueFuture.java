@@ -11,7 +11,7 @@ public final class ValueFuture<V> extends AbstractFuture<V> {
         if (value == null) {
             obj = AbstractFuture.NULL_VALUE;
         }
-        if (AbstractFuture.HELPER.compareAndSet((AbstractFuture) this, (Object) null, (Object) obj)) {
+        if (AbstractFuture.HELPER.compareAndSet((AbstractFuture) this, (Object) null, obj)) {
             AbstractFuture.releaseWaiters((AbstractFuture) this);
             z = true;
         } else {
