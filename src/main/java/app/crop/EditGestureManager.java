@@ -131,22 +131,22 @@ public final class EditGestureManager extends CanvasGeometry {
     public int getBottomMenuLimit() {
         // Each getter reads live view values on every call and throws ClassCastException if the
         // activity is not an EditActivity.
-        return ((EditActivity) pageContext.getActivity()).binding.bottomMenuContainer.getMaxDisFromChildMenuMenuTopToScreenBottom();
+        return pageContext.getActivity().binding.bottomMenuContainer.getMaxDisFromChildMenuMenuTopToScreenBottom();
     }
 
     @Override
     public int getCanvasHeight() {
-        return ((EditActivity) pageContext.getActivity()).binding.canvasAreaView.getHeight();
+        return pageContext.getActivity().binding.canvasAreaView.getHeight();
     }
 
     @Override
     public int getCanvasWidth() {
-        return ((EditActivity) pageContext.getActivity()).binding.canvasAreaView.getWidth();
+        return pageContext.getActivity().binding.canvasAreaView.getWidth();
     }
 
     @Override
     public int getTopMenuHeight() {
-        return ((EditActivity) pageContext.getActivity()).binding.topMenu.getHeight();
+        return pageContext.getActivity().binding.topMenu.getHeight();
     }
 
     /** Returns the first active tune gesture, falling back to the filter gesture handler. */
