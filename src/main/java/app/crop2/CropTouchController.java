@@ -97,7 +97,7 @@ public final class CropTouchController {
                 boolean hasFixedAspect = cropTypeFound.isFixedAspect();
                 float fixedAspect = 1.0f;
                 if (cropTypeFound.isOriginalAspect()) {
-                    fixedAspect = ((float) viewport.width) / viewport.height;
+                    fixedAspect = viewport.width / viewport.height;
                 } else if (hasFixedAspect) {
                     fixedAspect = cropTypeFound.getFixedAspect();
                 }
@@ -335,7 +335,7 @@ public final class CropTouchController {
             if (cropTypeFound.isFixedAspect()) {
                 float fixedAspect;
                 if (cropTypeFound.isOriginalAspect()) {
-                    fixedAspect = ((float) viewport.width) / viewport.height;
+                    fixedAspect = viewport.width / viewport.height;
                 } else {
                     fixedAspect = cropTypeFound.getFixedAspect();
                 }
