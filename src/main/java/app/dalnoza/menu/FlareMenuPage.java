@@ -184,7 +184,7 @@ public final class FlareMenuPage extends BaseTuneMenu {
 
                 beginEdit(getOpType());
                 try {
-                    TuneFlareModel fromCache = (TuneFlareModel) flareModelCache.flareModels.get(flareId);
+                    TuneFlareModel fromCache = flareModelCache.flareModels.get(flareId);
                     if (fromCache != null) {
                         tuneFlareModel.copyValueFrom(fromCache);
                     }
