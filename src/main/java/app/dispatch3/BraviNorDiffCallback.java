@@ -10,13 +10,13 @@ import com.weltetec.depthEditor.app.page.camera.UIOverlay.featureView.filterPane
 public final class BraviNorDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<BraviNorModel> {
     @Override
     public final boolean areItemsTheSame(BraviNorModel oldItem, BraviNorModel newItem) {
-        return TextUtils.equals(((BraviNorModel)oldItem).getParamsKey(), ((BraviNorModel)newItem).getParamsKey());
+        return TextUtils.equals(oldItem.getParamsKey(), newItem.getParamsKey());
     }
 
     @Override
     public final boolean areContentsTheSame(BraviNorModel oldItem, BraviNorModel newItem) {
-        BraviNorModel older = (BraviNorModel)oldItem;
-        BraviNorModel newer = (BraviNorModel)newItem;
+        BraviNorModel older = oldItem;
+        BraviNorModel newer = newItem;
         // Progress and other fields are not compared.
         return older.getSelected() == newer.getSelected();
     }

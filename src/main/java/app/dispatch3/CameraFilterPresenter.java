@@ -401,7 +401,7 @@ public final class CameraFilterPresenter extends CameraOverlayToggle {
         int idx = BraviNorConfig.instance.indexOfPreset(preset.getParamsKey());
         // The index comes from BraviNorConfig but is read from presetModels, so both lists
         // must keep the same order.
-        BraviNorModel selected = (BraviNorModel) this.presetModels.get(idx);
+        BraviNorModel selected = this.presetModels.get(idx);
 
         if (!canUsePreset()) {
             ToastUtils.showWithOffset(2131886411, ToastUtils.maxWidth);

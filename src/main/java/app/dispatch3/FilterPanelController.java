@@ -149,7 +149,7 @@ public final class FilterPanelController {
         CategoryAdapter adapter = state.categoryAdapter;
         int target = 0;
         for (int i = 0; i < adapter.items.size(); ++i) {
-            _2ndLMenuTuneFilterCategoryConfigModel item = (_2ndLMenuTuneFilterCategoryConfigModel) adapter.items.get(i);
+            _2ndLMenuTuneFilterCategoryConfigModel item = adapter.items.get(i);
             if (item.categoryId == categoryId) { target = i; break; }
         }
         if (target != state.categoryAdapter.selectedPosition) {

@@ -8,13 +8,13 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 public final class ImportedLutDiffCallback extends androidx.recyclerview.widget.DiffUtil.ItemCallback<_2ndLMenuTuneImportedLutModel> {
     @Override
     public final boolean areItemsTheSame(_2ndLMenuTuneImportedLutModel oldItem, _2ndLMenuTuneImportedLutModel newItem) {
-        return ((_2ndLMenuTuneImportedLutModel)oldItem).getId() == ((_2ndLMenuTuneImportedLutModel)newItem).getId();
+        return oldItem.getId() == newItem.getId();
     }
 
     @Override
     public final boolean areContentsTheSame(_2ndLMenuTuneImportedLutModel oldItem, _2ndLMenuTuneImportedLutModel newItem) {
-        _2ndLMenuTuneImportedLutModel old = (_2ndLMenuTuneImportedLutModel)oldItem;
-        _2ndLMenuTuneImportedLutModel updated = (_2ndLMenuTuneImportedLutModel)newItem;
+        _2ndLMenuTuneImportedLutModel old = oldItem;
+        _2ndLMenuTuneImportedLutModel updated = newItem;
         return true;
     }
 }

@@ -9,13 +9,13 @@ public final class TuneFilterDiffCallback extends androidx.recyclerview.widget.D
     @Override
     public final boolean areItemsTheSame(_2ndLMenuTuneFilterParamsConfigModel oldItem, _2ndLMenuTuneFilterParamsConfigModel newItem) {
         // Equal filterId values mean the same item.
-        return ((_2ndLMenuTuneFilterParamsConfigModel)oldItem).filterId == ((_2ndLMenuTuneFilterParamsConfigModel)newItem).filterId;
+        return oldItem.filterId == newItem.filterId;
     }
 
     @Override
     public final boolean areContentsTheSame(_2ndLMenuTuneFilterParamsConfigModel oldItem, _2ndLMenuTuneFilterParamsConfigModel newItem) {
-        _2ndLMenuTuneFilterParamsConfigModel older = (_2ndLMenuTuneFilterParamsConfigModel)oldItem;
-        _2ndLMenuTuneFilterParamsConfigModel newer = (_2ndLMenuTuneFilterParamsConfigModel)newItem;
+        _2ndLMenuTuneFilterParamsConfigModel older = oldItem;
+        _2ndLMenuTuneFilterParamsConfigModel newer = newItem;
         return false;
     }
 }
