@@ -11,8 +11,8 @@ public final class CustomLensDiffCallback extends androidx.recyclerview.widget.D
 
     @Override
     public final boolean areContentsTheSame(CustomLensModel oldObject, CustomLensModel newObject) {
-        CustomLensModel oldItem = (CustomLensModel) oldObject;
-        CustomLensModel newItem = (CustomLensModel) newObject;
+        CustomLensModel oldItem = oldObject;
+        CustomLensModel newItem = newObject;
         // Items match only when both id and name are equal and their params satisfy
         // isTheSameAsAno; the cheaper checks run first.
         boolean theSame = oldItem.getId() == newItem.getId() && TextUtils.equals(oldItem.getName(), newItem.getName());
@@ -25,7 +25,7 @@ public final class CustomLensDiffCallback extends androidx.recyclerview.widget.D
     @Override
     public final boolean areItemsTheSame(CustomLensModel oldObject, CustomLensModel newObject) {
         // Compares ids, so separate instances of the same lens count as one item.
-        return ((CustomLensModel) oldObject).getId() == ((CustomLensModel) newObject).getId();
+        return oldObject.getId() == newObject.getId();
     }
 
 }

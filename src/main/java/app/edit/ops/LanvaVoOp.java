@@ -61,7 +61,7 @@ public final class LanvaVoOp extends Op {
         /** An edit that leaves the model as it was records no undo step. */
         public final void commit() {
             if (!op.beforeModel.isTheSameAsAno(op.afterModel)) {
-                ((OpManager) project.getOpManager()).pushOp(op);
+                project.getOpManager().pushOp(op);
             }
         }
     }
