@@ -170,7 +170,7 @@ public final class BelleDorManager
         int index = -1;
         for (int i = 0;i < tasks.size();i++)
         {
-            if (task.id == ((BelleDor)tasks.get(i)).id)
+            if (task.id == tasks.get(i).id)
             {
                 index = i;
                 break;
@@ -180,7 +180,7 @@ public final class BelleDorManager
         // A task bound to another is placed directly after that task, ahead of its old position.
         for (int i = 0;i < tasks.size();i++)
         {
-            if (task.bindTaskId == ((BelleDor)tasks.get(i)).id)
+            if (task.bindTaskId == tasks.get(i).id)
             {
                 tasks.add(i + 1, task);
                 return;
