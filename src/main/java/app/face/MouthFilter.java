@@ -93,7 +93,7 @@ public final class MouthFilter extends TextureFilter {
             f2 = 0.5f;
         }
         ArrayList<PointF> bezier = DepthUtils.buildBezierPath(this.frameSize.getWidth(), this.frameSize.getHeight(), this.landmarks);
-        PointF first = (PointF) bezier.get(0);
+        PointF first = bezier.get(0);
         PointF last = (PointF) FragmentUtils.getFromEnd(bezier, 1);
         ArrayList<PointF> innerPoints = EllipseUtil.lipPoints(first, last, 1.0f, f3);
         ArrayList<PointF> midPoints = EllipseUtil.lipPoints(first, last, 1.5f, f3);
@@ -108,8 +108,8 @@ public final class MouthFilter extends TextureFilter {
         // Reads outerPoints by the same index, so it must have at least as many points as
         // midPoints.
         for (int i = 0; i < midPoints.size(); i++) {
-            PointF mp = (PointF) midPoints.get(i);
-            PointF p = new PointF(((PointF) outerPoints.get(i)).x - mp.x, ((PointF) outerPoints.get(i)).y - mp.y);
+            PointF mp = midPoints.get(i);
+            PointF p = new PointF(outerPoints.get(i).x - mp.x, outerPoints.get(i).y - mp.y);
             float off = 1.0f - (Math.abs(((float) i) - offset) / offset);
             // Points 4..32 use sqrt(off). The ends use an arctan curve normalised to 0 at off = 0
             // and 1 at off = 1 (atan(5)·2/3 + 0.5 = 1.4156; /1.2 + 0.0197 = 1.1994).
