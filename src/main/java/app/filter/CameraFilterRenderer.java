@@ -43,7 +43,7 @@ public final class CameraFilterRenderer {
         int width = texture.getWidth();
         int height = texture.getHeight();
 
-        AnalogFilter filter = (AnalogFilter) filters.get(camera.cameraIdS);
+        AnalogFilter filter = filters.get(camera.cameraIdS);
         if (filter == null) {
             switch (camera.cameraIdS) {
                 case "toys":

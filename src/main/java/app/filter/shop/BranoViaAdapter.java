@@ -29,7 +29,7 @@ public final class BranoViaAdapter extends BaseListAdapter<FilterIntroduceBean> 
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        FilterIntroduceBean introModel = (FilterIntroduceBean) this.items.get(position);
+        FilterIntroduceBean introModel = this.items.get(position);
         ((BaseListAdapter.BaseViewHolder) holder).bind(position, introModel);
     }
 
