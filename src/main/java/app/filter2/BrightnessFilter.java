@@ -22,7 +22,7 @@ public final class BrightnessFilter extends BaseFilter {
     @Override
     public void onBindUniforms() {
         // brightness keeps its value across release, since onReset is not overridden.
-        setUniform1f((float) brightness, brightnessLocation);
+        setUniform1f(brightness, brightnessLocation);
     }
 
     @Override

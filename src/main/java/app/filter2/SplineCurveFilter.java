@@ -56,7 +56,7 @@ public final class SplineCurveFilter extends DualInputFilter {
    public static ArrayList curveOffsets(PointF[] points) {
       ArrayList offsets;
       if(points != null && points.length > 0) {
-         PointF[] sortedPoints = (PointF[])points.clone();
+         PointF[] sortedPoints = points.clone();
          // Orders by x only. Points must have distinct x, because equal x makes a zero span in the
          // slope terms below.
          Arrays.sort(sortedPoints, new Comparator() {
@@ -280,14 +280,14 @@ public final class SplineCurveFilter extends DualInputFilter {
             for(int index = 0; index < 256; ++index) {
                int offset = index * 4;
                float position = (float)index;
-               float blue = ((Float)this.blueOffsets.get(index)).floatValue() + position;
+               float blue = this.blueOffsets.get(index).floatValue() + position;
                // Example: blue offset 5, composite 20 at index 100 gives 125. Values are clamped
                // to 0..255 before truncation.
-               pixels[2 + offset] = (byte)(255 & (int)Math.min(Math.max(blue + ((Float)this.compositeOffsets.get(index)).floatValue(), 0.0F), 255.0F));
-               float green = ((Float)this.greenOffsets.get(index)).floatValue() + position;
-               pixels[1 + offset] = (byte)(255 & (int)Math.min(Math.max(green + ((Float)this.compositeOffsets.get(index)).floatValue(), 0.0F), 255.0F));
-               float red = ((Float)this.redOffsets.get(index)).floatValue() + position;
-               pixels[offset] = (byte)(255 & (int)Math.min(Math.max(red + ((Float)this.compositeOffsets.get(index)).floatValue(), 0.0F), 255.0F));
+               pixels[2 + offset] = (byte)(255 & (int)Math.min(Math.max(blue + this.compositeOffsets.get(index).floatValue(), 0.0F), 255.0F));
+               float green = this.greenOffsets.get(index).floatValue() + position;
+               pixels[1 + offset] = (byte)(255 & (int)Math.min(Math.max(green + this.compositeOffsets.get(index).floatValue(), 0.0F), 255.0F));
+               float red = this.redOffsets.get(index).floatValue() + position;
+               pixels[offset] = (byte)(255 & (int)Math.min(Math.max(red + this.compositeOffsets.get(index).floatValue(), 0.0F), 255.0F));
                pixels[3 + offset] = (byte)-1;
             }
 
