@@ -53,7 +53,7 @@ public final class FilterCache
             this.loadTasks.clear();
         }
         for (int i = 0; i < this.entries.size(); ++i) {
-            ((FilterEntry)this.entries.get(i)).lut.release();
+            this.entries.get(i).lut.release();
         }
         this.entries.clear();
     }
@@ -93,7 +93,7 @@ public final class FilterCache
         // Walks backwards so that remove(i) never shifts an entry not yet visited. Any load task
         // for the entry's filter is dropped, whether or not the item is kept.
         for (int i = this.entries.size() - 1; i >= 0; --i) {
-            final FilterEntry filterEntry = (FilterEntry)this.entries.get(i);
+            final FilterEntry filterEntry = this.entries.get(i);
             final long filterId = filterEntry.filterItem.filterId;
             if (this.loadTasks.containsKey(filterId)) {
                 ((FilterRenderState)this.loadTasks.get(filterId)).clearStages();
@@ -134,7 +134,7 @@ public final class FilterCache
                 if (n >= this.entries.size()) {
                     break;
                 }
-                if (((FilterEntry)this.entries.get(n)).filterItem.itemId == itemId2) {
+                if (this.entries.get(n).filterItem.itemId == itemId2) {
                     l = n;
                     break;
                 }
@@ -147,14 +147,14 @@ public final class FilterCache
                 this.entries.add(filterEntry2);
             }
             else {
-                ((FilterEntry)this.entries.get(l)).filterItem = filterItem;
+                this.entries.get(l).filterItem = filterItem;
             }
         }
         // Only entries without a texture (textureId <= 0) are loaded, so uploaded LUTs are reused.
         // An entry whose bitmap is missing or invalid keeps no texture and is tried again on the
         // next refresh.
         for (int n2 = 0; n2 < this.entries.size(); ++n2) {
-            final FilterEntry filterEntry3 = (FilterEntry)this.entries.get(n2);
+            final FilterEntry filterEntry3 = this.entries.get(n2);
             if (filterEntry3.lut.textureId <= 0) {
                 final long filterId2 = filterEntry3.filterItem.filterId;
                 String s;
