@@ -21,7 +21,7 @@ public final class ToolTab implements BufferItem<String, ToolTab> {
    */
   @Override
   public void copyValueFromAnoUtilItem(ToolTab item) {
-    ToolTab tabItem = (ToolTab)item;
+    ToolTab tabItem = item;
     this.tabId = tabItem.tabId;
     this.iconRes = tabItem.iconRes;
     this.titleRes = tabItem.titleRes;
