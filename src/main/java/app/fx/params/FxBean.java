@@ -50,7 +50,7 @@ public final class FxBean {
             if (((ArrayList) length).get(0) instanceof Double) {
                 ArrayList arrayList = new ArrayList(((ArrayList) length).size());
                 for(int i = 0; i < ((ArrayList) length).size(); i++) {
-                    arrayList.add(i, (float) ((Double) ((ArrayList) length).get(i)).floatValue());
+                    arrayList.add(i, ((Double) ((ArrayList) length).get(i)).floatValue());
                 }
                 return arrayList;
             } else {
@@ -77,7 +77,7 @@ public final class FxBean {
                 f = ((Integer) length).floatValue();
             } else {
                 // Any other type, such as Long, fails this cast and returns 0.
-                f = (float) ((Float) length).floatValue();
+                f = ((Float) length).floatValue();
             }
             return f;
         } catch (Exception e) {

@@ -75,7 +75,7 @@ public final class FxConfigRepository {
 		            e.printStackTrace();
 		            continue;
 	            }
-	            FxParamConfig json = (FxParamConfig) JsonUtils.fromJson(
+	            FxParamConfig json = JsonUtils.fromJson(
 			            FxParamConfig.class,
 			            fileContent
 	            );
