@@ -43,7 +43,7 @@ public final class FramebufferManager {
    }
 
    public final void bindFramebuffer() {
-      GLES20.glBindFramebuffer(36160, ((int[]) this.framebuffer.boundFramebuffer)[0]);
+      GLES20.glBindFramebuffer(36160, this.framebuffer.boundFramebuffer[0]);
    }
 
    public final TextureCache.CachedTexture obtainTexture(int width, int height) {
