@@ -273,9 +273,9 @@ public final class CommonUtils {
             view[10] = (float) -m8;
             view[11] = 0;
 
-            view[12] = (float) t[0];
-            view[13] = (float) -t[1];
-            view[14] = (float) -t[2];
+            view[12] = t[0];
+            view[13] = -t[1];
+            view[14] = -t[2];
             view[15] = 1;
 
             ret.floats = view;
