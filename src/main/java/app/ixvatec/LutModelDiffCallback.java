@@ -13,15 +13,15 @@ extends DiffUtil.ItemCallback<_2ndLMenuTuneImportedLutModel>
 {
     @Override
     public final boolean areContentsTheSame(_2ndLMenuTuneImportedLutModel oldItem, _2ndLMenuTuneImportedLutModel newItem) {
-        _2ndLMenuTuneImportedLutModel oldModel = (_2ndLMenuTuneImportedLutModel) oldItem;
-        _2ndLMenuTuneImportedLutModel newModel = (_2ndLMenuTuneImportedLutModel) newItem;
+        _2ndLMenuTuneImportedLutModel oldModel = oldItem;
+        _2ndLMenuTuneImportedLutModel newModel = newItem;
         return true;
     }
 
     @Override
     public final boolean areItemsTheSame(_2ndLMenuTuneImportedLutModel oldItem, _2ndLMenuTuneImportedLutModel newItem) {
-        _2ndLMenuTuneImportedLutModel oldModel = (_2ndLMenuTuneImportedLutModel) oldItem;
-        _2ndLMenuTuneImportedLutModel newModel = (_2ndLMenuTuneImportedLutModel) newItem;
+        _2ndLMenuTuneImportedLutModel oldModel = oldItem;
+        _2ndLMenuTuneImportedLutModel newModel = newItem;
         return oldModel.getId() == newModel.getId();
     }
 }

@@ -161,8 +161,8 @@ public final class TuneFilterPage extends BaseTuneMenu {
      */
     public final int findCategoryPosition(int filterId) {
         for (int i = 0; i < paramsModels.size(); i++) {
-            if (((_2ndLMenuTuneFilterParamsConfigModel) paramsModels.get(i)).filterId == filterId) {
-                int catId = ((_2ndLMenuTuneFilterParamsConfigModel)paramsModels.get(i)).categoryId;
+            if (paramsModels.get(i).filterId == filterId) {
+                int catId = paramsModels.get(i).categoryId;
                 for (int j = 0; j < categoryModels.size(); ++j) {
                     if (((_2ndLMenuTuneFilterCategoryConfigModel) categoryModels.get(j)).categoryId == catId) {
                         return j + 2;
@@ -594,7 +594,7 @@ public final class TuneFilterPage extends BaseTuneMenu {
                 }
                 requestRender();
             } else if (result == 2) {
-                EditActivity activity = (EditActivity) pageContext.getActivity();
+                EditActivity activity = pageContext.getActivity();
                 if (activity != null) {
                     ToastUtils.showLong(activity.getString(2131889562));
                 }
