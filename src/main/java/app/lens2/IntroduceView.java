@@ -100,7 +100,7 @@ public final class IntroduceView<T extends IntroduceViewBean> extends RelativeLa
         if (Objects.equals(this.introduceModel, model)) {
             return;
         }
-        introduceModel = (T) model;
+        introduceModel = model;
 
         binding.tvDescribe.setText(model.getDescribe());
         binding.tvLensName.setText(model.getName());

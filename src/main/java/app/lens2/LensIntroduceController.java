@@ -179,7 +179,7 @@ public final class LensIntroduceController extends IntroduceViewController {
 
     @Override
     public int indexOf(String id) {
-        Integer num = (Integer) this.indexById.get(id);
+        Integer num = this.indexById.get(id);
         // Unknown ids give -1.
         return num == null ? -1 : num;
     }

@@ -28,7 +28,7 @@ public final class PictureTarget extends ImageTarget<Bitmap> {
 
     @Override
     public final void onResourceReady(Bitmap o) {
-        Bitmap resource = (Bitmap) o;
+        Bitmap resource = o;
         IntroduceView.PicturesAdapter.PictureHolder holder = this.holder;
         holder.binding.ivPic.setImageBitmap(resource);
         ItemPageEditFilterIntroduceImageBinding binding = holder.binding;
