@@ -212,7 +212,7 @@ public abstract class LensPanelBase extends PageToolBase {
                     this.recorder = renderRecorder;
                     try {
                         renderModel2.setLensId(str);
-                        LensModel lensModel5 = (LensModel) lensModelCache.models.get(str);
+                        LensModel lensModel5 = lensModelCache.models.get(str);
                         if (lensModel5 != null) {
                             lensModel4.copyValueFrom(lensModel5);
                         }
@@ -310,7 +310,7 @@ public abstract class LensPanelBase extends PageToolBase {
                 return;
             }
             BaseEditPageContext pageContext = this.pageContext;
-            EditActivity editActivity = (EditActivity) pageContext.getActivity();
+            EditActivity editActivity = pageContext.getActivity();
             if (editActivity != null) {
                 ToastUtils.showLong(editActivity.getString(2131889562));
             }
