@@ -138,7 +138,7 @@ public final class FilterTabAdapter extends BaseListAdapter<_2ndLMenuTuneFilterP
         }
 
         public final void updateDownloadIcon(int position) {
-            _2ndLMenuTuneFilterParamsConfigModel model = (_2ndLMenuTuneFilterParamsConfigModel) FilterTabAdapter.this.items.get(position);
+            _2ndLMenuTuneFilterParamsConfigModel model = FilterTabAdapter.this.items.get(position);
             // Imported LUTs never show download icons. Otherwise the downloading icon wins, and
             // the download icon shows only for filters that need a LUT and are not downloaded.
             if (TuneFilterModel.isImportedLut(model.filterId)) {
@@ -156,7 +156,7 @@ public final class FilterTabAdapter extends BaseListAdapter<_2ndLMenuTuneFilterP
         }
 
         public final void updateCollectIcon(int position) {
-            _2ndLMenuTuneFilterParamsConfigModel model = (_2ndLMenuTuneFilterParamsConfigModel) FilterTabAdapter.this.items.get(position);
+            _2ndLMenuTuneFilterParamsConfigModel model = FilterTabAdapter.this.items.get(position);
             boolean collected = FilterCollectManager.getInstance().hasDuplicate(model);
             binding.ivCollect.setVisibility(collected ? View.VISIBLE : View.GONE);
         }
