@@ -37,7 +37,7 @@ public final class LoggingResponseCallback implements Callback {
             HttpResponse httpResponse = null;
             try {
                 try {
-                    httpResponse = (HttpResponse) JsonUtils.fromJsonClass(response.body().string(), HttpResponse.class);
+                    httpResponse = JsonUtils.fromJsonClass(response.body().string(), HttpResponse.class);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

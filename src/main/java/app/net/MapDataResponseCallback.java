@@ -40,7 +40,7 @@ public final class MapDataResponseCallback implements Callback {
         String str = null;
         try {
             try {
-                str = JsonUtils.objectMapper.writeValueAsString(((Map) JsonUtils.fromJsonClass(response.body().string(), Map.class)).get("data"));
+                str = JsonUtils.objectMapper.writeValueAsString(JsonUtils.fromJsonClass(response.body().string(), Map.class).get("data"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
