@@ -67,7 +67,7 @@ public final class ThumbnailExporter {
         final PageNavigator navigator = PageNavigator.Holder.instance;
         MainThread.check();
         // The cast throws ClassCastException if the panel is not a ReLensAppProcessContext.
-        final ReLensAppProcessContext proxy = (ReLensAppProcessContext) navigator.settingsPanel;
+        final ReLensAppProcessContext proxy = navigator.settingsPanel;
         // All node setup is skipped when the panel is null. The panel is read again below for the
         // export itself.
         if (proxy != null) {
@@ -95,7 +95,7 @@ public final class ThumbnailExporter {
         }
 
         MainThread.check();
-        final ReLensAppProcessContext panel1 = (ReLensAppProcessContext) navigator.settingsPanel;
+        final ReLensAppProcessContext panel1 = navigator.settingsPanel;
         if (panel1 != null) {// 导出缩略图，完成后释放
             final CropExportNode node = panel1.exportResultNode;
             // Export is queued first, then the release submission, so release follows the export.
