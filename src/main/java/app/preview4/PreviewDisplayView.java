@@ -313,7 +313,7 @@ public final class PreviewDisplayView extends FrameLayout {
                         float preTranslationY = binding.iv.getTranslationY();
 
                         // Example: HALF_SCREEN_SIZE 1200 and dragY 600 give alpha 0.75.
-                        float backgroundAlpha = (float) (1f - 1f * this.dragY / HALF_SCREEN_SIZE * 0.5F);
+                        float backgroundAlpha = (1f - 1f * this.dragY / HALF_SCREEN_SIZE * 0.5F);
                         binding.iv.setTranslationY(0f);
                         binding.iv.setScaleY(1f);
                         binding.iv.setScaleX(1f);
@@ -466,7 +466,7 @@ public final class PreviewDisplayView extends FrameLayout {
                                 // Past the X edge, only the direction matching posType (positive
                                 // for 0, negative for 1) keeps moving. The other direction returns
                                 // the gesture to the parent.
-                                if (dragX > (float) (diffX / 2f) && posType == 0 || dragX < (float) (-(diffX / 2f)) && posType == 1) {
+                                if (dragX > (diffX / 2f) && posType == 0 || dragX < (-(diffX / 2f)) && posType == 1) {
                                     binding.iv.setTranslationX(dragX);
                                     if (isVideo()) {
                                         binding.playerView.setTranslationX(dragX);
@@ -485,7 +485,7 @@ public final class PreviewDisplayView extends FrameLayout {
                                             binding.playerView.setTranslationX(dragX);
                                         }
                                     } else {
-                                        if (dragX > (float) (diffX / 2f) && posType == 0 || dragX < (float) (-(diffX / 2f)) && posType == 1) {
+                                        if (dragX > (diffX / 2f) && posType == 0 || dragX < (-(diffX / 2f)) && posType == 1) {
                                             binding.iv.setTranslationX(dragX);
                                             if (isVideo()) {
                                                 binding.playerView.setTranslationX(dragX);
@@ -636,10 +636,10 @@ public final class PreviewDisplayView extends FrameLayout {
         // screenWidth 1080 (ratio 1.67) with a 1000x2000 image (ratio 2) give 900x1800.
         if (mediaRatio > viewRatio) {
             contentWidth = (int) (previewHeight * 1.0f / opts.outHeight * opts.outWidth);
-            contentHeight = (int) previewHeight;
+            contentHeight = previewHeight;
         } else {
             // Otherwise the width fills screenWidth.
-            contentWidth = (int) screenWidth;
+            contentWidth = screenWidth;
             contentHeight = (int) DrmHelper.scaleValue(1f * screenWidth, 1f, 1f * opts.outWidth, 1f * opts.outHeight);
         }
     }
