@@ -48,14 +48,14 @@ implements pool.Consumer
                     }
                     // Empty results leave every task unchanged.
                     if (response.getResults().isEmpty()) continue;
-                    AIDetectResponse result = (AIDetectResponse)response.getResults().get(task.getTaskId());
+                    AIDetectResponse result = response.getResults().get(task.getTaskId());
                     if (result == null) continue;
                     String message = "task:" + task.getTaskId() + "--\u8f6e\u8be2\u7ed3\u679c:" + result.getResultCode();
                     Log.e("===server", message);
                     // Code 100 with data takes the first data element as the download URL and
                     // moves the task to state 4. Code 100 without data falls through to -5.
                     if (result.getResultCode() == 100 && result.getData() != null) {
-                        task.setDownloadUrl((String)result.getData().get(0));
+                        task.setDownloadUrl(result.getData().get(0));
                         RemovalProcessor.INSTANCE.getClass();
                         RemovalProcessor.updateTaskState(task, 4);
                         continue;
