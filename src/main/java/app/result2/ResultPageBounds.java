@@ -32,18 +32,18 @@ public final class ResultPageBounds extends CanvasGeometry {
 
     @Override
     public final int getTopMenuHeight() {
-        return ((ResultActivity) this.pageContext.getActivity()).binding.rlTopBar.getLayoutParams().height;
+        return this.pageContext.getActivity().binding.rlTopBar.getLayoutParams().height;
     }
 
     @Override
     public final int getCanvasHeight() {
         // Measured size, which reads 0 until the canvas has been laid out.
-        return ((ResultActivity) this.pageContext.getActivity()).binding.canvasAreaView.getHeight();
+        return this.pageContext.getActivity().binding.canvasAreaView.getHeight();
     }
 
     @Override
     public final int getCanvasWidth() {
-        return ((ResultActivity) this.pageContext.getActivity()).binding.canvasAreaView.getWidth();
+        return this.pageContext.getActivity().binding.canvasAreaView.getWidth();
     }
 
     public ResultPageBounds(BaseResultPageContext baseResultPageContext) {
