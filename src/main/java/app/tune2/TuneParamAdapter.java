@@ -70,7 +70,7 @@ public final class TuneParamAdapter extends RecyclerView.Adapter<TuneParamAdapte
             bindItem(holder, position);
         } else if (payloads.get(0).equals(PAYLOAD_PROGRESS)) {
             // A partial bind leaves alpha, name, icon image and layout as they were.
-            holder.bind((_2ndLMenuTuneBaseParamsTabConfigModel) tuneMenu.getParamConfigs().get(position));
+            holder.bind(tuneMenu.getParamConfigs().get(position));
         }
     }
 
