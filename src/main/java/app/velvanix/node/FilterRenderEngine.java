@@ -229,7 +229,7 @@ public final class FilterRenderEngine {
                 glFrameBuffer.release();
             }
 
-            DualPassRenderer dualPassRenderer = (DualPassRenderer) effectPipeline.blurPass;
+            DualPassRenderer dualPassRenderer = effectPipeline.blurPass;
             if (dualPassRenderer != null) {
                 glFrameBuffer = dualPassRenderer.firstTarget;
                 if (glFrameBuffer != null) {
