@@ -40,13 +40,13 @@ public class CurveValue {
         List<PointF> touchPoints = value.getTouchPoints();
         this.touchPoints = new ArrayList(touchPoints.size());
         for (i = 0; i < touchPoints.size(); i++) {
-            PointF point = (PointF) touchPoints.get(i);
+            PointF point = touchPoints.get(i);
             this.touchPoints.add(new PointF(point.x, point.y));
         }
         List<PointF> allPoints = value.getAllPoints(false);
         this.allPoints = new ArrayList(allPoints.size());
         for (i = 0; i < allPoints.size(); i++) {
-            PointF point2 = (PointF) allPoints.get(i);
+            PointF point2 = allPoints.get(i);
             this.allPoints.add(new PointF(point2.x, point2.y));
         }
         this.isChanged = value.isChanged();
@@ -102,13 +102,13 @@ public class CurveValue {
         Analytics.track(touchPoint);
 
         for (int i = 0; i < this.touchPoints.size(); i++) {
-            if (((PointF) this.touchPoints.get(i)).x > touchPoint.x) {
-                if (touchPoint.x + minPointXDelta > ((PointF) this.touchPoints.get(i)).x) {
+            if (this.touchPoints.get(i).x > touchPoint.x) {
+                if (touchPoint.x + minPointXDelta > this.touchPoints.get(i).x) {
                     return -1;
                 }
                 int lastIndex = i - 1;
                 if (lastIndex >= 0) {
-                    PointF lastPoint = (PointF) this.touchPoints.get(lastIndex);
+                    PointF lastPoint = this.touchPoints.get(lastIndex);
                     if (touchPoint.x - minPointXDelta < lastPoint.x) {
                         return -1;
                     }
@@ -175,7 +175,7 @@ public class CurveValue {
         }
         List<PointF> touchPoints = new ArrayList(this.touchPoints.size());
         for (int i = 0; i < this.touchPoints.size(); i++) {
-            PointF touchPoint = (PointF) this.touchPoints.get(i);
+            PointF touchPoint = this.touchPoints.get(i);
             touchPoints.add(new PointF(touchPoint.x, touchPoint.y));
         }
         return touchPoints;
@@ -237,7 +237,7 @@ public class CurveValue {
         List<PointF> allPoints = new ArrayList(256);
         // A copy, so the extra spline point added below never reaches the caller's list.
         ArrayList<PointF> newTouchPoints = new ArrayList(touchPoints);
-        PointF firstPoint = (PointF) newTouchPoints.get(0);
+        PointF firstPoint = newTouchPoints.get(0);
         PointF lastPoint = (PointF) FragmentUtils.getFromEnd(newTouchPoints, 1);
         int PIXEL_COUNT = CurveView.ZERO;
         // With exactly two points, the fraction between them feeds y. For first (0.2,0.1), last
@@ -341,7 +341,7 @@ public class CurveValue {
      */
     public boolean isDefaultValue() {
         for (int i = 0; i < this.touchPoints.size(); i++) {
-            PointF point = (PointF) this.touchPoints.get(i);
+            PointF point = this.touchPoints.get(i);
             if (point.x != point.y) {
                 return false;
             }
