@@ -523,7 +523,7 @@ public final class FragmentPortraitCameraBottomMenuBinding implements ViewBindin
       }
 
       id = 2131365746;
-      View vMask = (View) ViewBindings.findChildViewById(rootView, id);
+      View vMask = ViewBindings.findChildViewById(rootView, id);
       if (vMask == null) {
         break missingId;
       }

@@ -33,7 +33,7 @@ public class ResultActivity extends ResultPageActivity {
         super.bindClickListeners();
         // This listener and onViewClicked both open the same dialog for this tip view.
         binding.llAiGenerateTips.setOnClickListener(v -> {
-            ((ResultPageContext) pageContext).barConfig.show();
+            pageContext.barConfig.show();
         });
     }
 
@@ -41,14 +41,14 @@ public class ResultActivity extends ResultPageActivity {
     public final void onViewClicked(View v) {
         super.onViewClicked(v);
         if (v == binding.llAiGenerateTips) {
-            ((ResultPageContext) pageContext).barConfig.show();
+            pageContext.barConfig.show();
         }
     }
 
     @Override
     public final void onReceiveEvent(Event event) {
         super.onReceiveEvent(event);
-        ResultPageContext pageContext = (ResultPageContext) this.pageContext;
+        ResultPageContext pageContext = this.pageContext;
         // The ad layout is recomputed only for event types 1 and 2. Other events skip straight to
         // the dialog and tip updates.
         if (event.type == 1 || event.type == 2) {

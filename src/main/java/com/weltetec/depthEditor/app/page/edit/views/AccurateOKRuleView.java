@@ -405,7 +405,7 @@ public class AccurateOKRuleView extends View {
                     }
 
                     if (Math.abs(specialValRangeIndex - xStep) <= specialSeekRange) {
-                        scrollTo(((int) (specialValRangeIndex * scaleMargin)), 0);
+                        scrollTo((specialValRangeIndex * scaleMargin), 0);
 
                         // While snapped, the touch anchor stays put until the snap moves a full
                         // tick. dx then keeps growing, so the finger can pull free.

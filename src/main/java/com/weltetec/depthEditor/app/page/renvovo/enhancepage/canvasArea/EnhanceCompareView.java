@@ -190,7 +190,7 @@ public class EnhanceCompareView extends View {
         paint.setColor(Color.WHITE);
         {
             int from = 0;
-            int to = (int) (getHeight() - 0);
+            int to = (getHeight() - 0);
             int height1 = to / 2;
             for (int i = from; i < to; ++i) {
                 float y = 0 + i;

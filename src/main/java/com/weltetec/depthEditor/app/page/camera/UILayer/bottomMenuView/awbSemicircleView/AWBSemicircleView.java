@@ -55,7 +55,7 @@ public class AWBSemicircleView extends DialView {
         canvas.save();
         canvas.rotate(angle, centerX, radius);
         for (int i = 0; i <= totalTicks; i++) {
-            float alpha = DialView.tickAlpha((float) angle, tickSpacing, progressDegrees, i);
+            float alpha = DialView.tickAlpha(angle, tickSpacing, progressDegrees, i);
             // A diff near zero means tick i sits at the rotation origin, so its label is
             // highlighted.
             if (i % ticksPerLabel == 0) {
@@ -82,7 +82,7 @@ public class AWBSemicircleView extends DialView {
 
         canvas.save();
         // The extra -90° moves the arc's 0° start from the right-hand side to the top.
-        canvas.rotate((float) angle - 90, centerX, radius);
+        canvas.rotate(angle - 90, centerX, radius);
         // 绘制一个颜色渐变的圆弧 从0 开始画tickSpacing*totalTicks角度
         arcRect.set(-(radius - ScreenUtil.getScreenWidth() / 2f - ScreenUtil.dpToPx(10)), ScreenUtil.dpToPx(10), radius + ScreenUtil.getScreenWidth() - ScreenUtil.getScreenWidth() / 2f - ScreenUtil.dpToPx(10), 2 * (radius - ScreenUtil.dpToPx(10)) + ScreenUtil.dpToPx(10));
 
@@ -101,7 +101,7 @@ public class AWBSemicircleView extends DialView {
         if (callback != null) {
             // angle is kept in [-105, 0], so k runs from 0 to 1. For example, angle -52.5 gives
             // 0.5.
-            float k = (float) (-angle / (totalTicks * tickSpacing));
+            float k = (-angle / (totalTicks * tickSpacing));
             float curve = ColorTempTransform.fromProgress(k);
             callback.onAngleChanged(curve);
         }

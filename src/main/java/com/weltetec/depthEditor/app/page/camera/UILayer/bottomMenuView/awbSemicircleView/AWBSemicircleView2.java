@@ -117,7 +117,7 @@ public class AWBSemicircleView2 extends DialView {
         canvas.restore();
 
         canvas.save();
-        canvas.rotate((float) angle - 90, centerX, radius);
+        canvas.rotate(angle - 90, centerX, radius);
         // 绘制一个颜色渐变的圆弧 从0 开始画tickSpacing*totalTicks角度
         arcRect.set(-(radius - ScreenUtil.getScreenWidth() / 2f - ScreenUtil.dpToPx(10)), ScreenUtil.dpToPx(10), radius + ScreenUtil.getScreenWidth() - ScreenUtil.getScreenWidth() / 2f - ScreenUtil.dpToPx(10), 2 * (radius - ScreenUtil.dpToPx(10)) + ScreenUtil.dpToPx(10));
 
@@ -140,7 +140,7 @@ public class AWBSemicircleView2 extends DialView {
     public final void onValueChanged() {
         if (callback != null) {
             // k = -angle/105 runs from 0 to 1. For example, angle -21 gives 0.2.
-            float k = (float) (-angle / (totalTicks * tickSpacing));
+            float k = (-angle / (totalTicks * tickSpacing));
             float curve = ColorTempTransform.fromProgress(k);
             callback.onAngleChanged(curve);
         }

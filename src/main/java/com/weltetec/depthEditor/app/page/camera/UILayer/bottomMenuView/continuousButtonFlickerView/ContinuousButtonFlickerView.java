@@ -63,7 +63,7 @@ public class ContinuousButtonFlickerView extends View {
         final float width = ContinuousButtonFlickerView.this.width / 2F;
 
         // the circle grows to half the width in one second, then starts over
-        radius = (float) (width / 1000 * delta);
+        radius = (width / 1000 * delta);
 
         // Resetting start from the current time keeps each cycle one second long, and the new
         // start is what the next tick carries.

@@ -129,7 +129,7 @@ public class TuneFilterGestureHandler extends GestureViewService {
                                 // Here index is at least 1, so pos is at least 0. Only the upper
                                 // bound needs checking.
                                 if (collectList != null && pos < collectList.size()) {
-                                    filterModelTemp = (_2ndLMenuTuneFilterParamsConfigModel) managerTemp.collectList.get(pos);
+                                    filterModelTemp = managerTemp.collectList.get(pos);
                                 }
                                 if (filterModelTemp != null) {
                                     page.onFilterClick(filterModelTemp);
@@ -150,7 +150,7 @@ public class TuneFilterGestureHandler extends GestureViewService {
                         if (index > 0) {
                             final int pos = index - 1;
                             if (pos < ImportedLutManager.getImportedLuts().size() && pos >= 0) {
-                                lutModel = (_2ndLMenuTuneImportedLutModel) ImportedLutManager.getImportedLuts().get(pos);
+                                lutModel = ImportedLutManager.getImportedLuts().get(pos);
                             } else {
                                 lutModel = null;
                             }
@@ -189,7 +189,7 @@ public class TuneFilterGestureHandler extends GestureViewService {
                             final int pos = index + 1;
                             ArrayList collectList = managerTemp.collectList;
                             if (collectList != null && pos < collectList.size()) {
-                                temp = (_2ndLMenuTuneFilterParamsConfigModel) managerTemp.collectList.get(pos);
+                                temp = managerTemp.collectList.get(pos);
                             }
                             if (temp != null) {
                                 page.onFilterClick(temp);
@@ -206,7 +206,7 @@ public class TuneFilterGestureHandler extends GestureViewService {
                         if (index < ImportedLutManager.getImportedLuts().size() - 1) {
                             final int pos = index + 1;
                             if (pos < ImportedLutManager.getImportedLuts().size() && pos >= 0) {
-                                lutModel = (_2ndLMenuTuneImportedLutModel) ImportedLutManager.getImportedLuts().get(pos);
+                                lutModel = ImportedLutManager.getImportedLuts().get(pos);
                             } else {
                                 lutModel = null;
                             }
