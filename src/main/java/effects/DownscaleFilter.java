@@ -72,7 +72,7 @@ public final class DownscaleFilter extends ColorParser {
         setFloat(params.getFloat("intensity"), intensityLoc);
         ArrayList<Float> centerValues = params.getFloatArray("center");
         // "center" needs at least two entries, or get throws.
-        float[] values = new float[]{(Float) centerValues.get(0), (Float) centerValues.get(1)};
+        float[] values = new float[]{centerValues.get(0), centerValues.get(1)};
         float[] dc = this.center = values.clone();
         setFloatVec2(centerLoc, dc);
     }
