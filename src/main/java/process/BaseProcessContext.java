@@ -137,7 +137,7 @@ public abstract class BaseProcessContext implements TaskExecutor {
         node.activate();
 
         String id = node.getId();
-        PipelineResult output = (PipelineResult) dependencyTracker.states.get(id);
+        PipelineResult output = dependencyTracker.states.get(id);
         if (output == null) {
             throw new IllegalStateException("should not reach here.");
         }
