@@ -253,18 +253,18 @@ public final class FaceMeshPainter extends TextureFilter {
             bottomHead = PointMath.normalize(new PointF(bottomHead.y, -bottomHead.x));
             // Quarter of the distance between offset 17 of the second ring (68) and of the third
             // ring (105).
-            float moveMax = PointMath.distance((PointF) mesh.get(68), (PointF) mesh.get(105)) * 0.25F;
+            float moveMax = PointMath.distance(mesh.get(68), mesh.get(105)) * 0.25F;
             int sigma = 6;
             for (int i = 0; i < 37; i++) {
                 // The weight ramps from 0 to 1 over six points at each end: i 0 and 36 give 0, i 3
                 // gives 0.5 and i 6..30 give 1. The ring ends therefore never move.
                 int val = Math.min(Math.min(i, 36 - i), sigma);
                 float normalizedVal = val / (1F * sigma);
-                PointF currentNode = (PointF) mesh.get(14 + i);
+                PointF currentNode = mesh.get(14 + i);
                 currentNode = PointMath.add(currentNode, PointMath.scale(bottomHead, (normalizedVal * moveMax * pitch)));
                 mesh.set(14 + i, currentNode);
 
-                currentNode = (PointF) mesh.get(51 + i);
+                currentNode = mesh.get(51 + i);
                 currentNode = PointMath.add(currentNode, PointMath.scale(bottomHead, (normalizedVal * moveMax * pitch)));
                 mesh.set(51 + i, currentNode);
             }
@@ -281,12 +281,12 @@ public final class FaceMeshPainter extends TextureFilter {
             eyeDiff = PointMath.normalize(new PointF(eyeDiff.y, -eyeDiff.x));
             float noseDistance = PointMath.distance(eyeCenter1, eyeCenter2) * 0.15F;
             for (int i = 10; i <= 16; i++) {
-                PointF currentNode = (PointF) mesh.get(125 + i);
+                PointF currentNode = mesh.get(125 + i);
                 currentNode = PointMath.add(currentNode, PointMath.scale(eyeDiff, noseDistance * yaw));
                 mesh.set(125 + i, currentNode);
             }
             for (int i = 18; i <= 57; i++) {
-                PointF currentNode = (PointF) mesh.get(125 + i);
+                PointF currentNode = mesh.get(125 + i);
                 currentNode = PointMath.add(currentNode, PointMath.scale(eyeDiff, noseDistance * yaw));
                 mesh.set(125 + i, currentNode);
             }
@@ -307,23 +307,23 @@ public final class FaceMeshPainter extends TextureFilter {
             float eyebrowDistance = PointMath.distance(leftEyebrow, rightEyebrow) * 0.15F;
             float earDistance = PointMath.distance(leftEar, rightEar) * 0.1F;
             for (int i = 25; i <= 38; i++) {
-                PointF currentNode = (PointF) mesh.get(125 + i);
+                PointF currentNode = mesh.get(125 + i);
                 currentNode = PointMath.add(currentNode, PointMath.scale(eyeLine, eyebrowDistance * roll));
                 mesh.set(125 + i, currentNode);
             }
-            PointF mouthBottom = (PointF) mesh.get(125 + 39);
+            PointF mouthBottom = mesh.get(125 + 39);
             mouthBottom = PointMath.add(mouthBottom, PointMath.scale(eyeLine, eyebrowDistance * roll));
             mesh.set(125 + 39, mouthBottom);
             // Inner nodes get an extra offset that peaks in the middle of the run
             for (int i = 40; i <= 56; i++) {
                 // i 40 gives 0.1, i 48 peaks at 0.9 and i 56 gives 0.1 again.
                 float rate = Math.min(i - 39, 57 - i) / 10.0F;
-                PointF currentNode = (PointF) mesh.get(125 + i);
+                PointF currentNode = mesh.get(125 + i);
                 currentNode = PointMath.add(currentNode, PointMath.scale(eyeLine, (eyebrowDistance + rate * earDistance) * roll));
                 mesh.set(125 + i, currentNode);
             }
 
-            PointF mouthRight = (PointF) mesh.get(125 + 57);
+            PointF mouthRight = mesh.get(125 + 57);
             mouthRight = PointMath.add(mouthRight, PointMath.scale(eyeLine, eyebrowDistance * roll));
             mesh.set(125 + 57, mouthRight);
         }
