@@ -28,7 +28,7 @@ public final class LoadProgress {
         if (!isReady()) {
             throw new IllegalStateException("???");
         }
-        return (T) c.cast(result);
+        return c.cast(result);
     }
 
     /**
