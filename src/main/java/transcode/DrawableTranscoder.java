@@ -66,7 +66,7 @@ public final class DrawableTranscoder implements ResourceTranscoder {
         Object surface = EGL14.eglCreatePbufferSurface((EGLDisplay) this.eglDisplay, configs[0], surfaceAttributes, 0);
         this.eglSurface = surface;
         // The pbuffer serves as both the draw and the read surface.
-        EGL14.eglMakeCurrent((EGLDisplay) this.eglDisplay, (EGLSurface) surface, (EGLSurface) surface, (EGLContext) context);
+        EGL14.eglMakeCurrent((EGLDisplay) this.eglDisplay, (EGLSurface) surface, (EGLSurface) surface, context);
     }
 
     public void releaseEgl() {
