@@ -41,8 +41,8 @@ public final class ApertureAdjustCallback implements PlayerEvents.PlayerListener
         RenderParams component12 = (RenderParams) payload;
         // With a null payload only the priority changes and no result is posted.
         if (component12 != null) {
-            ((BaseProcessContext) component12.context).postResult(
-                    ((DependencyTracker) component12.tracker).computeProgress()
+            component12.context.postResult(
+                    component12.tracker.computeProgress()
             );
         }
     }
