@@ -96,7 +96,7 @@ public final class ViewUtil {
             }
             for (View view : viewArr) {
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             }
             return;
@@ -108,7 +108,7 @@ public final class ViewUtil {
         while (i < length) {
             View view2 = viewArr[i];
             if (view2 != null) {
-                view2.setVisibility(8);
+                view2.setVisibility(View.GONE);
             }
             i++;
         }
@@ -125,7 +125,7 @@ public final class ViewUtil {
             }
             for (View view : viewArr) {
                 if (view != null) {
-                    view.setVisibility(0);
+                    view.setVisibility(View.VISIBLE);
                 }
             }
             return;
@@ -137,7 +137,7 @@ public final class ViewUtil {
         while (i < length) {
             View view2 = viewArr[i];
             if (view2 != null) {
-                view2.setVisibility(4);
+                view2.setVisibility(View.INVISIBLE);
             }
             i++;
         }

@@ -200,7 +200,7 @@ public final class FilterPanelController {
         if (sel == 1 && !TextUtils.equals(c.customParamsKey, "None")) {
             PageCameraOverlayFeatureFilterPanelViewBinding b = binding;
             // Visibility 0 is View.VISIBLE and 8 is View.GONE.
-            b.clCustomProgressBar.setVisibility(0);
+            b.clCustomProgressBar.setVisibility(View.VISIBLE);
             CameraFilterPresenter vs = viewState;
             String key = vs.customParamsKey;
             FilterOperationModel op = vs.filterOperationModel;
@@ -216,7 +216,7 @@ public final class FilterPanelController {
             binding.tvCustomProgressValue.setText(String.valueOf(progress));
         } else {
             PageCameraOverlayFeatureFilterPanelViewBinding b = binding;
-            b.clCustomProgressBar.setVisibility(8);
+            b.clCustomProgressBar.setVisibility(View.GONE);
         }
     }
 
@@ -304,14 +304,14 @@ public final class FilterPanelController {
             cpr = viewState;
             int tab = cpr.selectedIndex;
             // The condition is true for tab 1 and for any negative index.
-            if (tab <= 1 && tab != 0) { PageCameraOverlayFeatureFilterPanelViewBinding b = binding; b.clProgressBar.setVisibility(8); return; }
+            if (tab <= 1 && tab != 0) { PageCameraOverlayFeatureFilterPanelViewBinding b = binding; b.clProgressBar.setVisibility(View.GONE); return; }
         } else {
             PageCameraOverlayFeatureFilterPanelViewBinding b = binding;
-            b.clProgressBar.setVisibility(8);
+            b.clProgressBar.setVisibility(View.GONE);
             return;
         }
         PageCameraOverlayFeatureFilterPanelViewBinding b = binding;
-        b.clProgressBar.setVisibility(0);
+        b.clProgressBar.setVisibility(View.VISIBLE);
         boolean lut = TuneFilterModel.isImportedLut(fid);
         if (!lut) {
             TuneFilterParamsLoader tl = TuneFilterParamsLoader.INSTANCE;

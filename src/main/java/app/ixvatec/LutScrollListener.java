@@ -1,5 +1,7 @@
 package app.ixvatec;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -42,7 +44,7 @@ public final class LutScrollListener extends RecyclerView.OnScrollListener {
 
         int firstPos = this.owner.filterLayoutManager.findFirstCompletelyVisibleItemPosition();
         // 0 and 8 are View.VISIBLE and View.GONE.
-        this.owner.binding.vStoreMask.setVisibility((firstPos > 0 ? 0 : 8));
+        this.owner.binding.vStoreMask.setVisibility((firstPos > 0 ? View.VISIBLE : View.GONE));
         int sel = ((TuneFilterPage) this.owner.page).selectedPosition;
         // Position 0 is held, so scrolling does not change the category.
         if(sel == 0) {

@@ -1,6 +1,7 @@
 package app.listeners;
 
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -137,26 +138,26 @@ public final class PhotoListAdapter
             if (item != null) {
                 boolean isCamera = item.isCamera();
                 if (isCamera) {
-                    binding.clPhoto.setVisibility(8);
-                    binding.rlCamera.setVisibility(0);
-                    binding.clPermission.setVisibility(8);
+                    binding.clPhoto.setVisibility(View.GONE);
+                    binding.rlCamera.setVisibility(View.VISIBLE);
+                    binding.clPermission.setVisibility(View.GONE);
                     itemView.setOnClickListener(new app.page.listener.ClickDispatcher(this, 3));
                 } else if (item.isPermissionItem()) {
-                    binding.clPhoto.setVisibility(8);
-                    binding.rlCamera.setVisibility(8);
-                    binding.clPermission.setVisibility(0);
+                    binding.clPhoto.setVisibility(View.GONE);
+                    binding.rlCamera.setVisibility(View.GONE);
+                    binding.clPermission.setVisibility(View.VISIBLE);
                     itemView.setOnClickListener(new ClickRouter(this, 2));
                 } else {
                     boolean demo = item.isDemo();
-                    binding.clPhoto.setVisibility(0);
-                    binding.rlCamera.setVisibility(8);
-                    binding.clPermission.setVisibility(8);
+                    binding.clPhoto.setVisibility(View.VISIBLE);
+                    binding.rlCamera.setVisibility(View.GONE);
+                    binding.clPermission.setVisibility(View.GONE);
                     if (demo) {
-                        binding.tvTry.setVisibility(0);
+                        binding.tvTry.setVisibility(View.VISIBLE);
                     } else {
-                        binding.tvTry.setVisibility(8);
+                        binding.tvTry.setVisibility(View.GONE);
                     }
-                    binding.tvTry.setVisibility(demo ? 0 : 8);
+                    binding.tvTry.setVisibility(demo ? View.VISIBLE : View.GONE);
                     this.bindImage(item);
                     this.bindProjectIcon(item);
                     // The locked state hides ivScale and replaces both click listeners. The break
@@ -182,7 +183,7 @@ public final class PhotoListAdapter
                     }
                     // Shows the item's size as width x height, e.g. "1080x1920".
                     if (ServiceConfig.debugEnabled) {
-                        binding.tvDebugSize.setVisibility(0);
+                        binding.tvDebugSize.setVisibility(View.VISIBLE);
                         binding.tvDebugSize.setText(item.width + "x" + item.height);
                     }
                 }
@@ -197,7 +198,7 @@ public final class PhotoListAdapter
             if (!item.isCamera() && !item.isPermissionItem()) {
                 boolean showProjectIcon = PhotoListAdapter.this.listener.canShowProjectIcon();
                 if (!showProjectIcon) {
-                    binding.ivIconHasPrjFile.setVisibility(8);
+                    binding.ivIconHasPrjFile.setVisibility(View.GONE);
                     return;
                 }
                 boolean demo = item.isDemo();

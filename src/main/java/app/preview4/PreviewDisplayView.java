@@ -349,7 +349,7 @@ public final class PreviewDisplayView extends FrameLayout {
                 // so a shown pause icon means paused.
                 if (System.currentTimeMillis() - this.downTime < 300L
                         && media.getType() == 1 && !media.isLivePhoto()) {
-                    if (binding.ivPause.getVisibility() == 0) {
+                    if (binding.ivPause.getVisibility() == View.VISIBLE) {
                         startPlayback();
                         // startPlayback does nothing before ready, so the listener hears only of
                         // playback that started.

@@ -1,5 +1,7 @@
 package app.result2;
 
+import android.view.View;
+
 import app.crop.CanvasGeometry;
 import app.page.result.ResultPageActivity;
 import app.result.ResultGestureArea;
@@ -23,7 +25,7 @@ public final class ResultPageBounds extends CanvasGeometry {
         int maxDisFromChildMenuMenuTopToBottom = activity.binding.bottomMenuContainer.getMaxDisFromChildMenuMenuTopToBottom();
         int featureBarHeight = activity.binding.rlBottomFeatureBar.getLayoutParams().height;
         // 0 is View.VISIBLE
-        int enhanceHeight = activity.binding.clEnhanceBtContainer.getVisibility() == 0 ? activity.binding.clEnhanceBtContainer.getHeight() : 0;
+        int enhanceHeight = activity.binding.clEnhanceBtContainer.getVisibility() == View.VISIBLE ? activity.binding.clEnhanceBtContainer.getHeight() : 0;
         int adBannerHeight = activity.binding.rlAdBanner.getLayoutParams().height;
         // Takes the taller of the two bottom stacks, both counting the ad banner. For example,
         // menu 400 + ad 50 = 450 beats bar 120 + enhance 80 + ad 50 = 250.

@@ -129,7 +129,7 @@ public class FrameMenuView extends DragToolBase {
 
         // the store mask shows once the frame list has scrolled past its first item
         int a = this.frameLayoutManager.findFirstVisibleItemPosition();
-        this.binding.vStoreMask.setVisibility(a <= 0 ? 8 : 0);
+        this.binding.vStoreMask.setVisibility(a <= 0 ? View.GONE : View.VISIBLE);
     }
 
     public void setupViews(Context context, ConstraintLayout layout) {

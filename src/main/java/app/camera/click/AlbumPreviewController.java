@@ -78,7 +78,7 @@ public final class AlbumPreviewController {
 
         if (state.mode != 1
                 || (currentItem != null && currentItem.isContinuousShootPhoto)) {
-            binding.ivCameraWatermark.setVisibility(8);
+            binding.ivCameraWatermark.setVisibility(View.GONE);
         } else {
             state = this.state;
             FileItem fileItem = (FileItem) state.getVisibleItems().get(state.currentIndex);
@@ -98,10 +98,10 @@ public final class AlbumPreviewController {
 
             ConfigManager2.getInstance();
             if (ConfigManager2.isWatermarkRequired()) {
-                binding.ivCameraWatermark.setVisibility(8);
+                binding.ivCameraWatermark.setVisibility(View.GONE);
                 binding.clContainer.post(new WatermarkPositionTask(this, imageWidth, imageHeight));
             } else {
-                binding.ivCameraWatermark.setVisibility(8);
+                binding.ivCameraWatermark.setVisibility(View.GONE);
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.app.page.tutorialEditShow;
 
 import android.os.Bundle;
+import android.view.View;
 
 import app.base.PageNavigator;
 import org.greenrobot.eventbus.Subscribe;
@@ -76,11 +77,11 @@ public class EditTutorialShowActivity extends BasePageActivity {
                                     Object.class,
                                     "EVENT_EXTRA_INFO_KEY_LOAD_VIDEO_FINISH")
                             != null) {
-                        this.binding.ivPreview.setVisibility(8);
+                        this.binding.ivPreview.setVisibility(View.GONE);
                         this.pageContext.videoLoadState = 2;
                         this.binding.ivDownloadLoading.setImageResource(
                                 R.drawable.icon_vip_detail_normal);
-                        this.binding.ivDownloadLoading.setVisibility(8);
+                        this.binding.ivDownloadLoading.setVisibility(View.GONE);
                     }
                 }
             }
