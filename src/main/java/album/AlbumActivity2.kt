@@ -344,9 +344,9 @@ open class AlbumActivity2 : BasePageActivity() {
         val bShouldShowTopAlbum = page.isSingleSelect
         // Visibility is only written when it differs. 0 is View.VISIBLE and 4 is View.INVISIBLE,
         // which hides the category row but keeps its space.
-        if (rvCategory.getVisibility() != 0 && bShouldShowTopAlbum) {
+        if (rvCategory.getVisibility() != View.VISIBLE && bShouldShowTopAlbum) {
             rvCategory.setVisibility(View.VISIBLE)
-        } else if (rvCategory.getVisibility() != 4 && !bShouldShowTopAlbum) {
+        } else if (rvCategory.getVisibility() != View.INVISIBLE && !bShouldShowTopAlbum) {
             rvCategory.setVisibility(View.INVISIBLE)
         }
 
@@ -699,7 +699,7 @@ open class AlbumActivity2 : BasePageActivity() {
         val layoutManager = binding!!.rvCategory.layoutManager as? LinearLayoutManager ?: return
         val findViewByPosition = layoutManager.findViewByPosition(0)
         // The position is updated when the badge is visible or when the caller forces it.
-        if (findViewByPosition != null && (binding!!.flRemindTime.visibility == 0 || boolean)) {
+        if (findViewByPosition != null && (binding!!.flRemindTime.visibility == View.VISIBLE || boolean)) {
             // Places the badge 38dp in from the right edge of that view. At x 0, width 200 and
             // density 2, x becomes 200 - 76 = 124.
             binding!!.flRemindTime.x = findViewByPosition.x + findViewByPosition.width - ScreenUtil.dpToPx(

@@ -74,7 +74,7 @@ class IntroducePresenter<T : IntroduceViewBean, S : IntroduceViewController<T>> 
                     val isEmpty = model2.isEmpty
                     // 0 is View.VISIBLE and 8 is View.GONE, so the store button shows only for an
                     // empty model.
-                    binding.ivLensStore.visibility = if (isEmpty) 0 else 8
+                    binding.ivLensStore.visibility = if (isEmpty) View.VISIBLE else View.GONE
                     binding.ivLensBack.visibility = View.VISIBLE
                     binding.ivLensNext.visibility = View.VISIBLE
                     binding.clUse.visibility = View.VISIBLE

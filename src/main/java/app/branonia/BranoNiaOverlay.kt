@@ -149,10 +149,10 @@ class BranoNiaOverlay {
             // The preview layer shows only while pendingRestore is set. A null selectedFrameId
             // leaves whatever image was loaded before.
             if (!viewModel.pendingRestore) {
-                rlPreview.setVisibility(8)
+                rlPreview.setVisibility(View.GONE)
                 ivPreview.clearImage()
             } else {
-                rlPreview.setVisibility(0)
+                rlPreview.setVisibility(View.VISIBLE)
                 viewModel.selectedFrameId?.let {
                     // Frame ids and thumbnail URLs are stored encrypted and must go through
                     // ShaderFilters.decryptString before loading.

@@ -2,6 +2,7 @@ package app.dispatch5
 
 import android.text.TextUtils
 import android.util.Log
+import android.view.View
 import com.alibaba.fastjson.JSON
 import com.fasterxml.jackson.core.JsonProcessingException
 import com.weltetec.ccd.model.CameraMediaBean
@@ -86,7 +87,7 @@ class DispatchRunnable2(val target: Any?, val kind: Int) : Runnable {
             7 -> (target as ContinuousShootController).loadSettings()
             8 -> RecyclerScroller.bind((target as FilterPanelController).binding.rvLut)
             9 -> (target as TuneFilterParamsLoader).requestLoad(null)
-            10 -> (target as CameraBottomMenuFragment).binding.tvShootCount.visibility = 8
+            10 -> (target as CameraBottomMenuFragment).binding.tvShootCount.visibility = View.GONE
             11 -> (target as CameraAreaFragment2).dispatchContainerBounds()
             12 -> {
                 val controller = target as ColorPanelController

@@ -2,6 +2,7 @@ package app.dispatch5
 
 import android.animation.ValueAnimator
 import android.text.TextUtils
+import android.view.View
 import androidx.appcompat.widget.Toolbar
 import app.context.AssetHelper
 import app.context.ThreadUtil
@@ -111,7 +112,7 @@ class TagDispatchRunnable(
             val translationY = bindingValue.clBottomBar.top - bindingValue.clManualMode.height * 0.48108107f / 2f
             // The view is made visible before the animator starts so the listener animates a shown
             // view.
-            bindingValue.clManualMode.setVisibility(0)
+            bindingValue.clManualMode.setVisibility(View.VISIBLE)
             val animator = ValueAnimator.ofFloat(0f, 1f).apply { duration = 300L }
             animator.addUpdateListener(PanelAnimationListener(overlay, translationY, 0))
             animator.addListener(ShowEndListener(overlay))
@@ -124,7 +125,7 @@ class TagDispatchRunnable(
             // height of 240 starts it 240 px below its rest position, and the listener brings it
             // back.
             bindingValue.clBottom.setTranslationY(translationY)
-            bindingValue.clBottom.setVisibility(0)
+            bindingValue.clBottom.setVisibility(View.VISIBLE)
             ValueAnimator.ofFloat(0f, 1f).apply { duration = 200L }
                 .also { it.addUpdateListener(ReverseBottomTranslationListener(controller, translationY)) }
                 .start() }
@@ -139,7 +140,7 @@ class TagDispatchRunnable(
         15 -> { val menuFragment = target as CameraBottomMenuFragment
         val binding = menuFragment.binding
             val tvShootCount = binding.tvShootCount
-            tvShootCount.setVisibility(8)
+            tvShootCount.setVisibility(View.GONE)
             menuFragment.shootCount = 0 }
     
         16 -> (target as CameraAreaFragment2).dispatchContainerBounds()

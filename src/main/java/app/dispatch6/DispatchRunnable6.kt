@@ -2,6 +2,7 @@ package app.dispatch6
 
 import app.page.panel.PanelState
 import android.animation.ValueAnimator
+import android.view.View
 import analytics.ThreadUtils
 import app.beauty.presets.TallaTorParamsLoader
 import app.beauty.presets.TuneGlowParamsLoader
@@ -137,7 +138,7 @@ class DispatchRunnable6(
             10 -> {
                 val array = target as PortraitCameraBottomMenuFragment
                 // 8 is View.GONE. The count is reset to 0 as the label is hidden.
-                array.binding.tvShootCount.visibility = 8
+                array.binding.tvShootCount.visibility = View.GONE
                 array.shootCount = 0
             }
 
@@ -168,10 +169,10 @@ class DispatchRunnable6(
                 // animation is not cut off.
                 if (view.exposureShowAnimator == null || !view.exposureShowAnimator!!.isRunning) {
                     if (view.focusView != null) {
-                        view.focusView!!.visibility = 8
+                        view.focusView!!.visibility = View.GONE
                     }
                     if (view.exposureControlView != null) {
-                        view.exposureControlView!!.visibility = 8
+                        view.exposureControlView!!.visibility = View.GONE
                         view.exposureControlView!!.hideGuideLines()
                     }
                 }

@@ -8,6 +8,7 @@ import android.media.AudioTrack
 import android.text.TextUtils
 import android.view.Surface
 import android.view.TextureView
+import android.view.View
 import android.view.ViewGroup
 import app.selneTro.VisualizeTuneRegionNode
 import app.camera.histogram.HistogramPanelView
@@ -661,7 +662,7 @@ class RunnableDispatcher(
                 } else {
                     // With no item or the origin frame, the board becomes INVISIBLE (4) so it
                     // keeps its layout space, and gestures are cancelled.
-                    binding.editAreaBoard.setVisibility(4)
+                    binding.editAreaBoard.setVisibility(View.INVISIBLE)
                     binding.gestureControlView.setCancelEvent(true)
                 }
             }

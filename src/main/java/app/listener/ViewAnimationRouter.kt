@@ -17,7 +17,7 @@ class ViewAnimationRouter(val target: Any, val kind: Int) : ValueAnimator.Animat
                     val contentView = zoomView.focusView
                     // Visibility 0 is View.VISIBLE; scaling continues only while the callback is
                     // set and the content is shown.
-                    if (contentView != null && contentView.visibility == 0) {
+                    if (contentView != null && contentView.visibility == View.VISIBLE) {
                         val floatValue = animation.animatedValue as Float
                         zoomView.focusView.scaleX = floatValue
                         zoomView.focusView.scaleY = floatValue

@@ -224,9 +224,9 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable, LoadListener {
             18 -> {
                 val viewHolder = this.target as ItemViewHolder
                 // 8 is View.GONE for all three views.
-                viewHolder.binding.ivLoading.setVisibility(8)
-                viewHolder.binding.ivPlay.setVisibility(8)
-                viewHolder.binding.ivThumbnail.setVisibility(8)
+                viewHolder.binding.ivLoading.setVisibility(View.GONE)
+                viewHolder.binding.ivPlay.setVisibility(View.GONE)
+                viewHolder.binding.ivThumbnail.setVisibility(View.GONE)
                 return
             }
             20 -> {

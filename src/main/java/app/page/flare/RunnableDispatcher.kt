@@ -5,6 +5,7 @@ import android.graphics.Color
 import android.graphics.LinearGradient
 import android.graphics.Shader
 import android.graphics.drawable.ShapeDrawable
+import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
@@ -211,7 +212,7 @@ class RunnableDispatcher(val target: Any?, val taskId: Int) : Runnable {
             18 -> {
                 val binding = target as DialogContactUsBinding
                 // 8 is View.GONE, so the tip also stops taking layout space.
-                binding.tvCopyTips.setVisibility(8)
+                binding.tvCopyTips.setVisibility(View.GONE)
             }
             19 -> {
                 val item = target as TutorialInfo

@@ -341,7 +341,7 @@ open class ResultPageActivity : BasePageActivity() {
     }
 
     fun refreshViews(event: Event) {
-        binding.tvDebugExportTimeOverhead.visibility = 8
+        binding.tvDebugExportTimeOverhead.visibility = View.GONE
         val quitDialogView = quitExportDialogView
         quitDialogView.state = pageContext.shareDelegate
         val root = binding.root
@@ -369,21 +369,21 @@ open class ResultPageActivity : BasePageActivity() {
             workView.update(event, binding.rlExtraContainer)
         }
         if (!pageContext.bottomMenuState.mainMenuState.visible) {
-            binding.rlTopBar.visibility = 0
+            binding.rlTopBar.visibility = View.VISIBLE
             val layoutParams = binding.rlTopBar.layoutParams
             layoutParams.height = resources.getDimensionPixelSize(2131165992)
             binding.rlTopBar.layoutParams = layoutParams
             binding.tvResultTitle.setText(if (pageContext.saveDelegate.exportHelper.running) 2131890052 else 2131890051)
-            binding.ivHome.visibility = if (!pageContext.saveDelegate.exportHelper.running) 0 else 4
+            binding.ivHome.visibility = if (!pageContext.saveDelegate.exportHelper.running) View.VISIBLE else View.INVISIBLE
         } else {
             val layoutParams = binding.rlTopBar.layoutParams
             layoutParams.height = 0
             binding.rlTopBar.layoutParams = layoutParams
         }
-        binding.rlSave.visibility = 0
-        binding.rlSettings.visibility = 0
-        binding.rlShare.visibility = 0
-        binding.rlDownloadModel.visibility = 8
+        binding.rlSave.visibility = View.VISIBLE
+        binding.rlSettings.visibility = View.VISIBLE
+        binding.rlShare.visibility = View.VISIBLE
+        binding.rlDownloadModel.visibility = View.GONE
         if (!AppMode.Holder.instance.isLite()) {
             val saved = pageContext.resultReady
             val taskManager = BelleDorManager.Holder.INSTANCE
@@ -403,7 +403,7 @@ open class ResultPageActivity : BasePageActivity() {
         } else {
             val views = arrayOf<View?>(binding.rlEnhanceRecentTask, binding.clEnhanceBtContainer)
             for (view in views) {
-                view?.visibility = 4
+                view?.visibility = View.INVISIBLE
             }
         }
         binding.settingsBtnTutorialView.setState(pageContext.exportDelegate)
@@ -638,8 +638,8 @@ open class ResultPageActivity : BasePageActivity() {
                         seconds = 5
                     }
                     tvEstimateTime.text = builder.append(seconds).append("s").toString()
-                    progressHolder.binding.tvDebugExporterProgress.visibility = 8
-                    progressHolder.binding.tvDebugExportTime.visibility = 8
+                    progressHolder.binding.tvDebugExporterProgress.visibility = View.GONE
+                    progressHolder.binding.tvDebugExportTime.visibility = View.GONE
                 }
             }
             val aiTipState = zenteRioUiLayer.state.projectBridge
@@ -707,7 +707,7 @@ open class ResultPageActivity : BasePageActivity() {
                 SpHelper.put(true, "SP_KEY_AIGC_BUBBLE_TIP_SHOWED")
                 showBubble = bubblePage.closing
             }
-            if (binding.clAigcBubble.visibility != 0 && showBubble) {
+            if (binding.clAigcBubble.visibility != View.VISIBLE && showBubble) {
                 val hidePage = pageContext
                 MainThread.postDelayed(3000L, DispatchRunnable(hidePage, 17))
             }

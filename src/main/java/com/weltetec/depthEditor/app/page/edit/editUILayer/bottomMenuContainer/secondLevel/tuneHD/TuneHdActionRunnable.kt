@@ -3,6 +3,7 @@ package com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.s
 import editor.action.RefreshAction
 import torlaRex.SelneTroTouchPage
 import android.util.Log
+import android.view.View
 import com.weltetec.depthEditor.app.page.BasePageContext
 import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.edit.BaseEditPageContext
@@ -159,7 +160,7 @@ class TuneHdActionRunnable(
             13 -> {
                 val binding = payload as DialogContactUsBinding
                 // 8 is View.GONE, so the tip also stops taking layout space.
-                binding.tvCopyTips.setVisibility(8)
+                binding.tvCopyTips.setVisibility(View.GONE)
             }
             14 -> {
                 val userInfoProtectionGuideView = payload as UserInfoProtectionGuideView
