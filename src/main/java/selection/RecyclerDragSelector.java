@@ -61,7 +61,7 @@ public final class RecyclerDragSelector implements RecyclerView.OnItemTouchListe
         }
         // Action 1 is ACTION_UP. It ends the selection and stops auto-scrolling here as well as in
         // onTouchEvent.
-        if (this.selecting && !isEmpty && event.getAction() == 1) {
+        if (this.selecting && !isEmpty && event.getAction() == MotionEvent.ACTION_UP) {
             this.selecting = false;
             this.autoScrollUp = false;
             this.autoScrollDown = false;

@@ -279,7 +279,7 @@ public final class PreviewDisplayView extends FrameLayout {
         // Masking with 255 strips the pointer index, leaving the MotionEvent action codes: 0 down,
         // 1 up, 2 move, 5 and 6 extra pointer down and up.
         switch (action & mask) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 downRawX = motionEvent.getRawX();
                 downRawY = motionEvent.getRawY();
                 lastRawX = downRawX;
@@ -293,7 +293,7 @@ public final class PreviewDisplayView extends FrameLayout {
                 mainHandler.postDelayed(longPressTask, 500L);
                 // Returning true on down keeps the rest of the gesture coming to this view.
                 return true;
-            case 1: {
+            case MotionEvent.ACTION_UP: {
                 // Stored for animateBack, which springs from these offsets.
                 this.dragX = binding.iv.getTranslationX();
                 this.dragY = binding.iv.getTranslationY();
@@ -389,12 +389,12 @@ public final class PreviewDisplayView extends FrameLayout {
             }
             // A second finger sets the pinch start distance. With three or more fingers nothing is
             // recorded.
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 if (motionEvent.getPointerCount() == 2) {
                     this.startPinchDistance = spacing(motionEvent);
                 }
                 break;
-            case 6: {
+            case MotionEvent.ACTION_POINTER_UP: {
                 // While one of two fingers lifts, the event still counts two pointers. firstTouch
                 // makes the next move re-base downRaw and baseScale so the remaining finger does
                 // not make the image jump.
@@ -404,7 +404,7 @@ public final class PreviewDisplayView extends FrameLayout {
                 }
                 break;
             }
-            case 2: {
+            case MotionEvent.ACTION_MOVE: {
                 // 1 when the latest move step is mostly horizontal
                 int mvPosition;
                 if (firstTouch) {

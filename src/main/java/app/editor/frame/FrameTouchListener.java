@@ -14,7 +14,7 @@ public final class FrameTouchListener implements View.OnTouchListener {
   @Override public boolean onTouch(View v, MotionEvent event) {
     switch (event.getActionMasked()) {
       // 1 is MotionEvent.ACTION_UP, so dispatch happens once, when the finger lifts.
-      case 1:
+      case MotionEvent.ACTION_UP:
         PointF rawPt = new PointF(event.getX(), event.getY());
         FrameGestureHandler.dispatchTouch(owner, rawPt);
         break;

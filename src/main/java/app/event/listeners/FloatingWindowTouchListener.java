@@ -18,13 +18,13 @@ public final class FloatingWindowTouchListener implements View.OnTouchListener {
         // Actions 0, 1 and 2 are MotionEvent down, up and move.
         int action = event.getAction();
         FloatingWindowManager manager = this.manager;
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             manager.lastX = (int) event.getRawX();
             manager.lastY = (int) event.getRawY();
             manager.moved = false;
             manager.downTime = System.currentTimeMillis();
-        } else if (action != 1) {
-            if (action == 2) {
+        } else if (action != MotionEvent.ACTION_UP) {
+            if (action == MotionEvent.ACTION_MOVE) {
                 int currentX = (int) event.getRawX();
                 int currentY = (int) event.getRawY();
                 int dx = currentX - manager.lastX;

@@ -36,8 +36,8 @@ class TouchHandler(
             val actionMasked = event!!.actionMasked
             // Down stops auto-scroll. Up or cancel restarts it on a new Timer, because a cancelled
             // java.util.Timer cannot be scheduled again.
-            if (actionMasked != 0) {
-                if (actionMasked == 1 || actionMasked == 3) {
+            if (actionMasked != MotionEvent.ACTION_DOWN) {
+                if (actionMasked == MotionEvent.ACTION_UP || actionMasked == MotionEvent.ACTION_CANCEL) {
                     controller.timer?.cancel()
                     val timer = Timer()
                     controller.timer = timer
@@ -55,7 +55,7 @@ class TouchHandler(
             when (event!!.actionMasked) {
                 // Pressing shows the original over the whole preview (split ratio 1) and releasing
                 // hides it (ratio 0); both steps are skipped in the original view mode (0).
-                0 -> {
+                MotionEvent.ACTION_DOWN -> {
                     val pageContext = activity.pageContext!!
                     if (pageContext.viewMode != 0) {
                         pageContext.touchComparing = true
@@ -63,7 +63,7 @@ class TouchHandler(
                         pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                     }
                 }
-                1, 3 -> {
+                MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                     val pageContext = activity.pageContext!!
                     if (pageContext.viewMode != 0) {
                         pageContext.touchComparing = false

@@ -306,7 +306,7 @@ public class RefundFormActivity extends FullscreenActivity implements View.OnCli
      */
     @Override
     public final boolean dispatchTouchEvent(MotionEvent event) {
-        if (event.getAction() == 0) {
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
             View focusedView = this.getCurrentFocus();
             boolean isEditTextFocused = focusedView instanceof EditText;
             if (isEditTextFocused) {
@@ -1001,7 +1001,7 @@ public class RefundFormActivity extends FullscreenActivity implements View.OnCli
     public final View.OnTouchListener touchListener = new View.OnTouchListener() {
         @Override
         public final boolean onTouch(View v, MotionEvent event) {
-            if (event.getAction() == 0 && v instanceof EditText) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN && v instanceof EditText) {
                 EditText editText = (EditText) v;
                 RefundFormActivity.this.focusedEdit = editText;
             }

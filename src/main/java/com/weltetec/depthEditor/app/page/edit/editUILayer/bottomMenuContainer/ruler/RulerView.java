@@ -281,7 +281,7 @@ public final class RulerView extends View implements ValueListener {
         velocityTracker.addMovement(motionEvent);
         int action = motionEvent.getAction();
         // 0, 1, 2 and 3 are MotionEvent ACTION_DOWN, ACTION_UP, ACTION_MOVE and ACTION_CANCEL.
-        if (action == 0) {
+        if (action == MotionEvent.ACTION_DOWN) {
             // This stops any snap or fling still running, so the drag starts from the visible
             // position.
             this.scroller.forceFinished(true);
@@ -300,9 +300,9 @@ public final class RulerView extends View implements ValueListener {
                     depthModeController.pageContext.renderState.inputQueue.flush();
                 }
             }
-        } else if (action == 1 || action == 3) {
+        } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
             snapToNearest();
-        } else if (action == 2) {
+        } else if (action == MotionEvent.ACTION_MOVE) {
             this.velocityTracker.computeCurrentVelocity(1000);
             float xVelocity = this.velocityTracker.getXVelocity();
             Log.e("RulerView", "onTouchEvent: xVelocity " + xVelocity);
