@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
-object ResetBottomMenuState : (BottomMenuState) -> BottomMenuState {
+object HideBottomMenuFocusTip : (BottomMenuState) -> BottomMenuState {
     override fun invoke(updateBottomMenuState: BottomMenuState): BottomMenuState {
 
         // Hides the focus tip only; every other bottom menu field is preserved.
