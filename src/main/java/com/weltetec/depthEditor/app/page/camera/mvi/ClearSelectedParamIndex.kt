@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 /**
  * 取消选中的参数
  */
-object ResetCameraStateUpdater : (CameraBottomParamsViewState) -> CameraBottomParamsViewState {
+object ClearSelectedParamIndex : (CameraBottomParamsViewState) -> CameraBottomParamsViewState {
     /**
      * -1 marks that no parameter is selected; it is not a valid index, so check it before
      * indexing.
