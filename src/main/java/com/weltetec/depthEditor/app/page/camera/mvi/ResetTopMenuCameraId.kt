@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 /**
  * Sets cameraId to 0; every other top-menu field is carried over unchanged.
  */
-object ResetCaptureStateUpdate: Function1<CameraTopMenuViewState, CameraTopMenuViewState> {
+object ResetTopMenuCameraId: Function1<CameraTopMenuViewState, CameraTopMenuViewState> {
     override fun invoke(updateState: CameraTopMenuViewState): CameraTopMenuViewState =
         updateState.copy(cameraId = 0)
 
