@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
-object ResetFilterState : (CameraMainState) -> CameraMainState {
+object SelectNoneFilter : (CameraMainState) -> CameraMainState {
     /**
      * Only the nested filterPanelState changes; selectFilterId becomes the string "None".
      */
