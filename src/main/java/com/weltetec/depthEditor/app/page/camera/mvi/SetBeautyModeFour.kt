@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 /**
  * Sets beautyMode to 4 and leaves every other field unchanged.
  */
-object ResetPanelStateLambda2 : Function1<CameraBottomBeautyState, CameraBottomBeautyState> {
+object SetBeautyModeFour : Function1<CameraBottomBeautyState, CameraBottomBeautyState> {
     override fun invoke(
         thisUpdateState: CameraBottomBeautyState,
     ): CameraBottomBeautyState {
