@@ -1,6 +1,6 @@
 package com.weltetec.depthEditor.app.page.camera.mvi
 
-object ResetSharedStateLambda : (CameraBottomParamsViewState2) -> CameraBottomParamsViewState2 {
+object ClearBottomParams2Selection : (CameraBottomParamsViewState2) -> CameraBottomParamsViewState2 {
     /**
      * -1 clears the selected item; copy keeps every other field.
      */
