@@ -3,7 +3,7 @@ package com.weltetec.depthEditor.app.page.camera.mvi
 /**
  * Maps isContinuousShoot true to "self timer", false to "manual"; nothing else is changed.
  */
-class ShootModeUpdate(
+class ShootModeLabelUpdate(
     private val isContinuousShoot: Boolean
 ) : Function1<ShootModeOverlayViewState, ShootModeOverlayViewState> {
     override fun invoke(updateState: ShootModeOverlayViewState): ShootModeOverlayViewState {
