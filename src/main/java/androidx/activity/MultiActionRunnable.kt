@@ -32,10 +32,10 @@ import com.weltetec.depthEditor.databinding.LayoutPortraitCameraAmbientGuideBind
 import com.weltetec.depthEditor.databinding.PageEditThirdLevelMenuHsvPickerViewBinding
 import app.dispatch6.DispatchRunnable3
 import app.dispatch6.DispatchRunnable6
-import app.dispatch6.DispatchRunnable6
+import app.dispatch6.CommonUtils
 import app.dispatch6.DispatchRunnable
 import app.dispatch6.TaskRunnable5
-import app.dispatch6.DispatchRunnable6 as DispatchRunnable6
+import executor.factory.ShootOperationExecutor
 import app.config.coupon.CouponManager
 import util.MainThread
 import pageedit.BaseEditPage

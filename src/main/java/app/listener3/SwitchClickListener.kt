@@ -130,7 +130,7 @@ class SwitchClickListener(val first: Any?, val second: Int) : View.OnClickListen
                 val itemView = first as ImportedLutAdapter
                 val listener = itemView.clickListener
                 // A listener is required; without one the click does nothing. A listener that
-                // isn't a ImportedLutListener throws ClassCastException.
+                // isn't an ImportedLutListener throws ClassCastException.
                 if (listener != null) {
                     val listController = (listener as ImportedLutListener).panel.viewState
                     listController.refresh()

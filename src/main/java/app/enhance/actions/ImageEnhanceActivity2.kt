@@ -117,7 +117,7 @@ open class ImageEnhanceActivity2 : BasePageActivity() {
                 val userImagePath = pageContext.currentTask!!.userImagePath
                 val record = EnhanceRecord.Holder.INSTANCE
                 // The shared EnhanceRecord status only applies when it refers to this task's user
-                // image. For any other image an TaskRunnable4 runs on the executor instead.
+                // image. For any other image a TaskRunnable4 runs on the executor instead.
                 val sameImage = TextUtils.equals(userImagePath, record.imagePath)
                 val executor: Executor = pageContext.taskExecutor
                 if (sameImage) {

@@ -18,12 +18,11 @@ import app.ui.beauty.ZaltaLinOverlay
 import app.camera.ui2.OverlayBinder
 import app.camera.download.MenuCallbackDispatcher
 import app.camera.click.ViewClickHandler
-// The preset custom panel's cancel reloads the saved values as its reset does (kind 12); no
-// ViewClickHandler class exists (old camera page, which nothing opens).
+// The preset custom panel's cancel reloads the saved values as its reset does (kind 12).
 import app.ui.click.ClickHandler as ClickHandler
 import app.listener3.ClickListener
-import app.listener.ViewClickDispatcher as ViewClickDispatcher
 import app.listener.ViewClickDispatcher
+import com.weltetec.depthEditor.app.page.Event
 import com.weltetec.depthEditor.app.page.aboutUs.ClickDispatcher as AboutUsClickListener
 import com.weltetec.depthEditor.app.page.album.depthanalysisloading.DepthAnalysisLoadingClickListener
 import com.weltetec.depthEditor.app.page.camera.CameraActivity
@@ -57,7 +56,7 @@ import dialog2.ConfirmDialogView
 import dialog2.DialogView
 import app.listener3.DispatchClickListener
 import app.ui.click.ClickDispatcher2
-import app.listener.ViewClickDispatcher
+import app.camera.filter.CategoryAdapter
 import app.camera.filter.CustomFilterAdapter
 import app.camera.filter.CustomParamsAdapter
 import app.camera.filter.ImportedLutAdapter
