@@ -19,7 +19,7 @@ import app.camera.ui2.OverlayBinder
 import app.camera.download.MenuCallbackDispatcher
 import app.camera.click.ViewClickHandler
 // The preset custom panel's cancel reloads the saved values as its reset does (kind 12).
-import app.ui.click.ClickHandler as ClickHandler
+import app.ui.click.ClickHandler
 import app.listener3.ClickListener
 import app.listener.ViewClickDispatcher
 import com.weltetec.depthEditor.app.page.Event
