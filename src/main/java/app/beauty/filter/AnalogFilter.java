@@ -118,7 +118,7 @@ public abstract class AnalogFilter {
         GLES20.glClearColor(1, 1, 1, 1);
 
         // 16384 is GL_COLOR_BUFFER_BIT.
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
         GLES20.glViewport(0, 0, w, h);
     }
@@ -254,8 +254,8 @@ public abstract class AnalogFilter {
                 // (33985). 3553 is GL_TEXTURE_2D.
                 TextureBinder.bind(program, 33984, 3553, texture);
                 GLES20.glUniform1i(grainPass.inputImageTextureLocation, 0);
-                GLES20.glActiveTexture(33985);
-                GLES20.glBindTexture(3553, texture2);
+                GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture2);
 
                 GLES20.glUniform1i(grainPass.inputImageTexture2Location, 1);
                 FloatBuffer floatBuffer = GlBuffers.vertexCoords;
@@ -264,13 +264,13 @@ public abstract class AnalogFilter {
                 floatBuffer.position(0);
                 // Two floats per vertex with an 8-byte stride, that is 2 × 4-byte GL_FLOAT (5126).
                 // Both texture-coordinate attributes read the same buffer.
-                GLES20.glVertexAttribPointer(grainPass.positionLocation3, 2, 5126, false, 8, floatBuffer);
+                GLES20.glVertexAttribPointer(grainPass.positionLocation3, 2, GLES20.GL_FLOAT, false, 8, floatBuffer);
 
                 textureCoordinates.position(0);
-                GLES20.glVertexAttribPointer(grainPass.textureCoordinateLocation, 2, 5126, false, 8, textureCoordinates);
+                GLES20.glVertexAttribPointer(grainPass.textureCoordinateLocation, 2, GLES20.GL_FLOAT, false, 8, textureCoordinates);
 
                 textureCoordinates.position(0);
-                GLES20.glVertexAttribPointer(grainPass.textureCoordinate2Location, 2, 5126, false, 8, textureCoordinates);
+                GLES20.glVertexAttribPointer(grainPass.textureCoordinate2Location, 2, GLES20.GL_FLOAT, false, 8, textureCoordinates);
 
                 GLES20.glEnableVertexAttribArray(grainPass.positionLocation3);
                 GLES20.glEnableVertexAttribArray(grainPass.textureCoordinateLocation);
@@ -278,7 +278,7 @@ public abstract class AnalogFilter {
                 GLES20.glUniform1f(grainPass.overPercentLocation, strength);
 
                 // Mode 5 is GL_TRIANGLE_STRIP, and four vertices cover the quad.
-                GLES20.glDrawArrays(5, 0, 4);
+                GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
                 GLES20.glDisableVertexAttribArray(grainPass.positionLocation3);
                 GLES20.glDisableVertexAttribArray(grainPass.textureCoordinateLocation);
                 GLES20.glDisableVertexAttribArray(grainPass.textureCoordinate2Location);

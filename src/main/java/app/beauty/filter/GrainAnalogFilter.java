@@ -46,16 +46,16 @@ public final class GrainAnalogFilter extends AnalogFilter{
             final int[] textureIds = overlayPass.textureIds;
             // 纹理尚未创建时先生成；生成失败则直接返回
             if (textureIds[0] <= 0) {
-                GLES20.glActiveTexture(33987);
+                GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
                 GLES20.glGenTextures(1, textureIds, 0);
                 final int texture = textureIds[0];
                 final boolean b = texture > 0;
                 if (b) {
-                    GLES20.glBindTexture(3553, texture);
-                    GLES20.glTexParameteri(3553, 10241, 9729);
-                    GLES20.glTexParameteri(3553, 10240, 9729);
-                    GLES20.glTexParameteri(3553, 10242, 33071);
-                    GLES20.glTexParameteri(3553, 10243, 33071);
+                    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
+                    GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+                    GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+                    GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+                    GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
                 }
                 if (!b) {
                     return process;

@@ -54,10 +54,10 @@ public final class GlUtil {
     public static int createProgram(String vertexSource, String fragmentSource) {
         int programId = GLES20.glCreateProgram();
         // 35633 is GL_VERTEX_SHADER and 35632 is GL_FRAGMENT_SHADER.
-        int vertexShaderId = GLES20.glCreateShader(35633);
+        int vertexShaderId = GLES20.glCreateShader(GLES20.GL_VERTEX_SHADER);
         GLES20.glShaderSource(vertexShaderId, vertexSource);
         GLES20.glCompileShader(vertexShaderId);
-        int fragmentShaderId = GLES20.glCreateShader(35632);
+        int fragmentShaderId = GLES20.glCreateShader(GLES20.GL_FRAGMENT_SHADER);
         GLES20.glShaderSource(fragmentShaderId, fragmentSource);
         GLES20.glCompileShader(fragmentShaderId);
         GLES20.glAttachShader(programId, vertexShaderId);
@@ -80,12 +80,12 @@ public final class GlUtil {
         }
         int textureId = textureIds[0];
         if (textureId > 0) {
-            GLES20.glBindTexture(3553, textureId);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
             // 3553 is GL_TEXTURE_2D: linear filtering and clamp-to-edge wrapping on both axes.
-            GLES20.glTexParameteri(3553, 10240, 9729);
-            GLES20.glTexParameteri(3553, 10241, 9729);
-            GLES20.glTexParameteri(3553, 10242, 33071);
-            GLES20.glTexParameteri(3553, 10243, 33071);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
             GLUtils.texImage2D(3553, 0, bitmap, 0);
         }
         int textureId2 = textureIds[0];

@@ -502,7 +502,7 @@ class PhotoRenderer2 : EditRenderer {
                 if (!zebraEnabled) {
                     tempTex1 = adapter.acquireTextureFor(final)
                     adapter.attachTexture(tempTex1)
-                    GLES20.glClear(16384)
+                    GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
                     adapter.bindFramebuffer()
                 } else {
                     if (renderProgram.blurChain == null) {
@@ -528,7 +528,7 @@ class PhotoRenderer2 : EditRenderer {
                 if (!model.useFocusPeaking) {
                     tempTex2 = adapter.acquireTextureFor(final)
                     adapter.attachTexture(tempTex2)
-                    GLES20.glClear(16384)
+                    GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
                     adapter.bindFramebuffer()
                 } else {
                     if (renderProgram.vignetteChain == null) {
