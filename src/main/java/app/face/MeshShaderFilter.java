@@ -59,31 +59,31 @@ public final class MeshShaderFilter extends app.filter5.ShaderFilter {
 
     public final void drawFrame(int texEntry) {
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         TextureBinder.bind(this.programHandle, 33984, 3553, texEntry);
         GLES20.glUniform1i(this.offsetTextureLocation, 0);
-        GLES20.glTexParameteri(3553, 10241, 9728);
-        GLES20.glTexParameteri(3553, 10240, 9728);
-        GLES20.glTexParameterf(3553, 10242, 33071.0f);
-        GLES20.glTexParameterf(3553, 10243, 33071.0f);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
         // Copies start at the current position, which the previous draw left at 0. Each buffer
         // must fit its array, or put throws BufferOverflowException.
         this.meshVertexBuffer.put(this.meshVertexCoords).position(0);
         GLES20.glEnableVertexAttribArray(this.positionLocation);
-        GLES20.glVertexAttribPointer(this.positionLocation, 2, 5126, false, 0, this.meshVertexBuffer);
+        GLES20.glVertexAttribPointer(this.positionLocation, 2, GLES20.GL_FLOAT, false, 0, this.meshVertexBuffer);
         this.texCoordBuffer.put(this.texCoords).position(0);
         GLES20.glEnableVertexAttribArray(this.texCoordLocation);
-        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, 5126, false, 0, this.texCoordBuffer);
+        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, GLES20.GL_FLOAT, false, 0, this.texCoordBuffer);
         this.indexBuffer.clear();
         this.indexBuffer.put(this.indexData);
         this.indexBuffer.position(0);
         // GL_UNSIGNED_SHORT indices, so every index must fit 0..65535.
-        GLES20.glDrawElements(4, this.indexData.length, 5123, this.indexBuffer);
+        GLES20.glDrawElements(GLES20.GL_TRIANGLES, this.indexData.length, GLES20.GL_UNSIGNED_SHORT, this.indexBuffer);
         // Attributes, texture and program are reset so the next filter starts from an unbound
         // state.
         GLES20.glDisableVertexAttribArray(this.positionLocation);
         GLES20.glDisableVertexAttribArray(this.texCoordLocation);
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         GLES20.glUseProgram(0);
     }
 }

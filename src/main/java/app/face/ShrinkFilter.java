@@ -68,7 +68,7 @@ public final class ShrinkFilter extends ShaderProgram
     public final void drawFrame(int textureID, int w, int h) {
         GLES20.glViewport(0, 0, w, h);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         // 33984 is GL_TEXTURE0 and 3553 is GL_TEXTURE_2D; the sampler uniform set to 0 below must
         // match this unit.
         TextureBinder.bindTexture(this.programHandle, 33984, 3553, textureID);
@@ -78,22 +78,22 @@ public final class ShrinkFilter extends ShaderProgram
         GLES20.glEnableVertexAttribArray(this.aPositionLocation);
         // Stride 8 is two floats of 4 bytes. The buffer is rebuilt on every call, so edits to
         // positions take effect on the next frame.
-        GLES20.glVertexAttribPointer(this.aPositionLocation, 2, 5126, false, 8, GlResources.toFloatBuffer(this.positions));
+        GLES20.glVertexAttribPointer(this.aPositionLocation, 2, GLES20.GL_FLOAT, false, 8, GlResources.toFloatBuffer(this.positions));
         GLES20.glEnableVertexAttribArray(this.aTexCoordLocation);
-        GLES20.glVertexAttribPointer(this.aTexCoordLocation, 2, 5126, false, 8, GlResources.toFloatBuffer(this.texCoords));
+        GLES20.glVertexAttribPointer(this.aTexCoordLocation, 2, GLES20.GL_FLOAT, false, 8, GlResources.toFloatBuffer(this.texCoords));
         // When indices are set they are drawn as GL_TRIANGLES (4) of unsigned shorts (5123), two
         // bytes per index.
         if (this.indices != null) {
-            GLES20.glDrawElements(4, this.indices.length, 5123, (Buffer)ByteBuffer.allocateDirect(this.indices.length * 2).order(ByteOrder.nativeOrder()).asShortBuffer().put(this.indices).position(0));
+            GLES20.glDrawElements(GLES20.GL_TRIANGLES, this.indices.length, GLES20.GL_UNSIGNED_SHORT, (Buffer)ByteBuffer.allocateDirect(this.indices.length * 2).order(ByteOrder.nativeOrder()).asShortBuffer().put(this.indices).position(0));
         }
         else {
             // 8 floats means 4 vertices, drawn as a fan (6). Any other length is drawn as
             // GL_TRIANGLES, e.g. 12 floats gives 6 vertices and 2 triangles.
-            GLES20.glDrawArrays((this.positions.length == 8) ? 6 : 4, 0, this.positions.length / 2);
+            GLES20.glDrawArrays((this.positions.length == 8) ? GLES20.GL_TRIANGLE_FAN : GLES20.GL_TRIANGLES, 0, this.positions.length / 2);
         }
         GLES20.glDisableVertexAttribArray(this.aPositionLocation);
         GLES20.glDisableVertexAttribArray(this.aTexCoordLocation);
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         GLES20.glUseProgram(0);
         // A GL error is only logged here, and drawing carries on.
         int code = GLES20.glGetError();

@@ -33,16 +33,16 @@ public abstract class TextureFilter {
         }
         glProgram.use();
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        GLES20.glClear(16384);
-        GLES20.glActiveTexture(33984);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glUniform1i(glProgram.getUniformLocation("inputImageTexture"), 0);
-        GLES20.glBindTexture(3553, texId);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texId);
         // Nearest filtering on both min and mag, and clamp-to-edge on S and T, so edge coordinates
         // never wrap.
-        GLES20.glTexParameteri(3553, 10241, 9728);
-        GLES20.glTexParameteri(3553, 10240, 9728);
-        GLES20.glTexParameterf(3553, 10242, (float) 33071);
-        GLES20.glTexParameterf(3553, 10243, (float) 33071);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, (float) GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, (float) GLES20.GL_CLAMP_TO_EDGE);
         // Runs on every draw, so field changes take effect on the next frame.
         prepareMesh();
         // Client-side attribute pointers read from the buffer's current position, so each must
@@ -51,17 +51,17 @@ public abstract class TextureFilter {
         texCoordBuffer.position(0);
         indexBuffer.position(0);
         int positionHandle = glProgram.getAttribLocation("position");
-        GLES20.glVertexAttribPointer(positionHandle, 2, 5126, false, 0, vertexBuffer);
+        GLES20.glVertexAttribPointer(positionHandle, 2, GLES20.GL_FLOAT, false, 0, vertexBuffer);
         GLES20.glEnableVertexAttribArray(positionHandle);
         int texCoordHandle = glProgram.getAttribLocation("inputTextureCoordinate");
-        GLES20.glVertexAttribPointer(texCoordHandle, 2, 5126, false, 0, texCoordBuffer);
+        GLES20.glVertexAttribPointer(texCoordHandle, 2, GLES20.GL_FLOAT, false, 0, texCoordBuffer);
         GLES20.glEnableVertexAttribArray(texCoordHandle);
         // Uses capacity, not limit, so the whole index buffer is drawn.
         int indexCount = indexBuffer.capacity();
         Buffer buffer = indexBuffer;
         // A ShortBuffer selects GL_UNSIGNED_SHORT; an IntBuffer or any other type selects
         // GL_UNSIGNED_INT.
-        GLES20.glDrawElements(4, indexCount, (!(buffer instanceof IntBuffer) && (buffer instanceof ShortBuffer)) ? 5123 : 5125, buffer);
+        GLES20.glDrawElements(GLES20.GL_TRIANGLES, indexCount, (!(buffer instanceof IntBuffer) && (buffer instanceof ShortBuffer)) ? GLES20.GL_UNSIGNED_SHORT : GLES20.GL_UNSIGNED_INT, buffer);
     }
 
     public void release() {

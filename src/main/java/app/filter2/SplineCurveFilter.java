@@ -272,8 +272,8 @@ public final class SplineCurveFilter extends DualInputFilter {
          this.dirty = true;
          // GL_TEXTURE3, then GL_TEXTURE_2D. The upload is GL_RGBA, GL_UNSIGNED_BYTE, 256x1, which
          // replaces the texture's storage.
-         GLES20.glActiveTexture(33987);
-         GLES20.glBindTexture(3553, this.curveTexture.textureId);
+         GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
+         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.curveTexture.textureId);
          if(this.redOffsets.size() >= 256 && this.greenOffsets.size() >= 256 && this.blueOffsets.size() >= 256 && this.compositeOffsets.size() >= 256) {
             byte[] pixels = new byte[1024];
 
@@ -291,7 +291,7 @@ public final class SplineCurveFilter extends DualInputFilter {
                pixels[3 + offset] = (byte)-1;
             }
 
-            GLES20.glTexImage2D(3553, 0, 6408, 256, 1, 0, 6408, 5121, ByteBuffer.wrap(pixels));
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, 256, 1, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, ByteBuffer.wrap(pixels));
          }
       }
 

@@ -80,7 +80,7 @@ public final class ToneCurveFilter extends DualInputFilter {
                pixels[offset + 3] = (byte)-1;
             }
 
-            GLES20.glTexImage2D(3553, 0, 6408, 256, 1, 0, 6408, 5121, ByteBuffer.wrap(pixels));
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, 256, 1, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, ByteBuffer.wrap(pixels));
          }
       }
 

@@ -47,7 +47,7 @@ public final class EffectPipeline {
         strengthTarget.setSize(width, height);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         // 16384 is GL_COLOR_BUFFER_BIT, so only color is cleared, to transparent black.
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         StrengthProgram strengthP = this.strengthPass;
         TextureBinder.bind(strengthP.program, GLES20.GL_TEXTURE0,
                 GLES20.GL_TEXTURE_2D, inputTextureId);
@@ -72,7 +72,7 @@ public final class EffectPipeline {
         GLFrameBuffer blurTarget = blurP.secondTarget;
         blurTarget.setSize(width, height);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         // Two draws in sequence: the strength result goes into secondTarget, then that texture
         // goes into firstTarget. Each draw reads the previous target's texture, so the order
         // cannot be swapped.
@@ -81,7 +81,7 @@ public final class EffectPipeline {
         GLFrameBuffer blurTarget2 = blurP.firstTarget;
         blurTarget2.setSize(width, height);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         blurP.outputProgram.drawFrame(intermediateTexture, width, height);
         int blurTexture = blurTarget2.getFrameBufferTextureIdUnbind();
 
@@ -89,7 +89,7 @@ public final class EffectPipeline {
         GLFrameBuffer blendTarget = this.targetThree;
         blendTarget.setSize(width, height);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         DualInputStrengthProgram blendP = this.blendPass;
         // The first input is the original frame, not the strength output. The two-pass result goes
         // on unit 1.
@@ -122,7 +122,7 @@ public final class EffectPipeline {
         GLFrameBuffer swirlTarget = this.targetFour;
         swirlTarget.setSize(width, height);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         SwirlProgram swirlP = this.swirlPass;
         TextureBinder.bind(swirlP.program, GLES20.GL_TEXTURE0,
                 GLES20.GL_TEXTURE_2D, blendTexture);

@@ -89,9 +89,9 @@ public final class GaussianBlur {
 
         // Saves GL_FRAMEBUFFER_BINDING (36006) so the caller's framebuffer is restored after both
         // passes.
-        GLES20.glGetIntegerv(36006, previousFramebuffer, 0);
+        GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, previousFramebuffer, 0);
 
-        GLES20.glBindFramebuffer(36160, framebufferId);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, framebufferId);
 
         BlurPass blurPass = pass;
         blurPass.radius = this.radius;
@@ -124,7 +124,7 @@ public final class GaussianBlur {
 
         blurPass.stepY = step;
         blurPass.draw();
-        GLES20.glBindFramebuffer(36160, previousFramebuffer[0]);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, previousFramebuffer[0]);
         // A new framebuffer is created and deleted on every render call.
         GLES20.glDeleteFramebuffers(1, new int[]{framebufferId}, 0);
 

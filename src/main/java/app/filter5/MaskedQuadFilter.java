@@ -67,7 +67,7 @@ public final class MaskedQuadFilter extends QuadFilter {
         float[] MVPMatrix = mvpMat == null ? GlUtil.identityMatrix : mvpMat;
 
         GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
         // 0x84C0 is GL_TEXTURE0 and 0xDE1 is GL_TEXTURE_2D; the main image goes to unit 0.
         TextureBinder.bind(this.programHandle, 0x84C0, 0xDE1, texture);
@@ -105,16 +105,16 @@ public final class MaskedQuadFilter extends QuadFilter {
 
         GLES20.glEnableVertexAttribArray(positionHandle);
         GLES20.glVertexAttribPointer(positionHandle,
-                2, 5126, false, 0, this.vertexBuffer6);
+                2, GLES20.GL_FLOAT, false, 0, this.vertexBuffer6);
 
 
         GLES20.glEnableVertexAttribArray(texCoordHandle);
         GLES20.glVertexAttribPointer(texCoordHandle,
-                2, 5126, false, 0, this.texCoordBuffer2);
+                2, GLES20.GL_FLOAT, false, 0, this.texCoordBuffer2);
 
 
         // Index count is the buffer capacity, which setIndices sizes to exactly the array length.
-        GLES20.glDrawElements(4, this.indexBuffer2.capacity(),
+        GLES20.glDrawElements(GLES20.GL_TRIANGLES, this.indexBuffer2.capacity(),
                 GLES20.GL_UNSIGNED_SHORT, this.indexBuffer2);
 
         GLES20.glDisableVertexAttribArray(this.positionHandle);

@@ -88,7 +88,7 @@ public class QuadFilter extends ShaderFilter {
         GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
         // 16384 is GL_COLOR_BUFFER_BIT, so the target is cleared to transparent black before every
         // draw.
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
 
         TextureBinder.bind(this.programHandle,
@@ -112,20 +112,20 @@ public class QuadFilter extends ShaderFilter {
         GLES20.glEnableVertexAttribArray(this.positionHandle);
         // Two floats per vertex (5126 is GL_FLOAT), tightly packed.
         GLES20.glVertexAttribPointer(this.positionHandle,
-                2, 5126, false, 0, this.vertexBuffer5);
+                2, GLES20.GL_FLOAT, false, 0, this.vertexBuffer5);
 
         this.texCoordBuffer.clear();
         this.texCoordBuffer.put(this.texCoords).position(0);
 
         GLES20.glEnableVertexAttribArray(this.texCoordHandle);
         GLES20.glVertexAttribPointer(this.texCoordHandle,
-                2, 5126, false, 0, this.texCoordBuffer);
+                2, GLES20.GL_FLOAT, false, 0, this.texCoordBuffer);
 
         this.indexBuffer.clear();
         this.indexBuffer.put(this.indices).position(0);
         // Mode 4 is GL_TRIANGLES; the count comes from the array, so the index buffer must hold at
         // least that many shorts.
-        GLES20.glDrawElements(4, this.indices.length,
+        GLES20.glDrawElements(GLES20.GL_TRIANGLES, this.indices.length,
                 GLES20.GL_UNSIGNED_SHORT, this.indexBuffer);
         GLES20.glDisableVertexAttribArray(this.positionHandle);
         GLES20.glDisableVertexAttribArray(this.texCoordHandle);

@@ -37,7 +37,7 @@ public class RenderPass {
 
         this.program.use();
         GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         this.program.setVertexAttribBuffer("position", this.vertexBuffer);
         this.program.setVertexAttribBuffer("inputTextureCoordinate", this.texCoordBuffer);
         // The drawer runs with the program in use, so it can set its own uniforms and textures
@@ -45,7 +45,7 @@ public class RenderPass {
         drawer.run(this.program);
         // Mode 5 is GL_TRIANGLE_STRIP; four vertices make one quad, so both buffers must hold four
         // entries.
-        GLES20.glDrawArrays(5, 0, 4);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
     }
 
     public final void drawSelf() {
@@ -55,13 +55,13 @@ public class RenderPass {
 
         this.program.use();
         GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         this.program.setVertexAttribBuffer("position", this.vertexBuffer);
         this.program.setVertexAttribBuffer("inputTextureCoordinate", this.texCoordBuffer);
         // Uses the stored drawer field and skips it when none is set.
         if (drawer != null)
             drawer.run(this.program);
-        GLES20.glDrawArrays(5, 0, 4);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
     }
 
     public final void release() {

@@ -37,15 +37,15 @@ public final class TextureDrawer extends ShaderProgram {
         float[] matrix = GlUtil.DEFAULT_MATRIX;
         // Clears the bound target to transparent black before drawing.
         GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         GLES20.glUseProgram(this.programHandle);
         float flip = this.flipped ? 1.0F : 0.0F;
         GLES20.glUniform1f(this.flipLoc, flip);
-        GLES20.glActiveTexture(33984);
-        GLES20.glBindTexture(3553, firstTexture);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, firstTexture);
         GLES20.glUniform1i(this.textureLoc, 0);
-        GLES20.glActiveTexture(33985);
-        GLES20.glBindTexture(3553, secondTexture);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, secondTexture);
         GLES20.glUniform1i(this.texture2Loc, 1);
         // The same DEFAULT_MATRIX feeds both the texture and the vertex matrix.
         GLES20.glUniformMatrix4fv(this.texMatrixLoc, 1, false, matrix, 0);
@@ -55,17 +55,17 @@ public final class TextureDrawer extends ShaderProgram {
         FloatBuffer vertexBuffer = GlUtil.VERTEX_BUFFER;
         // A stride of 8 bytes is two 4-byte floats per vertex, so the buffer must be tightly
         // packed.
-        GLES20.glVertexAttribPointer(this.positionLoc, 2, 5126, false, 8, vertexBuffer);
+        GLES20.glVertexAttribPointer(this.positionLoc, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
         int texCoord = this.texCoordLoc;
         GLES20.glEnableVertexAttribArray(texCoord);
         FloatBuffer texCoordBuffer = GlUtil.TEXTURE_COORD_BUFFER;
-        GLES20.glVertexAttribPointer(this.texCoordLoc, 2, 5126, false, 8, texCoordBuffer);
-        GLES20.glDrawArrays(5, 0, 4);
+        GLES20.glVertexAttribPointer(this.texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         GLES20.glDisableVertexAttribArray(position);
         GLES20.glDisableVertexAttribArray(texCoord);
         // Unit 1 is still active here, so only texture2's binding is cleared and unit 0 stays
         // bound.
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         GLES20.glUseProgram(0);
     }
 

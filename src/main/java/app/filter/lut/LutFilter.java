@@ -41,13 +41,13 @@ public final class LutFilter extends GlProgram {
     public final void draw(float strength, int textureLut, int textureSource) {
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         // 16384 is GL_COLOR_BUFFER_BIT, so the target is first cleared to transparent black.
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         // textureLut goes to unit GL_TEXTURE0 (33984) and is sampled as inputImageTexture.
         // textureSource goes to unit 1 as inputImageTexture2. 3553 is GL_TEXTURE_2D.
         TextureBinder.bindToUnit(this.programId, 33984, 3553, textureLut);
         GLES20.glUniform1i(this.inputTextureLocation, 0);
-        GLES20.glActiveTexture(33985);
-        GLES20.glBindTexture(3553, textureSource);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureSource);
         GLES20.glUniform1i(this.inputTexture2Location, 1);
         GLES20.glUniform1f(this.intensityLocation, strength);
         final float[] matrix = GlBuffers.identityMatrix;
@@ -55,16 +55,16 @@ public final class LutFilter extends GlProgram {
         GLES20.glUniformMatrix4fv(this.vertexMatrixLocation, 1, false, matrix, 0);
         GLES20.glEnableVertexAttribArray(this.positionLocation);
         // Each vertex has two GL_FLOAT (5126) components, giving an 8-byte stride.
-        GLES20.glVertexAttribPointer(this.positionLocation, 2, 5126, false, 8, GlBuffers.vertexBuffer);
+        GLES20.glVertexAttribPointer(this.positionLocation, 2, GLES20.GL_FLOAT, false, 8, GlBuffers.vertexBuffer);
         GLES20.glEnableVertexAttribArray(this.texCoordLocation);
-        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, 5126, false, 8, GlBuffers.textureCoordBuffer);
+        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, GlBuffers.textureCoordBuffer);
         int i = 5; //GL_TRIANGLE_STRIP;
         // Four strip vertices give two triangles covering the quad.
         GLES20.glDrawArrays(i, 0, 4);
         GLES20.glDisableVertexAttribArray(this.positionLocation);
         GLES20.glDisableVertexAttribArray(this.texCoordLocation);
         // Texture and program are unbound so later GL calls do not inherit them.
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         GLES20.glUseProgram(0);
         // glGetError returns one flag per call, so only the first pending error is logged.
         int error = GLES20.glGetError();

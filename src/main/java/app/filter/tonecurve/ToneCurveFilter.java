@@ -52,9 +52,9 @@ public final class ToneCurveFilter extends SizedFilter {
             pixels[index * 4 + 3] = (byte) 255;
         }
         // 33987 is GL_TEXTURE3, 3553 GL_TEXTURE_2D, 6408 GL_RGBA, 5121 GL_UNSIGNED_BYTE.
-        GLES20.glActiveTexture(33987);
-        GLES20.glBindTexture(3553, textureIds[0]);
-        GLES20.glTexImage2D(3553, 0, 6408, 256, 1, 0, 6408, 5121, ByteBuffer.wrap(pixels));
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, 256, 1, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, ByteBuffer.wrap(pixels));
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         if (curveLocation >= 0) {
             final int location = curveLocation;
