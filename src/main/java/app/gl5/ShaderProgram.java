@@ -31,7 +31,7 @@ public final class ShaderProgram {
         GLES20.glShaderSource(shader, code);
         GLES20.glCompileShader(shader);
         int[] compileStatus = new int[1];
-        GLES20.glGetShaderiv(shader, 35713, compileStatus, 0);
+        GLES20.glGetShaderiv(shader, GLES20.GL_COMPILE_STATUS, compileStatus, 0);
         if (compileStatus[0] != 1) {
             // the failure details are queried and reported
             Log.e("ShaderProgram", "Could not compile shader " + Integer.toHexString(type) + ": "
@@ -63,13 +63,13 @@ public final class ShaderProgram {
     }
 
     public final void bindTexture(int index, int textureId, String uniform) {
-        GLES20.glActiveTexture(index + 33984);
+        GLES20.glActiveTexture(index + GLES20.GL_TEXTURE0);
         GLES20.glUniform1i(getUniformLocation(uniform), index);
-        GLES20.glBindTexture(3553, textureId);
-        GLES20.glTexParameteri(3553, 10241, 9729);
-        GLES20.glTexParameteri(3553, 10240, 9729);
-        GLES20.glTexParameterf(3553, 10242, (float) 33071);
-        GLES20.glTexParameterf(3553, 10243, (float) 33071);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, (float) GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, (float) GLES20.GL_CLAMP_TO_EDGE);
     }
 
     public final void bindTextureFromInput(String uniform, int index, GlTexture inputTexture) {
@@ -125,17 +125,17 @@ public final class ShaderProgram {
 
     public final void setVertexAttribBuffer(String name, FloatBuffer buffer) {
         int location = getAttribLocation(name);
-        GLES20.glVertexAttribPointer(location, 2, 5126, false, 0, buffer);
+        GLES20.glVertexAttribPointer(location, 2, GLES20.GL_FLOAT, false, 0, buffer);
         GLES20.glEnableVertexAttribArray(location);
     }
 
     public final void bindTextureWithParams(String uniform, int index, int textureId, TextureParams params) {
-        GLES20.glActiveTexture(index + 33984);
+        GLES20.glActiveTexture(index + GLES20.GL_TEXTURE0);
         GLES20.glUniform1i(getUniformLocation(uniform), index);
-        GLES20.glBindTexture(3553, textureId);
-        GLES20.glTexParameteri(3553, 10241, params.minFilter);
-        GLES20.glTexParameteri(3553, 10240, params.magFilter);
-        GLES20.glTexParameterf(3553, 10242, params.wrapS);
-        GLES20.glTexParameterf(3553, 10243, params.wrapT);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, params.minFilter);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, params.magFilter);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, params.wrapS);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, params.wrapT);
     }
 }

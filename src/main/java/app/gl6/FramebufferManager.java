@@ -31,9 +31,9 @@ public final class FramebufferManager {
       // was.
       this.framebuffer.reset();
       if (texture == null) {
-         GLES20.glFramebufferTexture2D(36160, 36064, 3553, 0, 0);
+         GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, 0, 0);
       } else {
-         GLES20.glFramebufferTexture2D(36160, 36064, texture.target, texture.textureId, 0);
+         GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, texture.target, texture.textureId, 0);
          this.framebuffer.width = texture.width;
          this.framebuffer.height = texture.height;
       }
@@ -43,7 +43,7 @@ public final class FramebufferManager {
    }
 
    public final void bindFramebuffer() {
-      GLES20.glBindFramebuffer(36160, this.framebuffer.boundFramebuffer[0]);
+      GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.framebuffer.boundFramebuffer[0]);
    }
 
    public final TextureCache.CachedTexture obtainTexture(int width, int height) {

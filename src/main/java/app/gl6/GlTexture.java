@@ -80,7 +80,7 @@ public class GlTexture {
       this.target = 3553;
       this.level = 0;
       this.border = 0;
-      GLES20.glBindTexture(3553, this.textureId);
+      GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textureId);
       GLUtils.texImage2D(3553, 0, this.format, bitmap, this.pixelType, 0);
       this.applyParams(TextureParams.LINEAR);
       this.refCount = 1;
@@ -143,10 +143,10 @@ public class GlTexture {
    public final void applyParams(TextureParams requestParams) {
       TextureParams params = requestParams != null ? requestParams : TextureParams.LINEAR;
       this.params = params;
-      GLES20.glTexParameteri(this.target, 10241, params.minFilter);
-      GLES20.glTexParameteri(this.target, 10240, params.magFilter);
-      GLES20.glTexParameteri(this.target, 10242, params.wrapS);
-      GLES20.glTexParameteri(this.target, 10243, params.wrapT);
+      GLES20.glTexParameteri(this.target, GLES20.GL_TEXTURE_MIN_FILTER, params.minFilter);
+      GLES20.glTexParameteri(this.target, GLES20.GL_TEXTURE_MAG_FILTER, params.magFilter);
+      GLES20.glTexParameteri(this.target, GLES20.GL_TEXTURE_WRAP_S, params.wrapS);
+      GLES20.glTexParameteri(this.target, GLES20.GL_TEXTURE_WRAP_T, params.wrapT);
    }
 
    public void delete() {
@@ -186,20 +186,20 @@ public class GlTexture {
       GLES20.glGenFramebuffers(1, fboArray, 0);
       int fbo = fboArray[0];
       int[] prevFboArray = new int[1];
-      GLES20.glGetIntegerv(36006, prevFboArray, 0);
+      GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, prevFboArray, 0);
       int prevFbo = prevFboArray[0];
-      GLES20.glBindFramebuffer(36160, fbo);
-      GLES20.glFramebufferTexture2D(36160, 36064, 3553, this.textureId, 0);
+      GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, fbo);
+      GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, this.textureId, 0);
       int w = this.width;
       int h = this.height;
       // This allocates 4 bytes per RGBA pixel. Example: 1080x1920 needs 8,294,400 bytes, briefly
       // held along with two bitmaps of the same size.
       ByteBuffer dataBuffer = ByteBuffer.allocateDirect(w * h * 4).order(ByteOrder.nativeOrder());
-      GLES20.glReadPixels(0, 0, w, h, 6408, 5121, dataBuffer);
+      GLES20.glReadPixels(0, 0, w, h, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, dataBuffer);
       Bitmap flipped = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
       flipped.copyPixelsFromBuffer(dataBuffer);
-      GLES20.glFramebufferTexture2D(36160, 36064, 3553, 0, 0);
-      GLES20.glBindFramebuffer(36160, prevFbo);
+      GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, 0, 0);
+      GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, prevFbo);
       GLES20.glDeleteFramebuffers(1, fboArray, 0);
       Matrix matrix = new Matrix();
       matrix.setScale(1.0F, -1.0F);

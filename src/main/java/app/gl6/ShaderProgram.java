@@ -15,14 +15,14 @@ public final class ShaderProgram {
       new HashMap<>();
       new HashMap<>();
       this.programId = GLES20.glCreateProgram();
-      int vertexShader = GLES20.glCreateShader(35633);
+      int vertexShader = GLES20.glCreateShader(GLES20.GL_VERTEX_SHADER);
       GLES20.glShaderSource(vertexShader, vertexSource);
       GLES20.glCompileShader(vertexShader);
-      GLES20.glGetShaderiv(vertexShader, 35713, new int[1], 0);
-      int fragmentShader = GLES20.glCreateShader(35632);
+      GLES20.glGetShaderiv(vertexShader, GLES20.GL_COMPILE_STATUS, new int[1], 0);
+      int fragmentShader = GLES20.glCreateShader(GLES20.GL_FRAGMENT_SHADER);
       GLES20.glShaderSource(fragmentShader, fragmentSource);
       GLES20.glCompileShader(fragmentShader);
-      GLES20.glGetShaderiv(fragmentShader, 35713, new int[1], 0);
+      GLES20.glGetShaderiv(fragmentShader, GLES20.GL_COMPILE_STATUS, new int[1], 0);
       GLES20.glAttachShader(this.programId, vertexShader);
       GLES20.glAttachShader(this.programId, fragmentShader);
       GLES20.glLinkProgram(this.programId);

@@ -35,7 +35,7 @@ public final class VertexAttribute {
             ((Buffer)pointBuffer).position(0);
             GLES20.glEnableVertexAttribArray(this.index);
             // Each vertex is two tightly packed floats, matching the 8-float quad buffers.
-            GLES20.glVertexAttribPointer(this.index, 2, 5126, false, 0, (FloatBuffer)this.buffer);
+            GLES20.glVertexAttribPointer(this.index, 2, GLES20.GL_FLOAT, false, 0, (FloatBuffer)this.buffer);
          }
 
       }

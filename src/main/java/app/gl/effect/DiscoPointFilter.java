@@ -75,12 +75,12 @@ public final class DiscoPointFilter extends QuadShaderProgram {
         }
         GLES20.glEnableVertexAttribArray(this.positionLocation);
         // 5126 is GL_FLOAT.
-        GLES20.glVertexAttribPointer(this.positionLocation, 2, 5126, false, 0, this.vertexBuffer);
+        GLES20.glVertexAttribPointer(this.positionLocation, 2, GLES20.GL_FLOAT, false, 0, this.vertexBuffer);
         GLES20.glEnableVertexAttribArray(this.brightnessLocation);
-        GLES20.glVertexAttribPointer(this.brightnessLocation, 1, 5126, false, 0, this.brightnessBuffer);
+        GLES20.glVertexAttribPointer(this.brightnessLocation, 1, GLES20.GL_FLOAT, false, 0, this.brightnessBuffer);
 
         // Mode 0 is GL_POINTS; four pairs give four points.
-        GLES20.glDrawArrays(0, 0, this.vertices.length / 2);
+        GLES20.glDrawArrays(GLES20.GL_POINTS, 0, this.vertices.length / 2);
         GLES20.glDisableVertexAttribArray(this.positionLocation);
         GLES20.glDisableVertexAttribArray(this.brightnessLocation);
 

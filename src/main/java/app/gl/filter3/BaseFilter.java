@@ -35,9 +35,9 @@ public class BaseFilter {
     public final void draw(int i) {
         GLES20.glUseProgram(this.programId);
         // Two floats (GL_FLOAT) per vertex, tightly packed, read from the client-side buffer.
-        GLES20.glVertexAttribPointer(this.positionLocation, 2, 5126, false, 0, this.vertexBuffer);
+        GLES20.glVertexAttribPointer(this.positionLocation, 2, GLES20.GL_FLOAT, false, 0, this.vertexBuffer);
         GLES20.glEnableVertexAttribArray(this.positionLocation);
-        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, 5126, false, 0, this.texCoordBuffer);
+        GLES20.glVertexAttribPointer(this.texCoordLocation, 2, GLES20.GL_FLOAT, false, 0, this.texCoordBuffer);
         GLES20.glEnableVertexAttribArray(this.texCoordLocation);
         GLES20.glUniformMatrix4fv(this.textureMatrixLocation, 1, false, this.textureMatrix, 0);
         GLES20.glUniformMatrix4fv(this.mvpMatrixLocation, 1, false, this.mvpMatrix, 0);
@@ -60,16 +60,16 @@ public class BaseFilter {
         // -1 skips binding, leaving whatever texture is already bound on the active unit.
         if (i != -1) {
             // Unit 0 (GL_TEXTURE0) must match the sampler value 0 set just after.
-            GLES20.glActiveTexture(33984);
-            GLES20.glBindTexture(3553, i);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, i);
             GLES20.glUniform1i(this.textureLocation, 0);
         }
         // Draws the four vertices as a triangle strip, filling the full quad.
-        GLES20.glDrawArrays(5, 0, 4);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         // Attributes, texture and program are reset so later GL calls start from a clean state.
         GLES20.glDisableVertexAttribArray(this.positionLocation);
         GLES20.glDisableVertexAttribArray(this.texCoordLocation);
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         GLES20.glUseProgram(0);
     }
 
