@@ -59,7 +59,7 @@ public class GlRenderPass {
 
         GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
         // GL_COLOR_BUFFER_BIT, cleared to transparent black.
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         GLES20.glUseProgram(program.refCount);
         this.onPreDraw();
         // Ids of 0 or below bind no texture. A textureUniform of -1 means the shader lacks
@@ -76,11 +76,11 @@ public class GlRenderPass {
         this.positionAttrib.enable();
         this.texCoordAttrib.enable();
         // GL_TRIANGLE_STRIP over 4 vertices, which draws one full quad.
-        GLES20.glDrawArrays(5, 0, 4);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         this.positionAttrib.disable();
         this.texCoordAttrib.disable();
         // Unbinds GL_TEXTURE_2D and the program so the next pass starts from a clean state.
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         GLES20.glUseProgram(0);
         return true;
     }
@@ -91,7 +91,7 @@ public class GlRenderPass {
     public void drawToFramebuffer(GlTexture inputTexture, TextureCache.CachedTexture outputTexture) {
         GlContext.currentManager().attachTexture(outputTexture);
         GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         this.drawTexture(inputTexture);
         GlContext.currentManager().bindFramebuffer();
     }

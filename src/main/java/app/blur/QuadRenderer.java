@@ -50,7 +50,7 @@ public final class QuadRenderer extends ShaderProgram {
     // The target is cleared to clearColor, transparent black, before drawing; 16384 is
     // GL_COLOR_BUFFER_BIT.
     GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3]);
-    GLES20.glClear(16384);
+    GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
     // Texture goes on unit 0 (33984 is GL_TEXTURE0), matching the sampler value set next.
     TextureBinder.bindTexture(programHandle, 33984, 3553, textureId);
     GLES20.glUniform1i(textureLocation, 0);
@@ -60,16 +60,16 @@ public final class QuadRenderer extends ShaderProgram {
     // two 4-byte floats.
     vertexBuffer.position(0);
     GLES20.glEnableVertexAttribArray(positionLocation);
-    GLES20.glVertexAttribPointer(positionLocation, 2, 5126, false, 8, vertexBuffer);
+    GLES20.glVertexAttribPointer(positionLocation, 2, GLES20.GL_FLOAT, false, 8, vertexBuffer);
     texCoordBuffer.position(0);
     GLES20.glEnableVertexAttribArray(texCoordLocation);
-    GLES20.glVertexAttribPointer(texCoordLocation, 2, 5126, false, 8, texCoordBuffer);
+    GLES20.glVertexAttribPointer(texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, texCoordBuffer);
     // Mode 5 is GL_TRIANGLE_STRIP, so four vertices cover the quad.
-    GLES20.glDrawArrays(5, 0, 4);
+    GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
     GLES20.glDisableVertexAttribArray(positionLocation);
     GLES20.glDisableVertexAttribArray(texCoordLocation);
     // Binding state is reset afterwards, and glGetError clears any pending error flag.
-    GLES20.glBindTexture(3553, 0);
+    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
     GLES20.glUseProgram(0);
     GLES20.glGetError();
   }

@@ -227,7 +227,7 @@ public final class ColorAnalyzer {
             gLFrameBuffer.setSize(imageWidth, imageHeight);
             GLES20.glViewport(0, 0, imageWidth, imageHeight);
             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-            GLES20.glClear(16384);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
             quadRenderer.draw(image.textureId, null, null);
             ByteBuffer imageBuffer = GlUtil.readPixels(0, 0, imageWidth, imageHeight);
             // All three passes reuse surface, so each readback is copied out before the next pass
@@ -240,7 +240,7 @@ public final class ColorAnalyzer {
             gLFrameBuffer.setSize(imageWidth, imageHeight);
             GLES20.glViewport(0, 0, imageWidth, imageHeight);
             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-            GLES20.glClear(16384);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
             quadRenderer.draw(channelMask.textureId, null, null);
             ByteBuffer maskBuffer = GlUtil.readPixels(0, 0, imageWidth, imageHeight);
             gLFrameBuffer.unbindFrameTexture();
@@ -258,7 +258,7 @@ public final class ColorAnalyzer {
             gLFrameBuffer.setSize(sampleWidth, sampleHeight);
             GLES20.glViewport(0, 0, sampleWidth, sampleHeight);
             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-            GLES20.glClear(16384);
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
             quadRenderer.draw(regionMask.textureId, null, null);
             ByteBuffer sampleBuffer = GlUtil.readPixels(0, 0, sampleWidth, sampleHeight);
             gLFrameBuffer.unbindFrameTexture();

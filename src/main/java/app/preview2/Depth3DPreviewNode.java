@@ -208,7 +208,7 @@ public final class Depth3DPreviewNode extends BaseRenderNode {
                     try {
                         final float[] identityMatrix = GlUtil.identityMatrix;
                         // 256 is GL_DEPTH_BUFFER_BIT; the color buffer is then cleared to #222222.
-                        GLES20.glClear(256);
+                        GLES20.glClear(GLES20.GL_DEPTH_BUFFER_BIT);
                         GlUtil.clearToColor(0);
                         GlUtil.clearToColor(Color.parseColor("#222222"));
                         // viewRect is refit to this frame's size and the texture's aspect ratio

@@ -371,7 +371,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                         GLES20.glClear(0)
                         // 16384 is GL_COLOR_BUFFER_BIT, so every region's mask starts from a
                         // cleared buffer.
-                        GLES20.glClear(16384)
+                        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
                         this.texturePool!!.bindFramebuffer()
                         for (record in regionModel.lanvaVoRecordModelList) {
                             // The record being edited is skipped here and drawn fresh further

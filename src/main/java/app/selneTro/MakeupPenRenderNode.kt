@@ -410,7 +410,7 @@ class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<Nod
             GLES20.glViewport(0, 0, this.renderSurface!!.getWidth(), this.renderSurface!!.getHeight())
             GLES20.glClear(0)
             // 16384 equals GL_COLOR_BUFFER_BIT.
-            GLES20.glClear(16384)
+            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
             this.bufferPool!!.bindFramebuffer()
         }
 

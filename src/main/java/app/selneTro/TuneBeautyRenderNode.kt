@@ -736,7 +736,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                             // Clearing to fully transparent black means anything the quad does not
                             // cover keeps alpha 0.
                             GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f)
-                            GLES20.glClear(16384)
+                            GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
                             pipeline.mask!!.bindTexture(
                                 0,
                                 texturePoolEntry.textureId,
@@ -759,7 +759,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                             )
                             // This draws the four vertices from the shared position and
                             // texture-coordinate buffers bound above.
-                            GLES20.glDrawArrays(5, 0, 4)
+                            GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
                             skinColorFilter!!.engine!!.releaseFramebuffer()
                         } else {
                             texturePoolEntry.retain()
@@ -810,7 +810,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                                 }
                                 (lutPipeline.shader as ShaderProgram).use()
                                 GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f)
-                                GLES20.glClear(16384)
+                                GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
                                 (lutPipeline.shader as ShaderProgram).bindTexture(
                                     0,
                                     currentTex,
@@ -836,7 +836,7 @@ class TuneBeautyRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<No
                                     "inputTextureCoordinate",
                                     GlUtil.texCoordBuffer
                                 )
-                                GLES20.glDrawArrays(5, 0, 4)
+                                GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
                                 skinColorFilter!!.engine!!.releaseFramebuffer()
                                 // The LUT bitmap texture is loaded on every frame and dropped
                                 // right after the draw. Only the shader program is kept in

@@ -42,7 +42,7 @@ class TuneReshapeRenderNode(
 
     override fun onRelease() {
         // Binds the default framebuffer (0) before releasing the renderer and the mesh resources.
-        GLES20.glBindFramebuffer(36160, 0)
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0)
         renderer?.release()
         renderer = null
         // Clearing the mesh state lets ensureMeshProgram rebuild it on the next process call.
@@ -208,11 +208,11 @@ class TuneReshapeRenderNode(
         GLES20.glUseProgram(drawOverlay.programId)
         // Texture unit 0 holds the resized input and unit 1 holds outputTexture; the sampler
         // uniforms are set to match those units.
-        GLES20.glActiveTexture(33984)
-        GLES20.glBindTexture(3553, resized.textureId)
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, resized.textureId)
         GLES20.glUniform1i(drawOverlay.scratchY, 0)
-        GLES20.glActiveTexture(33985)
-        GLES20.glBindTexture(3553, drawOverlay.outputTexture)
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE1)
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, drawOverlay.outputTexture)
         GLES20.glUniform1i(drawOverlay.scratchZ, 1)
         // The grid positions and indices are built once and cached on the mesh renderer, then
         // reused on every later frame.
@@ -252,7 +252,7 @@ class TuneReshapeRenderNode(
         drawOverlay.vertexBuffer2!!.position(0)
         // Two GL_FLOAT components per vertex, with a stride of 8 bytes (2 * 4).
         GLES20.glVertexAttribPointer(
-            drawOverlay.scratchW, 2, 5126, false, 8, drawOverlay.vertexBuffer2
+            drawOverlay.scratchW, 2, GLES20.GL_FLOAT, false, 8, drawOverlay.vertexBuffer2
         )
         // size was set to GRID_SIZE x GRID_SIZE in ensureMeshProgram and is passed as the
         // verticeSize uniform.
@@ -261,9 +261,9 @@ class TuneReshapeRenderNode(
         GLES20.glEnableVertexAttribArray(drawOverlay.scratchW)
         drawOverlay.indexBuffer!!.position(0)
         GLES20.glDrawElements(
-            4,
+            GLES20.GL_TRIANGLES,
             drawOverlay.indexCount,
-            5125,
+            GLES20.GL_UNSIGNED_INT,
             drawOverlay.indexBuffer
         )
         GLES20.glDisableVertexAttribArray(drawOverlay.scratchW)

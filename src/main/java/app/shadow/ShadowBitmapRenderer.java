@@ -211,10 +211,10 @@ public final class ShadowBitmapRenderer extends BaseWatermarkRenderer {
         roundRectFilter.bindTexture("inputImageTexture", scatchTex3Texture2D);
         // Standard GL_BLEND with SRC_ALPHA / ONE_MINUS_SRC_ALPHA, so the transparent rounded
         // corners let the canvas show through.
-        GLES20.glEnable(3042);
-        GLES20.glBlendFunc(770, 771);
+        GLES20.glEnable(GLES20.GL_BLEND);
+        GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         roundRectFilter.render(outFb);
-        GLES20.glDisable(3042);
+        GLES20.glDisable(GLES20.GL_BLEND);
         GLES20.glUseProgram(0);
         roundRectFilter.release();
         pool.recycleRes(canvasBuffer);

@@ -185,10 +185,10 @@ public final class WallWatermarkRenderer extends BaseWatermarkRenderer {
         Texture2D inputTex2D = Texture2D.wrap(srcImageTexture.textureId, srcImageTexture.width, srcImageTexture.height);
         this.composer.bindTexture("inputImageTexture", inputTex2D);
         // Blending is on only for the rounded draw.
-        GLES20.glEnable(3042);
-        GLES20.glBlendFunc(770, 771);
+        GLES20.glEnable(GLES20.GL_BLEND);
+        GLES20.glBlendFunc(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         this.composer.render(canvas);
-        GLES20.glDisable(3042);
+        GLES20.glDisable(GLES20.GL_BLEND);
         GLES20.glUseProgram(0);
         GlContext.currentManager().releaseTexture(srcImageTexture);
         // Waits for the GPU so the canvas is complete when returned.

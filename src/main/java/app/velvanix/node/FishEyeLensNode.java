@@ -130,7 +130,7 @@ public final class FishEyeLensNode extends ImportNodeBase {
         passBuffers[this.passIndex = passIndex % passBuffers.length].resize(width, height);
         GLES20.glClearColor(1.0f, 1.0f, 1.0f, 1.0f);
         // Clears to white, so any area a partial quad does not cover stays white.
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         GLES20.glViewport(0, 0, width, height);
     }
 
@@ -231,8 +231,8 @@ public final class FishEyeLensNode extends ImportNodeBase {
                 final int resolutionHeight = this.inputBundle.getHeight();
                 GLES20.glUseProgram(vignetteProgram.program);
                 final int uniformLocation = GLES20.glGetUniformLocation(vignetteProgram.program, "inputImageTexture");
-                GLES20.glActiveTexture(33984);
-                GLES20.glBindTexture(3553, texture);
+                GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
                 GLES20.glUniform1i(uniformLocation, 0);
                 vignetteProgram.setUniform("iResolution", "2fv", new float[]{resolutionWidth, resolutionHeight});
                 vignetteProgram.setUniform("intensity", "1f", 0.95f);

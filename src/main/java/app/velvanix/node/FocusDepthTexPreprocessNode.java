@@ -143,7 +143,7 @@ public final class FocusDepthTexPreprocessNode extends ImportNodeBase {
                     GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
                     // 16384 is GL_COLOR_BUFFER_BIT. Clearing to transparent black leaves pixels
                     // the pass does not write at zero.
-                    GLES20.glClear(16384);
+                    GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
                     // Vertical blur
                     filterState.blur.blurVertical(depth.id(), width);
@@ -157,7 +157,7 @@ public final class FocusDepthTexPreprocessNode extends ImportNodeBase {
                 // Draw to output
                 output.bind();
                 GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-                GLES20.glClear(16384);
+                GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
                 filterState.blur.blurHorizontal(tempTexture.getTexture().id(), height);
                 output.unbind();
                 GLES20.glFinish();

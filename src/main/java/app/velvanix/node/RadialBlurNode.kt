@@ -172,10 +172,10 @@ class RadialBlurNode(
 
             GLES20.glUseProgram(currentBlurProgram.program)
             // 3042 is GL_BLEND. Blending is on only for this draw and switched off again after it.
-            GLES20.glEnable(3042)
+            GLES20.glEnable(GLES20.GL_BLEND)
 
-            GLES20.glActiveTexture(33984)
-            GLES20.glBindTexture(3553, textureId)
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0)
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId)
 
             // Sampler unit 0 matches the GL_TEXTURE0 (33984) activated above.
             GLES20.glUniform1i(currentBlurProgram.inputTextureLoc, 0)
@@ -211,7 +211,7 @@ class RadialBlurNode(
             GLES20.glVertexAttribPointer(
                 currentBlurProgram.positionLoc,
                 2,
-                5126,
+                GLES20.GL_FLOAT,
                 false,
                 8,
                 vertexBuffer
@@ -222,7 +222,7 @@ class RadialBlurNode(
             GLES20.glVertexAttribPointer(
                 currentBlurProgram.textureCoordLoc,
                 2,
-                5126,
+                GLES20.GL_FLOAT,
                 false,
                 8,
                 textureCoordBuffer
@@ -230,14 +230,14 @@ class RadialBlurNode(
             GLES20.glEnableVertexAttribArray(currentBlurProgram.textureCoordLoc)
 
             // GL_TRIANGLE_STRIP (5) with 4 vertices draws one full-target quad.
-            GLES20.glDrawArrays(5, 0, 4)
+            GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4)
 
             // The program, texture and attribute state are reset so the copy pass that follows
             // does not inherit them.
-            GLES20.glDisable(3042)
+            GLES20.glDisable(GLES20.GL_BLEND)
             GLES20.glDisableVertexAttribArray(currentBlurProgram.positionLoc)
             GLES20.glDisableVertexAttribArray(currentBlurProgram.textureCoordLoc)
-            GLES20.glBindTexture(3553, 0)
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0)
             GLES20.glUseProgram(0)
         } else {
             val currentRotateBlurProgram =

@@ -201,7 +201,7 @@ public final class TuneRenderer {
             renderer.setViewport(0, 0, framebuffer.getWidth(), framebuffer.getHeight());
             // Blending is off, so the result replaces the framebuffer contents instead of mixing
             // with them.
-            GLES20.glDisable(3042);
+            GLES20.glDisable(GLES20.GL_BLEND);
             Texture2D input = Texture2D.wrap(textureId, width, height);
             renderer.bindTexture("inputImageTexture", input);
             this.renderer.setQuad(width, height, 0.0F, 0.0F, width, height, 0, (float) width / 2.0F, (float) height / 2.0F);
