@@ -24,7 +24,7 @@ public final class GlCore {
         if (sharedContext == null) {
             sharedContext = EGL14.EGL_NO_CONTEXT;
         }
-        this.display = EGL14.eglGetDisplay(0);
+        this.display = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
         if (this.display == EGL14.EGL_NO_DISPLAY) {
             throw new RuntimeException("unable to get EGL14 display");
         }
@@ -47,7 +47,7 @@ public final class GlCore {
         int[] iArr = new int[1];
         // Logs the client version the driver actually created, which may differ from the requested
         // one.
-        EGL14.eglQueryContext(this.display, this.context, 12440, iArr, 0);
+        EGL14.eglQueryContext(this.display, this.context, EGL14.EGL_CONTEXT_CLIENT_VERSION, iArr, 0);
         Log.d("GLCore", "EGLContext created, client version " + iArr[0]);
     }
 

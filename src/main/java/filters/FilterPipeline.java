@@ -25,13 +25,13 @@ public final class FilterPipeline {
         GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
         // 16384 is GL_COLOR_BUFFER_BIT; clearing to transparent keeps leftovers from a reused
         // texture out of this pass.
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         blendFilter.draw(input.textureId, null, null);
         GlContext.currentManager().bindFramebuffer();
         GlTexture fullResTex = GlContext.currentManager().obtainTexture(width, height);
         GlContext.currentManager().attachTexture(fullResTex);
         GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         this.strideResolutionFilter.width = width;
         this.strideResolutionFilter.height = height;
         GLES20.glUseProgram(this.strideResolutionFilter.programHandle);

@@ -111,7 +111,7 @@ public class GlTextureProgram {
     public final void draw() {
         GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3]);
         // 16384 is GL_COLOR_BUFFER_BIT, so only color is cleared.
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         // Each buffer is rewound before use because GL reads from its current position. The cast
         // calls Buffer.position(int) rather than FloatBuffer's override, which older runtimes
         // lack.
@@ -124,15 +124,15 @@ public class GlTextureProgram {
         
         ((Buffer) this.vertexBuffer).position(0);
         // 5126 is GL_FLOAT. Two floats per vertex give a stride of 8 bytes.
-        GLES20.glVertexAttribPointer(this.positionLocation, 2, 5126, false, 8, this.vertexBuffer);
+        GLES20.glVertexAttribPointer(this.positionLocation, 2, GLES20.GL_FLOAT, false, 8, this.vertexBuffer);
         ((Buffer) this.textureBuffer).position(0);
-        GLES20.glVertexAttribPointer(this.textureCoordLocation, 2, 5126, false, 8, this.textureBuffer);
+        GLES20.glVertexAttribPointer(this.textureCoordLocation, 2, GLES20.GL_FLOAT, false, 8, this.textureBuffer);
         
         if (this.textureCoord2Location != -1) {
             // A fresh buffer is built from textureCoords on every draw, so replacing that array
             // takes effect at the next draw.
             this.textureCoord2Buffer = GlUtils.toFloatBuffer(this.textureCoords);
-            GLES20.glVertexAttribPointer(this.textureCoord2Location, 2, 5126, false, 8, this.textureCoord2Buffer);
+            GLES20.glVertexAttribPointer(this.textureCoord2Location, 2, GLES20.GL_FLOAT, false, 8, this.textureCoord2Buffer);
         }
         
         GLES20.glEnableVertexAttribArray(this.positionLocation);
@@ -142,7 +142,7 @@ public class GlTextureProgram {
         }
         
         // 5 is GL_TRIANGLE_STRIP, so the four vertices make two triangles covering the quad.
-        GLES20.glDrawArrays(5, 0, 4);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         
         // Disabling the arrays and unbinding the program keep this state from leaking into other
         // GL users.
@@ -197,7 +197,7 @@ public class GlTextureProgram {
                     GLES20.glLinkProgram(programId);
                     int[] linkStatus = new int[1];
                     // 35714 is GL_LINK_STATUS, and 1 is GL_TRUE.
-                    GLES20.glGetProgramiv(programId, 35714, linkStatus, 0);
+                    GLES20.glGetProgramiv(programId, GLES20.GL_LINK_STATUS, linkStatus, 0);
                     if (linkStatus[0] != 1) {
                         Log.e("GlUtil", "Could not link program: ");
                         Log.e("GlUtil", GLES20.glGetProgramInfoLog(programId));

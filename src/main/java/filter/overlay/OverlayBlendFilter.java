@@ -43,30 +43,30 @@ public final class OverlayBlendFilter extends FilterBase {
         this.blendProgram.use();
         // Clears to fully transparent. 16384 is GL_COLOR_BUFFER_BIT.
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         ShaderProgram program = this.blendProgram;
         // Source texture: nearest filtering, clamped to edge
-        GLES20.glActiveTexture(33984);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         GLES20.glUniform1i(program.getUniformLocation("srcTexture"), 0);
-        GLES20.glBindTexture(3553, glTexture.textureId);
-        GLES20.glTexParameteri(3553, 10241, 9728);
-        GLES20.glTexParameteri(3553, 10240, 9728);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, glTexture.textureId);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST);
         float clampToEdge = 33071;
-        GLES20.glTexParameterf(3553, 10242, clampToEdge);
-        GLES20.glTexParameterf(3553, 10243, clampToEdge);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, clampToEdge);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, clampToEdge);
         // Overlay texture: mipmapped minification, linear magnification, clamped to edge
         ShaderProgram overlayProgram = this.blendProgram;
         // baseTexture must be set before apply, or this throws.
         int overlayTextureId = this.baseTexture.textureId;
-        GLES20.glActiveTexture(33985);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
         GLES20.glUniform1i(overlayProgram.getUniformLocation("overlayTexture"), 1);
-        GLES20.glBindTexture(3553, overlayTextureId);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, overlayTextureId);
         // The mipmapped minification filter needs the overlay texture to have mipmaps. Without
         // them GLES treats it as incomplete.
-        GLES20.glTexParameteri(3553, 10241, 9987);
-        GLES20.glTexParameteri(3553, 10240, 9729);
-        GLES20.glTexParameterf(3553, 10242, clampToEdge);
-        GLES20.glTexParameterf(3553, 10243, clampToEdge);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR_MIPMAP_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, clampToEdge);
+        GLES20.glTexParameterf(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, clampToEdge);
         GlTexture mask = this.maskTexture;
         // Without a mask, unit 2 is unbound and the mask rectangle covers the whole 0..1 range.
         if (mask != null) {
@@ -86,16 +86,16 @@ public final class OverlayBlendFilter extends FilterBase {
         // vertex give an 8-byte stride.
         this.positionBuffer.position(0);
         int attribLocation = this.blendProgram.getAttribLocation("position");
-        GLES20.glVertexAttribPointer(attribLocation, 2, 5126, false, 8, this.positionBuffer);
+        GLES20.glVertexAttribPointer(attribLocation, 2, GLES20.GL_FLOAT, false, 8, this.positionBuffer);
         GLES20.glEnableVertexAttribArray(attribLocation);
         this.textureCoordBuffer.position(0);
         int attribLocation2 = this.blendProgram.getAttribLocation("inputTextureCoordinate");
-        GLES20.glVertexAttribPointer(attribLocation2, 2, 5126, false, 8, this.textureCoordBuffer);
+        GLES20.glVertexAttribPointer(attribLocation2, 2, GLES20.GL_FLOAT, false, 8, this.textureCoordBuffer);
         GLES20.glEnableVertexAttribArray(attribLocation2);
         // Indices are 32-bit unsigned ints, and every index in the buffer's capacity is drawn as
         // triangles.
         this.indexBuffer.position(0);
-        GLES20.glDrawElements(4, this.indexBuffer.capacity(), 5125, this.indexBuffer);
+        GLES20.glDrawElements(GLES20.GL_TRIANGLES, this.indexBuffer.capacity(), GLES20.GL_UNSIGNED_INT, this.indexBuffer);
         effectParam.bindFramebuffer();
         return output;
     }

@@ -125,7 +125,7 @@ public final class LayerDepthImage {
         frameBuffer.bind(512, 512, false);
         GLES20.glViewport(0, 0, 512, 512);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         sizeRadiusFilter.radius = 3.0f;
         sizeRadiusFilter.width = 512;
         sizeRadiusFilter.height = 512;
@@ -139,7 +139,7 @@ public final class LayerDepthImage {
         frameBuffer2.bind(512, 512, false);
         GLES20.glViewport(0, 0, 512, 512);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         singleStepSizeRadiusFilter.radius = 3;
         singleStepSizeRadiusFilter.width = 512;
         singleStepSizeRadiusFilter.height = 512;
@@ -165,7 +165,7 @@ public final class LayerDepthImage {
 
         GLES20.glViewport(0, 0, (int) (currentVideoWidth / filterChain2.strength), (int) (currentVideoHeight / filterChain2.strength));
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
         filterChain2.baseFilter.width = (int) (currentVideoWidth / filterChain2.strength);
         filterChain2.baseFilter.height = (int) (currentVideoHeight / filterChain2.strength);
@@ -179,7 +179,7 @@ public final class LayerDepthImage {
         filterChain2.filters[1].bind(width, height, false);
         GLES20.glViewport(0, 0, width, height);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         filterChain2.resolutionFilter.width = width;
         filterChain2.resolutionFilter.height = height;
         filterChain2.resolutionFilter.resolutionWidth = width;
@@ -203,16 +203,16 @@ public final class LayerDepthImage {
         int[] fboIds = new int[1];
         GLES20.glGenFramebuffers(1, fboIds, 0);
         int[] prevFbo = new int[1];
-        GLES20.glGetIntegerv(36006, prevFbo, 0);
-        GLES20.glBindFramebuffer(36160, fboIds[0]);
-        GLES20.glFramebufferTexture2D(36160, 36064, 3553, textureId5, 0);
+        GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, prevFbo, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, fboIds[0]);
+        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, textureId5, 0);
         Bitmap createBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         // Four bytes per pixel to match ARGB_8888. At 1080x1920 this is 8,294,400 bytes.
         ByteBuffer byteBufferAllocateDirect = ByteBuffer.allocateDirect(width * height * 4).order(ByteOrder.nativeOrder());
-        GLES20.glReadPixels(0, 0, width, height, 6408, 5121, byteBufferAllocateDirect);
+        GLES20.glReadPixels(0, 0, width, height, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, byteBufferAllocateDirect);
         createBitmap.copyPixelsFromBuffer(byteBufferAllocateDirect);
-        GLES20.glFramebufferTexture2D(36160, 36064, 3553, 0, 0);
-        GLES20.glBindFramebuffer(36160, prevFbo[0]);
+        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, 0, 0);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, prevFbo[0]);
         GLES20.glDeleteFramebuffers(1, fboIds, 0);
         // createMesh reads this field, so it must be assigned before the mesh is built.
         this.maskBitmap = createBitmap;

@@ -82,9 +82,9 @@ public final class StrengthShaderProgram {
         float[] matrix = GlUtil.identityMatrix;
         // The target is cleared to transparent black before each draw.
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        GLES20.glClear(16384);
+        GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-        GLES20.glBindTexture(3553, texture);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture);
         GLES20.glUniform1i(this.inputTextureLoc, 0);
         GLES20.glUniformMatrix4fv(this.textureMatrixLoc, 1, false, matrix, 0);
         GLES20.glUniformMatrix4fv(this.vertexMatrixLoc, 1, false, matrix, 0);
@@ -95,10 +95,10 @@ public final class StrengthShaderProgram {
         // Texture coordinates come from GlUtil.flippedTextureCoords, not the set BaseGlFilter
         // uses.
         GLES20.glVertexAttribPointer(this.texCoordLoc, 2, GLES20.GL_FLOAT, false, 8, GlUtil.toFloatBuffer(GlUtil.flippedTextureCoords));
-        GLES20.glDrawArrays(5, 0, 4);
+        GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         GLES20.glDisableVertexAttribArray(this.positionLoc);
         GLES20.glDisableVertexAttribArray(this.texCoordLoc);
-        GLES20.glBindTexture(3553, 0);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         GLES20.glUseProgram(0);
     }
 }

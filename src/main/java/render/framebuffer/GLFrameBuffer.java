@@ -55,8 +55,8 @@ public final class GLFrameBuffer {
         // Saves the current binding into ids[3] before switching, so unbindFrameTexture can return
         // to it.
         if (ids != null) {
-            GLES20.glGetIntegerv(36006, ids, 3); // the currently bound framebuffer
-            GLES20.glBindFramebuffer(36160, ids[0]);
+            GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, ids, 3); // the currently bound framebuffer
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, ids[0]);
         }
     }
 
@@ -77,19 +77,19 @@ public final class GLFrameBuffer {
             GLES20.glGenTextures(1, ids, 1); // texture ids
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, ids[1]);
             GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, w, h, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, null);
-            GLES20.glTexParameteri(3553, 10241, 9729); // TEXTURE_MIN_FILTER
-            GLES20.glTexParameteri(3553, 10240, 9729); // TEXTURE_MAG_FILTER
-            GLES20.glTexParameteri(3553, 10242, 33071); // TEXTURE_WRAP_S
-            GLES20.glTexParameteri(3553, 10243, 33071); // TEXTURE_WRAP_T
-            GLES20.glGetIntegerv(36006, ids, 3); // the currently bound framebuffer
-            GLES20.glBindFramebuffer(36160, ids[0]);
-            GLES20.glFramebufferTexture2D(36160, 36064, 3553, ids[1], 0);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR); // TEXTURE_MIN_FILTER
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR); // TEXTURE_MAG_FILTER
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE); // TEXTURE_WRAP_S
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE); // TEXTURE_WRAP_T
+            GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, ids, 3); // the currently bound framebuffer
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, ids[0]);
+            GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, ids[1], 0);
             // Reads and discards the pending GL error flag.
             GLES20.glGetError();
         } else {
             initialized = true;
-            GLES20.glGetIntegerv(36006, ids, 3);
-            GLES20.glBindFramebuffer(36160, ids[0]);
+            GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, ids, 3);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, ids[0]);
             GLES20.glGetError();
         }
     }
@@ -102,8 +102,8 @@ public final class GLFrameBuffer {
         height = h;
         ids = new int[4];
         GLES20.glGenFramebuffers(1, ids, 0); // frame buffer ids
-        GLES20.glGetIntegerv(0x8CA6, ids, 3); // the currently bound framebuffer
-        GLES20.glBindFramebuffer(36160, ids[0]);
+        GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, ids, 3); // the currently bound framebuffer
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, ids[0]);
         // repeat counts attempts, so repeat > 1 means at least one retry was needed. After 10
         // failures ids[1] stays -1 and setup continues with it.
         int tmp;
@@ -119,16 +119,16 @@ public final class GLFrameBuffer {
         if (repeat > 1) {
             Log.e(TAG, "createFrameBuffer: " + Arrays.toString(ids) + "------ tryCount: " + repeat);
         }
-        GLES20.glBindTexture(3553, ids[1]);
+        GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, ids[1]);
         // The pixel format is always RGBA, and the format argument is passed as the pixel type.
-        GLES20.glTexImage2D(3553, 0, internalFormat, w, h, 0, 6408, format, null);
-        GLES20.glTexParameteri(3553, 10241, 9729);
-        GLES20.glTexParameteri(3553, 10240, 9729);
-        GLES20.glTexParameteri(3553, 10242, 33071);
-        GLES20.glTexParameteri(3553, 10243, 33071);
-        GLES20.glFramebufferTexture2D(36160, 36064, 3553, ids[1], 0);
+        GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, internalFormat, w, h, 0, GLES20.GL_RGBA, format, null);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
+        GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, GLES20.GL_COLOR_ATTACHMENT0, GLES20.GL_TEXTURE_2D, ids[1], 0);
         // Restores the framebuffer that was bound on entry.
-        GLES20.glBindFramebuffer(36160, ids[3]);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, ids[3]);
     }
 
     /**
@@ -191,12 +191,12 @@ public final class GLFrameBuffer {
             case 0:
                 if (ids != null) {
                     // 0x8D40 equals 36160, so both modes bind the same target.
-                    GLES20.glBindFramebuffer(0x8D40, ids[3]);
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, ids[3]);
                 }
                 break;
             default:
                 if (ids != null) {
-                    GLES20.glBindFramebuffer(36160, ids[3]);
+                    GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, ids[3]);
                 }
                 break;
         }

@@ -24,8 +24,8 @@ public final class MultiTargetFrameBuffer {
      */
     public final void bindTexture2D() {
         if (this.ids != null) {
-            GLES20.glGetIntegerv(36006, this.ids, 1);
-            GLES20.glBindFramebuffer(36160, this.ids[0]);
+            GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, this.ids, 1);
+            GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.ids[0]);
             GLES30.glDrawBuffers(this.drawBuffers.length, this.drawBuffers, 0);
         }
     }
@@ -40,23 +40,23 @@ public final class MultiTargetFrameBuffer {
         this.ids = new int[3];
         GLES20.glGenFramebuffers(1, this.ids, 0);
         // keep the previously bound framebuffer in ids[1] to restore it afterwards
-        GLES20.glGetIntegerv(36006, this.ids, 1);
-        GLES20.glBindFramebuffer(36160, this.ids[0]);
+        GLES20.glGetIntegerv(GLES20.GL_FRAMEBUFFER_BINDING, this.ids, 1);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.ids[0]);
         GLES20.glGenTextures(2, this.textures, 0);
         for (i = 0; i < 2; i++) {
-            GLES20.glBindTexture(3553, this.textures[i]);
-            GLES20.glTexImage2D(3553, 0, 34842, w, h, 0, GLES20.GL_RGBA, GLES30.GL_HALF_FLOAT, null);
-            GLES20.glTexParameteri(3553, 10241, 9729);
-            GLES20.glTexParameteri(3553, 10240, 9729);
-            GLES20.glTexParameteri(3553, 10242, 33071);
-            GLES20.glTexParameteri(3553, 10243, 33071);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, this.textures[i]);
+            GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES30.GL_RGBA16F, w, h, 0, GLES20.GL_RGBA, GLES30.GL_HALF_FLOAT, null);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);
+            GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_T, GLES20.GL_CLAMP_TO_EDGE);
             // 36064 + i: i = 0 gives 36064 and i = 1 gives 36065, the first and second colour
             // attachments.
             this.drawBuffers[i] = i + 36064;
-            GLES20.glFramebufferTexture2D(36160, this.drawBuffers[i], 3553, this.textures[i], 0);
+            GLES20.glFramebufferTexture2D(GLES20.GL_FRAMEBUFFER, this.drawBuffers[i], GLES20.GL_TEXTURE_2D, this.textures[i], 0);
         }
         GLES30.glDrawBuffers(2, this.drawBuffers, 0);
-        GLES20.glBindFramebuffer(36160, this.ids[1]);
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, this.ids[1]);
     }
 
     public final void releaseFrameBuffer() {
