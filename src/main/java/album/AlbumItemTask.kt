@@ -135,7 +135,7 @@ class AlbumItemTask(
                         return
                     }
                     bitmapTexture.prepare()
-                    GLES20.glActiveTexture(33987)
+                    GLES20.glActiveTexture(GLES20.GL_TEXTURE3)
                     var textureId = bitmapTexture.texture2Id
                     val identityMatrix = GlUtil.IDENTITY_MATRIX
                     if (textureId == -1) {

@@ -522,7 +522,7 @@ class PageTaskRunnable(
                         throw RuntimeException("???")
                     }
                     GLES20.glFlush()
-                    GLES30.glWaitSync(slot.fenceSync, 0, -1L)
+                    GLES30.glWaitSync(slot.fenceSync, 0, GLES30.GL_TIMEOUT_IGNORED)
                     GLES30.glDeleteSync(slot.fenceSync)
                     slot.fenceSync = 0L
                 }

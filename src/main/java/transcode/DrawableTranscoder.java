@@ -49,7 +49,7 @@ public final class DrawableTranscoder implements ResourceTranscoder {
     // Creates a 1x1 offscreen pbuffer surface with an OpenGL ES 2 context and makes it current.
     public void initEgl() {
         EGLContext shareContext = EGL14.EGL_NO_CONTEXT;
-        Object display = EGL14.eglGetDisplay(0);
+        Object display = EGL14.eglGetDisplay(EGL14.EGL_DEFAULT_DISPLAY);
         this.eglDisplay = display;
         int[] version = new int[2];
         // Major and minor version go into slots 0 and 1 of the same array.

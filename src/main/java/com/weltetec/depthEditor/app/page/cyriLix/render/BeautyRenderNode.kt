@@ -532,7 +532,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
     override fun onRelease() {
         // 36160 is GL_FRAMEBUFFER. Binding 0 returns drawing to the default framebuffer before the
         // node's GL objects are released.
-        GLES20.glBindFramebuffer(36160, 0)
+        GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0)
         colorOverrideDrawer?.release()
         colorOverrideDrawer = null
         vssProcessor?.close()
