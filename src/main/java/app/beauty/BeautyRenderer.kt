@@ -220,20 +220,20 @@ class BeautyRenderer {
     fun release() {
         val quad = Optional.ofNullable(smoothingFilterA).value
         if (quad != null) {
-            (quad as QuadFilter).release()
+            quad.release()
         }
         Optional.ofNullable(teethFilter).ifPresent(TypeSwitchHandler(22))
         Optional.ofNullable(eyeBagFilter).ifPresent(NodeLinkReleaser(16))
         Optional.ofNullable(nasolabialFilter).ifPresent(NodeLinkCallbacks(22))
         val eyes = Optional.ofNullable(eyesBrightenFilter).value
         if (eyes != null) {
-            (eyes as MaskFilter).release()
+            eyes.release()
         }
         val lips = Optional.ofNullable(lipsBrightenFilter).value
         if (lips != null) {
             // This state owns a mask texture id that is deleted directly, besides its three
             // passes.
-            val f = lips as FilterState
+            val f = lips
             f.curveProgram.release()
             f.mergeFilter.release()
             f.blendShader.release()
@@ -242,36 +242,36 @@ class BeautyRenderer {
         Optional.ofNullable(skinTextureFilter).ifPresent(CallbackDispatcher2(16))
         val smooth = Optional.ofNullable(smoothFilter).value
         if (smooth != null) {
-            (smooth as FilterResources).release()
+            smooth.release()
         }
         Optional.ofNullable(highlightMatteFilter).ifPresent(n_2(23))
         Optional.ofNullable(colorFilter).ifPresent(FrameLinkReleaser(19))
         Optional.ofNullable(whiteBalanceFilter).ifPresent(CallbackDispatcher2(15))
         val acne = Optional.ofNullable(acneFilter).value
         if (acne != null) {
-            (acne as FaceMorphRenderer).release()
+            acne.release()
         }
         Optional.ofNullable(contrastFilter).ifPresent(n_2(22))
         Optional.ofNullable(clarityFilter).ifPresent(FrameLinkReleaser(18))
         val saturation = Optional.ofNullable(saturationFilter).value
         if (saturation != null) {
-            (saturation as OpacityFilter).release()
+            saturation.release()
         }
         val exposure = Optional.ofNullable(exposureFilter).value
         if (exposure != null) {
-            (exposure as ContrastFilter).release()
+            exposure.release()
         }
         val copy = Optional.ofNullable(copyFilter).value
         if (copy != null) {
-            (copy as TextureDrawer).release()
+            copy.release()
         }
         val warp = Optional.ofNullable(warpFilter).value
         if (warp != null) {
-            (warp as MaskedQuadFilter).release()
+            warp.release()
         }
         val softLight = Optional.ofNullable(softLightFilter).value
         if (softLight != null) {
-            softLight as SoftLightFilter
+            softLight
         }
         val texture = Optional.ofNullable(null).value
         if (texture != null) {
@@ -279,7 +279,7 @@ class BeautyRenderer {
         }
         val blurStage = Optional.ofNullable(blurStageHolder).value
         if (blurStage != null) {
-            (blurStage as GaussianBlur).release()
+            blurStage.release()
         }
         blurStageHolder = null
         if (overlayFilter != null) {

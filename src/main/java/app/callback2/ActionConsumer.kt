@@ -32,8 +32,8 @@ class ActionConsumer(val target: Any?, val count: Int) : Consumer<Any?> {
                 // shifted by two, so pageIndex 4 reads entry 2. A null itemList throws.
                 if (pageIndex > 3) {
                     val page = controller.pageViews.get(pageIndex) as CameraGuidePageView
-                    page.guideData = state.getPagesWithSelection()[state.pageIndex - 2] as GuidePageData
-                    val items = (state.getPagesWithSelection()[state.pageIndex - 2] as GuidePageData).itemList!!
+                    page.guideData = state.getPagesWithSelection()[state.pageIndex - 2]
+                    val items = state.getPagesWithSelection()[state.pageIndex - 2].itemList!!
                     val adapter = page.adapter
                     // Without an adapter, only the page's guide data is updated.
                     if (adapter != null) {

@@ -162,7 +162,7 @@ class ClickDispatcher(
                 controller.dirty = false
                 val model = controller.getToningModel().list.get(
                     controller.getToningModel().getIndexById(controller.getCurrentTimestamp())
-                ) as PrinoNexPointModel
+                )
                 // The copied point is a new PrinoNexPointModel built from the currently
                 // selected one.
                 controller.copiedPoint = PrinoNexPointModel(model)

@@ -173,7 +173,7 @@ class ClickDispatcher2(val target: Any,
                 // the coupon state's pageContext must be a NewHomePageContext.
                 if (view == binding.clContainer) {
                     val couponState = countdown.couponState!!
-                    val homePageContext = couponState.pageContext as NewHomePageContext
+                    val homePageContext = couponState.pageContext
                     val popupController = homePageContext.festivalPopupController
                     // The flag is set before SCALE is dispatched, so the change is already in
                     // place when the event is sent.

@@ -39,7 +39,7 @@ class BottomMenuPage : Panel<PanelState>() {
             PageEditMainBottomMenuBinding.inflate(LayoutInflater.from(parent.context), parent, true)
         (page as EditModeController?)?.pendingModes?.let {
             binding?.let { b ->
-                val scroll = b.root as? HorizontalScrollView
+                val scroll = b.root
                 // If the root is not a HorizontalScrollView holding a LinearLayout, the inflated
                 // order is kept as is.
                 val container = scroll?.getChildAt(0) as? LinearLayout ?: return@let

@@ -35,7 +35,7 @@ class OverlayScrollListener(
             val first = o.overlayLayoutManager!!.findFirstVisibleItemPosition()
             val last = o.overlayLayoutManager!!.findLastVisibleItemPosition()
             // The middle visible item is used: first 4 and last 10 pick item 7.
-            val overlay = adapter.items[(last + first) / 2] as Overlay?
+            val overlay = adapter.items[(last + first) / 2]
             if (overlay != null) {
                 o.scrollToOverlay(overlay.packId)
             }

@@ -221,7 +221,7 @@ class OverlayTunePage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageConte
                         pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)
                     }
                     2 -> {
-                        (pageContext.getActivity() as EditActivity?)?.let {
+                        pageContext.getActivity()?.let {
                             ToastUtils.showLong(it.getString(2131889562))
                         }
                         pageContext.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)

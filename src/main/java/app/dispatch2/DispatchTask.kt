@@ -250,12 +250,12 @@ class DispatchTask(
                 if (dataList != null) {
                     val dataIterator = dataList.iterator()
                     while (dataIterator.hasNext()) {
-                        val group = dataIterator.next() as BraviNorGroupBean
+                        val group = dataIterator.next()
                         val items = group.presetItems
                         if (items != null) {
                             val itemIterator = items.iterator()
                             while (itemIterator.hasNext()) {
-                                val item = itemIterator.next() as BraviNorListBean2
+                                val item = itemIterator.next()
                                 if (item.versionCode != null) {
                                     val version = item.versionCode!!.toInt()
                                     if (version > AppInfo.getVersionCode()) {

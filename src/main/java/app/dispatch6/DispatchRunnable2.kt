@@ -213,7 +213,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
             20 -> {
                 val pc = target as CameraAlbumPageContext
                 pc.activity?.let { act ->
-                    if (!(act as CameraAlbumActivity).isFinishing && !(pc.activity as CameraAlbumActivity).isDestroyed) {
+                    if (!act.isFinishing && !(pc.activity as CameraAlbumActivity).isDestroyed) {
                         pc.loadingState.hide()
                         ToastUtils.show(R.string.networkError)
                         // Select-all is cleared before UPDATE so the redraw shows the deselected
@@ -242,7 +242,7 @@ class DispatchRunnable2(val target: Any, val kind: Int) : Runnable {
             23 -> {
                 val presenter = target as AlbumPreviewController2
                 (presenter.pageContext as PortfolioPageContext).toolbarState.hide()
-                (presenter.pageContext as PortfolioPageContext).bottomBar.schedule()
+                presenter.pageContext.bottomBar.schedule()
             }
             24 -> (target as ActionHandler).handle()
             25 -> (target as PreviewDisplayView).playLivePhoto()

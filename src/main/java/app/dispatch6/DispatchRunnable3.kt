@@ -420,7 +420,7 @@ class DispatchRunnable3(
 
                 // The cast is nullable, so a null activity is skipped, but a non-null activity of
                 // another type throws.
-                val settingActivity = arg.getActivity() as CameraSettingActivity?
+                val settingActivity = arg.getActivity()
 
                 if (settingActivity != null) {
                     LocationHelper.LocationHolder.INSTANCE.startLocationUpdates(settingActivity)

@@ -167,7 +167,7 @@ class DispatchRunnable4(
             18 -> {
                 val p = target as CameraAlbumPreviewPresenter
                 (p.pageContext as PortfolioPageContext).toolbarState.hide()
-                (p.pageContext as PortfolioPageContext).bottomBar.schedule()
+                p.pageContext.bottomBar.schedule()
             }
             19 -> {
                 val cp = target as AlbumPreviewController2

@@ -76,7 +76,7 @@ class RoutedCallback(val target: Any, val idx: Int) : Step, TuneParamAdapter.OnI
 
     override fun onSelect(model: _2ndLMenuTuneBaseParamsTabConfigModel?) {
         val tuneMenu = target as ParamTuneMenu
-        (tuneMenu.callback as ParamTuneMenuCallback?)?.let {
+        tuneMenu.callback?.let {
             it.onTabConfigSelected(model)
         }
     }

@@ -199,7 +199,7 @@ class TaskRunnable5(
                         }
                         AppStorage.store.putInt("save_times", newSaveTimes)
                     }
-                    (presenter.pageContext as CameraAlbumPageContext).timerController.schedule()
+                    presenter.pageContext.timerController.schedule()
                 }
             }
 

@@ -363,7 +363,7 @@ class RunnableDispatcher(
             20 -> {
                 val model = target as EditModeController
                 val loadedProject = argument as PrjFileModel
-                model.pageContext as BaseEditPageContext
+                model.pageContext
                 loadedProject.renderModel.getApertureModel().getFocus()
             }
             21 -> {

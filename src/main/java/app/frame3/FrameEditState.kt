@@ -301,7 +301,7 @@ class FrameEditState(
         val arrayList = ArrayList<ToolTab?>()
         for (str in tabIds) {
             // An id missing from tabsById adds a null entry, which tabList accepts.
-            arrayList.add(ToolTab.tabsById[str] as ToolTab?)
+            arrayList.add(ToolTab.tabsById[str])
         }
         tabList.setItems(arrayList, MultiCallback(7) as app.func.Mapper<ToolTab?, ToolTab?>)
         // No tabs, or a null first entry, leave currentTabId as "", so selectTabState below

@@ -107,7 +107,7 @@ class FrameSecondLevelMenu : BaseDrateTecView<FrameEditState>() {
     companion object {
         @JvmStatic
         fun onButtonClick(page: FrameSecondLevelMenu, view: View) {
-            val frameState = page.state as FrameEditState?
+            val frameState = page.state
             if (frameState != null) {
                 val menuBinding = page.binding!!
                 val ivCancel = menuBinding.ivCancel

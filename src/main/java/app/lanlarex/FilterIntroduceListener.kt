@@ -12,7 +12,7 @@ class FilterIntroduceListener(@JvmField val viewOwner: FilterIntroducePage) :
      * The swipe is reported even when the bean is null.
      */
     override fun onItemSwiped(introduceViewBean: FilterIntroduceBean?) {
-        val bean = introduceViewBean as FilterIntroduceBean?
+        val bean = introduceViewBean
         viewOwner.viewModel.handleAction(CameraAction2.FilterIntroduceSwiped)
     }
 

@@ -195,9 +195,9 @@ class LanvaVoMenuController {
                                 stack.add(op)
                             } else if (lastOp == null) {
                                 stack.add(op)
-                                lastOp = op as LanvaVoOp
+                                lastOp = op
                             } else {
-                                lastOp.afterModel.copyValueFrom((op as LanvaVoOp).afterModel)
+                                lastOp.afterModel.copyValueFrom(op.afterModel)
                             }
                         }
                         opManager.undoList.clear()

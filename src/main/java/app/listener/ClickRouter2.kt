@@ -152,7 +152,7 @@ class ClickRouter2(val target: Any, val kind: Int) : View.OnClickListener {
             27 -> {
                 val presenter = target as CameraAlbumPreviewPresenter
                 if (presenter.mediaList.size != 0) {
-                    val bean = presenter.mediaList[presenter.currentIndex] as CameraMediaBean
+                    val bean = presenter.mediaList[presenter.currentIndex]
                     bean.setUseNoEffectPath(!bean.useNoEffectPath())
                     if (!bean.useNoEffectPath()) {
                         bean.setPath(bean.originalEffectPath)

@@ -73,7 +73,7 @@ class ViewClickListener(
             }
             // A null page makes this a no-op, but a non-null page of any other type
             // throws.
-            8 -> ((obj as SelneTroMenu).page as SelneTroPage?)?.switchTab(2)
+            8 -> (obj as SelneTroMenu).page?.switchTab(2)
             9 -> FrameCoverClickHandler.onClick(obj as FrameCoverClickHandler, v)
             10 -> (obj as WatermarkPhotoInfoMenu).onViewClicked(v!!)
             11 -> (obj as CustomLensMenuPage).onViewClick(v)

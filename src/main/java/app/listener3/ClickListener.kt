@@ -243,7 +243,7 @@ class ClickListener(val target: Any, val kind: Int) : View.OnClickListener {
                 val binding = (target as DslrBottomAreaFragment).binding
                 // Any clProject scale other than exactly 1.0 is sent as jpgRaw true.
                 val jpgRaw = !(binding.clProject.getScaleX() == 1.0f)
-                val vm2 = (target as DslrBottomAreaFragment).dslrViewModel
+                val vm2 = target.dslrViewModel
                 vm2.dispatch(AlbumAction.JumpToAlbumPageAction(jpgRaw))
             }
             18 -> {

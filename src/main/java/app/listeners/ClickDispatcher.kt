@@ -113,7 +113,7 @@ class ClickDispatcher(
                 // The holder's layout position indexes tuneParamsList, so the list must be in the
                 // adapter's row order; a position outside the list throws, and an id not matched
                 // below opens nothing.
-                val paramsId = (TuneParamsConfig.tuneParamsList[holder.layoutPosition] as TuneParamsListItemInfo).paramsId
+                val paramsId = TuneParamsConfig.tuneParamsList[holder.layoutPosition].paramsId
                 val page = mEdit.pageContext
                 // Open the tune page that belongs to the tapped parameter
                 when (paramsId) {

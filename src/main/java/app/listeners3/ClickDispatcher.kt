@@ -217,10 +217,10 @@ class ClickDispatcher(val receiver: Any, val mode: Int) : View.OnClickListener {
                     if (string != null) {
                         makeupMenuPage.needsRefresh = true
                         ToastUtils.show(R.string.portrait_makeup_reset_tip)
-                        val pairMap = makeupMenuPage.makeupModel.makeupArgs.get(makeupMenuPage.getSafeFaceIndex()) as MakeupPairMap?
+                        val pairMap = makeupMenuPage.makeupModel.makeupArgs.get(makeupMenuPage.getSafeFaceIndex())
                         pairMap?.pairMap?.remove(string)
                         if (TextUtils.equals(string, MakeupCatalog.LIPSTICK)) {
-                            (makeupMenuPage.makeupModel.makeupArgs.get(makeupMenuPage.getSafeFaceIndex()) as MakeupPairMap?)?.pairMap?.remove(MakeupCatalog.LIPSTICK_TEXTURE)
+                            makeupMenuPage.makeupModel.makeupArgs.get(makeupMenuPage.getSafeFaceIndex())?.pairMap?.remove(MakeupCatalog.LIPSTICK_TEXTURE)
                         }
                         makeupMenuPage.openBeautyPanel()
                         makeupMenuPage.applyPendingEdit()

@@ -62,12 +62,12 @@ class WatermarkSettingsState(pageContext: BasePageContext<*>) {
     fun updatePreviewSize() {
         if (pageContext is BaseSaveWithWatermarkPageContext) {
             val activity = pageContext.activity ?: return
-            if ((activity as BaseSaveWithWatermarkActivity).isFinishing) return
+            if (activity.isFinishing) return
             if (activity.isDestroyed) return
         }
         if (pageContext is BaseCameraSettingPageContext) {
             val activity = pageContext.activity ?: return
-            if ((activity as CameraSettingActivity).isFinishing) return
+            if (activity.isFinishing) return
             if (activity.isDestroyed) return
         }
         // Zero width or height means the preview size has not been set yet.

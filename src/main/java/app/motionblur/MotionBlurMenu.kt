@@ -308,7 +308,7 @@ class MotionBlurMenu(pageContext: BaseEditPageContext) :
      */
     override fun syncMaskSelection() {
         super.syncMaskSelection()
-        val configs = paramConfigs as ArrayList<_2ndLMenuTuneBaseParamsTabConfigModel>?
+        val configs = paramConfigs
         if (configs != null && !configs.isEmpty()) {
             setCurrentConfig(configs[0])
         }

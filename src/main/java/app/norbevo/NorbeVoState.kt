@@ -118,7 +118,7 @@ class NorbeVoState(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pageCo
      * guard for a negative safeFaceIndex.
      */
     fun setBeautyValue(progress: Int) {
-        (tuneBeautyModel2.beautyArgs[getSafeFaceIndex()] as TuneBeautyModel.TuneSinglePersonBeautyArg)
+        tuneBeautyModel2.beautyArgs[getSafeFaceIndex()]
             .customArgs[beautyArgKey] = (progress / 100.0F)
     }
 
@@ -130,7 +130,7 @@ class NorbeVoState(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pageCo
         return if(getSafeFaceIndex() < 0){
             "0"
         }else{
-            val float: Float? = (tuneBeautyModel2.beautyArgs[getSafeFaceIndex()] as TuneBeautyModel.TuneSinglePersonBeautyArg)
+            val float: Float? = tuneBeautyModel2.beautyArgs[getSafeFaceIndex()]
                 .customArgs[beautyArgKey]
             return ((float ?: 0.0F) * 100.0F).roundToInt().toString()
         }
@@ -146,7 +146,7 @@ class NorbeVoState(pageContext: BaseEditPageContext) : PortraitBeautyMenu(pageCo
             return true
         }
 
-        val float: Float? = (tuneBeautyModel2.beautyArgs[getSafeFaceIndex()] as TuneBeautyModel.TuneSinglePersonBeautyArg)
+        val float: Float? = tuneBeautyModel2.beautyArgs[getSafeFaceIndex()]
             .customArgs[beautyArgKey]
         if (float == null || (float * 100.0F).roundToInt() == 0) {
             return true

@@ -50,7 +50,7 @@ class ResultConsumer(val target: Any, val caseId: Int) : Consumer<Any?> {
                     // retry until the state update is applied
                     do {
                         val current = flow.value
-                    } while (!flow.compareAndSet(current, (current as ShowViewState).copy(show = false)))
+                    } while (!flow.compareAndSet(current, current.copy(show = false)))
                 }
             }
             2 -> { // collect vignette params by key
@@ -68,7 +68,7 @@ class ResultConsumer(val target: Any, val caseId: Int) : Consumer<Any?> {
                     // retry until the state update is applied
                     do {
                         val current = flow.value
-                    } while (!flow.compareAndSet(current, (current as ShowViewState).copy(show = false)))
+                    } while (!flow.compareAndSet(current, current.copy(show = false)))
                     // The toast is shown only after the loop has ended.
                     ToastUtils.show(R.string.magic_enhance_429)
                 }

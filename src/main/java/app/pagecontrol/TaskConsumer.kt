@@ -78,7 +78,7 @@ class TaskConsumer(
                     do {
                         val value = viewStateFlow.value
                         val expected = value
-                    } while (!viewStateFlow.compareAndSet(expected, (value as ShowViewState).copy(show = false)))
+                    } while (!viewStateFlow.compareAndSet(expected, value.copy(show = false)))
                 }
             }
             4 -> {

@@ -182,7 +182,7 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
         val adjustValues = this.adjustValues
         if (pointIndex != -1) {
             adjustValues.adjustValues =
-                (model.list[pointIndex] as PrinoNexPointModel).adjustRenderArgs.adjustValuesMap
+                model.list[pointIndex].adjustRenderArgs.adjustValuesMap
         } else {
             adjustValues.adjustValues = null
         }
@@ -194,7 +194,7 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
         val model = this.model
         val pointIndex = model.getIndexById(selectedPointId)
         if (pointIndex != -1) {
-            val pointModel = model.list[pointIndex] as PrinoNexPointModel
+            val pointModel = model.list[pointIndex]
             return pointModel
         }
         return null
@@ -212,7 +212,7 @@ class PrinoNexPresenter(pageContext: BaseEditPageContext) : BaseTuneMenu(pageCon
             this.selectedPointId = -1
         }
         if (this.selectedPointId == -1L && !model.list.isEmpty()) {
-            this.selectedPointId = (model.list[0] as PrinoNexPointModel).id
+            this.selectedPointId = model.list[0].id
         }
         return this.selectedPointId
     }

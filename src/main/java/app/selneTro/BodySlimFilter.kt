@@ -256,11 +256,11 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
                     params[800] ?: 0f,
                     1.0f,
                     2.0f,
-                    this.shapeInfoCache.shapeInfo as ShapeInfo,
+                    this.shapeInfoCache.shapeInfo,
                     600
                 )
 
-                (this.shapeInfoCache.shapeInfo as ShapeInfo).disableCrop = true
+                this.shapeInfoCache.shapeInfo.disableCrop = true
                 texture = this.shapeInfoCache.adjustShapeAt(i, texture, DalnoZaUtils.faceArr)!!
             }
         }
@@ -271,8 +271,8 @@ class BodySlimFilter(context: ReLensAppProcessContext, nodeId: String) :
             val persons = arrayOfNulls<PersonPose>(bodyCount)
 
             for (j in 0..<this.bodyModel.bodyCount) {
-                val p = this.bodyModel.bodyPoint[j] as FloatArray
-                val c = this.bodyModel.bodyConfidences[j] as FloatArray
+                val p = this.bodyModel.bodyPoint[j]
+                val c = this.bodyModel.bodyConfidences[j]
                 persons[j] = PersonPose(p, c)
             }
 

@@ -108,7 +108,7 @@ class MakeupPenRenderNode(context: ReLensAppProcessContext) : ImportNodeBase<Nod
     /**
      * Built once with the node; createOutput hands back this same instance on every call.
      */
-    val renderState = PenRenderState(Supplier2 { (context as ReLensAppProcessContext).environment.context })
+    val renderState = PenRenderState(Supplier2 { context.environment.context })
 
     override fun createOutput(): NodeOutput<*> {
         return renderState

@@ -440,7 +440,7 @@ class LightTunePage : ParamTuneMenu {
                 // later restores exactly these values.
                 val allRenderArgs = allRenderArgs
                 var value: Double?
-                value = allRenderArgs.getAdjustValuesMap()[1L] as Double?
+                value = allRenderArgs.getAdjustValuesMap()[1L]
                 if (value == null) {
                     value = 50.0
                 }
@@ -448,22 +448,22 @@ class LightTunePage : ParamTuneMenu {
                 // 1, 0, 8, 9, 5). applyManualValues reads the array in this same order, so the two
                 // must change together.
                 savedAiValues[0] = value
-                value = allRenderArgs.getAdjustValuesMap()[0L] as Double?
+                value = allRenderArgs.getAdjustValuesMap()[0L]
                 if (value == null) {
                     value = 50.0
                 }
                 savedAiValues[1] = value
-                value = allRenderArgs.getAdjustValuesMap()[8L] as Double?
+                value = allRenderArgs.getAdjustValuesMap()[8L]
                 if (value == null) {
                     value = 50.0
                 }
                 savedAiValues[2] = value
-                value = allRenderArgs.getAdjustValuesMap()[9L] as Double?
+                value = allRenderArgs.getAdjustValuesMap()[9L]
                 if (value == null) {
                     value = 50.0
                 }
                 savedAiValues[3] = value
-                value = allRenderArgs.getAdjustValuesMap()[5L] as Double?
+                value = allRenderArgs.getAdjustValuesMap()[5L]
                 if (value == null) {
                     value = 50.0
                 }

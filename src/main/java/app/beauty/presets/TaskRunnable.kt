@@ -234,7 +234,7 @@ class TaskRunnable(val target: Any, val taskId: Int) : Runnable, LoadListener {
                 // The listener map is read only on the main thread. A task id with no listener is
                 // ignored.
                 ThreadUtil.assertMainThread()
-                val taskListener = DepthServerManager.listeners.get(depthServerTask.id) as DepthServerManager.TaskListener?
+                val taskListener = DepthServerManager.listeners.get(depthServerTask.id)
                 if (taskListener != null) {
                     taskListener.onTaskChanged(depthServerTask)
                 }

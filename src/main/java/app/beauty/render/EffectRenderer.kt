@@ -451,53 +451,53 @@ abstract class EffectRenderer(val fboPool: FramebufferManager) {
             return FlashHelper.fitQuotient(rawValue ?: 0.0f, 1.0f, 2.0f, beautyScale)
         }
 
-        val lShapeInfo = processor.shapeInfo as ShapeInfo
+        val lShapeInfo = processor.shapeInfo
         lShapeInfo.updateIntensity(113, scaleShape(beautyCustomArgs[113]))
-        val lShapeInfo2 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo2 = processor.shapeInfo
         lShapeInfo2.updateIntensity(106, scaleShape(beautyCustomArgs[106]))
-        val lShapeInfo3 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo3 = processor.shapeInfo
         lShapeInfo3.updateIntensity(110, scaleShape(beautyCustomArgs[110]))
-        val lShapeInfo4 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo4 = processor.shapeInfo
         lShapeInfo4.updateIntensity(105, scaleShape(beautyCustomArgs[105]))
-        val lShapeInfo5 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo5 = processor.shapeInfo
         lShapeInfo5.updateIntensity(101, scaleShape(beautyCustomArgs[101]))
-        val lShapeInfo6 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo6 = processor.shapeInfo
         lShapeInfo6.updateIntensity(104, scaleShape(beautyCustomArgs[104]))
-        val lShapeInfo7 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo7 = processor.shapeInfo
         lShapeInfo7.updateIntensity(107, scaleShape(beautyCustomArgs[107]))
-        val lShapeInfo8 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo8 = processor.shapeInfo
         lShapeInfo8.updateIntensity(108, scaleShape(beautyCustomArgs[108]))
-        val lShapeInfo9 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo9 = processor.shapeInfo
         lShapeInfo9.updateIntensity(111, scaleShape(beautyCustomArgs[111]))
-        val lShapeInfo10 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo10 = processor.shapeInfo
         lShapeInfo10.updateIntensity(204, scaleShape(beautyCustomArgs[204]))
-        val lShapeInfo11 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo11 = processor.shapeInfo
         lShapeInfo11.updateIntensity(206, scaleShape(beautyCustomArgs[206]))
-        val lShapeInfo12 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo12 = processor.shapeInfo
         lShapeInfo12.updateIntensity(300, scaleShape(beautyCustomArgs[300]))
-        val lShapeInfo13 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo13 = processor.shapeInfo
         lShapeInfo13.updateIntensity(303, scaleShape(beautyCustomArgs[303]))
-        val lShapeInfo14 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo14 = processor.shapeInfo
         lShapeInfo14.updateIntensity(401, scaleShape(beautyCustomArgs[401]))
-        val lShapeInfo15 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo15 = processor.shapeInfo
         lShapeInfo15.updateIntensity(406, scaleShape(beautyCustomArgs[406]))
-        val lShapeInfo16 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo16 = processor.shapeInfo
         lShapeInfo16.updateIntensity(600, scaleShape(beautyCustomArgs[600]))
-        val lShapeInfo17 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo17 = processor.shapeInfo
         lShapeInfo17.updateIntensity(102, scaleShape(beautyCustomArgs[102]))
-        val lShapeInfo18 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo18 = processor.shapeInfo
         lShapeInfo18.updateIntensity(103, scaleShape(beautyCustomArgs[103]))
-        val lShapeInfo19 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo19 = processor.shapeInfo
         lShapeInfo19.updateIntensity(114, scaleShape(beautyCustomArgs[114]))
-        val lShapeInfo20 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo20 = processor.shapeInfo
         lShapeInfo20.updateIntensity(203, scaleShape(beautyCustomArgs[203]))
-        val lShapeInfo21 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo21 = processor.shapeInfo
         lShapeInfo21.updateIntensity(201, scaleShape(beautyCustomArgs[201]))
-        val lShapeInfo22 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo22 = processor.shapeInfo
         lShapeInfo22.updateIntensity(407, scaleShape(beautyCustomArgs[407]))
-        val lShapeInfo23 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo23 = processor.shapeInfo
         lShapeInfo23.updateIntensity(400, scaleShape(beautyCustomArgs[400]))
-        val lShapeInfo24 = processor.shapeInfo as ShapeInfo
+        val lShapeInfo24 = processor.shapeInfo
         // Key 412 is scaled linearly and skips scaleAverage.
         lShapeInfo24.updateIntensity(412, (beautyCustomArgs[412] ?: 0.0f) * beautyScale)
         return processor.adjustShape(inputTexture, faceFrameSequence)!!

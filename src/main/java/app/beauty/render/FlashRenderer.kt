@@ -1037,7 +1037,7 @@ class FlashRenderer(val fboAdapter: FramebufferManager) {
                         (shapeRenderer.shapeInfo as ShapeInfo).copyValueFrom(shapeInfo)
                         // The flag is set after the copy, so whatever copyValueFrom brings for it
                         // is overridden.
-                        (shapeRenderer.shapeInfo as ShapeInfo).disableCrop = true
+                        shapeRenderer.shapeInfo.disableCrop = true
                         result2 = shapeRenderer.adjustShapeAt(
                             0,
                             result2,

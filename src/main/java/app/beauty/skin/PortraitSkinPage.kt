@@ -132,7 +132,7 @@ class PortraitSkinPage : BaseDrateTecView<PanelState>() {
                         return@run (getTuneBeautyModel().skinIntensity * 100f).roundToInt()
                     }
                     val itemsArgs = getTuneBeautyModel().beautyArgs[getSafeFaceIndex()]
-                    val customArg = (itemsArgs as TuneBeautyModel.TuneSinglePersonBeautyArg).customArgs[selectedIndex]
+                    val customArg = itemsArgs.customArgs[selectedIndex]
                     ((customArg ?: 0f) * 100f).roundToInt()
                 })
                 setDrawStartPoint(true)

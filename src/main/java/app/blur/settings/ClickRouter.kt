@@ -61,8 +61,8 @@ class ClickRouter(
                 // This is a persisted count of confirmed exits, read and written back plus one. It
                 // starts from 0 when the key is absent, so the first click stores 1. It is written
                 // before stop(), so the count is kept even if stopping throws.
-                val exitCount = (mmkvLazy.value as MMKV).getInt("SP_KEY_CLICK_LOADING_EXIT_TIME", 0) + 1
-                (mmkvLazy.value as MMKV).encode("SP_KEY_CLICK_LOADING_EXIT_TIME", exitCount)
+                val exitCount = mmkvLazy.value.getInt("SP_KEY_CLICK_LOADING_EXIT_TIME", 0) + 1
+                mmkvLazy.value.encode("SP_KEY_CLICK_LOADING_EXIT_TIME", exitCount)
                 state.stop()
                 Analytics.logEvent("景深_极致模式_上传中_确认取消")
             }

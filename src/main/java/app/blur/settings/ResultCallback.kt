@@ -47,7 +47,7 @@ class ResultCallback(
                     return
                 } else {
                     val lamaTaskClientResponse =
-                        lamaTaskResponse.results[serverTask.taskId] as LamaTaskClientResponse? ?: return
+                        lamaTaskResponse.results[serverTask.taskId] ?: return
                     Log.e("PortraitBodyProcessor", "launchResultAskLooper: lama  $lamaTaskClientResponse")
                     // Code 100 needs non-null data as well. With null data it falls to the next
                     // check.

@@ -18,7 +18,7 @@ class BeautyPanel {
     inner class BeautyAdapter(callback: BeautyItemDiffCallback) : ListAdapter<BeautyParamsData, BeautyAdapter.BeautyViewHolder>(callback) {
         // Binds the item at the position being bound
         override fun onBindViewHolder(holder: BeautyViewHolder, position: Int) {
-            val item = state.buildItemList()[position] as BeautyParamsData
+            val item = state.buildItemList()[position]
             holder.binding.apply {
                 tvBeauty.setText(item.titleResId)
                 ivIcon.setImageResource(item.iconResId)

@@ -47,7 +47,7 @@ class ClickHandler(
                 val state = beautyPanel.state
                 // The item is looked up from a freshly built list by the holder's current
                 // position, so it matches what is on screen at click time.
-                val item = state.buildItemList()[viewHolder.layoutPosition] as BeautyParamsData
+                val item = state.buildItemList()[viewHolder.layoutPosition]
                 // Clicks are ignored while the state is busy.
                 if (!state.isBusy) {
                     if (!state.canApplyBeauty()) {

@@ -361,7 +361,7 @@ class TaskRunnable(val taskId: Int, val target: Any?, val argument: Any?) : Runn
                         reader.loaded = true
                     }
                     // An id missing from the table yields no image name.
-                    val bean = reader.resInfoMap.get(argument) as ResInfoBean?
+                    val bean = reader.resInfoMap.get(argument)
                     if (bean == null) "" else bean.flareImgName
                 }
                 val url = BokehResManager.rootDir + flareImgName

@@ -342,7 +342,7 @@ class ClickRouter(
                 // read from the holder's current adapter position.
                 adapter.clickListener?.let {
                     val position = holder.adapterPosition
-                    val item = adapter.getItem(holder.adapterPosition) as _2ndLMenuTuneImportedLutModel
+                    val item = adapter.getItem(holder.adapterPosition)
                     (it as TuneLutItemHandler).onSelect(position, item)
                 }
             }

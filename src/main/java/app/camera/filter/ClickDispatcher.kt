@@ -222,7 +222,7 @@ class ClickDispatcher(val handlerId: Int, val owner: Any, val item: Any?) : View
                     // The position is read at click time, so it reflects the holder's current
                     // place in the list. Nothing happens when presenter is null.
                     val position = viewHolder.adapterPosition
-                    val model = getItem(viewHolder.adapterPosition) as _2ndLMenuTuneImportedLutModel
+                    val model = getItem(viewHolder.adapterPosition)
                     (it as TuneLutItemHandler).onSelect(position, model)
                 }
             }

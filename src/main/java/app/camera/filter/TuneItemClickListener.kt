@@ -30,8 +30,8 @@ class TuneItemClickListener(val owner: Any?, val type: Int, val container: Any?,
                 val panel = owner as SolvoVexPage2
                 val adapter = container as SolvoVexPage2.ItemAdapter
                 val holder = target as SolvoVexPage2.ItemAdapter.ItemViewHolder
-                val page = panel.page as SolvoVexPage
-                val item = adapter.currentList.getOrNull(holder.layoutPosition) as SolvoVexItem? ?: return
+                val page = panel.page
+                val item = adapter.currentList.getOrNull(holder.layoutPosition) ?: return
                 // `beginEdit` runs before the model is replaced and `applyPendingEdit` runs after
                 // it. Keep the replacement between the two.
                 page.beginEdit(2131889584)

@@ -67,7 +67,7 @@ class ClickDispatcher2(
                     // The position is read from layoutPosition at click time, so it reflects rows
                     // inserted or moved after binding.
                     val index = holder.layoutPosition
-                    val item = adapter.currentList.getOrNull(holder.layoutPosition) as _2ndLMenuTuneImportedLutModel? ?: return
+                    val item = adapter.currentList.getOrNull(holder.layoutPosition) ?: return
                     val panel = (listener as ImportedLutListener).panel
                     RecyclerScroller.scrollToPosition(panel.binding.rvLut, index)
                     // Category -4 is selected first. Its position in the category list is then

@@ -62,12 +62,12 @@ class CameraTiltState(val host: CameraTopMenuController) {
                 // values is copied because the framework may reuse the event's array.
                 this@CameraTiltState.gravity = CameraTiltState.lowPass(
                     this@CameraTiltState,
-                    event.values.clone() as FloatArray, this@CameraTiltState.gravity
+                    event.values.clone(), this@CameraTiltState.gravity
                 )
             } else if (event.sensor.type == Sensor.TYPE_MAGNETIC_FIELD) {
                 this@CameraTiltState.geomagnetic = CameraTiltState.lowPass(
                     this@CameraTiltState,
-                    event.values.clone() as FloatArray, this@CameraTiltState.geomagnetic
+                    event.values.clone(), this@CameraTiltState.geomagnetic
                 )
             }
             // getRotationMatrix returns false when the two vectors give no usable matrix. No angle

@@ -57,14 +57,14 @@ class CameraAnimationUpdater(private val target: Any, private val type: Int) : V
                     (this.target as MaskEditTab).currentMaskInfo.lanvaVoModel.setShowMask(true)
                     PanelState.refreshPreview()
                 } else if (target > 80.0f && (this.target as MaskEditTab).currentTab == "TAB_ADJUST_COLOR") {
-                    (this.target as MaskEditTab).currentMaskInfo.lanvaVoModel.setShowMask(false)
+                    this.target.currentMaskInfo.lanvaVoModel.setShowMask(false)
                     PanelState.refreshPreview()
                 }
             }
             else -> {
                 (target as GestureViewServiceState).animValue = animation.animatedValue as Float
                 val scaleEvent = Event.EventPresets.SCALE
-                (target as GestureViewServiceState).pageContext.dispatchEvent(scaleEvent)
+                target.pageContext.dispatchEvent(scaleEvent)
             }
         }
     }

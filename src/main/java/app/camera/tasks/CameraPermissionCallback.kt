@@ -16,7 +16,7 @@ class CameraPermissionCallback(private val areaHolder: CameraAreaView2) : Permis
         if (granted.contains("android.permission.CAMERA")) {
             areaHolder.postCameraAction()
         } else {
-            val activity = areaHolder.pageContext.getActivity()!! as CameraActivity
+            val activity = areaHolder.pageContext.getActivity()!!
             ToastUtils.showTextWithOffset(
                 ToastUtils.maxWidth,
                 activity.getString(2131888896)

@@ -78,7 +78,7 @@ class CameraAlbumDeleteDialog {
                 val pageWindow =  dialog.host!!
                 val pageContext1 = pageWindow.pageContext
                 if (pageContext1 is CameraAlbumPageContext) {
-                    val pageContext = pageContext1 as CameraAlbumPageContext
+                    val pageContext = pageContext1
                     val albumAdapter = pageContext.albumAdapter!!
                     // Taken before clearSelection() so the items to delete are captured first.
                     val selectedItems = albumAdapter.getSelectedItems2()
@@ -118,7 +118,7 @@ class CameraAlbumDeleteDialog {
                 } else if (pageContext1 is PortfolioPageContext) {
                     // Same flow as the album branch, but the list is filtered by the selected
                     // category.
-                    val pageContext = pageContext1 as PortfolioPageContext
+                    val pageContext = pageContext1
                     val albumAdapter = pageContext.albumAdapter!!
                     val selectedItems = albumAdapter.getSelectedItems2()
                     albumAdapter.clearSelection()

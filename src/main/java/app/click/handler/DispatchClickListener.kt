@@ -22,7 +22,7 @@ class DispatchClickListener(
                 val cameraState = holder.outer.outer.zoomState
                 // A missing zoom entry for this level returns before currentLevel or the preview
                 // changes, so the click does nothing.
-                val levelRatio = cameraState.levelMap[position] as Float? ?: return
+                val levelRatio = cameraState.levelMap[position] ?: return
 
                 cameraState.currentLevel = position
 
@@ -55,7 +55,7 @@ class DispatchClickListener(
 
                     binding.vpPreset.setCurrentItem(presetIndex, true)
 
-                    val entry = page.presets[presetIndex] as BraviNorListBean2
+                    val entry = page.presets[presetIndex]
                     val action = CameraAction3.TurnThePresetIntroducePage(entry.id, entry.groupId)
                     page.viewModel.dispatch(action)
                 }

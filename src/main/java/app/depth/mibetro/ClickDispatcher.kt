@@ -57,7 +57,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
       }
       9 -> {
         val menu = target as com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroMenu
-        val page = menu.page as com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage?
+        val page = menu.page
         if (page != null) {
           // The history record is added before the selection changes.
           page.beginEdit(2131888548)
@@ -132,7 +132,7 @@ class ClickDispatcher(val target: Any, val kind: Int) : View.OnClickListener {
       24 -> (target as WhiteBalanceMenu).onViewClick(v)
       25 -> {
         val panel = target as mivetix.SolvoVexPage2
-        val page = panel.page as mivetix.SolvoVexPage
+        val page = panel.page
         page.beginEdit(2131889584)
         // Clears both modes and both param sets and turns the effect off before applying; VIP
         // state is refreshed after the edit is applied.

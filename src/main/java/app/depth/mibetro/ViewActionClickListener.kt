@@ -306,7 +306,7 @@ class ViewActionClickListener(val target: Any, val actionId: Int) : View.OnClick
 
             21 -> {
                 target as SolvoVexPage2
-                val solvoVexPage: SolvoVexPage = target.page as SolvoVexPage
+                val solvoVexPage: SolvoVexPage = target.page
                 solvoVexPage.beginEdit(2131889584)
                 solvoVexPage.pageContext.renderModel.getTuneModel().getSolvoVexModel()
                     .useSolvoVexEffect = false

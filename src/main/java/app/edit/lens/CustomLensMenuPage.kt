@@ -150,7 +150,7 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
             adapter.notifyDataSetChanged()
         }
         if (state is CustomLensMenu) {
-            val lensMenu = state as CustomLensMenu
+            val lensMenu = state
             // isSuppressed is mirrored into the adapter's editMode. Items are rebound with payload
             // 1 only when it flips.
             if (customAdapter.editMode != lensMenu.isSuppressed) {
@@ -223,7 +223,7 @@ class CustomLensMenuPage : BaseDrateTecView<PanelState>() {
                 }
             }
             if (state is CustomLensMenu) {
-                if ((state as CustomLensMenu).isSuppressed) {
+                if (state.isSuppressed) {
                     ivCancel.visibility = View.GONE
                     tvReset.visibility = View.GONE
                 } else {

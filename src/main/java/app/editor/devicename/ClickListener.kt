@@ -129,7 +129,7 @@ class ClickListener(target: Any?, type: Int) : View.OnClickListener {
             12 -> {
                 val sideSlideViewHolder: SideSlideViewHolder = context as SideSlideViewHolder
                 // A null state makes the click do nothing.
-                val sideSlidePresenter: SideSlidePresenter? = sideSlideViewHolder.state as SideSlidePresenter?
+                val sideSlidePresenter: SideSlidePresenter? = sideSlideViewHolder.state
                 if (sideSlidePresenter != null) {
                     sideSlidePresenter.refreshGuideState()
                     sideSlidePresenter.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)

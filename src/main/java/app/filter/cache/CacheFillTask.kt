@@ -323,7 +323,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
             16 -> {
                 first as SelneTroDetectLoadingLayer
                 second as PageEditTuneSelnetroDetectLoadingViewBinding
-                val result = (first.state as SelneTroCropController).computeCropRect()
+                val result = first.state.computeCropRect()
                 val containerParams = second.rlContainer.layoutParams as ViewGroup.MarginLayoutParams
                 // The float crop size is truncated to whole pixels. For example, 512.7 becomes
                 // 512.
@@ -398,7 +398,7 @@ class CacheFillTask(val taskId: Int, val first: Any?, val second: Any?) : Runnab
                 first.clGuide.setOnClickListener(ClickListener(second, 12))
                 val blurWidth = first.clBlur.width
                 val cameraWidth = first.clCamera.width
-                val presenter = second.state as SideSlidePresenter?
+                val presenter = second.state
                 if (null != presenter) {
                     presenter.blurPredicate =
                         BlurEdgePredicate(blurWidth)

@@ -33,7 +33,7 @@ class DebugSizeOverlay : PageViewHolder<PageEditDebugPreviewSizeOverlayBinding, 
         // A texture that is not set yet shows as 0 * 0.
         val width = sizeModel.sourceTexture?.width ?: 0
         val height = sizeModel.sourceTexture?.height ?: 0
-        (binding as PageEditDebugPreviewSizeOverlayBinding?)?.tvDebug?.text =
+        binding?.tvDebug?.text =
             FormatConsumer.buildMessage("图片尺寸:", width, " * ", height, " ~~")
     }
 }

@@ -20,7 +20,7 @@ class BriraRiaLoadingAnimator(pageContext: BasePageContext<*>) {
     var running = false
 
     init {
-        this.pageContext = pageContext as BasePageContext<*>
+        this.pageContext = pageContext
     }
 
     /**

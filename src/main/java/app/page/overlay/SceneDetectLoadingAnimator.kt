@@ -17,7 +17,7 @@ class SceneDetectLoadingAnimator(pageContext: BasePageContext<*>) {
     var running = false
 
     val pageContext: BasePageContext<*> =
-        pageContext as BasePageContext<*>
+        pageContext
 
     /**
      * Reached again through the posted runnables. The loop only stops once running is false.

@@ -264,7 +264,7 @@ class DispatchRunnable(
                 // that banner stays up for one extra interval.
                 if (NewHomePageContext.isSummerPromotionPeriod() &&
                     TextUtils.equals(
-                        (activity.pageContext.bannerList.get(currentItem) as HomeBanner).id,
+                        activity.pageContext.bannerList.get(currentItem).id,
                         "Summer Color"
                     ) &&
                     !activity.skipNextScroll
@@ -380,11 +380,11 @@ class DispatchRunnable(
                 val task = target as ServerTask
                 val resultSavePath = if (task is BGRemoveServerTask) {
                     PortraitTaskManager.getBgRemoveTaskPath(
-                        task as BGRemoveServerTask,
+                        task,
                         "result"
                     )
                 } else if (task is LamaServerTask) {
-                    PortraitTaskManager.getLamaTaskPath(task as LamaServerTask, "result")
+                    PortraitTaskManager.getLamaTaskPath(task, "result")
                 } else {
                     ""
                 }
@@ -602,7 +602,7 @@ class DispatchRunnable(
                                 // postData is assigned before the save result is checked. On a
                                 // failed save the task still carries these paths but ends in the
                                 // failure state.
-                                val taskTarget = task as BGRemoveServerTask
+                                val taskTarget = task
                                 taskTarget.postData = BGRemovePostData(
                                     cropJpgPath,
                                     uploadJpgPath,

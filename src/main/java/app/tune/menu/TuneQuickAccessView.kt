@@ -133,7 +133,7 @@ class TuneQuickAccessView {
         override fun onBindViewHolder(holder: GroupViewHolder, position: Int) {
             // Every section must be a TuneQuickAccessGroup; any other type throws
             // ClassCastException here.
-            val groupData = state.sections[position] as TuneQuickAccessGroup
+            val groupData = state.sections[position]
             holder.binding.tvGroupName.setText(groupData.groupNameResId)
 
             val list = groupData.itemList
