@@ -501,7 +501,7 @@ class CameraActivity : BasePageActivity() {
                             val filterName = run {
                                 if (TuneFilterModel.isImportedLut(filter.filterId)) {
                                     FilterLutRepository.findImportedLutById(filter.filterId)?.name
-                                        ?: (statePage.activity!! as CameraActivity).getString(2131888866)
+                                        ?: statePage.activity!!.getString(2131888866)
                                 } else {
                                     if (filter.filterId != -1) {
                                         val model = TuneFilterParamsLoader.instance.getParamsById(filter.filterId)
@@ -512,14 +512,14 @@ class CameraActivity : BasePageActivity() {
                                         val lens = modeCtrl.lensController
                                         if (lens.hasPresetSelected()) {
                                             val model = BraviNorConfig.instance.findPreset(lens.presetParamsKey)
-                                                ?: return@run (statePage.activity!! as CameraActivity).getString(2131886434)
+                                                ?: return@run statePage.activity!!.getString(2131886434)
                                             return@run PrjFileHelper.getStringByLanKey(model.paramsName)
                                         }
                                         if (lens.hasChangedParams()) {
-                                            return@run (statePage.activity!! as CameraActivity).getString(2131886435)
+                                            return@run statePage.activity!!.getString(2131886435)
                                         }
                                     }
-                                    (statePage.activity!! as CameraActivity).getString(2131886434)
+                                    statePage.activity!!.getString(2131886434)
                                 }
                             }
                             menuBinding.tvFilterName.text = filterName

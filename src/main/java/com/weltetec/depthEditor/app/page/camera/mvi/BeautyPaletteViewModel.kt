@@ -1706,7 +1706,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         do {
             val flow = dslrActivationState
             val value = flow.value
-        } while (!ViewHelpers.emitState(value as BaseShowViewState, true, flow, value))
+        } while (!ViewHelpers.emitState(value, true, flow, value))
         // Lets tryShowDslrVideoActivation skip its dialog for the same activity.
         activityRef.get()?.shownGuide = true
         return true
@@ -1730,7 +1730,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
         do {
             val flow = dslrVideoActivationState
             val value = flow.value
-        } while (!ViewHelpers.emitState(value as BaseShowViewState, true, flow, value))
+        } while (!ViewHelpers.emitState(value, true, flow, value))
         return true
     }
 
@@ -2421,7 +2421,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     // Retries until the compare-and-set succeeds against the value just read, so a
                     // concurrent update cannot be overwritten.
                     val expected = portraitActivationState.value
-                } while (!ViewHelpers.emitState(expected as BaseShowViewState, true, portraitActivationState, expected))
+                } while (!ViewHelpers.emitState(expected, true, portraitActivationState, expected))
                 // Persisted after the state change so the bottom activation is shown only once.
                 SpHelper.putValue(true, "SP_KEY_HAS_SHOW_PORTRAIT_BOTTOM_ACTIVATION")
             }

@@ -1222,7 +1222,7 @@ class CameraAreaView2(
     }
 
     fun isPageFinishing(): Boolean {
-        val activity: Activity? = pageContext.activity as CameraActivity?
+        val activity: Activity? = pageContext.activity
         return activity == null || activity.isFinishing || activity.isDestroyed
     }
 

@@ -172,7 +172,7 @@ class ZenteRioView : FrameLayout {
         val videoSaveState = denoiseLoadingController.state as DenoiseLoadingState
         // A dismissed video-save setting hides the tip even while the state reports visible.
         if (videoSaveState.page.model.settings.videoSaveTip.dismissed || !videoSaveState.visible) {
-            val videoSaveBinding = denoiseLoadingController.binding as PageCameraZenteRioVideoSaveBinding?
+            val videoSaveBinding = denoiseLoadingController.binding
             if (videoSaveBinding != null) {
                 videoSaveRoot.removeView(videoSaveBinding.root)
                 denoiseLoadingController.binding = null

@@ -19,8 +19,8 @@ class BitmapPairConsumer(
 ) : BiConsumer<Bitmap, Bitmap> {
 
     override fun accept(t: Bitmap?, u: Bitmap?) {
-        val effectBitmap = t as Bitmap?
-        val withoutEffectBitmap = u as Bitmap?
+        val effectBitmap = t
+        val withoutEffectBitmap = u
         fragment.lifecycleScope.launch(Dispatchers.Default) {
             // The save happens only if there is storage space and the effect bitmap is valid. The
             // bitmap without the effect may be null.

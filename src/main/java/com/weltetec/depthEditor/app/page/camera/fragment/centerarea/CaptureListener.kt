@@ -48,7 +48,7 @@ class CaptureListener(
                 fragment.cameraViewModel.handleAction(CameraAction4.StopRecordAction)
                 fragment.cameraViewModel.handleAction(CameraAction3.SetValueAction(2131886938))
             }
-            if ((event as CameraEvent4.RecordVideoEvent).liveMode && seconds >= 3) {
+            if (event.liveMode && seconds >= 3) {
                 fragment.cameraViewModel.handleAction(CameraAction4.EnterPreviewAction)
             }
         }

@@ -574,7 +574,7 @@ class CenterAreaFragment : Fragment() {
                                     if (lightId > 0) {
                                         // lights[lightId] must resolve to a LightModel; a missing
                                         // entry makes the cast throw.
-                                        val light = CameraFilterPresets.presetList[lightId] as LightModel
+                                        val light = CameraFilterPresets.presetList[lightId]
                                         lightShowBinding.ivNature.visibility = View.GONE
                                         lightShowBinding.ivThumb.visibility = View.VISIBLE
                                         lightShowBinding.ivThumb.setImageResource(light.thumbnail)

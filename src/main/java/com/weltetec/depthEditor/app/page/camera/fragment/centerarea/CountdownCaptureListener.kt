@@ -52,7 +52,7 @@ class CountdownCaptureListener(
             if (seconds > (eventHandler as CameraEvent4.RecordVideoEvent).canRecordTime) {
                 owner.getDslrViewModel().handleAction(CameraAction3.SetValueAction(R.string.dslr_toast_record_max_time_input))
             }
-            if ((eventHandler as CameraEvent4.RecordVideoEvent).liveMode) {
+            if (eventHandler.liveMode) {
                 // EnterPreviewAction is sent on every progress from 3 seconds on, not just once.
                 if (seconds >= 3) {
                     owner.getDslrViewModel().handleAction(CameraAction4.EnterPreviewAction)

@@ -66,7 +66,7 @@ class RecordingListener(
         )
       }
       // Live mode jumps to preview from count 3.
-      if ((event as CameraEvent4.RecordVideoEvent)
+      if (event
         .liveMode && count >= 3) {
         host.viewModel.dispatch(CameraAction4
           .EnterPreviewAction)

@@ -137,7 +137,7 @@ class CameraTopClickListener(
                 val tab = owner as ToolTab?
 
                 // 获取子菜单状态
-                val menuState = holder.adapter.menu.state as FrameEditState? ?: return
+                val menuState = holder.adapter.menu.state ?: return
 
                 // A null frameEditState returns early. Tapping the current tab does nothing;
                 // TextUtils.equals treats two nulls as equal.

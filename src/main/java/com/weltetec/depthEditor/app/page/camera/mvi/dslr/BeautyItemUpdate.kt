@@ -17,6 +17,6 @@ class BeautyItemUpdate(
         } else {
             -1
         }
-        return current.copy(categoryId = (action as BeautyAction.OnUserClickToCategory).categoryId, paramId = selectedId, isShowPresetDelete = false)
+        return current.copy(categoryId = action.categoryId, paramId = selectedId, isShowPresetDelete = false)
     }
 }

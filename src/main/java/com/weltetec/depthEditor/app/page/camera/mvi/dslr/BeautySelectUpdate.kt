@@ -20,7 +20,7 @@ class BeautySelectUpdate(
             -1
         }
         return current.copy(
-            categoryId = (action as BeautyAction.OnUserScrollToCategory).categoryId,
+            categoryId = action.categoryId,
             paramId = selectedId,
         )
     }

@@ -1313,8 +1313,8 @@ class DslrCameraViewModel : CameraViewModel() {
                     // another type makes the as Float? cast throw.
                     this.applyStylePoint(
                         style,
-                        style.strengthMap["defStrengthX"] as Float? ?: 0.0f,
-                        style.strengthMap["defStrengthY"] as Float? ?: 0.0f,
+                        style.strengthMap["defStrengthX"] ?: 0.0f,
+                        style.strengthMap["defStrengthY"] ?: 0.0f,
                         null
                     )
                     applyStyleStrength(
@@ -1783,8 +1783,8 @@ class DslrCameraViewModel : CameraViewModel() {
                     styleBean?.let {
                         // Strength entries must be stored as Float or be absent. An absent key
                         // counts as 0f when compared with the current palette.
-                        val defStrengthX = it.strengthMap["defStrengthX"] as Float? ?: 0f
-                        val defStrengthY = it.strengthMap["defStrengthY"] as Float? ?: 0f
+                        val defStrengthX = it.strengthMap["defStrengthX"] ?: 0f
+                        val defStrengthY = it.strengthMap["defStrengthY"] ?: 0f
                         val sliderProgress = it.sliderProgress
                         val beautyState = beautyParamsStateFlow.value
 
@@ -2902,11 +2902,11 @@ class DslrCameraViewModel : CameraViewModel() {
             if (currentStyle == null) {
                 Analytics.logEvent("相机_微单模式_视频拍摄_调色盘_非默认参数")
             } else {
-                val defStrengthX = currentStyle.strengthMap["defStrengthX"] as Float? ?: 0f
+                val defStrengthX = currentStyle.strengthMap["defStrengthX"] ?: 0f
                 if (!FloatUtils.isAlmostEqual(defStrengthX, beautyParamsStateFlow.value.xProgress)) {
                     Analytics.logEvent("相机_微单模式_视频拍摄_调色盘_非默认参数")
                 } else {
-                    val defStrengthY = currentStyle.strengthMap["defStrengthY"] as Float? ?: 0f
+                    val defStrengthY = currentStyle.strengthMap["defStrengthY"] ?: 0f
                     if (!FloatUtils.isAlmostEqual(defStrengthY, beautyParamsStateFlow.value.yProgress)) {
                         Analytics.logEvent("相机_微单模式_视频拍摄_调色盘_非默认参数")
                     } else if (!FloatUtils.isAlmostEqual(currentStyle.sliderProgress, beautyParamsStateFlow.value.sliderProgress)) {

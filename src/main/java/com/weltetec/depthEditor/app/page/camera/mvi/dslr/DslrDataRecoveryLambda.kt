@@ -217,7 +217,7 @@ class DslrDataRecoveryLambda(private val owner: DslrCameraViewModel) {
 
             // 网格模式恢复
             gridMode?.let { gridModeVal ->
-                if ((owner.exposureState2.value as DSLRCameraTopMoreFeatureState).gridSelectMode != gridModeVal) {
+                if (owner.exposureState2.value.gridSelectMode != gridModeVal) {
                     owner.pendingFlashMode = gridModeVal
                 }
             }

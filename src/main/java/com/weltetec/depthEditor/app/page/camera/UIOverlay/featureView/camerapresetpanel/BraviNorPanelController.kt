@@ -260,7 +260,7 @@ class BraviNorPanelController(overlayFeatureServiceState: CameraPageState) : Cam
                             outParams.zoomIntensity = cameraController?.getCurZoomIntensity() ?: 0.0f
                         }
                         outParams.filterSelectParamsKey = filterController.presetParamsKey
-                        outParams.customParamsHasSeekMap = filterController.changedParams.toMap() as Map<String, Boolean>
+                        outParams.customParamsHasSeekMap = filterController.changedParams.toMap()
                         pageContext.cameraAreaController.filterOperationModel.getWhiteBalanceModel().let {
                             outParams.whiteBalanceType = it.whiteBalanceType
                             outParams.whiteBalanceIntensity = it.tempIntensity

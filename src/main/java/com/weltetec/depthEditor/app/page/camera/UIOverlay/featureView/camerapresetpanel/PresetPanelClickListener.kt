@@ -102,7 +102,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                                         tempParams.filterSelectParamsKey = presetParamsKey
                                         // toMap() copies the entries, so the clear() further down
                                         // does not empty the snapshot.
-                                        tempParams.customParamsHasSeekMap = changedParams.toMap() as Map<String, Boolean>
+                                        tempParams.customParamsHasSeekMap = changedParams.toMap()
                                         tempParams.whiteBalanceType =
                                             cameraAreaView.filterModel.getWhiteBalanceModel().whiteBalanceType
                                         tempParams.whiteBalanceIntensity =
@@ -310,7 +310,7 @@ class PresetPanelClickListener(private val action: Int, private val owner: Any, 
                     // tapped item.
                     val position = holder.layoutPosition
                     val item: _2ndLMenuTuneImportedLutModel =
-                        adapter.getItem(holder.layoutPosition) as _2ndLMenuTuneImportedLutModel
+                        adapter.getItem(holder.layoutPosition)
                     (it as ImportedLutListener).panel.apply {
                         RecyclerScrollUtil.scrollIntoView(binding.rvLut, position)
                         FilterPanelController.selectCategory(this, -4)

@@ -150,7 +150,7 @@ class NewYearClickListener(
             19 -> {
                 val page = (target as SelneTroMenu).page
                 // A null page makes the click a no-op.
-                page as SelneTroPage?
+                page
                 page?.let {
                     // The old apply id is saved as the pending tag before a fresh one replaces it.
                     // Swapping these lines would lose the old id.

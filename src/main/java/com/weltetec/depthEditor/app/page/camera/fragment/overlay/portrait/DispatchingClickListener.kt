@@ -95,7 +95,7 @@ class DispatchingClickListener(val target: Any, val actionId: Int) :
               }
 
               is PortfolioPageContext -> {
-                with((pageContext as PortfolioPageContext).previewPanel) {
+                with(pageContext.previewPanel) {
                   // Here saving runs before dismiss, the reverse of the album branch.
                   if (listLoaded) {
                     onSaveLocal()
@@ -141,7 +141,7 @@ class DispatchingClickListener(val target: Any, val actionId: Int) :
       15 -> (target as EditRgbHexView).onKeyInput("0", false)
       16 ->
           (target as SelneTroMenu).apply {
-            (page as SelneTroPage?)?.switchTab(2)
+            page?.switchTab(2)
             DrmHelper.logDebug(
                 "编辑页_AI消除_智能识别_识别为空_切换模式",
                 "action",

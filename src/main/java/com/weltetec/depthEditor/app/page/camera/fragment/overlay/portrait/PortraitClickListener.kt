@@ -29,7 +29,7 @@ class PortraitClickListener(private val payload: Any, private val mode: Int, pri
                 holder as PortraitColorPanel.ColorAdapter.ColorViewHolder
                 host as PortraitColorPanel
                 val item = payload.currentList.getOrNull(holder.layoutPosition) ?: return
-                host.viewModel.handlePanelAction(MoodLightAction.ChangeMoodLightColorAction((item as ColorItem).color))
+                host.viewModel.handlePanelAction(MoodLightAction.ChangeMoodLightColorAction(item.color))
             }
             1 -> {  //beauty美型
                 // In mode 1 the roles differ: payload is the row holder and holder is the adapter.

@@ -9,8 +9,8 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
  */
 class ImportedLutDiffCallback : DiffUtil.ItemCallback<_2ndLMenuTuneImportedLutModel>() {
     override fun areContentsTheSame(oldItem: _2ndLMenuTuneImportedLutModel, newItem: _2ndLMenuTuneImportedLutModel): Boolean {
-        val oldBean = oldItem as _2ndLMenuTuneImportedLutModel
-        val newBean = newItem as _2ndLMenuTuneImportedLutModel
+        val oldBean = oldItem
+        val newBean = newItem
         return oldBean.selected == newBean.selected &&
                 oldBean.showDeleteMode == newBean.showDeleteMode &&
                 oldBean.canUse == newBean.canUse &&
@@ -19,8 +19,8 @@ class ImportedLutDiffCallback : DiffUtil.ItemCallback<_2ndLMenuTuneImportedLutMo
     }
 
     override fun areItemsTheSame(oldItem: _2ndLMenuTuneImportedLutModel, newItem: _2ndLMenuTuneImportedLutModel): Boolean {
-        val oldBean = oldItem as _2ndLMenuTuneImportedLutModel
-        val newBean = newItem as _2ndLMenuTuneImportedLutModel
+        val oldBean = oldItem
+        val newBean = newItem
         return oldBean.id == newBean.id
     }
 }

@@ -9,14 +9,14 @@ import com.weltetec.depthEditor.app.page.camera.model.BraviNorGroupBean
  */
 class PresetGroupDiffCallback : DiffUtil.ItemCallback<BraviNorGroupBean>() {
     override fun areContentsTheSame(oldItem: BraviNorGroupBean, newItem: BraviNorGroupBean): Boolean {
-        val oldBean = oldItem as BraviNorGroupBean
-        val newBean = newItem as BraviNorGroupBean
+        val oldBean = oldItem
+        val newBean = newItem
         return oldBean.selected == newBean.selected
     }
 
     override fun areItemsTheSame(oldItem: BraviNorGroupBean, newItem: BraviNorGroupBean): Boolean {
-        val oldBean = oldItem as BraviNorGroupBean
-        val newBean = newItem as BraviNorGroupBean
+        val oldBean = oldItem
+        val newBean = newItem
         return oldBean.groupId == newBean.groupId
     }
 }

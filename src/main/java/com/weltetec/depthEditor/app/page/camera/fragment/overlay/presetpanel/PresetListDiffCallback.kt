@@ -9,8 +9,8 @@ import com.weltetec.depthEditor.app.page.camera.model.BraviNorListBean2
  */
 class PresetListDiffCallback : DiffUtil.ItemCallback<BraviNorListBean2>() {
     override fun areContentsTheSame(oldItem: BraviNorListBean2, newItem: BraviNorListBean2): Boolean {
-        val oldBean = oldItem as BraviNorListBean2
-        val newBean = newItem as BraviNorListBean2
+        val oldBean = oldItem
+        val newBean = newItem
         return oldBean.isDownloading == newBean.isDownloading &&
                 oldBean.isDownloaded == newBean.isDownloaded &&
                 oldBean.selected == newBean.selected &&
@@ -18,8 +18,8 @@ class PresetListDiffCallback : DiffUtil.ItemCallback<BraviNorListBean2>() {
     }
 
     override fun areItemsTheSame(oldItem: BraviNorListBean2, newItem: BraviNorListBean2): Boolean {
-        val oldBean = oldItem as BraviNorListBean2
-        val newBean = newItem as BraviNorListBean2
+        val oldBean = oldItem
+        val newBean = newItem
         return oldBean.id == newBean.id
     }
 }

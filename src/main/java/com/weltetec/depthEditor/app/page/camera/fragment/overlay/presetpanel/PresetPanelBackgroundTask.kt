@@ -34,7 +34,7 @@ internal class PresetPanelBackgroundTask(private val mode: Int) : Runnable {
                     // Removal goes through the iterator so the list can shrink while it is walked.
                     val it2 = it.iterator()
                     while (it2.hasNext()) {
-                        val next = it2.next() as HomeBanner
+                        val next = it2.next()
                         // A banner needing a newer app version or a higher device level is
                         // dropped; a missing value counts as 0 and never excludes.
                         if ((next.versionCode ?: 0) > AppInfo.getVersionCode()) {

@@ -8,16 +8,16 @@ import com.weltetec.depthEditor.app.page.camera.model.CameraRecipeBean
  */
 class RecipeDiffCallback : DiffUtil.ItemCallback<CameraRecipeBean>() {
     override fun areContentsTheSame(oldItem: CameraRecipeBean, newItem: CameraRecipeBean): Boolean {
-        val oldBean = oldItem as CameraRecipeBean
-        val newBean = newItem as CameraRecipeBean
+        val oldBean = oldItem
+        val newBean = newItem
         return oldBean.selected == newBean.selected &&
                 oldBean.showDeleteBtn == newBean.showDeleteBtn &&
                 oldBean.name == newBean.name
     }
 
     override fun areItemsTheSame(oldItem: CameraRecipeBean, newItem: CameraRecipeBean): Boolean {
-        val oldBean = oldItem as CameraRecipeBean
-        val newBean = newItem as CameraRecipeBean
+        val oldBean = oldItem
+        val newBean = newItem
         return oldBean.id == newBean.id
     }
 

@@ -119,7 +119,7 @@ class PromotionClickHandler(
             17 -> handleBottomMenu(v!!)
             18 -> {
                 // A null callback skips the reset. A non-null callback of another type throws.
-                val page = (target as SelneTroMenu).page as SelneTroPage?
+                val page = (target as SelneTroMenu).page
                 if (page != null) {
                     (page.pageRef.get().opManager as OpManager2).clear()
                     page.currentParams().copyValueFrom(page.originalParams)

@@ -33,7 +33,7 @@ class FilterParamsCallback(
                     )
                 // Removal waits until after this loop, so paramsList is not modified while it is
                 // iterated.
-                for (model in (owner as TuneFilterParamsManager).paramsList as List<_2ndLMenuTuneFilterParamsConfigModel>) {
+                for (model in owner.paramsList as List<_2ndLMenuTuneFilterParamsConfigModel>) {
                     // Imported LUTs are always kept, whether or not they appear in from.
                     if (TuneFilterModel.isImportedLut(model.filterId)) {
                         needRemove.remove(model)
@@ -48,7 +48,7 @@ class FilterParamsCallback(
                         }
                     }
                 }
-                (owner as TuneFilterParamsManager).paramsList.removeAll(needRemove)
+                owner.paramsList.removeAll(needRemove)
             }
             1 -> run {
                 val from = from as List<_2ndLMenuTuneFilterCategoryConfigModel>
@@ -67,7 +67,7 @@ class FilterParamsCallback(
                 owner.filterCategories.add(0, filterCategoryConfigModel)
                 // The cast throws if bottomMenuState2 holds no BottomMenuState.
                 val bottomMenuState =
-                    owner.bottomMenuState2.value as BottomMenuState
+                    owner.bottomMenuState2.value
                 if (bottomMenuState.mode == 1 && !DeviceCapability.instance.isHighEnd()
                     && !DeviceCapability.instance.isMidEnd()
                 ) {
