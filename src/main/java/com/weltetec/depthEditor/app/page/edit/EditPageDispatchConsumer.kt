@@ -41,7 +41,7 @@ class EditPageDispatchConsumer(
                 if (ev.isTerminal) {
                     if (ev.isReady) {
                         val model = (ev.getResult(NewPrjFileBuildNode.BuildNodeResult.BuildNodeOutput::class.java)!!
-                                as NewPrjFileBuildNode.BuildNodeResult.BuildNodeOutput).model
+                               ).model
                         // 修改去除水印和扩展水印参数值
                         model.isNeedRenderWatermark = editPageJumpData.needRenderWatermark
                         model.isUseExtendWatermark = editPageJumpData.useExtendWatermark

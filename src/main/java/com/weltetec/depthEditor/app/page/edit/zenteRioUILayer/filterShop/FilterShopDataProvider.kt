@@ -129,14 +129,14 @@ class FilterShopDataProvider(activityCtx: BasePageContext<*>) :
         doSaveFilterToDocument()
         when (activityCtx) {
             is BaseEditPageContext -> {
-                val context = activityCtx as BaseEditPageContext
+                val context = activityCtx
                 val model = TuneFilterParamsLoader.instance.getModel(filterId.toInt())
                 context.serviceManager.tuneFilterPage.selectFilter(model, false)
                 // The shop closes once a filter from it is in use.
                 close()
             }
             is BaseNewHomePageContext -> {
-                val context = activityCtx as BaseNewHomePageContext
+                val context = activityCtx
                 // Stored before openCamera is called.
                 LaunchParams.filterId = filterId
                 LaunchParams.source = "CAMERA_FILTER_SHOP"

@@ -191,7 +191,7 @@ class ActionClickListener(
                     intent.data = Uri.parse("mailto:support@feedback.example")
                     intent.putExtra("android.intent.extra.SUBJECT", App.instance.getString(2131890088))
                     intent.putExtra("android.intent.extra.TEXT", "")
-                    val homeActivity = pageContext.getActivity() as? NewHomeActivity
+                    val homeActivity = pageContext.getActivity()
                     homeActivity?.startActivity(Intent.createChooser(intent, ""))
                 }
             }

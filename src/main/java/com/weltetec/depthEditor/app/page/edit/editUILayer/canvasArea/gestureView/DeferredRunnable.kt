@@ -182,7 +182,7 @@ class DeferredRunnable(
                     store.putInt("SP_HAS_POP_DIALOG_FOR_ENTER_RESULT_PAGE_TIME", store.getInt("SP_KEY_ENTER_RESULT_PAGE_TIME", 0)).apply()
                     Analytics.logEvent("非激励性弹窗_出现")
                     Analytics.logAbEvent("B版本_非激励性弹窗_出现")
-                    val activity = resultContext.activity as ResultActivity?
+                    val activity = resultContext.activity
                     if (activity != null) {
                         val rateDialog = RateUsDialog(activity)
                         rateDialog.progress = 1

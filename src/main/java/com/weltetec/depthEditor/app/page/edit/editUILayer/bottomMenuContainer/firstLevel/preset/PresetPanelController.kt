@@ -331,7 +331,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                     // Each group counts as changed if the global values or any mask differ from the default.
                     if (!TuneModelHelper.isLightDefaultValue(allAdjustRenderArgs) ||
                         ValvoVelHelper.valvoVelList(recipeRenderModel).any {
-                            !TuneModelHelper.isLightDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
+                            !TuneModelHelper.isLightDefaultValue(it.adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889040)
                         tuneItems.add(RecipeData.RecipeInfo(title,
@@ -339,7 +339,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                     }
                     if (!TuneModelHelper.isColorDefaultValue(allAdjustRenderArgs) ||
                         ValvoVelHelper.valvoVelList(recipeRenderModel).any {
-                            !TuneModelHelper.isColorDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
+                            !TuneModelHelper.isColorDefaultValue(it.adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889032)
                         tuneItems.add(RecipeData.RecipeInfo(title,
@@ -347,7 +347,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                     }
                     if (!TuneModelHelper.isWhiteBalanceDefaultValue(allAdjustRenderArgs) ||
                         ValvoVelHelper.valvoVelList(recipeRenderModel).any {
-                            !TuneModelHelper.isWhiteBalanceDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
+                            !TuneModelHelper.isWhiteBalanceDefaultValue(it.adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889043)
                         tuneItems.add(RecipeData.RecipeInfo(title,
@@ -369,7 +369,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                     }
                     if (!TuneModelHelper.isGlowDefaultValue(allAdjustRenderArgs) ||
                         ValvoVelHelper.valvoVelList(recipeRenderModel).any {
-                            !TuneModelHelper.isGlowDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
+                            !TuneModelHelper.isGlowDefaultValue(it.adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889037)
                         tuneItems.add(RecipeData.RecipeInfo(title,
@@ -377,7 +377,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                     }
                     if (!TuneModelHelper.isDetailDefaultValue(allAdjustRenderArgs) ||
                         ValvoVelHelper.valvoVelList(recipeRenderModel).any {
-                            !TuneModelHelper.isDetailDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
+                            !TuneModelHelper.isDetailDefaultValue(it.adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889034)
                         tuneItems.add(RecipeData.RecipeInfo(title,
@@ -391,7 +391,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                     }
                     if (!TuneModelHelper.isGrainDefaultValue(allAdjustRenderArgs) ||
                         ValvoVelHelper.valvoVelList(recipeRenderModel).any {
-                            !TuneModelHelper.isGrainDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
+                            !TuneModelHelper.isGrainDefaultValue(it.adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889038)
                         tuneItems.add(RecipeData.RecipeInfo(title,
@@ -406,7 +406,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                     }
                     if (!TuneModelHelper.isNewHSLAllParamsDefaultValue(allAdjustRenderArgs) ||
                         ValvoVelHelper.valvoVelList(recipeRenderModel).any {
-                            !TuneModelHelper.isNewHSLAllParamsDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
+                            !TuneModelHelper.isNewHSLAllParamsDefaultValue(it.adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889039)
                         tuneItems.add(RecipeData.RecipeInfo(title,
@@ -414,7 +414,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                     }
                     if (!TuneModelHelper.isCurveDafaultValue(allAdjustRenderArgs) ||
                         ValvoVelHelper.valvoVelList(recipeRenderModel).any {
-                            !TuneModelHelper.isCurveDafaultValue((it as ValvoVelInfo).adjustRenderArgs)
+                            !TuneModelHelper.isCurveDafaultValue(it.adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131889033)
                         tuneItems.add(RecipeData.RecipeInfo(title,
@@ -427,7 +427,7 @@ class PresetPanelController(pageContext: BaseEditPageContext) :
                     }
                     if (!TuneModelHelper.isMotionBlurDefaultValue(allAdjustRenderArgs) ||
                         ValvoVelHelper.valvoVelList(recipeRenderModel).any {
-                            !TuneModelHelper.isMotionBlurDefaultValue((it as ValvoVelInfo).adjustRenderArgs)
+                            !TuneModelHelper.isMotionBlurDefaultValue(it.adjustRenderArgs)
                         }) {
                         val title = App.context.getString(2131888732)
                         tuneItems.add(RecipeData.RecipeInfo(title,

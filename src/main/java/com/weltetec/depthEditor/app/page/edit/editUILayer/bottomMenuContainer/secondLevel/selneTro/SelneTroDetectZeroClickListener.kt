@@ -9,7 +9,7 @@ class SelneTroDetectZeroClickListener(val host: SelneTroMenu, val action: Int) :
             // Switches to detect type 0. The old result is cleared so a stale one is not shown,
             // then the page refreshes. Other actions set paint size 2.
             0 -> {
-                val page = host.page as SelneTroPage?
+                val page = host.page
                 if (page != null) {
                     page.showLoading(2131888549, null, true)
                     page.getRemoveModel().curDetectType = 0
@@ -18,7 +18,7 @@ class SelneTroDetectZeroClickListener(val host: SelneTroMenu, val action: Int) :
                 }
             }
             else -> {
-                (host.page as SelneTroPage?)?.setPaintSize(2)
+                host.page?.setPaintSize(2)
             }
         }
     }

@@ -9,10 +9,10 @@ class SelneTroDialogClickListener(val host: SelneTroMenu, val action: Int) : Vie
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                (host.page as SelneTroPage?)?.editActivity?.editUILayer?.cancelDialog?.show()
+                host.page?.editActivity?.editUILayer?.cancelDialog?.show()
             }
             else -> {
-                (host.page as SelneTroPage?)?.setPaintSize(1)
+                host.page?.setPaintSize(1)
             }
         }
     }

@@ -13,7 +13,7 @@ class SelneTroSaveClickListener(val host: SelneTroMenu, val action: Int) : View.
     override fun onClick(view: View) {
         when (action) {
             0 -> {
-                val page = host.page as SelneTroPage?
+                val page = host.page
                 if (page != null) {
                     page.getRemoveModel().isSaveSuccess = true
                     val resultLocation = page.getResultFileLocation()
@@ -53,7 +53,7 @@ class SelneTroSaveClickListener(val host: SelneTroMenu, val action: Int) : View.
                 }
             }
             else -> {
-                (host.page as SelneTroPage?)?.setPaintSize(2)
+                host.page?.setPaintSize(2)
             }
         }
     }

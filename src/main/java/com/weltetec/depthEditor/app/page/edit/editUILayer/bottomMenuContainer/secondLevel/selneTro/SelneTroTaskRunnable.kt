@@ -233,7 +233,7 @@ class SelneTroTaskRunnable(
                 val currentItem = activity.binding.vpBanner.currentItem
                 // Hold the "Summer Color" banner for one extra tick
                 if (NewHomePageContext.isSummerPromotionPeriod()
-                    && TextUtils.equals((activity.pageContext.bannerList.get(currentItem) as HomeBanner).id, "Summer Color")
+                    && TextUtils.equals(activity.pageContext.bannerList.get(currentItem).id, "Summer Color")
                     && !activity.skipNextScroll
                 ) {
                     // The first tick on the matching banner only sets the flag. The next tick
@@ -266,9 +266,9 @@ class SelneTroTaskRunnable(
                 // neither finishing nor destroyed.
                 if (context.getActivity() != null) {
                     val activity = context.getActivity()!!
-                    if (!(activity as PortfolioActivity).isFinishing) {
+                    if (!activity.isFinishing) {
                         val currentActivity = context.getActivity()!!
-                        if (!(currentActivity as PortfolioActivity).isDestroyed) {
+                        if (!currentActivity.isDestroyed) {
                             context.toolbarState.hide()
                             ToastUtils.show(2131890538)
                             context.dispatchEvent(Event.EventPresets.EVENT_PAGE_STATE_UPD)

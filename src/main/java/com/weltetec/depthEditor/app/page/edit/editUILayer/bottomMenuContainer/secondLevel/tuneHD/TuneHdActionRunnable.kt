@@ -179,7 +179,7 @@ class TuneHdActionRunnable(
                 val task = payload as DepthServerTask
                 ThreadUtil.checkThread()
                 // Tasks with no registered listener are ignored.
-                val item4 = DepthServerManager.listeners[task.id] as DepthServerManager.TaskListener?
+                val item4 = DepthServerManager.listeners[task.id]
                 item4?.onTaskChanged(task)
             }
             16 -> {

@@ -148,7 +148,7 @@ class PrinoNexPointView(
                     )
 
                     // 计算并更新移动后小圆点新的位置坐标数据
-                    val model = state.getToningModel().list[index] as PrinoNexPointModel
+                    val model = state.getToningModel().list[index]
 
                     // Stored positions are in image coordinates, not the view-parent coordinates
                     // used for dragging.

@@ -460,8 +460,8 @@ class TuneBodyGesture(val pageContext: BaseEditPageContext) : GestureViewService
         return mutableListOf<FloatArray>().apply {
             val array = Array(getBodyModel().bodyCount) { i ->
                 PersonPose(
-                    getBodyModel().bodyPoint[i] as FloatArray,
-                    getBodyModel().bodyConfidences[i] as FloatArray
+                    getBodyModel().bodyPoint[i],
+                    getBodyModel().bodyConfidences[i]
                 )
             }
 

@@ -87,7 +87,7 @@ class TuneEditTask(val taskTarget: Any?, val taskType: Int) : Runnable {
             // skips that step.
             val page = (taskTarget as ResultSavedTipOverlay).pageContext
             page?.handleRefreshAction(RefreshAction.RefreshFrame)
-            val page2 = (taskTarget as ResultSavedTipOverlay).pageContext
+            val page2 = taskTarget.pageContext
             page2?.handlePageAction(LifecycleAction.BackPressAction(true))
         } else if (taskType == 6) {
             val page = (taskTarget as ElvoLiaPageContext)

@@ -292,7 +292,7 @@ class PortraitBodyPanel : BaseDrateTecView<PanelState>() {
                             // missing entry counts as 0.
                             val targetBodyArgs = ((page as BodyEditState).bodyModel()
                                 .bodyArgs[(page as BodyEditState).selectedPersonIndex]
-                                .customArgs[id] as Float?)
+                                .customArgs[id])
 
                             (targetBodyArgs?.times(100)?.roundToInt() ?: 0) == 0
                         }

@@ -293,7 +293,7 @@ class PortraitMakeupMenu : BaseDrateTecView<PanelState>() {
         var currentBeanPair: MakeupBeanPair? = null
         curCategory?.let { cateName ->
             val currentPairMap =
-                (page.makeupModel.makeupArgs[page.getSafeFaceIndex()] as MakeupPairMap?)?.pairMap
+                page.makeupModel.makeupArgs[page.getSafeFaceIndex()]?.pairMap
             currentPairMap?.let { pairMap ->
                 currentBeanPair = pairMap[cateName]
             }

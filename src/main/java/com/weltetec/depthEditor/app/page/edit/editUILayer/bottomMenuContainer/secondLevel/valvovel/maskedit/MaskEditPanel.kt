@@ -424,7 +424,7 @@ class MaskEditPanel() : BaseDrateTecView<PanelState>() {
             holder as TuneParamsViewHolder
             // The row is looked up by the holder's layout position in tuneParamsList, and the
             // entry must be a TuneParamsListItemInfo or the cast throws.
-            val itemInfo = TuneParamsConfig.tuneParamsList[holder.getLayoutPosition()] as TuneParamsListItemInfo
+            val itemInfo = TuneParamsConfig.tuneParamsList[holder.getLayoutPosition()]
             val binding = holder.binding
             Glide.with(binding.ivIcon).load("file:///android_asset/" + itemInfo.iconAssetsUrl)
                 .into(binding.ivIcon)
@@ -435,7 +435,7 @@ class MaskEditPanel() : BaseDrateTecView<PanelState>() {
 
             // The used dot shows when the current mask's adjustRenderArgs differ from the default
             // for that parameter group. Any unknown paramsId keeps it hidden.
-            binding.ivUsedDot.visibility = when ((TuneParamsConfig.tuneParamsList[holder.getLayoutPosition()] as TuneParamsListItemInfo).paramsId) {
+            binding.ivUsedDot.visibility = when (TuneParamsConfig.tuneParamsList[holder.getLayoutPosition()].paramsId) {
                 "light" -> if (TuneModelHelper.isLightDefaultValue((page as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
                 "color" -> if (TuneModelHelper.isColorDefaultValue((page as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
                 "white balance" -> if (TuneModelHelper.isWhiteBalanceDefaultValue((page as MaskEditTab).currentMaskInfo.adjustRenderArgs)) View.GONE else View.VISIBLE
