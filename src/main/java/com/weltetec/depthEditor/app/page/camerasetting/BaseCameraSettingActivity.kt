@@ -682,7 +682,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             }
         } else if (view === getBinding().rlContactUs) {
             if (pageContext != null) {
-                val activity = pageContext!!.getActivity() as CameraSettingActivity?
+                val activity = pageContext!!.getActivity()
                 if (activity != null) {
                     val dialog = ContactUsDialog(activity)
 
@@ -691,14 +691,14 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
             }
         } else if (view === getBinding().rlRateUs) {
             if (pageContext != null) {
-                val activity = pageContext!!.getActivity() as CameraSettingActivity?
+                val activity = pageContext!!.getActivity()
                 if (activity != null) {
                     AppInfo.openMarket(activity, activity.getPackageName())
                 }
             }
         } else if (view === getBinding().rlShareUs) {
             if (pageContext != null) {
-                val activity = pageContext!!.getActivity() as CameraSettingActivity?
+                val activity = pageContext!!.getActivity()
                 if (activity != null) {
                     // The share text is formatted with Locale.US and the app name is placed into
                     // the string resource.
@@ -942,7 +942,7 @@ abstract class BaseCameraSettingActivity : BasePageActivity() {
                     if (rejectTime > 1) {
                         val intent = Intent()
                         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
-                        val activity = pageContext!!.getActivity() as CameraSettingActivity?
+                        val activity = pageContext!!.getActivity()
                         if (activity != null) {
                             val uri = Uri.fromParts(
                                 "package",

@@ -32,7 +32,7 @@ class DemoSelectView<T : BasePageActivity> : PageViewHolder<ActivityDemoSelectBi
     val overlay = EditPageLoadingOverlay()
 
     override fun bindView(event: Event, viewGroup: ViewGroup) {
-        (menuItemCache as ActivityDemoSelectBinding?)?.also { binding ->
+        menuItemCache?.also { binding ->
             val cacheStrategy = DiskCacheStrategy.AUTOMATIC
 
             // Both demo bitmaps are decoded from bundled assets on every bind and passed to Glide
@@ -97,7 +97,7 @@ class DemoSelectView<T : BasePageActivity> : PageViewHolder<ActivityDemoSelectBi
         }
         // visible
         if (!(state as DemoSelectFeature<*>).isShown()) {
-            (menuItemCache as ActivityDemoSelectBinding?).also {
+            menuItemCache.also {
                 viewGroup.removeView(it?.root)
             }
             // Clearing the cache makes the next show inflate again, so bindView reattaches images
@@ -110,7 +110,7 @@ class DemoSelectView<T : BasePageActivity> : PageViewHolder<ActivityDemoSelectBi
     }
 
     fun onViewClicked(v: View) {
-        val binding = menuItemCache as ActivityDemoSelectBinding? ?: return
+        val binding = menuItemCache ?: return
         val feature = state as DemoSelectFeature<*>? ?: return
         val demoHelper = feature.demoHelper
         when (v) {

@@ -310,7 +310,7 @@ class NewHomeActivity : BaseNewHomeActivity() {
                     // The icon is shown only in coupon state 13 while the festival popup is not showing
                     if ((couponStateCode == 0 && !couponManager.hasSpecialCoupon || couponStateCode == 13)
                         && couponStateCode == 13
-                        && !(couponState.pageContext as NewHomePageContext).festivalPopupController.ws
+                        && !couponState.pageContext.festivalPopupController.ws
                     ) {
                         // Only one timer exists at a time. It runs CountdownTask immediately and
                         // then every 1000 ms on the Timer's own thread.

@@ -536,7 +536,7 @@ open class PortfolioPageContext(appContext: PageNavigator) :
                 folderPop.isShowing = true
                 val event = Event(5)
                 event.putExtraInfo("EVENT_EXTRA_INFO_KEY_ALBUM_POP_FOLDER", "")
-                (folderPop.pageContext as BasePageContext<*>).dispatchEvent(event)
+                folderPop.pageContext.dispatchEvent(event)
             }
             return
         }

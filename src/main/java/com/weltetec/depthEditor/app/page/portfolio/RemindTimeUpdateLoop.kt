@@ -25,7 +25,7 @@ class RemindTimeUpdateLoop(
             if (activity.binding.flRemindTime.visibility == View.VISIBLE) {
                 // Assumes the category-5 list is non-empty whenever the countdown banner is
                 // visible. Its first item is the reference for the timer.
-                val bean = mediaList[0] as CameraMediaBean
+                val bean = mediaList[0]
                 // Example: taken 570000 ms ago gives 600000 − 570000 = 30000 ms, shown as 00:30.
                 // After ten minutes the value clamps to 0 instead of going negative.
                 val t = bean.time

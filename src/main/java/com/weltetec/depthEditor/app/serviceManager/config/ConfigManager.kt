@@ -74,7 +74,7 @@ open class ConfigManager<T>(val clazz: Class<T>, val configPath: String) {
                 this@ConfigManager.dataList = finalDataList
                 finalPostProcessTask?.run()
                 if (configDataCallback != null) {
-                    configDataCallback.onResult(this@ConfigManager.dataList as ArrayList<T>?)
+                    configDataCallback.onResult(this@ConfigManager.dataList)
                 }
                 Log.e("LocalCTManager", "loadDataList: success " + this@ConfigManager.dataList?.size)
             }

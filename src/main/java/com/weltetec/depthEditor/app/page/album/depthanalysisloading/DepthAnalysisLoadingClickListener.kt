@@ -473,7 +473,7 @@ class DepthAnalysisLoadingClickListener(val target: Any, val actionId: Int) : Vi
                             val currentIndex = albumPreviewState.currentIndex
                             // currentIndex must be a valid index into mediaList and that element
                             // must be a CameraMediaBean, otherwise this line throws.
-                            val cameraMediaBean = mediaList[currentIndex] as CameraMediaBean
+                            val cameraMediaBean = mediaList[currentIndex]
                             val path = cameraMediaBean.path
                             val fileLocation = FileLocation(path, 0)
                             val messageHelper = MessageHelper.isConfigEnabled()

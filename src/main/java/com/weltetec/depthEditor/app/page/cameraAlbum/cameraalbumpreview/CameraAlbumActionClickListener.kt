@@ -105,7 +105,7 @@ class CameraAlbumActionClickListener(val target: Any, val actionId: Int) : View.
 
                 val flarePanel = target.adapter.menuPage.page as DalnoZaPanel
                 // adapterPosition must index a FlareTabItem in tabs.
-                val paramType = (flarePanel.getTabs()[target.adapterPosition] as DalnoZaTabs.FlareTabItem).type
+                val paramType = flarePanel.getTabs()[target.adapterPosition].type
                 // Clicking the tab that is already selected sends no event. Otherwise event 5
                 // carries KEY_UPDATE_SELECTED so listeners know the selection changed.
                 if (flarePanel.selectedParam != paramType) {
@@ -143,7 +143,7 @@ class CameraAlbumActionClickListener(val target: Any, val actionId: Int) : View.
             24 -> HslTuneMenu.onViewClick(this.target as HslTuneMenu, view)
             25 -> (this.target as CyneVelPage).onClick(view)
             26 -> {
-                ((this.target as SolvoVexPage2).page as SolvoVexPage).commitRegionOp()
+                (this.target as SolvoVexPage2).page.commitRegionOp()
             }
             27 -> HsvPickerMenu.onButtonClick(this.target as HsvPickerMenu, view)
             28 -> {

@@ -134,7 +134,7 @@ class CameraAlbumClickListener(val target: Any, val actionId: Int) : View.OnClic
             21 -> CurveEditPanel.handleClick(target as CurveEditPanel, view)
             22 -> (target as TuneFlareSubmenu).onViewClicked(view)
             23 -> HslTuneMenu.onViewClick(target as HslTuneMenu, view)
-            24 -> ((target as SolvoVexPage2).page as SolvoVexPage).commitEdit()
+            24 -> (target as SolvoVexPage2).page.commitEdit()
             25 -> TopMenuView.handleClick(target as TopMenuView, view)
             27 -> {
                 val loadingLayer = target as LoadingLayer

@@ -192,7 +192,7 @@ class EditClickListener(
                     // The timestamp is stored before any work starts, so a tap that then fails
                     // still blocks the next second.
                     lastClickTimes["clSelneTro"] = now
-                    val page = menu.page!! as SelneTroPage
+                    val page = menu.page!!
                     val mode = page.currentMode()
                     val tracker = PaywallEventLogger.instance
                     // Mode 1 submits the source image to the engine, and modes 2 and 3 call
@@ -311,7 +311,7 @@ class EditClickListener(
             }
             28 -> {
                 val menu = target as SolvoVexPage2
-                val panel = menu.page as SolvoVexPage
+                val panel = menu.page
                 // The model flag is set before refreshing the render and notifying
                 // the preview, so both see the updated model.
                 panel.beginEdit(2131889584)

@@ -29,7 +29,7 @@ class ExportResultCallback(
             // thread calls accept.
             PrjFileHelper.newMainScope().launch(Dispatchers.Main, start = CoroutineStart.DEFAULT) {
                 (page.pageContext as PortfolioPageContext).toolbarState.hide()
-                (page.pageContext as PortfolioPageContext).bottomBar.schedule()
+                page.pageContext.bottomBar.schedule()
             }
         } else {
             LocalMediaSaver.saveLivePhoto(
@@ -40,7 +40,7 @@ class ExportResultCallback(
             )
             PrjFileHelper.newMainScope().launch(Dispatchers.Main, start = CoroutineStart.DEFAULT) {
                 (page.pageContext as PortfolioPageContext).toolbarState.hide()
-                (page.pageContext as PortfolioPageContext).bottomBar.schedule()
+                page.pageContext.bottomBar.schedule()
             }
         }
     }

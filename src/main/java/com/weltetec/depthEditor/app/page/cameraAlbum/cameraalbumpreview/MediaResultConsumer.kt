@@ -54,7 +54,7 @@ class MediaResultConsumer private constructor(
                     // dispatcher.
                     PrjFileHelper.newMainScope().launch(Dispatchers.Main) {
                         (presenter.pageContext as CameraAlbumPageContext).loadingState.show()
-                        (presenter.pageContext as CameraAlbumPageContext).timerController.schedule()
+                        presenter.pageContext.timerController.schedule()
                     }
                 } else {
                     LocalMediaSaver.saveLivePhoto(
@@ -65,7 +65,7 @@ class MediaResultConsumer private constructor(
                     )
                     PrjFileHelper.newMainScope().launch(Dispatchers.Main) {
                         (presenter.pageContext as CameraAlbumPageContext).loadingState.show()
-                        (presenter.pageContext as CameraAlbumPageContext).timerController.schedule()
+                        presenter.pageContext.timerController.schedule()
                     }
                 }
             }

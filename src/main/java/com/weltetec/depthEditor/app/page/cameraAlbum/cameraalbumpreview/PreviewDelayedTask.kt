@@ -38,7 +38,7 @@ class PreviewDelayedTask(
                         // above fails and nothing is written.
                         AppStorage.store.putInt("save_times", saveTimesFlat + 1)
                     }
-                    (page.pageContext as PortfolioPageContext).bottomBar.schedule()
+                    page.pageContext.bottomBar.schedule()
                 }
             }
         }

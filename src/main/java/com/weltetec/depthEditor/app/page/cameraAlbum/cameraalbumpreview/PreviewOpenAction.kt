@@ -70,8 +70,8 @@ class PreviewOpenAction(
                 } else {
                     (presenter.pageContext as PortfolioPageContext).mediaSelector.selectedBean =
                         cameraMediaBean
-                    (presenter.pageContext as PortfolioPageContext).mediaSelector.mode = 1
-                    (presenter.pageContext as PortfolioPageContext).mediaSelector.execute()
+                    presenter.pageContext.mediaSelector.mode = 1
+                    presenter.pageContext.mediaSelector.execute()
                 }
             }
         } else {

@@ -87,9 +87,9 @@ internal class VelvaNixNode(context: TaskExecutor) :
 
                 // The matrices are copied before SolvoVexEngine gets them, so any in-place
                 // change there leaves the detection result untouched.
-                val param1 = (result.matrixA as FloatArray).copyOf()
-                val param2 = (result.matrixB as FloatArray).copyOf()
-                val param3 = (result.matrixC as FloatArray).copyOf()
+                val param1 = result.matrixA.copyOf()
+                val param2 = result.matrixB.copyOf()
+                val param3 = result.matrixC.copyOf()
                 SolvoVexEngine.INS.process(param1, param2, param3, 0.5f)
 
                 if (retouchProcessor == null) retouchProcessor = OttFilterPass()

@@ -111,11 +111,11 @@ class ChristmasPromotionDialog<T : PageEventSubscriber> :
                     }
                 }
             }
-            (state as? ChristmasPromotionController<T>)?.onCloseAction = {
+            state?.onCloseAction = {
                 slideDialog(true)
             }
 
-            (state as? ChristmasPromotionController<T>)?.pageContext?.let {
+            state?.pageContext?.let {
                 // A context matching none of the three page types records nothing.
                 val isNewHome = it is BaseNewHomePageContext
                 val tracker = HolidayPopupTracker.instance

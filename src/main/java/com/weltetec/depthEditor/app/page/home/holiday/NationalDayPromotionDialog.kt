@@ -50,7 +50,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageH
                 }
             }
         }
-        val binding = menuItemCache as PageHomeNationalDayPromotionDialogBinding? ?: return
+        val binding = menuItemCache ?: return
         if (PromotionConfig.isPromotionHidden().not()) CouponManager.instance.addCoupon(16)
         refreshTimeLeft()
 
@@ -117,7 +117,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageH
     }
 
     override fun refreshView(event: Event, parent: ViewGroup) {
-        val binding = menuItemCache as PageHomeNationalDayPromotionDialogBinding? ?: return
+        val binding = menuItemCache ?: return
         (state as HolidayPageController<*>?)?.apply {
             // Keeps the dialog above the home page's overlay or popup when either is showing.
             if ((pageContext as? BaseNewHomePageContext)?.let { it.overlayState.isShowing } == true) {
@@ -255,7 +255,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageH
     }
 
     fun onButtonClick(view: View) {
-        val binding = menuItemCache as PageHomeNationalDayPromotionDialogBinding? ?: return
+        val binding = menuItemCache ?: return
 
         fun onClick(state: HolidayPageController<*>) {
             binding.apply {
@@ -299,7 +299,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageH
     }
 
     fun animateContainer(hideOnEnd: Boolean) {
-        (menuItemCache as PageHomeNationalDayPromotionDialogBinding?)?.apply binding@{
+        menuItemCache?.apply binding@{
             // Showing runs from the full height to 0, hiding from 0 to the full height. For
             // example, a 600 px container hides over 0 → 600 in 200 ms.
             val start = if (hideOnEnd) 0f else clContainer.height.toFloat()
@@ -331,7 +331,7 @@ class NationalDayPromotionDialog<T : PageEventSubscriber> : PageViewHolder<PageH
         override fun onAnimationEnd(animation: Animator) {
             // Only hide animations finish by hiding the controller. The state may already be null
             // by then.
-            if (hideOnEnd) (dialog.state as HolidayPageController<*>?)?.hide()
+            if (hideOnEnd) dialog.state?.hide()
         }
     }
 }

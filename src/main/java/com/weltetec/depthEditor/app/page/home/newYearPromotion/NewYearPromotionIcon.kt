@@ -36,7 +36,7 @@ class NewYearPromotionIcon<T : PageEventSubscriber>(
     @Suppress("UNCHECKED_CAST")
     override fun bindView(event: Event, parent: ViewGroup) {
         startUpdateTimer()
-        (binding as Layout2024NewYearPromotionIconBinding?)?.let {
+        binding?.let {
             refreshTimeLeft()
 
             it.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
@@ -74,7 +74,7 @@ class NewYearPromotionIcon<T : PageEventSubscriber>(
 
     override fun refreshView(event: Event, parent: ViewGroup) {
         val gate = (state as PromotionGate<*>?) ?: return
-        (binding as Layout2024NewYearPromotionIconBinding?)?.let {
+        binding?.let {
             // Visibility is written only when it differs, so repeated refreshes leave the view
             // untouched.
             if (gate.isOverlayShowing() && it.root.visibility != View.INVISIBLE) {
@@ -93,7 +93,7 @@ class NewYearPromotionIcon<T : PageEventSubscriber>(
             // refreshTimeLeft does nothing until the view is inflated again.
             updateTimer?.cancel()
             updateTimer = null
-            (binding as Layout2024NewYearPromotionIconBinding?)?.let {
+            binding?.let {
                 parent.removeView(it.root)
                 binding = null
             }

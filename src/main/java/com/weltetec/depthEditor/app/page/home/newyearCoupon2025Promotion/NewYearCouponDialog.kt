@@ -354,7 +354,7 @@ class NewYearCouponDialog<T : PageEventSubscriber> : PageViewHolder<PageHome2025
         override fun onAnimationEnd(animation: Animator) {
             // Only the hide animation dismisses the controller. A show leaves the state untouched.
             if (hide) {
-                (dialog.state as PromotionUnlockController<*>?)?.hide()
+                dialog.state?.hide()
             }
         }
 

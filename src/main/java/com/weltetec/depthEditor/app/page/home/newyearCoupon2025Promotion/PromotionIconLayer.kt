@@ -42,7 +42,7 @@ class PromotionIconLayer<T : PageEventSubscriber>: PageViewHolder<Layout2025Newy
     override fun bindView(event: Event, parent: ViewGroup) {
         createTimer()
 
-        val view = this.menuItemCache as? Layout2025NewyearPromotionIconBinding
+        val view = this.menuItemCache
         if (view != null) {
             this.updateTimeLeftText()
             val dragHandler = PromotionPageController.PromotionDragHandler()
@@ -77,7 +77,7 @@ class PromotionIconLayer<T : PageEventSubscriber>: PageViewHolder<Layout2025Newy
 
     override fun refreshView(event: Event, parent: ViewGroup) {
         val c = this.state as? PromotionPageController<*> ?: return
-        val view = this.menuItemCache as? Layout2025NewyearPromotionIconBinding ?: return
+        val view = this.menuItemCache ?: return
         if (c.isHiddenByPage()) {
             // INVISIBLE keeps the view inflated and where it was dragged. Visibility is written
             // only when it changes.
@@ -104,7 +104,7 @@ class PromotionIconLayer<T : PageEventSubscriber>: PageViewHolder<Layout2025Newy
             // re-inflate the view.
             this.timer?.cancel()
             this.timer = null
-            parent.removeView((this.menuItemCache as? Layout2025NewyearPromotionIconBinding)?.root)
+            parent.removeView(this.menuItemCache?.root)
             this.menuItemCache = null
             return
         }
@@ -117,7 +117,7 @@ class PromotionIconLayer<T : PageEventSubscriber>: PageViewHolder<Layout2025Newy
     }
 
     fun updateTimeLeftText() {
-        val view = this.menuItemCache as? Layout2025NewyearPromotionIconBinding ?: return
+        val view = this.menuItemCache ?: return
         // 没有状态时不刷新文案
         val c = this.state ?: return
         val timeLeftText = NewYearPromo.getCountdownText()

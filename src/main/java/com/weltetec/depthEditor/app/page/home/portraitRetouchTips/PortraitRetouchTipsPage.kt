@@ -428,7 +428,7 @@ class PortraitRetouchTipsPage : PageViewHolder<PageHomePortraitRetouchBinding, P
          * The safe cast yields null when there is no binding. A binding of another type throws
          * ClassCastException.
          */
-        fun PortraitRetouchTipsPage.requireBinding() = binding as PageHomePortraitRetouchBinding?
+        fun PortraitRetouchTipsPage.requireBinding() = binding
         fun String.assetUrl() = appFilesDirPrefix + this
     }
 }

@@ -33,7 +33,7 @@ class SpringFestivalIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layo
                 Log.d(logTag, "createTimer: should not create timer or timer != null")
         }
 
-        (menuItemCache as Layout2026SpringFestivalPromotionIconBinding?)?.apply {
+        menuItemCache?.apply {
             // The countdown is filled in at once rather than waiting for the first tick.
             updateTimeLeft()
 
@@ -62,7 +62,7 @@ class SpringFestivalIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layo
     override fun refreshView(event: Event, container: ViewGroup) {
         val pageHolder = state as CouponPageHandler<*>?
         (pageHolder)?.apply {
-            (menuItemCache as Layout2026SpringFestivalPromotionIconBinding?)?.apply {
+            menuItemCache?.apply {
                 // Visibility is written only when it changes. INVISIBLE keeps the icon's layout
                 // space while the dialog is open.
                 if (pageHolder.isIconHidden() && root.visibility != View.INVISIBLE) {
@@ -96,7 +96,7 @@ class SpringFestivalIconPresenter<T : PageEventSubscriber> : PageViewHolder<Layo
             // inflates afresh, and bindView can then start a new timer.
             timer?.cancel()
             timer = null
-            container.removeView((menuItemCache as Layout2026SpringFestivalPromotionIconBinding?)?.root)
+            container.removeView(menuItemCache?.root)
             menuItemCache = null
             return
         }

@@ -15,7 +15,7 @@ class AnimatorStateListener(private val viewModel: ElvoLiaEditPageViewModel) : A
         do {
             // Reread on every pass so the swap compares against the latest value, not a stale one.
             current = showState.value
-        } while (!showState.compareAndSet(current, (current as ShowViewState).copy(show = false)))
+        } while (!showState.compareAndSet(current, current.copy(show = false)))
     }
     override fun onAnimationStart(animator: Animator) =
         viewModel.canvasStateFlow.update { it.copy(compareLineVisible = true) }

@@ -28,7 +28,7 @@ class PresetSelectCallback(
             elvoLiaModel.presetType = initPresetType
             // Falls back to 80 when the map holds no adjust model for the initial preset.
             val intensity =
-                (elvoLiaModel.adjustRenderMap[initPresetType] as ElvoLiaAdjustModel?)?.intensity ?: 80
+                elvoLiaModel.adjustRenderMap[initPresetType]?.intensity ?: 80
             // The render args and smart retouch share one intensity, so both roll back together.
             elvoLiaModel.mapIntensityToRenderArgs(
                 intensity,
