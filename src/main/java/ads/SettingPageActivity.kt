@@ -265,7 +265,7 @@ open class SettingPageActivity : BasePageActivity() {
                 ThreadUtil.runInBackground(RunnableDispatcher(soundEffectService, 6), "saveSoundEffect")
                 pageContext.finish()
             } else if (view == binding.rlRateUs) {
-                (pageContext.activity as SettingActivity?)?.let { activity ->
+                pageContext.activity?.let { activity ->
                     AppInfo.openMarket(activity, activity.packageName)
                 }
             } else if (view == binding.rlTermsOfUse) {

@@ -56,7 +56,7 @@ class TaskResultConsumer(
                         // polling continues.
                         if (!queryResultResponse.results.isEmpty()) {
                             val lamaTaskClientResponse =
-                                queryResultResponse.results.get(serverTask.taskId) as LamaTaskClientResponse?
+                                queryResultResponse.results.get(serverTask.taskId)
                             if (lamaTaskClientResponse != null) {
                                 Log.e("PortraitBodyProcessor", "launchResultAskLooper:bg " + lamaTaskClientResponse)
                                 // Code 100 with data stores the URL and stops polling, -112 keeps

@@ -208,7 +208,7 @@ class DepthPerspectiveRenderNode(context: ReLensAppProcessContext) :
                 scratchTexture = texturePool.obtainSized(1, width, height, tag)
             } else if (scratchTexture!!.width != width || scratchTexture!!.height != height) {
                 if (scratchTexture != null) {
-                    val texturePool2 = (context as ReLensAppProcessContext).environment.context
+                    val texturePool2 = context.environment.context
                     texturePool2.recycleRes(scratchTexture!!)
                     scratchTexture = null
                 }

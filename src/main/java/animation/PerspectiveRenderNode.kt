@@ -250,7 +250,7 @@ class PerspectiveRenderNode(context: ReLensAppProcessContext) :
                 cachedTexture = texturePool.obtainSized(1, width, height, tag)
             } else if (cachedTexture!!.width != width || cachedTexture!!.height != height) {
                 if (cachedTexture != null) {
-                    val texturePool2 = (context as ReLensAppProcessContext).environment.context
+                    val texturePool2 = context.environment.context
                     texturePool2.recycleRes(cachedTexture!!)
                     cachedTexture = null
                 }

@@ -27,7 +27,7 @@ class RevokePrivacyDialog() {
                 }
             } else if (view == localBinding.dialogTvConfirm) {
                 val am: ActivityManager =
-                    (state.context.activity as PrivacySettingActivity?)?.getSystemService(
+                    state.context.activity?.getSystemService(
                         Context.ACTIVITY_SERVICE
                     ) as ActivityManager
                 // Wipes all app user data, then ends the process with status 0.

@@ -1785,7 +1785,7 @@ class BeautyRenderParams {
             val loaded = JsonUtils.fromJson(
                 MakeupEffectGroup::class.java,
                 FileUtils2.readFile(File(path, "config.json").path)
-            ) as MakeupEffectGroup?
+            )
             if (loaded != null && loaded.colorChangingEffects != null) {
                 // The cached group is shared with loadEffects, which reuses it when its effects
                 // list is non-null.
@@ -1813,7 +1813,7 @@ class BeautyRenderParams {
             val loaded = JsonUtils.fromJson(
                 MakeupEffectGroup::class.java,
                 FileUtils2.readFile(File(path, "config.json").path)
-            ) as MakeupEffectGroup?
+            )
             if (loaded != null && loaded.effects != null) {
                 groups[path] = loaded
                 return loaded.effects

@@ -235,7 +235,7 @@ class PageTaskRunnable(
 
                                 var index = 0
                                 while (index < resultList.size) {
-                                    val detectResult = resultList[index] as DetectResult
+                                    val detectResult = resultList[index]
                                     // Entries missing a mask, box or name are skipped and get no
                                     // thumbnailPath.
                                     if (!TextUtils.isEmpty(detectResult.mask) &&

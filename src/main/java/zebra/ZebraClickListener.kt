@@ -67,7 +67,7 @@ class ZebraClickListener(val target: Any, val type: Int) : View.OnClickListener 
             8 -> {
                 val removeMenu = target as SelneTroMenu
                 // A null state makes the tap do nothing; otherwise the page switches to tab 1.
-                val page = removeMenu.state as SelneTroPage?
+                val page = removeMenu.state
                 if (page != null) {
                     page.switchTab(1)
                 }

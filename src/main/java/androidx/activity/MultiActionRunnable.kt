@@ -159,7 +159,7 @@ class MultiActionRunnable(@JvmField val b: Any?, @JvmField val a: Int) : Runnabl
                             "low_level_bokeh_flare_list_info_config.json", "config/"
                         )
                         val map = HashMap<Any?, Any?>()
-                        for (config in list as List<EvlaVelFlareConfig>) {
+                        for (config in list) {
                             // Keyed by id. A duplicate id keeps the later config.
                             map.put(config.id, config)
                         }

@@ -207,7 +207,7 @@ class UiActionTask(@JvmField val target: Any, @JvmField val taskId: Int) : Runna
                 val controller2 = target as AlbumPreviewController2
                 val context = controller2.pageContext as CameraAlbumPageContext
                 context.loadingState.hide()
-                val context2 = controller2.pageContext as CameraAlbumPageContext
+                val context2 = controller2.pageContext
                 context2.timerController.schedule()
             }
 

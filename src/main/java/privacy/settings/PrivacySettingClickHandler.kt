@@ -34,7 +34,7 @@ class PrivacySettingClickHandler {
                 // A null activity skips the launch.
                 localIntent.data =
                     Uri.fromParts("package", state.pageContext.pageManager.application.packageName, null)
-                (state.pageContext.activity as PrivacySettingActivity?)
+                state.pageContext.activity
                     ?.startActivity(localIntent)
             }
         }

@@ -94,7 +94,7 @@ class AlbumCallbackDispatcher(val target: Any?, val kind: Int) :
         // Nothing is updated when the page is finished, when either list is null, or when the
         // activity is gone.
         if (!target.finished && files != null && folders != null) {
-            val context: Context? = target.getActivity() as PortfolioActivity?
+            val context: Context? = target.getActivity()
             if (context == null) return
 
             val localFolder = LocalAlbumFolder()

@@ -54,7 +54,7 @@ class PlaybackCallbackDispatcher(@JvmField val target: Any?, @JvmField val kind:
         val listener = target as ParamTuneMenu
         listener.setCurrentConfig(model)
         // The callback is optional; a null callback leaves only the selection refresh.
-        val callback = listener.callback as ParamTuneMenuCallback?
+        val callback = listener.callback
         if (callback != null) {
             callback.onTabConfigSelected(model)
         }

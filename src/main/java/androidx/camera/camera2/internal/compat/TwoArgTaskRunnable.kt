@@ -238,7 +238,7 @@ class TwoArgTaskRunnable(
 
                     val rootHeight = binding.root.height
                     val pageContext = model.pageContext
-                    val menuHeight = (pageContext.getActivity() as EditActivity?)
+                    val menuHeight = pageContext.getActivity()
                         ?.binding
                         ?.bottomMenuContainer
                         ?.maxDisFromChildMenuMenuTopToScreenBottom
