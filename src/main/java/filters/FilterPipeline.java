@@ -23,7 +23,7 @@ public final class FilterPipeline {
         GlTexture downscaledTex = GlContext.currentManager().obtainTexture((int) (width / scale), (int) (height / scale));
         GlContext.currentManager().attachTexture(downscaledTex);
         GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-        // 16384 is GL_COLOR_BUFFER_BIT; clearing to transparent keeps leftovers from a reused
+        // Clearing to transparent keeps leftovers from a reused
         // texture out of this pass.
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         blendFilter.draw(input.textureId, null, null);

@@ -110,7 +110,7 @@ public class GlTextureProgram {
 
     public final void draw() {
         GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3]);
-        // 16384 is GL_COLOR_BUFFER_BIT, so only color is cleared.
+        // Only color is cleared.
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         // Each buffer is rewound before use because GL reads from its current position. The cast
         // calls Buffer.position(int) rather than FloatBuffer's override, which older runtimes
@@ -123,7 +123,7 @@ public class GlTextureProgram {
         GLES20.glUniformMatrix4fv(this.textureMatrixLocation, 1, false, this.textureMatrixBuffer);
         
         ((Buffer) this.vertexBuffer).position(0);
-        // 5126 is GL_FLOAT. Two floats per vertex give a stride of 8 bytes.
+        // Two floats per vertex give a stride of 8 bytes.
         GLES20.glVertexAttribPointer(this.positionLocation, 2, GLES20.GL_FLOAT, false, 8, this.vertexBuffer);
         ((Buffer) this.textureBuffer).position(0);
         GLES20.glVertexAttribPointer(this.textureCoordLocation, 2, GLES20.GL_FLOAT, false, 8, this.textureBuffer);
@@ -196,7 +196,7 @@ public class GlTextureProgram {
                     GlUtils.checkGlError("glAttachShader");
                     GLES20.glLinkProgram(programId);
                     int[] linkStatus = new int[1];
-                    // 35714 is GL_LINK_STATUS, and 1 is GL_TRUE.
+                    // 1 is GL_TRUE.
                     GLES20.glGetProgramiv(programId, GLES20.GL_LINK_STATUS, linkStatus, 0);
                     if (linkStatus[0] != 1) {
                         Log.e("GlUtil", "Could not link program: ");

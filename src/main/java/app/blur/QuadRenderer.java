@@ -51,8 +51,8 @@ public final class QuadRenderer extends ShaderProgram {
     // GL_COLOR_BUFFER_BIT.
     GLES20.glClearColor(clearColor[0], clearColor[1], clearColor[2], clearColor[3]);
     GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-    // Texture goes on unit 0 (33984 is GL_TEXTURE0), matching the sampler value set next.
-    TextureBinder.bindTexture(programHandle, 33984, 3553, textureId);
+    // Texture goes on unit 0 (GL_TEXTURE0), matching the sampler value set next.
+    TextureBinder.bindTexture(programHandle, GLES20.GL_TEXTURE0, GLES20.GL_TEXTURE_2D, textureId);
     GLES20.glUniform1i(textureLocation, 0);
     GLES20.glUniformMatrix4fv(texMatrixLocation, 1, false, texMatrix, 0);
     GLES20.glUniformMatrix4fv(vertexMatrixLocation, 1, false, vertexMatrix, 0);

@@ -808,7 +808,7 @@ class FaceRenderer @JvmOverloads constructor() {
 
         fboAdapter.attachTexture(current)
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f)
-        // 16384 is GL_COLOR_BUFFER_BIT, so pixels the mesh does not cover stay transparent black.
+        // Pixels the mesh does not cover stay transparent black.
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
         GLES20.glUseProgram(warpShader.programHandle)
         val frameHeight = height.toFloat()

@@ -60,7 +60,7 @@ public final class MeshShaderFilter extends app.filter5.ShaderFilter {
     public final void drawFrame(int texEntry) {
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-        TextureBinder.bind(this.programHandle, 33984, 3553, texEntry);
+        TextureBinder.bind(this.programHandle, GLES20.GL_TEXTURE0, GLES20.GL_TEXTURE_2D, texEntry);
         GLES20.glUniform1i(this.offsetTextureLocation, 0);
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_NEAREST);
         GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_NEAREST);

@@ -69,9 +69,9 @@ public final class ShrinkFilter extends ShaderProgram
         GLES20.glViewport(0, 0, w, h);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-        // 33984 is GL_TEXTURE0 and 3553 is GL_TEXTURE_2D; the sampler uniform set to 0 below must
+        // The sampler uniform set to 0 below must
         // match this unit.
-        TextureBinder.bindTexture(this.programHandle, 33984, 3553, textureID);
+        TextureBinder.bindTexture(this.programHandle, GLES20.GL_TEXTURE0, GLES20.GL_TEXTURE_2D, textureID);
         GLES20.glUniform1i(this.texID, 0);
         GLES20.glUniformMatrix4fv(this.uTexMatrixLocation, 1, false, GlResources.TEX_MATRIX, 0);
         GLES20.glUniformMatrix4fv(this.uMVPMatrixLocation, 1, false, GlResources.VERTEX_MATRIX, 0);

@@ -46,7 +46,7 @@ public final class EffectPipeline {
         GLFrameBuffer strengthTarget = this.targetTwo;
         strengthTarget.setSize(width, height);
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        // 16384 is GL_COLOR_BUFFER_BIT, so only color is cleared, to transparent black.
+        // Only color is cleared, to transparent black.
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         StrengthProgram strengthP = this.strengthPass;
         TextureBinder.bind(strengthP.program, GLES20.GL_TEXTURE0,

@@ -86,7 +86,7 @@ public class QuadFilter extends ShaderFilter {
         float[] MVPMatrix = mvpMat == null ? GlResources.identityMatrix : mvpMat;
 
         GLES20.glClearColor(0.0F, 0.0F, 0.0F, 0.0F);
-        // 16384 is GL_COLOR_BUFFER_BIT, so the target is cleared to transparent black before every
+        // The target is cleared to transparent black before every
         // draw.
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
@@ -110,7 +110,7 @@ public class QuadFilter extends ShaderFilter {
         this.vertexBuffer5.put(this.vertexCoords4).position(0);
 
         GLES20.glEnableVertexAttribArray(this.positionHandle);
-        // Two floats per vertex (5126 is GL_FLOAT), tightly packed.
+        // Two floats per vertex, tightly packed.
         GLES20.glVertexAttribPointer(this.positionHandle,
                 2, GLES20.GL_FLOAT, false, 0, this.vertexBuffer5);
 

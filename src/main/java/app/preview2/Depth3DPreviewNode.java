@@ -207,7 +207,7 @@ public final class Depth3DPreviewNode extends BaseRenderNode {
                 {
                     try {
                         final float[] identityMatrix = GlUtil.identityMatrix;
-                        // 256 is GL_DEPTH_BUFFER_BIT; the color buffer is then cleared to #222222.
+                        // The color buffer is then cleared to #222222.
                         GLES20.glClear(GLES20.GL_DEPTH_BUFFER_BIT);
                         GlUtil.clearToColor(0);
                         GlUtil.clearToColor(Color.parseColor("#222222"));

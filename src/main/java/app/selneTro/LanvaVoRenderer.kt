@@ -369,7 +369,7 @@ class LanvaVoRenderer(context: ReLensAppProcessContext, val nodeId: String) : Im
                         this.texturePool!!.attachTexture(mask)
                         GLES20.glViewport(0, 0, this.outWidth, this.outHeight)
                         GLES20.glClear(0)
-                        // 16384 is GL_COLOR_BUFFER_BIT, so every region's mask starts from a
+                        // Every region's mask starts from a
                         // cleared buffer.
                         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT)
                         this.texturePool!!.bindFramebuffer()

@@ -89,7 +89,7 @@ public final class SydeZaRenderer {
      */
     public final void drawFrame(int inputTextureId) {
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        // 16384 is GL_COLOR_BUFFER_BIT. The target is cleared to fully transparent black.
+        // The target is cleared to fully transparent black.
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
         GLES20.glUseProgram(programId);

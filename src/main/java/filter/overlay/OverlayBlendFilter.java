@@ -41,7 +41,7 @@ public final class OverlayBlendFilter extends FilterBase {
             this.blendProgram = new ShaderProgram(vertexShader, fragmentShader);
         }
         this.blendProgram.use();
-        // Clears to fully transparent. 16384 is GL_COLOR_BUFFER_BIT.
+        // Clears to fully transparent.
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
         ShaderProgram program = this.blendProgram;

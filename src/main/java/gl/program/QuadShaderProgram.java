@@ -58,7 +58,7 @@ public class QuadShaderProgram extends GlProgramHandle {
             GLES20.glUniform1i(GLES20.glGetUniformLocation(this.programId, i3 == 0 ? "inputImageTexture" : "inputImageTexture" + (i3 + 1)), i3);
         }
         GLES20.glEnableVertexAttribArray(this.positionLocation);
-        // 5126 is GL_FLOAT, and a stride of 8 bytes means two floats per vertex.
+        // A stride of 8 bytes means two floats per vertex.
         GLES20.glVertexAttribPointer(this.positionLocation, 2, GLES20.GL_FLOAT, false, 8, GlBuffers.positionBuffer);
         GLES20.glEnableVertexAttribArray(this.texCoordLocation);
         GLES20.glVertexAttribPointer(this.texCoordLocation, 2, GLES20.GL_FLOAT, false, 8, GlBuffers.texCoordBuffer);
@@ -66,7 +66,7 @@ public class QuadShaderProgram extends GlProgramHandle {
         GLES20.glDrawArrays(GLES20.GL_TRIANGLE_STRIP, 0, 4);
         GLES20.glDisableVertexAttribArray(this.positionLocation);
         GLES20.glDisableVertexAttribArray(this.texCoordLocation);
-        // 3553 is GL_TEXTURE_2D. Only the last active unit is unbound here.
+        // Only the last active unit is unbound here.
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
         GLES20.glUseProgram(0);
     }

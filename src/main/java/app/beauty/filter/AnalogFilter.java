@@ -117,7 +117,6 @@ public abstract class AnalogFilter {
         // Each pass target starts as opaque white.
         GLES20.glClearColor(1, 1, 1, 1);
 
-        // 16384 is GL_COLOR_BUFFER_BIT.
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 
         GLES20.glViewport(0, 0, w, h);
@@ -250,9 +249,9 @@ public abstract class AnalogFilter {
             final int texture2 = grainPass.vignetteTextureId;
             final int program = grainPass.program;
             if (program > 0) {
-                // The input goes on unit 0 (33984, GL_TEXTURE0) and the vignette texture on unit 1
-                // (33985). 3553 is GL_TEXTURE_2D.
-                TextureBinder.bind(program, 33984, 3553, texture);
+                // The input goes on unit 0 (GL_TEXTURE0) and the vignette texture on unit 1
+                // (GL_TEXTURE1).
+                TextureBinder.bind(program, GLES20.GL_TEXTURE0, GLES20.GL_TEXTURE_2D, texture);
                 GLES20.glUniform1i(grainPass.inputImageTextureLocation, 0);
                 GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
                 GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, texture2);

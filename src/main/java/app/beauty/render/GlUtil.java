@@ -53,7 +53,6 @@ public final class GlUtil {
 
     public static int createProgram(String vertexSource, String fragmentSource) {
         int programId = GLES20.glCreateProgram();
-        // 35633 is GL_VERTEX_SHADER and 35632 is GL_FRAGMENT_SHADER.
         int vertexShaderId = GLES20.glCreateShader(GLES20.GL_VERTEX_SHADER);
         GLES20.glShaderSource(vertexShaderId, vertexSource);
         GLES20.glCompileShader(vertexShaderId);
@@ -81,7 +80,7 @@ public final class GlUtil {
         int textureId = textureIds[0];
         if (textureId > 0) {
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureId);
-            // 3553 is GL_TEXTURE_2D: linear filtering and clamp-to-edge wrapping on both axes.
+            // Linear filtering and clamp-to-edge wrapping on both axes.
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MAG_FILTER, GLES20.GL_LINEAR);
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_MIN_FILTER, GLES20.GL_LINEAR);
             GLES20.glTexParameteri(GLES20.GL_TEXTURE_2D, GLES20.GL_TEXTURE_WRAP_S, GLES20.GL_CLAMP_TO_EDGE);

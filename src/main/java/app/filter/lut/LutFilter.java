@@ -40,11 +40,11 @@ public final class LutFilter extends GlProgram {
 
     public final void draw(float strength, int textureLut, int textureSource) {
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-        // 16384 is GL_COLOR_BUFFER_BIT, so the target is first cleared to transparent black.
+        // The target is first cleared to transparent black.
         GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
-        // textureLut goes to unit GL_TEXTURE0 (33984) and is sampled as inputImageTexture.
-        // textureSource goes to unit 1 as inputImageTexture2. 3553 is GL_TEXTURE_2D.
-        TextureBinder.bindToUnit(this.programId, 33984, 3553, textureLut);
+        // textureLut goes to unit GL_TEXTURE0 and is sampled as inputImageTexture.
+        // textureSource goes to unit 1 as inputImageTexture2.
+        TextureBinder.bindToUnit(this.programId, GLES20.GL_TEXTURE0, GLES20.GL_TEXTURE_2D, textureLut);
         GLES20.glUniform1i(this.inputTextureLocation, 0);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE1);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureSource);

@@ -51,7 +51,6 @@ public final class ToneCurveFilter extends SizedFilter {
             pixels[index * 4 + 2] = (byte) level;
             pixels[index * 4 + 3] = (byte) 255;
         }
-        // 33987 is GL_TEXTURE3, 3553 GL_TEXTURE_2D, 6408 GL_RGBA, 5121 GL_UNSIGNED_BYTE.
         GLES20.glActiveTexture(GLES20.GL_TEXTURE3);
         GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, textureIds[0]);
         GLES20.glTexImage2D(GLES20.GL_TEXTURE_2D, 0, GLES20.GL_RGBA, 256, 1, 0, GLES20.GL_RGBA, GLES20.GL_UNSIGNED_BYTE, ByteBuffer.wrap(pixels));

@@ -74,7 +74,6 @@ public final class DiscoPointFilter extends QuadShaderProgram {
             index++;
         }
         GLES20.glEnableVertexAttribArray(this.positionLocation);
-        // 5126 is GL_FLOAT.
         GLES20.glVertexAttribPointer(this.positionLocation, 2, GLES20.GL_FLOAT, false, 0, this.vertexBuffer);
         GLES20.glEnableVertexAttribArray(this.brightnessLocation);
         GLES20.glVertexAttribPointer(this.brightnessLocation, 1, GLES20.GL_FLOAT, false, 0, this.brightnessBuffer);

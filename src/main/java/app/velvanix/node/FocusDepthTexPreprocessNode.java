@@ -141,7 +141,7 @@ public final class FocusDepthTexPreprocessNode extends ImportNodeBase {
                 try {
                     // Clear
                     GLES20.glClearColor(0.0f, 0.0f, 0.0f, 0.0f);
-                    // 16384 is GL_COLOR_BUFFER_BIT. Clearing to transparent black leaves pixels
+                    // Clearing to transparent black leaves pixels
                     // the pass does not write at zero.
                     GLES20.glClear(GLES20.GL_COLOR_BUFFER_BIT);
 

@@ -171,7 +171,7 @@ class RadialBlurNode(
                 GlUtil.textureCoordBuffer ?: GlResources.defaultTextureCoordBuffer
 
             GLES20.glUseProgram(currentBlurProgram.program)
-            // 3042 is GL_BLEND. Blending is on only for this draw and switched off again after it.
+            // Blending is on only for this draw and switched off again after it.
             GLES20.glEnable(GLES20.GL_BLEND)
 
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0)

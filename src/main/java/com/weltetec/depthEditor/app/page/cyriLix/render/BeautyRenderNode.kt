@@ -530,7 +530,7 @@ class BeautyRenderNode(ctx: CyriLixFiles.ProcessContext, val nodeId: String) : B
     override fun getGeneration(): Int = 100
 
     override fun onRelease() {
-        // 36160 is GL_FRAMEBUFFER. Binding 0 returns drawing to the default framebuffer before the
+        // Binding 0 returns drawing to the default framebuffer before the
         // node's GL objects are released.
         GLES20.glBindFramebuffer(GLES20.GL_FRAMEBUFFER, 0)
         colorOverrideDrawer?.release()
