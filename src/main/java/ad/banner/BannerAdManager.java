@@ -28,7 +28,6 @@ public final class BannerAdManager {
     public void loadBannerAd(Activity activity, String codeId, int height,
                              BannerAdCallback callback) {
         this.activity = activity;
-        adNative = TTAdSdk.getAdManager().createAdNative(activity);
         AdSdkManager.appId = "YOUR_PANGLE_APP_ID";
         // The SDK is initialised once. If init returns false, the flag stays false and the next
         // load tries again.
@@ -39,6 +38,7 @@ public final class BannerAdManager {
                 TTAdSdk.start(new AdInitCallback());
             }
         }
+        adNative = TTAdSdk.getAdManager().createAdNative(activity);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setAdCount(1)
