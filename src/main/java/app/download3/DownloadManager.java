@@ -7,7 +7,9 @@ import network2.HttpClientHolder;
 
 import com.prilaren.deviceinfo.config.ConfigDownloadListener;
 
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
@@ -15,13 +17,13 @@ import okhttp3.Request;
 
 /**
  * pending is keyed by url and status by filePath; both maps are updated from DownloadCallback when
- * a request ends.
+ * a request ends, on OkHttp's threads, so both are synchronized.
  */
 public final class DownloadManager {
 
     public final OkHttpClient client;
-    public final HashMap<String, ProgressListener> pending = new HashMap<>();
-    public final HashMap<String, DownloadState> status = new HashMap<>();
+    public final Map<String, ProgressListener> pending = Collections.synchronizedMap(new HashMap<>());
+    public final Map<String, DownloadState> status = Collections.synchronizedMap(new HashMap<>());
 
     public DownloadManager() {
         new HashMap<>();
