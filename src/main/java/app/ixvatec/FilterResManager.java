@@ -30,7 +30,9 @@ import com.prilaren.analogcam.AnalogCamera;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
@@ -42,9 +44,10 @@ import okhttp3.OkHttpClient;
  */
 public final class FilterResManager {
     /**
-     * This is a plain HashSet. The methods that read or add to it first call assertMainThread.
+     * The methods that read or add to it first call assertMainThread. OkHttp's threads remove from
+     * it, so the set is synchronized.
      */
-    public final HashSet<String> downloadingIds = new HashSet<>(); //缓存下载中的id,防止重复下载
+    public final Set<String> downloadingIds = Collections.synchronizedSet(new HashSet<>()); //缓存下载中的id,防止重复下载
     /**
      * A single thread, so downloads that are not old-roll run one at a time, in submission order.
      */
