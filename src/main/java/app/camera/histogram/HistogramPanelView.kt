@@ -23,5 +23,6 @@ class HistogramPanelView(context: Context, ) : FrameLayout(context, null, 0) {
         val heightPx = DepthUtils.dpToPx(55.0f).toFloat()
         binding.vHistogram.updateBounds(widthPx.toInt(), heightPx.toInt())
         val listener = HistogramSwipeListener(this)
+        binding.clHistogram.setOnTouchListener(listener)
     }
 }
