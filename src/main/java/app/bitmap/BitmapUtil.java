@@ -641,7 +641,7 @@ public final class BitmapUtil {
 
     /**
      * For files this returns degrees (0, 90, 180 or 270); the flip variants map to their rotation
-     * part. The asset and resource cases return readExifOrientation's value directly. Any other
+     * part. The asset and resource cases map readExifOrientation's value the same way. Any other
      * fileFrom throws.
      */
     public static int readPictureDegree(int fileFrom, String path) {
@@ -677,7 +677,7 @@ public final class BitmapUtil {
                 try {
                     AssetFileDescriptor descriptor = Analytics.context.getAssets().openFd(path);
                     try {
-                        return readExifOrientation(descriptor.getFileDescriptor());
+                        return exifOrientationToDegree(readExifOrientation(descriptor.getFileDescriptor()));
                     } finally {
                         descriptor.close();
                     }
@@ -689,7 +689,7 @@ public final class BitmapUtil {
                 try {
                     AssetFileDescriptor descriptor = Analytics.context.getResources().openRawResourceFd(Integer.valueOf(path));
                     try {
-                        return readExifOrientation(descriptor.getFileDescriptor());
+                        return exifOrientationToDegree(readExifOrientation(descriptor.getFileDescriptor()));
                     } finally {
                         descriptor.close();
                     }
@@ -699,6 +699,22 @@ public final class BitmapUtil {
                 }
             default:
                 throw new RuntimeException("should not reach here.");
+        }
+    }
+
+    private static int exifOrientationToDegree(int orientation) {
+        switch (orientation) {
+            case ExifInterface.ORIENTATION_ROTATE_180:
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
+                return 180;
+            case ExifInterface.ORIENTATION_TRANSPOSE:
+            case ExifInterface.ORIENTATION_ROTATE_90:
+                return 90;
+            case ExifInterface.ORIENTATION_TRANSVERSE:
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                return 270;
+            default:
+                return 0;
         }
     }
 
