@@ -138,7 +138,7 @@ abstract class OrigImageAndDepthNode(context: ReLensAppProcessContext) : ImportN
             val bytes = ByteArray(bitmapToUse.height * bitmapToUse.width * 4)
             bitmapToUse.copyPixelsToBuffer(ByteBuffer.wrap(bytes))
             extractor.prepare(bitmapToUse.width, bitmapToUse.height, bytes)
-            val connectInfos = extractor.detectHighlights(extractor.getThreshold().toFloat())
+            val connectInfos = extractor.detectHighlights(grayThreshold.toFloat())
             // Recycles only the scaled copy, never the caller's bitmap.
             if (bitmapToUse !== theOrigBitmap) bitmapToUse.recycle()
             var resultPoint: PointF? = null
