@@ -22,8 +22,8 @@ class ThumbnailTask(
 ) : Runnable {
 
     override fun run() {
-        // With a null thumbnail nothing is posted. The filter flags changed for the shot are then
-        // not restored, and the page is not refreshed.
+        // With a null thumbnail nothing is saved, but the finish step is still posted, so the
+        // filter flags changed for the shot are restored and the page is refreshed.
         if (thumbnail != null) {
             val smallBitmap = BitmapUtils.scaleBitmap(thumbnail, 300, 300, BitmapUtils.ScaleType.FIT_CENTER)
             // The path uses a millisecond timestamp plus a random value from 0 to 99, for example
@@ -33,17 +33,17 @@ class ThumbnailTask(
             if (FileUtils2.saveBitmap(smallBitmap, thumbPath, Bitmap.CompressFormat.PNG)) {
                 recipe.thumbPath = thumbPath
             }
-            ThreadUtils.post(
-                FinishSaveTask(
-                    presetId,
-                    page,
-                    manager,
-                    filterOperation,
-                    extraFilterId,
-                    useAsterism,
-                    useRadiusBlur
-                )
-            )
         }
+        ThreadUtils.post(
+            FinishSaveTask(
+                presetId,
+                page,
+                manager,
+                filterOperation,
+                extraFilterId,
+                useAsterism,
+                useRadiusBlur
+            )
+        )
     }
 }
