@@ -274,17 +274,20 @@ public final class FaceReshaper {
     shapeParams.mouthWeights[index] = (value - 0.5F) * 2.0F;
   }
 
-  /** The triangles built so far, by the length of the point layout they were built for. */
+  /** The triangles built last, by the length of the point layout they were built for. */
   private static final HashMap<Integer, short[]> TRIANGLES = new HashMap<>();
+  /** The points each of those triangle sets was built over. */
+  private static final HashMap<Integer, float[]> TRIANGLE_POINTS = new HashMap<>();
 
   /**
-   * Delaunay triangles over interleaved x, y pairs, three point indices each. Like a fixed index
-   * table, the triangles first built for a layout (the face mesh, the lip mesh) serve every later
-   * face of that layout, so the triangulation runs once rather than every frame.
+   * Delaunay triangles over interleaved x, y pairs, three point indices each. The triangles last
+   * built for a layout (the face mesh, the lip mesh) serve a later call only for the same points,
+   * as when the same face is rendered again: the triangulation depends on where the points lie,
+   * so a face elsewhere or of another size gets its own.
    */
   private static synchronized short[] triangulate(float[] coords) {
     short[] cached = TRIANGLES.get(coords.length);
-    if (cached != null) {
+    if (cached != null && Arrays.equals(TRIANGLE_POINTS.get(coords.length), coords)) {
       return cached;
     }
     int n = coords.length / 2;
@@ -296,6 +299,7 @@ public final class FaceReshaper {
     }
     short[] triangles = FaceSolver.triangulate(xs, ys);
     TRIANGLES.put(coords.length, triangles);
+    TRIANGLE_POINTS.put(coords.length, coords);
     return triangles;
   }
 
