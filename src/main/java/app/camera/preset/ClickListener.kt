@@ -77,9 +77,11 @@ class ClickListener(
                         "GACN4_9",
                         "\u76f8\u673a_\u7f8e\u989c\u6a21\u5f0f_\u66f4\u591a\u8bbe\u7f6e_\u8fdb\u5165: "
                     )
-                    holder.viewModel.handleAction(CameraModeAction.ClickSettingsAction)
+                    // The base model opens the settings page on ClickConfirmAction and the timer
+                    // panel on ClickCancelAction, as the photo camera's bar does.
+                    holder.viewModel.handleAction(CameraModeAction.ClickConfirmAction)
                 } else if (v == binding.ivTimer) {
-                    holder.viewModel.handleAction(CameraModeAction.ClickTimerAction)
+                    holder.viewModel.handleAction(CameraModeAction.ClickCancelAction)
                 }
             }
             4 -> {
