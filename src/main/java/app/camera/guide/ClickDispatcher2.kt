@@ -142,7 +142,7 @@ class ClickDispatcher2(
                         holder.viewModel.handleCameraAction(CameraEvent2.OnUserClickGrid)
                     }
                     binding.ivSetting -> {
-                        holder.viewModel.handleAction(CameraModeAction.ClickSettingsAction)
+                        holder.viewModel.handleAction(CameraModeAction.ClickConfirmAction)
                     }
                 }
             }
