@@ -1145,7 +1145,7 @@ class DslrCameraViewModel : CameraViewModel() {
                 }
             }
 
-            CameraEvent2.OnUserClickGrid -> handleAction(AlbumAction.Open)
+            CameraEvent2.OnUserClickGrid -> handleSettingsAction()
             CameraEvent2.OnUserClickFlash -> {
                 selectionState.updateEvent { copy(show = false) }
                 Analytics.logEvent("相机_微单模式_相机板块_调色盘_点击")
@@ -2552,7 +2552,7 @@ class DslrCameraViewModel : CameraViewModel() {
         exposureState2.updateFlowState { copy(show = false) }
     }
 
-    // 选择设置按钮
+    // 选择网格按钮
     private fun handleSettingsAction() {
         // This toggles between 0 and 1. Any non-zero mode resets to 0.
         val newValue = if (exposureState2.value.gridSelectMode == 0) 1 else 0
