@@ -23,7 +23,10 @@ import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.Screen;
+import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel;
+import com.weltetec.depthEditor.app.page.camera.mvi.PCameraTopMoreFeatureState;
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel;
+import com.weltetec.depthEditor.app.page.camerasetting.CameraSettingActivity;
 
 import java.time.Duration;
 
@@ -121,6 +124,37 @@ public class PortraitAndDslrCameraTest {
         tap(bottomBar, "tv_scale");
         tap(bottomBar, "tv_2x");
         assertEquals("2x of the 1x-10x range", 1f / 9f, dslr.getCameraState().getValue().getZoomValue(), 1e-4f);
+    }
+
+    @Test
+    public void thePortraitMoreBarsGridTogglesTheGridItsSettingOpensTheSettingsAndItsTimerTheTimers() throws Exception {
+        open(CameraJumpIntent.PortraitMode.INSTANCE);
+        BeautyPaletteViewModel portrait = camera.getVideoViewModel();
+        // the bar shows as its state shows it
+        portrait.getAdjustState().setValue(new PCameraTopMoreFeatureState(true, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("iv_grid");
+        assertEquals(1, portrait.getAdjustState().getValue().getGridSelectMode());
+        tap("iv_setting");
+        assertEquals("the grid stays on", 1, portrait.getAdjustState().getValue().getGridSelectMode());
+        assertEquals(CameraSettingActivity.class.getName(),
+                shadowOf(App.instance).getNextStartedActivity().getComponent().getClassName());
+        tap("iv_timer");
+        tap("iv_timer3s");
+        assertEquals(1, portrait.getTimerState().getValue().getTimerMode());
+    }
+
+    @Test
+    public void theDslrMoreBarsGridTogglesTheGridAndItsSettingOpensTheSettings() throws Exception {
+        open(CameraJumpIntent.DslrMode.INSTANCE);
+        DslrCameraViewModel dslr = camera.getDslrViewModel();
+        tap("iv_more");
+        tap("iv_grid");
+        assertEquals(1, dslr.getExposureState2().getValue().getGridSelectMode());
+        tap("iv_setting");
+        assertEquals("the grid stays on", 1, dslr.getExposureState2().getValue().getGridSelectMode());
+        assertEquals(CameraSettingActivity.class.getName(),
+                shadowOf(App.instance).getNextStartedActivity().getComponent().getClassName());
     }
 
     private void back() {
