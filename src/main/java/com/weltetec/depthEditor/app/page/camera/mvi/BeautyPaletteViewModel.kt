@@ -1479,7 +1479,7 @@ class BeautyPaletteViewModel : CameraViewModel() {
                     setAspectMode(null)
                 } else {
                     setAspectMode(CameraEventKey.MoreFeature)
-                    updateState(_adjustState, ToggleGridReducer)
+                    updateState(adjustState, ToggleGridReducer)
                     updatePreviewLayout()
                 }
             }
