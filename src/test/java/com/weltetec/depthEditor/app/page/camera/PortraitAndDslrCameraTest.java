@@ -24,7 +24,6 @@ import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.Screen;
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel;
-import com.weltetec.depthEditor.app.page.camera.mvi.PCameraTopMoreFeatureState;
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel;
 import com.weltetec.depthEditor.app.page.camerasetting.CameraSettingActivity;
 
@@ -130,9 +129,7 @@ public class PortraitAndDslrCameraTest {
     public void thePortraitMoreBarsGridTogglesTheGridItsSettingOpensTheSettingsAndItsTimerTheTimers() throws Exception {
         open(CameraJumpIntent.PortraitMode.INSTANCE);
         BeautyPaletteViewModel portrait = camera.getVideoViewModel();
-        // the bar shows as its state shows it
-        portrait.getAdjustState().setValue(new PCameraTopMoreFeatureState(true, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        tap("iv_more");
         tap("iv_grid");
         assertEquals(1, portrait.getAdjustState().getValue().getGridSelectMode());
         tap("iv_setting");
