@@ -650,20 +650,8 @@ public final class BitmapUtil {
                 try (FileInputStream inputStream = new FileInputStream(new File(path))) {
                     FileDescriptor fd = inputStream.getFD();
                     try {
-                        switch (new ExifInterface(fd).getAttributeInt(ExifInterface.TAG_ORIENTATION,
-                                ExifInterface.ORIENTATION_NORMAL)) {
-                            case ExifInterface.ORIENTATION_ROTATE_180:
-                            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
-                                return 180;
-                            case ExifInterface.ORIENTATION_TRANSPOSE:
-                            case ExifInterface.ORIENTATION_ROTATE_90:
-                                return 90;
-                            case ExifInterface.ORIENTATION_TRANSVERSE:
-                            case ExifInterface.ORIENTATION_ROTATE_270:
-                                return 270;
-                            default:
-                                break;
-                        }
+                        return exifOrientationToDegree(new ExifInterface(fd).getAttributeInt(
+                                ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL));
                     } catch (IOException | Error e) {
                         e.printStackTrace();
                     }
