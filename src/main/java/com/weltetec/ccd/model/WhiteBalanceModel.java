@@ -56,7 +56,7 @@ public class WhiteBalanceModel {
     }
 
     public int getIvTagResId() {
-        return ivTipResId;
+        return ivTagResId;
     }
 
     /**
