@@ -212,7 +212,7 @@ public final class WatermarkCardRenderer extends BaseWatermarkRenderer {
         final Framebuffer obtainSized = texPool.obtainSized(1, (int) frameSize[0], (int) frameSize[1], MessageHelper.appendBoth(new StringBuilder(), this.logTag, "_renderCanvas"));
         final TransformDrawer transformDrawer = new TransformDrawer();
         transformDrawer.prepare();
-        transformDrawer.prepare();
+        transformDrawer.use();
         transformDrawer.setViewport(0, 0, obtainSized.getWidth(), obtainSized.getHeight());
         transformDrawer.enabled = true;
         transformDrawer.counter = 0;
