@@ -243,6 +243,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                             ivAutoParams.isSelected = state.pageContext.cameraAreaController.filterModel.isAutoExposure()
                             clShutterSpeed.isSelected = true
                             ssSemicircleView.setVisibility(VISIBLE)
+                            tvCircleValue.text = "1/${((1 - state.pageContext.cameraAreaController.filterModel.exposureTime) * 1992 + 8).toInt()}"
                             tvCircleName.setText(R.string.shutter_speed)
                         } else {
                             clShutterSpeed.isSelected = false
