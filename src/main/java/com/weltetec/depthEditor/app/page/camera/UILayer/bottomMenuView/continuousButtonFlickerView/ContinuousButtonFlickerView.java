@@ -51,7 +51,7 @@ public class ContinuousButtonFlickerView extends View {
 
     public final void advanceFlicker(long start) {
         if (!animating) {
-            invalidate();
+            postInvalidate();
             return;
         }
 
@@ -76,7 +76,7 @@ public class ContinuousButtonFlickerView extends View {
         // animating is false.
         handler.postDelayed(new FlickerTick(1, start, this), 10);
 
-        invalidate();
+        postInvalidate();
     }
 
     @Override
