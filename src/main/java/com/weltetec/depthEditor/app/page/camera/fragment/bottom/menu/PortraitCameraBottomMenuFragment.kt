@@ -185,6 +185,8 @@ class PortraitCameraBottomMenuFragment : Fragment() {
                                         }
                                         if (pureMode) {
                                             binding.btnPure.setImageResource(R.drawable.icon_camera_pure_on_light)
+                                        } else {
+                                            binding.btnPure.setImageResource(R.drawable.icon_camera_pure_off_dark)
                                         }
                                     }
 
