@@ -118,8 +118,8 @@ class CenterAreaFragment : Fragment() {
         // The pause action is skipped when onResume has just reopened the camera page.
         if (!isCameraDataReset) {
             viewModel.handleAction(CameraAction4.PauseRecordAction)
-            isCameraDataReset = false
         }
+        isCameraDataReset = false
     }
 
     override fun onResume() {
