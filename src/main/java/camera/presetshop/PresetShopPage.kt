@@ -69,9 +69,11 @@ class PresetShopPage {
                 }
                 tvResourceAll.setOnClickListener {
                     state?.tabIndex = TAB_ALL
+                    state?.refresh()
                 }
                 tvResourcePro.setOnClickListener {
                     state?.tabIndex = TAB_PRO
+                    state?.refresh()
                 }
             }
             val context: Context = AppInfo.context
@@ -118,8 +120,8 @@ class PresetShopPage {
                 }
             }
         }
-        // onBindViewHolder indexes beans, not the submitted list, so beans is replaced before
-        // submitList. Each filteredBeans call builds its own list.
+        // onBindViewHolder reads the submitted list, which the diff replaces after beans. Each
+        // filteredBeans call builds its own list.
         adapter?.apply {
             val newBeans = s.filteredBeans()
             beans.clear()
@@ -149,11 +151,11 @@ class PresetShopPage {
         }
 
         /**
-         * Binds from beans by position, and the nested adapters receive the same bean.
+         * Binds from the submitted list by position, and the nested adapters receive the same bean.
          */
         override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
             holder as BeanViewHolder
-            val bean = beans[position]
+            val bean = getItem(position)
             holder.binding.apply {
                 val thumbPath = bean.thumbPath
                 if (thumbPath != null) {
