@@ -51,20 +51,20 @@ public final class MultipleDeleteDialog {
             return;
         }
         if (binding == null) {
-            // The view is attached to parent here. The selected count is read only on inflate, so
-            // the label keeps that number until the view is rebuilt.
+            // The view is attached to parent here. The selected count is read on every update, so
+            // the label follows the selection while the view shows.
             binding = PageCameraAlbumMultipleDeleteDialogViewBinding.inflate(LayoutInflater.from(parent.getContext()), parent, true);
             binding.ivCancel.setOnClickListener(v -> onViewClick(this, v));
             binding.ivDelete.setOnClickListener(v -> onViewClick(this, v));
-            int size = 0;
-            if (context.page instanceof BaseAlbumPageContext) {
-                size = ((BaseAlbumPageContext) context.page).getAlbumCache().selectedItems.size();
-            } else if (context.page instanceof PortfolioPageContext) {
-                size = ((PortfolioPageContext) context.page).getAlbumEntry().selectedItems.size();
-            }
-            binding.tvDeleteText.setText(String.format(Locale.US,
-                    App.instance.getString(R.string.camera_album_dialog_delete_item_file), String.valueOf(size)));
         }
+        int size = 0;
+        if (context.page instanceof BaseAlbumPageContext) {
+            size = ((BaseAlbumPageContext) context.page).getAlbumCache().selectedItems.size();
+        } else if (context.page instanceof PortfolioPageContext) {
+            size = ((PortfolioPageContext) context.page).getAlbumEntry().selectedItems.size();
+        }
+        binding.tvDeleteText.setText(String.format(Locale.US,
+                App.instance.getString(R.string.camera_album_dialog_delete_item_file), String.valueOf(size)));
     }
 
     /**
