@@ -24,8 +24,8 @@ open class TipViewHolder(val kind: Int) {
      * branches.
      */
     constructor() : this(3) {
-        binding = "\u6838\u5fc3\u6570\u636e"
-        state = "\u6838\u5fc3\u6570\u636e"
+        binding = null
+        state = null
     }
 
     /**
