@@ -32,6 +32,10 @@ public final class SwipeDismissHelper implements ViewCommand {
             boolean moveLeft = (swipeDirection == 0 && isRtl) || (swipeDirection == 1 && !isRtl);
             view.offsetLeftAndRight(moveLeft ? -view.getWidth() : view.getWidth());
             view.setAlpha(0.0f);
+            // The owner is told, as after a swipe, so it can remove the view.
+            if (this.behavior.getListener() != null) {
+                this.behavior.getListener().onDismiss(view);
+            }
         }
         return dismissible;
     }
