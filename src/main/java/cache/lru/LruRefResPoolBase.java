@@ -144,16 +144,16 @@ public abstract class LruRefResPoolBase<K, T> {
                 acquireLock();
                 if (!initialized) { return; }
                 refCount -= 1;
+            
+                Analytics.debugLog(LruRefResPoolBase.this::toString, () -> TAG);
+            
+                if (refCount == 0) {
+                    final RefHolder holder = inUse.remove(key);
+                    Analytics.debugLog(this::toString, () -> String.valueOf(holder));
+                    lruTrimHelper.put(key, this);
+                    trimToLimit();
+                }
             } finally { releaseLock(); }
-            
-            Analytics.debugLog(LruRefResPoolBase.this::toString, () -> TAG);
-            
-            if (refCount == 0) {
-                final RefHolder holder = inUse.remove(key);
-                Analytics.debugLog(this::toString, () -> String.valueOf(holder));
-                lruTrimHelper.put(key, this);
-                trimToLimit();
-            }
         }
 
         @Override
