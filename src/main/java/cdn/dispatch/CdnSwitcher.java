@@ -180,7 +180,7 @@ public final class CdnSwitcher {
 	}
 
 	/**
-	 * The CountDownTimer is built on the main looper. The cancel task is posted first, so any old
+	 * The CountDownTimer is built on the main looper. The cancel task runs there first, so any old
 	 * timer stops before the new one replaces it.
 	 */
 	public final void startTimer() {
@@ -193,7 +193,7 @@ public final class CdnSwitcher {
 				if (mainHandler == null) {
 					mainHandler = new Handler(Looper.getMainLooper());
 				}
-				mainHandler.post(new SwitcherTimerCancelTask(CdnSwitcher.this));
+				new SwitcherTimerCancelTask(CdnSwitcher.this).run();
 				// With Long.MAX_VALUE as the length, the timer never finishes. It only ticks every
 				// 30 s to zero errorCount.
 				timer = new CountDownTimer(Long.MAX_VALUE, 30 * 1000L) {
