@@ -120,13 +120,6 @@ class PresetShopPage {
                 }
             }
         }
-        // onBindViewHolder reads the submitted list, which the diff replaces after beans. Each
-        // filteredBeans call builds its own list.
-        adapter?.apply {
-            val newBeans = s.filteredBeans()
-            beans.clear()
-            beans.addAll(newBeans)
-        }
         adapter?.submitList(s.filteredBeans())
     }
 
@@ -138,8 +131,6 @@ class PresetShopPage {
         ListAdapter<BraviNorShopBean, RecyclerView.ViewHolder>(
             diffCallback
         ) {
-
-        val beans = mutableListOf<BraviNorShopBean>()
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             val binding = RvItemPageEditDrabeRoViewTypeInfoBinding.inflate(
