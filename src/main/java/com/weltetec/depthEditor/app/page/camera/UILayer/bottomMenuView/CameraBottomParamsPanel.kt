@@ -1,6 +1,7 @@
 package com.weltetec.depthEditor.app.page.camera.UILayer.bottomMenuView
 
 import app.base.PageNavigator
+import app.beauty.preset.scaleAndOffset
 import app.camera.control.VelvaNixAnimationListener
 import app.camera.control.BeautySliderListener
 import app.camera.control.CameraZoomHelper
@@ -243,7 +244,7 @@ class CameraBottomParamsPanel @JvmOverloads constructor(
                             ivAutoParams.isSelected = state.pageContext.cameraAreaController.filterModel.isAutoExposure()
                             clShutterSpeed.isSelected = true
                             ssSemicircleView.setVisibility(VISIBLE)
-                            tvCircleValue.text = "1/${((1 - state.pageContext.cameraAreaController.filterModel.exposureTime) * 1992 + 8).toInt()}"
+                            tvCircleValue.text = "1/" + scaleAndOffset(1, state.pageContext.cameraAreaController.filterModel.exposureTime, 1992f, 8f).toInt()
                             tvCircleName.setText(R.string.shutter_speed)
                         } else {
                             clShutterSpeed.isSelected = false
