@@ -4825,22 +4825,22 @@ class DslrCameraViewModel : CameraViewModel() {
                             when (model.paramId) {
                                 4 -> {
                                     tracker.trackBeautyPresetSelect("精致")
-                                    map.putAll(DslrBeautyPresets.sculptIntensities)
+                                    map.putAll(DslrBeautyPresets.jingZhiIntensities)
                                 }
 
                                 2 -> {
                                     tracker.trackBeautyPresetSelect("柔和")
-                                    map.putAll(DslrBeautyPresets.natureIntensities)
+                                    map.putAll(DslrBeautyPresets.softIntensities)
                                 }
 
                                 3 -> {
                                     tracker.trackBeautyPresetSelect("立体")
-                                    map.putAll(DslrBeautyPresets.jingZhiIntensities)
+                                    map.putAll(DslrBeautyPresets.sculptIntensities)
                                 }
 
                                 1 -> {
                                     tracker.trackBeautyPresetSelect("自然")
-                                    map.putAll(DslrBeautyPresets.softIntensities)
+                                    map.putAll(DslrBeautyPresets.natureIntensities)
                                 }
                             }
                             filterState.setState { ApplyBeautyModel(model, map) }
