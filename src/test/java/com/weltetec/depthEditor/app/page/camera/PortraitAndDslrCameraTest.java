@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,6 +24,7 @@ import com.weltetec.depthEditor.R;
 import com.weltetec.depthEditor.app.App;
 import com.weltetec.depthEditor.app.AppStart;
 import com.weltetec.depthEditor.app.Screen;
+import com.weltetec.depthEditor.app.page.camera.fragment.overlay.dslrBeautyPanelView.DslrBeautyPresets;
 import com.weltetec.depthEditor.app.page.camera.mvi.BeautyPaletteViewModel;
 import com.weltetec.depthEditor.app.page.camera.mvi.dslr.DslrCameraViewModel;
 import com.weltetec.depthEditor.app.page.camerasetting.CameraSettingActivity;
@@ -123,6 +125,25 @@ public class PortraitAndDslrCameraTest {
         tap(bottomBar, "tv_scale");
         tap(bottomBar, "tv_2x");
         assertEquals("2x of the 1x-10x range", 1f / 9f, dslr.getCameraState().getValue().getZoomValue(), 1e-4f);
+    }
+
+    @Test
+    public void theDslrNaturalBeautyPresetTakesTheNaturalStrengths() throws Exception {
+        open(CameraJumpIntent.DslrMode.INSTANCE);
+        DslrCameraViewModel dslr = camera.getDslrViewModel();
+        tap("iv_color_panel");
+        tap("tv_beauty");
+        RecyclerView presets = (RecyclerView) AppStart.find(camera, "rv_beauty_params");
+        String natural = camera.getString(R.string.dslr_beauty_mode_nature);
+        View row = null;
+        for (int i = 0; i < presets.getChildCount(); i++) {
+            TextView name = presets.getChildAt(i).findViewById(R.id.tv_name);
+            if (name != null && natural.contentEquals(name.getText())) row = presets.getChildAt(i);
+        }
+        assertNotNull("the natural preset shows", row);
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        assertEquals(DslrBeautyPresets.INSTANCE.getNatureIntensities(), dslr.getFilterState().getValue().getCustomArgs());
     }
 
     @Test
