@@ -53,7 +53,7 @@ class MediaResultConsumer private constructor(
                     // Saving stays on the calling thread. Only the UI updates move to the main
                     // dispatcher.
                     PrjFileHelper.newMainScope().launch(Dispatchers.Main) {
-                        (presenter.pageContext as CameraAlbumPageContext).loadingState.show()
+                        (presenter.pageContext as CameraAlbumPageContext).loadingState.hide()
                         presenter.pageContext.timerController.schedule()
                     }
                 } else {
@@ -64,7 +64,7 @@ class MediaResultConsumer private constructor(
                         useWatermark
                     )
                     PrjFileHelper.newMainScope().launch(Dispatchers.Main) {
-                        (presenter.pageContext as CameraAlbumPageContext).loadingState.show()
+                        (presenter.pageContext as CameraAlbumPageContext).loadingState.hide()
                         presenter.pageContext.timerController.schedule()
                     }
                 }
