@@ -184,6 +184,16 @@ public class CameraAlbumFromCameraTest {
     }
 
     @Test
+    public void theSavedExportsResultLeavesThePreviewWithoutTheLoading() {
+        tapTheShot();
+        CameraAlbumPageContext page = PageNavigator.Holder.instance.findPage(CameraAlbumPageContext.class);
+        CameraMediaBean bean = page.getPreviewGrid().getMediaList().get(page.getPreviewGrid().getCurrentIndex());
+        new com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.MediaResultConsumer(bean, false, page.getPreviewGrid()).accept(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("no loading once saved", page.getLoadingState().visible);
+    }
+
+    @Test
     public void aQuickSwipeLeftOverAPhotoOpensNoPreview() {
         View tile = album.getBinding().rvPhotoAndVideo.getChildAt(0);
         float slop = ViewConfiguration.get(album).getScaledTouchSlop();
