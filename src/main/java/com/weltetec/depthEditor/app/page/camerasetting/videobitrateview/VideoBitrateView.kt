@@ -81,7 +81,7 @@ class VideoBitrateView {
                 b.rlHighestBitrate.visibility = View.GONE
             }
         }
-        binding?.let { AdBannerRefresher(this, it) }
+        binding?.let { AdBannerRefresher(this, it)() }
         binding?.apply {
             // All marks are cleared first so at most one shows. A stored mode outside 0..4 shows
             // none.
