@@ -90,6 +90,13 @@ public class CameraSettingsFromCameraTest {
     }
 
     @Test
+    public void theBitratePanelLoadsItsAdBannerForAUserWithoutMembership() {
+        ad.banner.BannerAdManager.instance.activity = null;
+        tap(settings, "rl_bitrate");
+        assertSame("a banner is requested for the panel", settings, ad.banner.BannerAdManager.instance.activity);
+    }
+
+    @Test
     public void shutterSoundAndQuickStartOpenTheirPanelsAndBackLeaves() {
         tap(settings, "rl_shutter_sound");
         assertTrue("the shutter sounds list", shown("rv_shutter_sound"));
