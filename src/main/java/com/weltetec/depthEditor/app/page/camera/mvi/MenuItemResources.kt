@@ -10,7 +10,7 @@ object MenuItemResources : Function1<CommonConfirmDialogViewState, CommonConfirm
             leftResId = R.string.cancel,
             rightResId = R.string.confirm,
             contentResId = R.string.delete_filter_tip,
-            titleResId = 1,
+            titleResId = R.string.empty_string_not_translate,
             true
         )
     }
