@@ -80,6 +80,7 @@ public class ApertureSizeScrollRulerLayout extends ViewGroup implements RulerLis
         indicator.setLayoutParams(params);
         ruler.setScrollSelected(this);
         addView(ruler);
+        addView(indicator);
     }
 
     @Override
