@@ -37,6 +37,7 @@ import com.weltetec.depthEditor.app.page.album.AlbumToEditTest;
 import com.weltetec.depthEditor.app.page.album.DevicePhotos;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.BottomMenuContainer;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.firstLevel.preset.PresetMenuPanel;
+import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.ruler.ApertureSizeScrollRulerLayout;
 import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.secondLevel.selneTro.SelneTroPage;
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.tune.TuneSelneTroModel;
 import com.weltetec.depthEditor.app.serviceManager.removal.bean.RemovalServerTask;
@@ -140,6 +141,16 @@ public class EditMenusTest {
         assertEquals(13, modes.currentMode);
         assertTrue(edit.pageContext.getEditPageController().jumpToMainConfirmController.getDialogShown());
         assertEquals(2, edit.pageContext.getEditPageController().jumpToMainConfirmController.getStep());
+    }
+
+    /** The aperture menu's size ruler shows its indicator over the ruler. */
+    @Test
+    public void theApertureSizeRulerShowsItsIndicator() throws Exception {
+        EditActivity edit = openEditPage();
+        ApertureMenuPage aperture = (ApertureMenuPage) firstLevelMenu(edit.binding.bottomMenuContainer);
+        ApertureSizeScrollRulerLayout ruler = aperture.binding.scrollSizeRuler;
+        assertTrue(ruler.isShown());
+        assertTrue(ruler.indicator.isShown());
     }
 
     /** The tune menu holds position refreshing off while it shows, and gives it back once it hides. */
