@@ -10,14 +10,14 @@ class ScrollValueListener (
     val fragment: CyriLixBottomFragment
     ): ScrollOperateView.ValueChangeListener {
     /**
-     * Sent once when the user lets go of the scroller.
+     * ScrollOperateView sends this on every move, so only the shown value changes.
      */
     override fun onValueReleased(value: Float) {
         fragment.viewModel.handleMenuAction(MenuAction.OnBeautySliderChange(value))
     }
 
     /**
-     * Sent repeatedly while the value is still being dragged.
+     * ScrollOperateView sends this once when the user lets go, so the value is applied.
      */
     override fun onValueChanging(value: Float) {
         fragment.viewModel.handleMenuAction(MenuAction.OnBeautySliderRelease(value))
