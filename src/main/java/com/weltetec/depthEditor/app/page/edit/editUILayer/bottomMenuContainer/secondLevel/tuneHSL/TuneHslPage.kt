@@ -219,11 +219,11 @@ class TuneHslPage(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext) 
     }
 
     fun applySaturation(value: Float) {
-        getHslArgs().setLightness(value, selectedColorModel!!.color, selectedColorModel!!.paramKey)
+        getHslArgs().setSaturation(value, selectedColorModel!!.color, selectedColorModel!!.paramKey)
     }
 
     fun applyLuminance(value: Float) {
-        getHslArgs().setSaturation(value, selectedColorModel!!.color, selectedColorModel!!.paramKey)
+        getHslArgs().setLightness(value, selectedColorModel!!.color, selectedColorModel!!.paramKey)
     }
 
     fun syncPickColors(dataList: List<_2ndLMenuTuneHSLParamsTabConfigModel>) {
