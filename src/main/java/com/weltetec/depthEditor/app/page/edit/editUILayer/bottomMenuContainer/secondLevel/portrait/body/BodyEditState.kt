@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.dialogs.CyvoVikDialog
+import app.edit.opHistory.OpManager2
 import app.toast.ToastUtils
 import app.beauty.presets.BeautyPresets
 import app.page.panel.PanelState
@@ -116,6 +117,12 @@ class BodyEditState(pageContext: BaseEditPageContext) : BaseTuneMenu(pageContext
     val mode: BodyMode get() = bodyMode
 
     override fun getOpType(): Int = R.string.edit_body_op
+
+    /** Opens the menu's own history level, which cancel (commitEdit) reverts and done commits. */
+    override fun show2() {
+        super.show2()
+        (pageContext.prjFileModel.opManager as OpManager2).pushStack()
+    }
 
     fun bodyModel(): TuneBodyModel = pageContext.renderModel.tuneModel.tuneBodyModel
 
