@@ -5,15 +5,15 @@ import com.weltetec.depthEditor.app.page.edit.editUILayer.bottomMenuContainer.se
 
 /**
  * Runs on the main thread with bitmaps prepared elsewhere. Kind 4: the three circle textures that
- * the makeup colour items draw, stored in argument order.
+ * the makeup colour items draw, for skin (C), makeup (B) and contour (A) in argument order.
  */
 class ColorItemAction(val first: Any?, val kind: Int, val second: Any?, val third: Any?) : Runnable {
     override fun run() {
         when (kind) {
             4 -> {
-                MakeupBitmapUtils.textureA = first as Bitmap
+                MakeupBitmapUtils.textureC = first as Bitmap
                 MakeupBitmapUtils.textureB = second as Bitmap
-                MakeupBitmapUtils.textureC = third as Bitmap
+                MakeupBitmapUtils.textureA = third as Bitmap
             }
         }
     }
