@@ -12,8 +12,8 @@ class PresetScrollListener(
 ) : ScrollOperateView.ValueChangeListener {
 
     /**
-     * false marks intermediate values while the user is dragging. Out-of-range values are clamped,
-     * so -3 becomes 0.
+     * ScrollOperateView sends this on release, so true marks the final value. Out-of-range values
+     * are clamped, so -3 becomes 0.
      */
     override fun onValueChanging(value: Float) {
         fragment.viewModel.handleMenuAction(
@@ -22,13 +22,14 @@ class PresetScrollListener(
                     value,
                     0f,
                     100f
-                ), false
+                ), true
             )
         )
     }
 
     /**
-     * true marks the final released value, which is clamped the same way.
+     * ScrollOperateView sends this on every move, so false marks an intermediate value, clamped
+     * the same way.
      */
     override fun onValueReleased(value: Float) {
         fragment.viewModel.handleMenuAction(
@@ -37,7 +38,7 @@ class PresetScrollListener(
                     value,
                     0f,
                     100f
-                ), true
+                ), false
             )
         )
     }
