@@ -9,7 +9,8 @@ import com.weltetec.depthEditor.app.page.elvoLia.page.elvoLiaEditPage.bottomMenu
  */
 class ClampedScrollListener(val fragment: CyriLixBottomFragment) : ScrollOperateView.ValueChangeListener {
     /**
-     * true marks the final value on release. For example, 104.5 is sent as 100.
+     * ScrollOperateView sends this on every move, so false marks an intermediate value. For
+     * example, 104.5 is sent as 100.
      */
     override fun onValueReleased(value: Float) {
         fragment.viewModel.handleMenuAction(
@@ -18,13 +19,13 @@ class ClampedScrollListener(val fragment: CyriLixBottomFragment) : ScrollOperate
                     value,
                     0f,
                     100f
-                ), true
+                ), false
             )
         )
     }
 
     /**
-     * false marks an intermediate value while the user is still dragging.
+     * ScrollOperateView sends this on release, so true marks the final value.
      */
     override fun onValueChanging(value: Float) {
         fragment.viewModel.handleMenuAction(
@@ -33,7 +34,7 @@ class ClampedScrollListener(val fragment: CyriLixBottomFragment) : ScrollOperate
                     value,
                     0f,
                     100f
-                ), false
+                ), true
             )
         )
     }
