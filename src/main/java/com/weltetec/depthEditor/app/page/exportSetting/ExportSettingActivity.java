@@ -56,8 +56,6 @@ public class ExportSettingActivity extends BasePageActivity {
 
             setupUi();
         }
-
-        throw null;
     }
 
     private void setupUi() {
