@@ -6,10 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.edit.opHistory.OpManager2;
 
 import app.media5.MediaInfo;
 
@@ -75,6 +81,37 @@ public class CyriLixActivityTest {
         AppStart.find(page, "fl_beauty").performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         Screen.assertTappable(page, "flCanvas", "iv_compare", "iv_none", "rv_category_tab", "rv_beauty", "rv_tab");
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    public void draggingTheSmartRetouchSliderRecordsOneStepWithTheValueWhereTheFingerLifts() throws Exception {
+        FragmentActivity page = open(new ArrayList<>());
+        // the Smart Retouch tab (third in the tab row), then Backlight
+        Screen.finger(((ViewGroup) AppStart.find(page, "rv_tab")).getChildAt(2).findViewById(
+                page.getResources().getIdentifier("fl_tab", "id", page.getPackageName())));
+        Screen.finger(page, "cl_backlight");
+        CyriLixViewModel viewModel = new ViewModelProvider(page).get(CyriLixViewModel.class);
+        OpManager2 ops = (OpManager2) viewModel.getEditState().getProjectFile().getOpManager();
+        int steps = ops.getUndoList().size();
+
+        // a finger drags the knob from a quarter of the track to the middle, and lifts a little further
+        View slider = AppStart.find(page, "sv_smart_retouch");
+        int[] at = new int[2];
+        slider.getLocationInWindow(at);
+        float y = at[1] + slider.getHeight() / 2f, quarter = slider.getWidth() / 4f;
+        View window = slider.getRootView();
+        long now = SystemClock.uptimeMillis();
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + quarter, y, 0));
+        for (int i = 1; i <= 4; i++) {
+            window.dispatchTouchEvent(MotionEvent.obtain(now, now + i * 10, MotionEvent.ACTION_MOVE, at[0] + quarter * (1 + i / 4f), y, 0));
+        }
+        window.dispatchTouchEvent(MotionEvent.obtain(now, now + 60, MotionEvent.ACTION_UP, at[0] + quarter * 2.5f, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        assertEquals(steps + 1, ops.getUndoList().size());
+        assertEquals(viewModel.getBottomBarFlow().getValue().getSolvoVexState().getOpValue(),
+                viewModel.getEditState().getIntensity().getBackLightIntensity(), 1f);
     }
 
     /** Opens the page as the camera album's quick edit opens it; the consumer's answers go to answers. */
