@@ -16,6 +16,7 @@ import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childMo
 import com.weltetec.depthEditor.app.page.purchase.PurchasePageContext;
 import com.weltetec.depthEditor.app.page.subEdit.SubEditPageContext;
 import com.weltetec.depthEditor.app.page.tutorialEdit.EditTutorialPageContext;
+import com.weltetec.depthEditor.app.page.tutorialQuickStart.EditTutorialQuickStartPageContext;
 import com.weltetec.depthEditor.app.serviceManager.projectFile.PrjFileModel;
 import com.weltetec.depthEditor.databinding.ActivityEditTopMenuBinding;
 
@@ -115,6 +116,13 @@ public class SubTopMenuView extends FrameLayout {
             // Avoids stacking a second tutorial page when one is already open.
             if (!host.isPageOpen(EditTutorialPageContext.class)) {
                 new EditTutorialPageContext(host)
+                        .open();
+            }
+        } else if (view == binding.btnQuickStart) {
+            PageNavigator host = pageContext.pageManager;
+            // As the edit page's quick-start button, it opens the quick-start guide once.
+            if (!host.isPageOpen(EditTutorialQuickStartPageContext.class)) {
+                new EditTutorialQuickStartPageContext(host)
                         .open();
             }
         } else if (view == binding.ivBtnEditSetting) {
