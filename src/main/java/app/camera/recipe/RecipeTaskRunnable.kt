@@ -76,8 +76,8 @@ class RecipeTaskRunnable(private val target:Any?,private val kind:Int,private va
                     // Defaults to true when the key was never written.
                     val showLivePhoto = SpHelper.spStore.getBoolean("SP_KEY_SAVE_LIVE_BOTH", true)
                     if (item.isLivePhoto) {
-                        // Hides the preview only for live photos. The show coroutine further down
-                        // is launched for every type.
+                        // Hides the loading before a live photo's save. The hide further down,
+                        // once the media is saved, is launched for every type.
                         CoroutineLauncher.launch(PrjFileHelper.newMainScope(), Dispatchers.Main, OpenMediaHideCoroutine(presenter), 2)
                         result = LocalMediaSaver.saveLivePhoto(
                             App.context,
@@ -97,7 +97,7 @@ class RecipeTaskRunnable(private val target:Any?,private val kind:Int,private va
                     }
                 }
 
-                CoroutineLauncher.launch(PrjFileHelper.newMainScope(), Dispatchers.Main, OpenMediaShowCoroutine(presenter), 2)
+                CoroutineLauncher.launch(PrjFileHelper.newMainScope(), Dispatchers.Main, OpenMediaHideCoroutine(presenter), 2)
                 presenter.watermarkShown = result.isSaveSuccess
                 ThreadUtil.postOnMain(TaskRunnable5(presenter, 19))
             }
