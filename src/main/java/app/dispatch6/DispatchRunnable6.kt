@@ -230,7 +230,7 @@ class DispatchRunnable6(
 
             17 -> {
                 val array = target as CameraAlbumPreviewPresenter
-                ((array.pageContext as CameraAlbumPageContext).loadingState.show())
+                ((array.pageContext as CameraAlbumPageContext).loadingState.hide())
             }
 
             18 -> {
