@@ -30,7 +30,6 @@ import com.weltetec.ccd.model.MediaSaveResult
 import com.weltetec.depthEditor.app.page.cameraAlbum.CameraAlbumPageContext
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.CameraAlbumPreviewPresenter
 import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.OpenMediaLambda.OpenMediaHideCoroutine
-import com.weltetec.depthEditor.app.page.cameraAlbum.cameraalbumpreview.OpenMediaLambda.OpenMediaShowCoroutine
 import com.weltetec.depthEditor.app.page.edit.serviceManager.renderModel.childModel.portait.PortraitMakeupModel
 import com.weltetec.depthEditor.app.serviceManager.SpHelper
 import com.weltetec.depthEditor.databinding.PageCameraRecipeNameInputBinding

@@ -85,12 +85,4 @@ class OpenMediaLambda(
             (presenter.pageContext as CameraAlbumPageContext).loadingState.hide()
         }
     }
-
-    class OpenMediaShowCoroutine(
-        private val presenter: CameraAlbumPreviewPresenter
-    ) : suspend (CoroutineScope) -> Unit {
-        override suspend fun invoke(scope: CoroutineScope) {
-            (presenter.pageContext as CameraAlbumPageContext).loadingState.show()
-        }
-    }
 }
