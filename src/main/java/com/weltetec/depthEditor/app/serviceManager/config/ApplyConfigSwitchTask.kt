@@ -23,9 +23,12 @@ class ApplyConfigSwitchTask(
 
             val keyValueStore = KeyValueStore.getInstance()
             if (keyValueStore.isReady()) {
-                keyValueStore.prefs.putBoolean("config_b_active", isConfigB)
-                // Readers go by the key's presence alone, so going back to A removes the key.
-                if (!isConfigB) keyValueStore.prefs.remove("config_b_active")
+                if (isConfigB) {
+                    keyValueStore.prefs.putBoolean("config_b_active", isConfigB)
+                } else {
+                    // Readers go by the key's presence alone, so going back to A removes the key.
+                    keyValueStore.prefs.remove("config_b_active")
+                }
             }
         }
 
