@@ -1119,17 +1119,17 @@ class PrjFileHelper : FileCache {
                             }
                             val frontMaskSaved: Boolean = FileUtils2.saveBitmapToFile(
                                 frontMaskBitmap,
-                                skyMaskPath,
-                                Bitmap.CompressFormat.PNG,
-                                100
-                            )
-                            val backMaskSaved: Boolean = FileUtils2.saveBitmapToFile(
-                                skyMaskBitmap,
                                 backMaskPath,
                                 Bitmap.CompressFormat.PNG,
                                 100
                             )
-                            val bothMaskSaved = frontMaskSaved && backMaskSaved
+                            val skyMaskSaved: Boolean = FileUtils2.saveBitmapToFile(
+                                skyMaskBitmap,
+                                skyMaskPath,
+                                Bitmap.CompressFormat.PNG,
+                                100
+                            )
+                            val bothMaskSaved = frontMaskSaved && skyMaskSaved
                             // Tune masks are added only when both PNG files were written, and the
                             // mask bitmaps are recycled only on that path.
                             if (bothMaskSaved) {
