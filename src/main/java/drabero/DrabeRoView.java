@@ -127,9 +127,11 @@ public final class DrabeRoView<T extends IntroduceViewBean> {
                 data.addAll(controller.getItems());
                 adapter.notifyDataSetChanged();
             } else {
-                // With an unchanged count, the held entries are kept and only rebound, so each row
-                // reads fresh controller state such as selection and purchase status.
+                // With an unchanged count, each entry is replaced by the new one at its position
+                // and rebound, so each row shows the current item and reads fresh controller
+                // state such as selection and purchase status.
                 for (int i = 0, size = data.size(); i < size; i++) {
+                    data.set(i, newData.get(i));
                     adapter.notifyItemChanged(i);
                 }
             }
