@@ -118,6 +118,9 @@ public final class EcParamsConverter {
         EcKeyParams result = new EcKeyParams();
         result.curve = iCurve;
         result.generator = base;
+        result.order = order;
+        result.cofactor = cofactor;
+        result.seed = seed;
         return result;
     }
 }

@@ -42,6 +42,13 @@ public class EcParamsConverterTest {
     }
 
     @Test
+    public void theGroupOrderAndCofactorAreKept() {
+        EcKeyParams result = EcParamsConverter.convert(binarySpec(163, new int[]{7, 6, 3}));
+        assertEquals(BigInteger.valueOf(101), result.order);
+        assertEquals(BigInteger.valueOf(2), result.cofactor);
+    }
+
+    @Test
     public void pentanomialTermsAreSortedAscending() {
         // The JCA field lists the middle terms high to low; the curve keeps them low to high.
         EcCurve.EcCurveF2m curve = (EcCurve.EcCurveF2m) EcParamsConverter.convert(binarySpec(163, new int[]{7, 6, 3})).curve;
