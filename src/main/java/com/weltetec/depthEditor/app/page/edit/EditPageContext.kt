@@ -75,7 +75,7 @@ class EditPageContext : BaseEditPageContext {
 
     override fun onEnterPage() {
         super.onEnterPage()
-        PayRecordManager.PayRecordManagerHolder.INSTANCE.ensureRegistered(this)
+        PayRecordManager.PayRecordManagerHolder.INSTANCE.unregister(this)
         WxLoginManager.Holder.instance.unregister(this)
         PayManager.Holder.instance.unregister(this)
     }

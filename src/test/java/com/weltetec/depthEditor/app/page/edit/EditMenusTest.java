@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import app.aperture.ApertureMenuPage;
+import app.entitlement.PayRecordManager;
 import app.common2.EditModeController;
 import app.depth.tune.TuneDetailPage;
 import app.dispatch4.PortraitMenuBody;
@@ -394,5 +395,17 @@ public class EditMenusTest {
         assertFalse(edit.pageContext.layerManager.selneTroLoadingPresenter.active);
         assertTrue(page.visible);
         assertTrue(menu.cvSelneTroApply.isShown());
+    }
+
+    /** Back leaves the page, and the page leaves the pay records' subscribers with it. */
+    @Test
+    public void backLeavesThePageAndItsPayRecordSubscription() throws Exception {
+        EditActivity edit = openEditPage();
+        EditPageContext page = edit.pageContext;
+        assertTrue(PayRecordManager.PayRecordManagerHolder.INSTANCE.helper.isRegistered(page));
+        tap(edit.binding.topMenu.binding.ivBack);
+        AlbumToEditTest.settle();
+        assertTrue(edit.isFinishing());
+        assertFalse(PayRecordManager.PayRecordManagerHolder.INSTANCE.helper.isRegistered(page));
     }
 }
