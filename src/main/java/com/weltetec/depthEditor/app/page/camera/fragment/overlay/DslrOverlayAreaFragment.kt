@@ -212,47 +212,47 @@ class DslrOverlayAreaFragment : Fragment() {
         // lifecycleScope runs on Dispatchers.Main.immediate, so each block can start executing
         // inside launch before onViewCreated returns. Every holder is therefore constructed and
         // wired above, since a block reading an unassigned lateinit property would throw. These
-        // jobs follow the fragment's lifecycle, not viewLifecycleOwner, and each call to
-        // onViewCreated launches a fresh set against the new holders.
-        lifecycleScope.launch { DslrOverlayLifecycleJob(this@DslrOverlayAreaFragment)(this) }
-        lifecycleScope.launch { with(VideoModeActivationCollector) { this@DslrOverlayAreaFragment.collect() } }
-        lifecycleScope.launch { BeautyPanelStateCollector(this@DslrOverlayAreaFragment).collect() }
-        lifecycleScope.launch { FirstEnterAnimationLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
-        lifecycleScope.launch { StartPageLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
-        lifecycleScope.launch { CameraErrorTipsObserver(this@DslrOverlayAreaFragment).observe() }
-        lifecycleScope.launch { CameraFrontFlashObserver(this@DslrOverlayAreaFragment).observe() }
-        lifecycleScope.launch { CommonTwoBtnConfirmObserver(this@DslrOverlayAreaFragment).observe() }
-        lifecycleScope.launch { CameraPermissionTipsObserver(this@DslrOverlayAreaFragment).observe() }
-        lifecycleScope.launch { TopFlashAdjustLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
-        lifecycleScope.launch { CameraLoadingLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
-        lifecycleScope.launch { VipResourcePreviewLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
-        lifecycleScope.launch { ConfirmDialogLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
-        lifecycleScope.launch { DialogFlowLaunchJob.run(this@DslrOverlayAreaFragment) }
-        lifecycleScope.launch { CameraEventLaunchJob.run(this@DslrOverlayAreaFragment) }
-        lifecycleScope.launch { ViewStateLaunchJob.run(this@DslrOverlayAreaFragment) }
-        lifecycleScope.launch { DslrPanelLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
-        lifecycleScope.launch { DslrOverlayStateWatcher().watch(this@DslrOverlayAreaFragment) }
-        lifecycleScope.launch { with(DefaultSettingHelpCollector) { this@DslrOverlayAreaFragment.collect() } }
-        lifecycleScope.launch { with(BeautyPresetDeleteCollector) { this@DslrOverlayAreaFragment.collect() } }
-        lifecycleScope.launch { DslrOverlayStateCollector(this@DslrOverlayAreaFragment).collect() }
-        lifecycleScope.launch { DslrIntroLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
-        lifecycleScope.launch { ImagePreviewLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
-        lifecycleScope.launch { DslrOverlayStartCollector(this@DslrOverlayAreaFragment).collect() }
-        lifecycleScope.launch { collectDslrOverlayStarted() }
-        lifecycleScope.launch { collectDslrIntroStarted() }
-        lifecycleScope.launch { ToastLifecycleLauncher.launch(this@DslrOverlayAreaFragment) }
-        lifecycleScope.launch { BelneZaCollector(this@DslrOverlayAreaFragment).collect() }
-        lifecycleScope.launch { VipRemainTimeCollector(this@DslrOverlayAreaFragment).collect() }
-        lifecycleScope.launch { SwipeGuideCollector(this@DslrOverlayAreaFragment).collect() }
-        lifecycleScope.launch { TouchOverlayObserver.observe(this@DslrOverlayAreaFragment) }
-        lifecycleScope.launch { PresetRenameDialogObserver.observe(this@DslrOverlayAreaFragment) }
-        lifecycleScope.launch { HolidayPromotionObserver.observe(this@DslrOverlayAreaFragment) }
-        lifecycleScope.launch { observeHolidayPromotion() }
-        lifecycleScope.launch { observeNewYearIcon() }
-        lifecycleScope.launch { observeNewYearDialog() }
-        lifecycleScope.launch { observeSpringFestivalIcon() }
-        lifecycleScope.launch { PromotionLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
-        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { collectNewUserDialog() } }
+        // jobs follow viewLifecycleOwner: they end with the view, and each call to onViewCreated
+        // launches a fresh set against the new holders.
+        viewLifecycleOwner.lifecycleScope.launch { DslrOverlayLifecycleJob(this@DslrOverlayAreaFragment)(this) }
+        viewLifecycleOwner.lifecycleScope.launch { with(VideoModeActivationCollector) { this@DslrOverlayAreaFragment.collect() } }
+        viewLifecycleOwner.lifecycleScope.launch { BeautyPanelStateCollector(this@DslrOverlayAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { FirstEnterAnimationLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { StartPageLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { CameraErrorTipsObserver(this@DslrOverlayAreaFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { CameraFrontFlashObserver(this@DslrOverlayAreaFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { CommonTwoBtnConfirmObserver(this@DslrOverlayAreaFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { CameraPermissionTipsObserver(this@DslrOverlayAreaFragment).observe() }
+        viewLifecycleOwner.lifecycleScope.launch { TopFlashAdjustLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { CameraLoadingLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { VipResourcePreviewLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { ConfirmDialogLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { DialogFlowLaunchJob.run(this@DslrOverlayAreaFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { CameraEventLaunchJob.run(this@DslrOverlayAreaFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { ViewStateLaunchJob.run(this@DslrOverlayAreaFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { DslrPanelLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { DslrOverlayStateWatcher().watch(this@DslrOverlayAreaFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { with(DefaultSettingHelpCollector) { this@DslrOverlayAreaFragment.collect() } }
+        viewLifecycleOwner.lifecycleScope.launch { with(BeautyPresetDeleteCollector) { this@DslrOverlayAreaFragment.collect() } }
+        viewLifecycleOwner.lifecycleScope.launch { DslrOverlayStateCollector(this@DslrOverlayAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { DslrIntroLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { ImagePreviewLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { DslrOverlayStartCollector(this@DslrOverlayAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { collectDslrOverlayStarted() }
+        viewLifecycleOwner.lifecycleScope.launch { collectDslrIntroStarted() }
+        viewLifecycleOwner.lifecycleScope.launch { ToastLifecycleLauncher.launch(this@DslrOverlayAreaFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { BelneZaCollector(this@DslrOverlayAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { VipRemainTimeCollector(this@DslrOverlayAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { SwipeGuideCollector(this@DslrOverlayAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { TouchOverlayObserver.observe(this@DslrOverlayAreaFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { PresetRenameDialogObserver.observe(this@DslrOverlayAreaFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { HolidayPromotionObserver.observe(this@DslrOverlayAreaFragment) }
+        viewLifecycleOwner.lifecycleScope.launch { observeHolidayPromotion() }
+        viewLifecycleOwner.lifecycleScope.launch { observeNewYearIcon() }
+        viewLifecycleOwner.lifecycleScope.launch { observeNewYearDialog() }
+        viewLifecycleOwner.lifecycleScope.launch { observeSpringFestivalIcon() }
+        viewLifecycleOwner.lifecycleScope.launch { PromotionLifecycleCollector(this@DslrOverlayAreaFragment).collect() }
+        viewLifecycleOwner.lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { collectNewUserDialog() } }
     }
 
     /** The quit dialog that back shows a new user. */
