@@ -19,7 +19,7 @@ class NationalDayPromotionHolder<T : PageEventSubscriber> :
 
     val logTag = "promotag"
 
-    private var updateTimer: Timer? = null
+    var updateTimer: Timer? = null
 
     override fun bindView(event: Event, parent: ViewGroup) {
         // At most one timer per holder. It is only started when the coupon expires today, and it
