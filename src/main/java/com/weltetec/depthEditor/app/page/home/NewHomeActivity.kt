@@ -68,6 +68,8 @@ class NewHomeActivity : BaseNewHomeActivity() {
         super.onDestroy()
         updateTimeController.timer?.cancel()
         updateTimeController.timer = null
+        holidayPromoPresenter.updateTimer?.cancel()
+        holidayPromoPresenter.updateTimer = null
         // The exporter task is queued on the exporter's own executor rather than run inline, after
         // the activity has already been torn down.
         val exporter = MediaExporter.INSTANCE
