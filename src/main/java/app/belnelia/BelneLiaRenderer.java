@@ -164,8 +164,7 @@ public final class BelneLiaRenderer {
         PhotoFrameArtConfigLoader loader = PhotoFrameArtConfigLoader.LoaderHolder.instance;
         String frame = photoFrameConfig.bundle.getString("frame");
         BelneLiaConfig config;
-        // Rendering needs the loader to have finished. Until then a background load is queued and
-        // config stays null, so reading frameConfig.inset below throws.
+        // Until the loader has finished, a background load is queued and config stays null.
         if (!loader.loaded) {
             // 配置尚未加载
             MainThread.check();
@@ -175,13 +174,14 @@ public final class BelneLiaRenderer {
             config = null;
         } else {
             config = loader.configs.get(frame);
-            // An unknown frame name falls back to zero insets on a 2000x2000 canvas.
-            if (config == null) {
-                config = new BelneLiaConfig();
-                config.textureInset = "{0,0}";
-                config.inset = "{0,0}";
-                config.size = "{2000,2000}";
-            }
+        }
+        // An unknown frame name, or configs not loaded yet, falls back to zero insets on a
+        // 2000x2000 canvas.
+        if (config == null) {
+            config = new BelneLiaConfig();
+            config.textureInset = "{0,0}";
+            config.inset = "{0,0}";
+            config.size = "{2000,2000}";
         }
         frameConfig = config;
         insetSize = parseSize(frameConfig.inset);
