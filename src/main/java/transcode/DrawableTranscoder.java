@@ -25,6 +25,9 @@ public final class DrawableTranscoder implements ResourceTranscoder {
     public Object eglSurface;
     public Object eglContext;
     public Object eglDisplay;
+    public BitmapPool bitmapPool;
+    public ResourceTranscoder bitmapBytesTranscoder;
+    public ResourceTranscoder gifDrawableBytesTranscoder;
 
     public DrawableTranscoder() {
         this.eglSurface = EGL14.EGL_NO_SURFACE;
@@ -37,10 +40,10 @@ public final class DrawableTranscoder implements ResourceTranscoder {
         Drawable drawable = (Drawable) toTranscode.get();
         if (drawable instanceof BitmapDrawable) {
             BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
-            return ((ResourceTranscoder) this.eglContext).transcode(BitmapResource.obtain(bitmapDrawable.getBitmap(), (BitmapPool) this.eglSurface), options);
+            return this.bitmapBytesTranscoder.transcode(BitmapResource.obtain(bitmapDrawable.getBitmap(), this.bitmapPool), options);
         }
         if (drawable instanceof GifDrawable) {
-            return ((ResourceTranscoder) this.eglDisplay).transcode(toTranscode, options);
+            return this.gifDrawableBytesTranscoder.transcode(toTranscode, options);
         }
         // Drawables of any other type give null.
         return null;
@@ -96,4 +99,11 @@ public final class DrawableTranscoder implements ResourceTranscoder {
 
     // Leaves all fields unset.
     public DrawableTranscoder(int i) {}
+
+    // Leaves the EGL fields unset; transcode uses these three.
+    public DrawableTranscoder(BitmapPool bitmapPool, ResourceTranscoder bitmapBytesTranscoder, ResourceTranscoder gifDrawableBytesTranscoder) {
+        this.bitmapPool = bitmapPool;
+        this.bitmapBytesTranscoder = bitmapBytesTranscoder;
+        this.gifDrawableBytesTranscoder = gifDrawableBytesTranscoder;
+    }
 }
