@@ -50,7 +50,8 @@ public final class BokehRenderer {
             depth.getWidth();
             depth.getHeight();
             mixFilter.draw(textureId, blurredId);
-            // release blurred texture
+            // release the scratch and blurred textures
+            GlContext.currentManager().releaseTexture(target);
             GlContext.currentManager().releaseTexture(blurred);
         } finally {
             // This runs even if a draw throws, so the output framebuffer never stays bound.
