@@ -185,7 +185,10 @@ class OptimizationDepthNode(context: ReLensAppProcessContext) :
             }
             renderer = passthroughDraw;
         }
-        renderer!!.drawTexture(GlUtil.loadTexture(createBitmap))
+        // The uploaded bitmap texture is only the draw's source, so it is deleted after the draw.
+        val bitmapTexture = GlUtil.loadTexture(createBitmap)
+        renderer!!.drawTexture(bitmapTexture)
+        GlUtil.deleteTexture(bitmapTexture)
         manager.bindFramebuffer()
         BitmapUtils.recycleQuietly(createBitmap)
         return Texture2D.wrap(obtainTexture.textureId, width, height)
