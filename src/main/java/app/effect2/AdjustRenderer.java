@@ -4,6 +4,7 @@ import android.opengl.GLES20;
 
 import com.prilaren.kolorofilter.egl.renderer.args.AdjustRenderArgs;
 
+import app.gl6.GlContext;
 import app.gl6.GlTexture;
 import gl2.Texture;
 import gl2.Texture2D;
@@ -42,6 +43,10 @@ public final class AdjustRenderer {
         // Wraps the result id with the input's size, not the size reported by the result.
         Texture2D adjustTex = Texture2D.wrap(result.textureId, texture.width, texture.height);
         renderer.process(width, height, inputTexture, adjustTex, targetFb, degree);
+        // The result goes back to the frame manager unless no stage ran and it is the input wrapper.
+        if (!result.persistent) {
+            GlContext.currentManager().releaseTexture(result);
+        }
         GLES20.glFinish();
     }
 }
