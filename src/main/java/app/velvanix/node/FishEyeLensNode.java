@@ -118,6 +118,19 @@ public final class FishEyeLensNode extends ImportNodeBase {
                 passBuffer.release();
             }
         }
+        // The material textures go too and are set back to -1, so the next process loads them again.
+        if (this.materialTexture0 != -1) {
+            GlBuffers.deleteTexture(this.materialTexture0);
+            this.materialTexture0 = -1;
+        }
+        if (this.materialTexture1 != -1) {
+            GlBuffers.deleteTexture(this.materialTexture1);
+            this.materialTexture1 = -1;
+        }
+        if (this.materialTexture2 != -1) {
+            GlBuffers.deleteTexture(this.materialTexture2);
+            this.materialTexture2 = -1;
+        }
     }
 
     // Binds the next pass buffer in the ring at the given size and clears it to white
